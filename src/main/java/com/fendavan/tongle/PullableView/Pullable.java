@@ -1,0 +1,8 @@
+package com.fendavan.tongle.PullableView;
+
+public interface Pullable {
+	boolean canPullDown();
+
+	boolean canPullUp();
+
+}

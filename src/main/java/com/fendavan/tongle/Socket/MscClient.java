@@ -1,0 +1,236 @@
+package com.fendavan.tongle.Socket;
+
+import android.util.Log;
+
+import com.fendavan.tongle.Utils.Util;
+
+import java.net.InetSocketAddress;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.channels.SelectionKey;
+import java.nio.channels.Selector;
+import java.nio.channels.SocketChannel;
+import java.nio.charset.Charset;
+import java.util.Iterator;
+import java.util.Set;
+
+public class MscClient {
+    private static SocketChannel client, socketChannel;
+    private static Selector selector;
+    static SelectionKey selectionKey;
+    private static int flag = 0, BLOCK = 1024 * 2048;
+    private static ByteBuffer sendbuffer = ByteBuffer.allocate(BLOCK);
+    private static ByteBuffer receivebuffer = ByteBuffer.allocate(BLOCK);
+    private static final InetSocketAddress SERVER_ADDRESS = new InetSocketAddress("203.0.113.10", 5100);
+    private static boolean NioThreading = false;
+    private static NioThread mThread = null;
+    static String sendText = "";
+    private Thread dbThread = null;
+    private boolean dbThreading = false;
+    public static boolean NETWORKERROR = false;
+    private static int NOOPTIMER = 0;
+    public static boolean hasLogin = false;
+    private static String headstr = "##";
+    private static String tailstr = "/r/n";
+    Set<SelectionKey> selectionKeys;
+    Iterator<SelectionKey> iterator;
+    String receiveText;
+
+    public MscClient() {
+
+        Recycle();
+        mThread = new NioThread();
+        mThread.start();
+        createDBThread();
+    }
+
+    private void createDBThread() {
+        dbThreading = true;
+        if (dbThread == null) {
+            dbThread = new DBThread();
+        }
+        dbThread.start();
+    }
+
+    class DBThread extends Thread {
+        @Override
+        public void run() {
+            while (dbThreading) {
+                try {
+                    if (NOOPTIMER % 60 == 0) {
+                    }
+                    if (NOOPTIMER % 80 == 0) {
+                        CheckToReConnect();
+                    }
+                    if (NOOPTIMER % 40 == 0) {
+                        Log.v("JJ", "发送心跳包：noop");
+                        SendCommand("noop");
+                        NOOPTIMER = 0;
+                    }
+                    if (dbThreading) {
+                        Thread.sleep(1000 * 20);
+                        NOOPTIMER += 20;
+                    }
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+            super.run();
+        }
+    }
+
+    public void LogonServer() {
+        String bodystr = String.valueOf(Util.DLbUYERNAME) + "," + Util.PassWrod + "," + Util.LoginType;
+        String cmdstr = Util.GetProtocalCommonStr(Util.DLUSERID, bodystr,
+                Util.CMDTYPELOGIN);
+        SendCommand(cmdstr);
+    }
+
+    public void onReceive(int type, String restr) {
+        try {
+            switch (type) {
+                case 0:
+                    break;
+                case 1:
+                    String receivestr = restr;
+                    receivestr = Util.getFromBase64(receivestr);
+                    mReceiveListener.onReceive(type, receivestr);
+                    break;
+                case 2:
+                    mReceiveListener.onReceive(type, restr);
+                    break;
+                case 3:
+                    break;
+                default:
+                    break;
+            }
+        } catch (Exception ex) {
+            Log.v("JJ", "MSCClient:onReceive:" + ex.toString());
+            ex.printStackTrace();
+        }
+    }
+
+    class NioThread extends Thread {
+        @Override
+        public void run() {
+            try {
+                socketChannel = SocketChannel.open();
+                socketChannel.configureBlocking(false);
+                selector = Selector.open();
+                socketChannel.register(selector, SelectionKey.OP_CONNECT);
+                socketChannel.connect(SERVER_ADDRESS);
+                NioThreading = true;
+                while (NioThreading) {
+                    selector.select();
+                    selectionKeys = selector.selectedKeys();
+                    iterator = selectionKeys.iterator();
+                    while (iterator.hasNext()) {
+                        selectionKey = iterator.next();
+                        if (selectionKey.isConnectable()) {
+                            Log.v("SS", "client connect");
+                            client = (SocketChannel) selectionKey.channel();
+                            if (client.isConnectionPending()) {
+                                client.finishConnect();
+                                Log.v("JJ", "完成连接!");
+                                NETWORKERROR = false;
+                                onReceive(0, receiveText);
+                            }
+                            client.register(selector, SelectionKey.OP_READ);
+                            receivebuffer.clear();
+                        } else if (selectionKey.isReadable()) {
+                            client = (SocketChannel) selectionKey.channel();
+                            receivebuffer.clear();
+                            int count = client.read(receivebuffer);
+                            if (count > 0) {
+                                receiveText = new String(receivebuffer.array(), 0, count);
+                                onReceive(1, receiveText);
+                                client.register(selector, SelectionKey.OP_WRITE);
+                            }
+                        } else if (selectionKey.isWritable()) {
+                            sendbuffer.clear();
+                            client = (SocketChannel) selectionKey.channel();
+                            sendbuffer.put(sendText.getBytes());
+                            sendbuffer.flip();
+                            client.register(selector, SelectionKey.OP_READ);
+                        }
+                    }
+                    selectionKeys.clear();
+                }
+
+            } catch (Exception ex) {
+                Log.v("JJ", "NioThread:" + ex.toString());
+                NETWORKERROR = true;
+                NioThreading = false;
+            }
+            super.run();
+        }
+    }
+
+    public int SendCommand(String cmdstr) {
+        int len = 0;
+        try {
+            sendbuffer.clear();
+            Charset charset = Charset.forName("GB2312");
+            sendbuffer.put(cmdstr.getBytes(charset));
+            sendbuffer.flip();
+            len = client.write(sendbuffer);
+        } catch (Exception ex) {
+            Log.v("JJ", "SendCommand:" + ex.toString());
+            onReceive(2, ex.toString());
+            len = 0;
+        }
+        return len;
+    }
+
+    public void CheckToReConnect() {
+        try {
+            if (NETWORKERROR) {
+                Recycle();
+                mThread = new NioThread();
+                mThread.start();
+            }
+        } catch (Exception ex) {
+            NETWORKERROR = true;
+        }
+    }
+
+    private static MscReceiveListener mReceiveListener;
+
+    public void setOnReceiveListener(MscReceiveListener listener) {
+        mReceiveListener = listener;
+    }
+
+    public void Recycle() {
+        try {
+            if (socketChannel != null && socketChannel.isOpen()) {
+                socketChannel.close();
+            }
+            if (client != null && client.isOpen()) {
+                client.close();
+            }
+            if (selector != null && selector.isOpen()) {
+                selector.close();
+            }
+            socketChannel = null;
+            client = null;
+            selector = null;
+            NioThreading = false;
+            if (mThread != null && mThread.isAlive()) {
+                mThread.interrupt();
+                mThread.join();
+            }
+            mThread = null;
+            dbThreading = false;
+            if (dbThread != null && dbThread.isAlive()) {
+                dbThread.interrupt();
+                dbThread.join();
+            }
+            dbThread = null;
+            System.gc();
+            Log.v("SS", "MscClient:回收");
+        } catch (Exception e) {
+            Log.v("SS", "MscClient->Recycle->:" + e.toString());
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.ralvalix.jkezt;
+
+import android.widget.Toast;
+
+import com.ralvalix.jkezt.configure.AppConfig;
+import com.ralvalix.jkezt.model.ResponseData;
+import com.ralvalix.jkezt.nozzle.HttpCallback;
+import com.ralvalix.jkezt.utils.ActivityUtils;
+import com.ralvalix.jkezt.utils.LogUtils;
+
+final class ChangePwdResultCallback implements HttpCallback {
+	final ChangePwd changePwd;
+	private final String phone;
+	private final String password;
+
+	ChangePwdResultCallback(ChangePwd changePwd, String username,
+			String password) {
+		this.changePwd = changePwd;
+		this.phone = username;
+		this.password = password;
+	}
+
+	@Override
+	public void onResponse(ResponseData data) {
+		changePwd.loadingDialog.stopLoading();
+		String str = data.getCode();
+		if (str.equals("200")) {
+			Toast.makeText(changePwd.getActivity(), "密码修改成功", Toast.LENGTH_SHORT)
+					.show();
+			changePwd.savePassword(phone, password);
+			changePwd.refreshUser(AppConfig.currentUser);
+			changePwd.getActivity().finish();
+			ActivityUtils.exitTransition(changePwd.getActivity());
+		} else if (str.equals("600")) {
+			Toast.makeText(changePwd.getActivity(), "密码修改失败", Toast.LENGTH_SHORT)
+					.show();
+		}
+	}
+
+	@Override
+	public void onError() {
+		LogUtils.log("ChangePwd", "error..");
+		Toast.makeText(changePwd.getActivity(), "密码修改失败", Toast.LENGTH_SHORT)
+				.show();
+		changePwd.loadingDialog.stopLoading();
+	}
+}

@@ -1,0 +1,22 @@
+package com.ralvalix.jkezt;
+
+import com.ralvalix.jkezt.nozzle.RefreshListener;
+import com.ralvalix.jkezt.utils.ActivityUtils;
+
+final class ForgetPwdExitCallback implements RefreshListener {
+    final ForgetPwd forgetPwd;
+
+    ForgetPwdExitCallback(ForgetPwd forgetPwd) {
+        this.forgetPwd = forgetPwd;
+    }
+
+    @Override
+    public void onRelease() {
+    }
+
+    @Override
+    public void onPull() {
+        forgetPwd.finish();
+        ActivityUtils.exitTransition(forgetPwd);
+    }
+}

@@ -1,0 +1,31 @@
+package com.ralvalix.jkezt;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.ralvalix.jkezt.register.VerifyCodeTimer;
+import com.ralvalix.jkezt.utils.NetworkUtils;
+
+final class ForgetPwdSendCodeListener implements View.OnClickListener {
+    final ForgetPwd forgetPwd;
+
+    ForgetPwdSendCodeListener(ForgetPwd forgetPwd) {
+        this.forgetPwd = forgetPwd;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String phone = forgetPwd.usernameEdit.getText().toString();
+        if (" ".equals(phone) || "".equals(phone)) {
+            Toast.makeText(forgetPwd, "请输入手机号码", Toast.LENGTH_SHORT).show();
+        } else if (!NetworkUtils.isConnected(forgetPwd)) {
+            Toast.makeText(forgetPwd, "请连接网络进行操作", Toast.LENGTH_SHORT).show();
+        } else {
+            if (forgetPwd.registerApi == null) {
+                forgetPwd.registerApi = new VerifyCodeTimer(forgetPwd.verifyButton);
+            }
+            forgetPwd.registerApi.start();
+            forgetPwd.sendVerifyCode(phone);
+        }
+    }
+}

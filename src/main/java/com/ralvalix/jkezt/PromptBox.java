@@ -1,0 +1,69 @@
+package com.ralvalix.jkezt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.ralvalix.jkezt.nozzle.RefreshListener;
+import com.ralvalix.jkezt.utils.ActivityUtils;
+
+public class PromptBox extends BaseActivity{
+	
+	private static String TITLE_KEY = "title";
+	private static String CONTENT_KEY = "content";
+	
+	static RefreshListener callback;
+	
+	public static void show(Context contex,String title,String content,RefreshListener callbck)
+	{
+		callback = callbck;
+		
+		Intent intent = new Intent(contex,PromptBox.class);
+		
+		Bundle bundle = new Bundle();
+		bundle.putString(TITLE_KEY, title);
+		bundle.putString(CONTENT_KEY, content);
+		
+		intent.putExtras(bundle);
+		
+		Activity activ = (Activity)contex;
+		activ.startActivity(intent);
+		
+		ActivityUtils.enterAnim(contex);
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) 
+	{
+		super.onCreate(savedInstanceState);
+		
+		setContentView(R.layout.ls_jkez_possms);
+		
+		TextView titleText = (TextView)findViewById(R.id.tv_title);
+		TextView contentText = (TextView)findViewById(R.id.tv_content);
+		
+		Bundle bundle = this.getIntent().getExtras();
+		
+		titleText.setText(bundle.getString(TITLE_KEY));
+		contentText.setText(bundle.getString(CONTENT_KEY));
+		
+		TextView yesBtn = (TextView)findViewById(R.id.tv_yes);
+		yesBtn.setOnClickListener(new PromptBoxConfirmListener(this));
+		
+		TextView noBtn = (TextView)findViewById(R.id.tv_no);
+		
+		noBtn.setOnClickListener(new PromptBoxCancelListener(this));
+	}
+	
+	@Override
+	public boolean onTouchEvent(MotionEvent event) 
+	{
+		finish();
+		ActivityUtils.exitAnim(this);
+		
+		return super.onTouchEvent(event);
+	}
+}

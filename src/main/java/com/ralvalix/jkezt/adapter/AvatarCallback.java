@@ -1,0 +1,23 @@
+package com.ralvalix.jkezt.adapter;
+
+import android.graphics.Bitmap;
+import android.os.Message;
+
+import com.ralvalix.jkezt.utils.ImageCallback;
+
+final class AvatarCallback implements ImageCallback {
+	final LoginInfoStore	adapter;
+
+	AvatarCallback(LoginInfoStore adapter2) {
+		adapter = adapter2;
+	}
+
+	@Override
+	public void onLoaded(Bitmap bitmap) {
+		Message msg = new Message();
+		msg.what = 0;
+		msg.obj = bitmap;
+		LoginInfoStore.avatarHandler.sendMessage(msg);
+	}
+
+}

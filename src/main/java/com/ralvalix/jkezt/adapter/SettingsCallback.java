@@ -1,0 +1,5 @@
+package com.ralvalix.jkezt.adapter;
+
+public interface SettingsCallback {
+   void onSuccess();
+}

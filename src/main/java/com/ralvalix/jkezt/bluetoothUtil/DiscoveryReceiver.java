@@ -1,0 +1,100 @@
+package com.ralvalix.jkezt.bluetoothUtil;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.ralvalix.jkezt.configure.AppConfig;
+import com.ralvalix.jkezt.utils.LogUtils;
+
+/**
+ * Relays system discovery events as app broadcasts. It sends ACTION_NOT_FOUND_DEVICE when a
+ * finished scan found no supported device.
+ */
+final class DiscoveryReceiver extends BroadcastReceiver {  
+	final BluetoothClientService service;
+
+	DiscoveryReceiver(BluetoothClientService service) {
+		this.service =service;
+	}
+
+	@Override
+	public final void onReceive(Context context, Intent intent) {
+		String action =intent.getAction();
+		if (BluetoothAdapter.ACTION_DISCOVERY_STARTED.equals(action)) {
+			LogUtils.log("BluetoothClientService","ACTION_DISCOVERY_STARTED");
+			// Listeners must register for this exact action string.
+			Intent BT = new Intent("ACTION_ACTION_DISCOVERY_STARTED");
+			service.sendBroadcast(BT);
+		} else if (BluetoothDevice.ACTION_FOUND.equals(action)) {
+			LogUtils.log("BluetoothClientService","发现远程蓝牙设备");
+			BluetoothDevice device = intent
+					.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+			// There is no duplicate check. A device reported twice is stored twice and counted
+			// twice below.
+			service.discoveredDevices.add(device);// 将搜索到的设备保存
+			Intent BT = new Intent("ACTION_FOUND_DEVICE");
+			BT.putExtra("DEVICE", device);
+			service.sendBroadcast(BT);
+		} else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
+			// nCount counts named devices that match no filter entry. Unnamed devices are skipped
+			// and not counted. Example: three devices, one unnamed and two unmatched, gives 2 ≠ 3,
+			// so no not-found broadcast is sent.
+			int nCount=0;
+			boolean bDiscover;
+			LogUtils.log("BluetoothClientService","ACTION_DISCOVERY_FINISHED");
+			if (service.discoveredDevices.isEmpty()) {
+				LogUtils.log("BluetoothClientService","若未找到设备");
+				Intent BT = new Intent("ACTION_NOT_FOUND_DEVICE");
+				service.sendBroadcast(BT);
+			}else {
+				if (service.bluetoothAdapter != null) {
+					bDiscover= service.bluetoothAdapter.isDiscovering();
+				}else {
+					bDiscover=false;
+				}
+				// While the adapter still reports discovering, the match check is skipped for this
+				// event.
+				if (!bDiscover) {
+					for (int i = 0; i < service.discoveredDevices.size(); i++) {
+						BluetoothDevice device =(BluetoothDevice) service.discoveredDevices.get(i);
+						String strName=device.getName();
+						if (strName==null) {
+							continue;
+						}
+						// 按配置的设备类型选择名称过滤表
+						if ((0 ==AppConfig.deviceType)||
+								1==AppConfig.deviceType) {
+							service.nameFilter=service.scaleNames;
+						}else if (2 ==AppConfig.deviceType) {
+							service.nameFilter=service.bloodPressureNames;
+						}else if (3 ==AppConfig.deviceType) {
+							service.nameFilter=service.bloodSugarNames;
+						}else if (4 ==AppConfig.deviceType) {
+							service.nameFilter=service.allDeviceNames;
+						}
+						boolean bExist=false;
+						for (int j = 0; j < service.nameFilter.length; j++) {
+							// Substring match, case-sensitive, so any name containing a fragment
+							// counts as supported.
+							if (strName.contains(service.nameFilter[j])) {
+								bExist=true;
+								break;
+							}
+						}
+						if (!bExist) {
+							nCount+=1;
+						}
+					}
+					if(nCount==service.discoveredDevices.size()){
+						Intent BT = new Intent("ACTION_NOT_FOUND_DEVICE");
+						service.sendBroadcast(BT);
+					}
+				}
+				LogUtils.log("BluetoothClientService","bDiscover " + bDiscover);
+			}
+		}
+	}
+}

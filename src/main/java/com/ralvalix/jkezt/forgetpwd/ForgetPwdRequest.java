@@ -1,0 +1,54 @@
+package com.ralvalix.jkezt.forgetpwd;
+
+import com.ralvalix.jkezt.configure.AppConfig;
+import com.ralvalix.jkezt.model.RequestParams;
+import com.ralvalix.jkezt.utils.ConnectUtils;
+import com.ralvalix.jkezt.utils.LogUtils;
+
+/**
+ * @类 功能 <b>向服务器发送请求并处理返回的数据</b>
+ */
+public final class ForgetPwdRequest {
+
+     static String TAG = "ForgetPwdAdapter";
+
+    /**
+     * 发送验证码
+     * @param phoneNumber
+     * @param connectStateListener
+     */
+    public static void sendPassCode(String phoneNumber, ConnectStateListener connectStateListener) {
+        String url = "http://" + AppConfig.host + AppConfig.port + "/jkezapp/resetPassCode";
+        StringBuilder urlParams = new StringBuilder();
+        urlParams.append("mo=").append(phoneNumber);
+        LogUtils.log(TAG,"URL:" + url + "?" + urlParams.toString());
+        // 返回的对象的通用包装类
+        RequestParams requestParams = new RequestParams();
+        // 返回的对象的Key
+        requestParams.setKey("success");
+        ConnectUtils.request(url, urlParams.toString(), requestParams,
+                new SendCodeCallback(connectStateListener));
+    }
+    
+    /**
+     * 重设密码
+     * @param phoneNumber
+     * @param password
+     * @param connectStateListener
+     */
+    public static void resetPassword(String phoneNumber, String password, ConnectStateListener connectStateListener) {
+        String url = "http://" + AppConfig.host + AppConfig.port + "/jkezapp/resetPass";
+        StringBuilder urlParams = new StringBuilder();
+        urlParams.append("mo=").append(phoneNumber);
+        urlParams.append("&code=").append(password);
+        LogUtils.log(TAG,"URL:" + url + "?" + urlParams.toString());
+        // 返回的对象的通用包装类
+        RequestParams requestParams = new RequestParams();
+        // 返回的对象的Key
+        requestParams.setKey("success");
+        ConnectUtils.request(url, urlParams.toString(), requestParams,
+                new ResetPassCallback(connectStateListener));
+    }
+    
+  
+}

@@ -1,0 +1,20 @@
+package com.ralvalix.jkezt.health;
+
+final class DiscoveryRetryTask implements Runnable {
+	final BtBroadcastReceiver owner;
+
+	DiscoveryRetryTask(BtBroadcastReceiver paramBtBroadcastReceiver) {
+		this.owner = paramBtBroadcastReceiver;
+	}
+
+	/**
+	 * Sends the selected device first, then drops any still-queued posts of this task from the
+	 * activity handler.
+	 */
+	@Override
+	public final void run() {
+		this.owner.activity.sendSelectedDevice();
+		((CommonBtActitvity) (this.owner).activity).handler
+				.removeCallbacks(this);
+	}
+}

@@ -1,0 +1,405 @@
+package com.ralvalix.jkezt.health;
+
+import com.ralvalix.jkezt.configure.AppConfig.CurrentUser;
+
+/**
+ * 健康指标区间计算工具类 用于根据各项身体指标计算对应的健康等级/风险区间
+ */
+public final class HealthIndexCalculator {
+
+	/**
+	 * 按当前用户的性别与年龄返回等级 1-3，不在任何区间时返回 0
+	 */
+	public static int getWaistHipRatioLevel(float whrValue) {
+		// Gender 1 selects the first table; any other value selects the second.
+		int year = CurrentUser.getGender();
+		int age = CurrentUser.getAge();
+
+		if (year == 1) {
+			if (age <= 29) {
+				// Level 2 needs exact equality after float-to-double widening. 24.0f and 21.5f can
+				// match. No float equals 22.3d, 23.6d, 21.7d or 20.7d, so those bands only ever
+				// return 1 or 3.
+				if (whrValue < 24.0d)
+					return 1;
+				if (whrValue == 24.0d)
+					return 2;
+				if (whrValue > 24.0d)
+					return 3;
+			} else if ((age <= 49) && (age >= 30)) {
+				if (whrValue < 22.3d)
+					return 1;
+				if (whrValue == 22.3d)
+					return 2;
+				if (whrValue > 22.3d)
+					return 3;
+			} else if ((age <= 69) && (age >= 50)) {
+				if (whrValue < 21.5d)
+					return 1;
+				if (whrValue == 21.5d)
+					return 2;
+				if (whrValue > 21.5d)
+					return 3;
+			} else if (age > 69) {
+				if (whrValue < 21.5d)
+					return 1;
+				if (whrValue == 21.5d)
+					return 2;
+				if (whrValue > 21.5d)
+					return 3;
+			}
+		} else {
+			if (age <= 29) {
+				if (whrValue < 23.6d)
+					return 1;
+				if (whrValue == 23.6d)
+					return 2;
+				if (whrValue > 23.6d)
+					return 3;
+			} else if ((age <= 49) && (age >= 30)) {
+				if (whrValue < 21.7d)
+					return 1;
+				if (whrValue == 21.7d)
+					return 2;
+				if (whrValue > 21.7d)
+					return 3;
+			} else if ((age <= 69) && (age >= 50)) {
+				if (whrValue < 20.7d)
+					return 1;
+				if (whrValue == 20.7d)
+					return 2;
+				if (whrValue > 20.7d)
+					return 3;
+			} else if (age > 69) {
+				if (whrValue < 20.7d)
+					return 1;
+				if (whrValue == 20.7d)
+					return 2;
+				if (whrValue > 20.7d)
+					return 3;
+			}
+		}
+
+		return 0;
+	}
+
+	/**
+	 * 按当前用户的性别返回等级 1-3，不在任何区间时返回 0
+	 */
+	public static int getWaistLevel(float waistValue) {
+		// Bounds are inclusive in level 2. For gender 1, both 55 and 65 give 2.
+		int year = CurrentUser.getGender();
+
+		if (year == 1) {
+			if (waistValue < 55.0f)
+				return 1;
+			else if ((waistValue >= 55.0f) && (waistValue <= 65.0f))
+				return 2;
+			else if (waistValue > 65.0f)
+				return 3;
+		} else {
+			if (waistValue < 45.0f)
+				return 1;
+			else if ((waistValue >= 45.0f) && (waistValue <= 60.0f))
+				return 2;
+			else if (waistValue > 60.0f)
+				return 3;
+		}
+
+		return 0;
+	}
+
+	/**
+	 * 按当前用户的性别与年龄返回等级 1-5，不在任何区间时返回 0
+	 */
+	public static int getBodyFatPercentLevel(float bodyFatPercent) {
+		// Gaps between bands return 0, for example 10.5 for gender 1 aged 18-39. Ages under 18,
+		// and values below 5 or above 45, also return 0.
+		int gender = CurrentUser.getGender();
+		int age = CurrentUser.getAge();
+
+		if (gender == 1) {
+			if ((age >= 18) && (age <= 39)) {
+				if ((bodyFatPercent >= 5.0f) && (bodyFatPercent <= 10.0f))
+					return 1;
+				if ((bodyFatPercent >= 11.0f) && (bodyFatPercent <= 16.0f))
+					return 2;
+				if ((bodyFatPercent >= 17.0f) && (bodyFatPercent <= 21.0f))
+					return 3;
+				if ((bodyFatPercent >= 22.0f) && (bodyFatPercent <= 26.0f))
+					return 4;
+				if ((bodyFatPercent >= 27.0f) && (bodyFatPercent <= 45.0f))
+					return 5;
+			} else if ((age >= 40) && (age <= 59)) {
+				if ((bodyFatPercent >= 5.0f) && (bodyFatPercent <= 11.0f))
+					return 1;
+				if ((bodyFatPercent >= 12.0f) && (bodyFatPercent <= 17.0f))
+					return 2;
+				if ((bodyFatPercent >= 18.0f) && (bodyFatPercent <= 22.0f))
+					return 3;
+				if ((bodyFatPercent >= 23.0f) && (bodyFatPercent <= 27.0f))
+					return 4;
+				if ((bodyFatPercent >= 28.0f) && (bodyFatPercent <= 45.0f))
+					return 5;
+			} else if (age >= 60) {
+				if ((bodyFatPercent >= 5.0f) && (bodyFatPercent <= 13.0f))
+					return 1;
+				if ((bodyFatPercent >= 14.0f) && (bodyFatPercent <= 19.0f))
+					return 2;
+				if ((bodyFatPercent >= 20.0f) && (bodyFatPercent <= 24.0f))
+					return 3;
+				if ((bodyFatPercent >= 25.0f) && (bodyFatPercent <= 29.0f))
+					return 4;
+				if ((bodyFatPercent >= 30.0f) && (bodyFatPercent <= 45.0f))
+					return 5;
+			}
+		} else {
+			if ((age >= 18) && (age <= 39)) {
+				if ((bodyFatPercent >= 5.0f) && (bodyFatPercent <= 20.0f))
+					return 1;
+				// A value of exactly 20 is caught by level 1 first.
+				if ((bodyFatPercent >= 20.0f) && (bodyFatPercent <= 27.0f))
+					return 2;
+				if ((bodyFatPercent >= 28.0f) && (bodyFatPercent <= 34.0f))
+					return 3;
+				if ((bodyFatPercent >= 35.0f) && (bodyFatPercent <= 39.0f))
+					return 4;
+				if ((bodyFatPercent >= 40.0f) && (bodyFatPercent <= 45.0f))
+					return 5;
+			} else if ((age >= 40) && (age <= 59)) {
+				if ((bodyFatPercent >= 5.0f) && (bodyFatPercent <= 21.0f))
+					return 1;
+				if ((bodyFatPercent >= 22.0f) && (bodyFatPercent <= 28.0f))
+					return 2;
+				if ((bodyFatPercent >= 29.0f) && (bodyFatPercent <= 35.0f))
+					return 3;
+				if ((bodyFatPercent >= 36.0f) && (bodyFatPercent <= 40.0f))
+					return 4;
+				if ((bodyFatPercent >= 41.0f) && (bodyFatPercent <= 45.0f))
+					return 5;
+			} else if (age >= 60) {
+				if ((bodyFatPercent >= 5.0f) && (bodyFatPercent <= 22.0f))
+					return 1;
+				if ((bodyFatPercent >= 23.0f) && (bodyFatPercent <= 29.0f))
+					return 2;
+				if ((bodyFatPercent >= 30.0f) && (bodyFatPercent <= 36.0f))
+					return 3;
+				if ((bodyFatPercent >= 37.0f) && (bodyFatPercent <= 41.0f))
+					return 4;
+				if ((bodyFatPercent >= 42.0f) && (bodyFatPercent <= 45.0f))
+					return 5;
+			}
+		}
+
+		return 0;
+	}
+
+	/**
+	 * 根据两项血压值返回等级 1-5，低于下限或不在任何区间时返回 0
+	 */
+	public static int getBloodPressureLevel(int bp1, int bp2) {
+		// Either reading below its floor gives 0, whatever the other value is.
+		if ((bp1 < 80) || (bp2 < 60))
+			return 0;
+
+		// When the two readings fall in different bands, bp1 alone decides. For example, 130/70
+		// gives 2 and 100/95 gives 1.
+		if ((bp1 >= 80) && (bp1 <= 119) && (bp2 >= 60) && (bp2 <= 79))
+			return 1;
+		else if ((bp1 >= 120) && (bp1 <= 139) && (bp2 >= 80) && (bp2 <= 89))
+			return 2;
+		else if ((bp1 >= 140) && (bp1 <= 159) && (bp2 >= 90) && (bp2 <= 99))
+			return 3;
+		else if ((bp1 >= 160) && (bp1 <= 180) && (bp2 >= 100) && (bp2 <= 109))
+			return 4;
+		else if ((bp1 > 180) || (bp2 > 110))
+			return 5;
+		else if ((bp1 < 80) || (bp1 > 119)) {
+			if ((bp1 >= 120) && (bp1 <= 139))
+				return 2;
+			else if ((bp1 >= 140) && (bp1 <= 159))
+				return 3;
+			else if ((bp1 >= 160) && (bp1 <= 180))
+				return 4;
+		} else
+			return 1;
+
+		return 0;
+	}
+
+	/**
+	 * 根据次数返回等级 1-4
+	 */
+	public static int getLevelByCount(int count) {
+		// Counts of 1 or less, including zero and negatives, give level 1. Counts of 2-9 give 2.
+		if (count > 1) {
+			if ((count > 0) && (count <= 9))
+				return 2;
+			else if ((count >= 10) && (count <= 14))
+				return 3;
+			else if (count > 14)
+				return 4;
+		} else {
+			return 1;
+		}
+
+		return 0;
+	}
+
+	/**
+	 * 按当前用户的性别与身高返回等级 1-3，不在任何区间时返回 0
+	 */
+	public static int getBodyFatLevel(float bodyFat, int height) {
+		int gender = CurrentUser.getGender();
+
+		// Height bounds are inclusive in the middle band: 160 and 170 for gender 1, 150 and 160
+		// otherwise.
+		if (gender == 1) {
+			if (height < 160) {
+				if (bodyFat < 38.5d)
+					return 1;
+				else if ((bodyFat >= 38.5d) && (bodyFat <= 46.5d))
+					return 2;
+				else if (bodyFat > 46.5d)
+					return 3;
+			} else if ((height <= 170) && (height >= 160)) {
+				if (bodyFat < 44.0f)
+					return 1;
+				else if ((bodyFat >= 44.0f) && (bodyFat <= 52.4d))
+					return 2;
+				else if (bodyFat > 52.4d)
+					return 3;
+			} else if (height > 170) {
+				if (bodyFat < 49.4d)
+					return 1;
+				else if ((bodyFat >= 49.4d) && (bodyFat <= 59.4d))
+					return 2;
+				else if (bodyFat > 59.4d)
+					return 3;
+			}
+		} else {
+			if (height < 150) {
+				if (bodyFat < 29.1d)
+					return 1;
+				else if ((bodyFat >= 29.1d) && (bodyFat <= 34.7d))
+					return 2;
+				else if (bodyFat > 34.7d)
+					return 3;
+			} else if ((height <= 160) && (height >= 150)) {
+				if (bodyFat < 32.9d)
+					return 1;
+				else if ((bodyFat >= 32.9d) && (bodyFat <= 37.5d))
+					return 2;
+				else if (bodyFat > 37.5d)
+					return 3;
+			} else if (height > 160) {
+				if (bodyFat < 36.5d)
+					return 1;
+				else if ((bodyFat >= 36.5d) && (bodyFat <= 42.5d))
+					return 2;
+				else if (bodyFat > 42.5d)
+					return 3;
+			}
+		}
+
+		return 0;
+	}
+
+	/**
+	 * 根据BMI返回等级 1-4（24 归入等级 3）
+	 */
+	public static int getBmiCategory(float bmi) {
+		int category = 0;
+
+		// NaN fails every comparison, so it is the only input that returns 0.
+		if (bmi < 18.5d)
+			category = 1;
+		else if ((bmi >= 18.5d) && (bmi < 24.0f))
+			category = 2;
+		else if ((bmi >= 24.0f) && (bmi < 28.0f))
+			category = 3;
+		else if (bmi >= 28.0f)
+			category = 4;
+
+		return category;
+	}
+
+	/**
+	 * 根据BMI返回等级 1-4（24 归入等级 2）
+	 */
+	public static int getBmiLevel(float bmi) {
+		int level = 0;
+
+		// 24.0 matches level 2 first, so the level 3 lower bound is never hit at exactly 24.
+		if (bmi < 18.5d)
+			level = 1;
+		else if ((bmi >= 18.5d) && (bmi <= 24.0f))
+			level = 2;
+		else if ((bmi >= 24.0f) && (bmi < 28.0f))
+			level = 3;
+		else if (bmi >= 28.0f)
+			level = 4;
+
+		return level;
+	}
+
+	/**
+	 * 按当前用户的性别与第二个参数所在区间返回等级 1-3，不在任何区间时返回 0
+	 */
+	public static int getRatioLevel(float ratio, float ageOrValue) {
+		// For gender 1 the second argument's bounds 60 and 75 belong to the middle band. Otherwise
+		// 45 and 60 do. Level 2 needs exact float equality, which 2.5 can meet but 2.9, 3.2, 1.8
+		// and 2.2 cannot.
+		int gender = CurrentUser.getGender();
+
+		if (gender == 1) {
+			if (ageOrValue < 60.0f) {
+				if (ratio < 2.5d)
+					return 1;
+				if (ratio == 2.5d)
+					return 2;
+				if (ratio > 2.5d)
+					return 3;
+			} else if ((ageOrValue <= 75.0f) && (ageOrValue >= 60.0f)) {
+				if (ratio < 2.9d)
+					return 1;
+				if (ratio == 2.9d)
+					return 2;
+				if (ratio > 2.9d)
+					return 3;
+			} else if (ageOrValue > 75.0f) {
+				if (ratio < 3.2d)
+					return 1;
+				if (ratio == 3.2d)
+					return 2;
+				if (ratio > 3.2d)
+					return 3;
+			}
+		} else {
+			if (ageOrValue < 45.0f) {
+				if (ratio < 1.8d)
+					return 1;
+				if (ratio == 1.8d)
+					return 2;
+				if (ratio > 1.8d)
+					return 3;
+			} else if ((ageOrValue <= 60.0f) && (ageOrValue >= 45.0f)) {
+				if (ratio < 2.2d)
+					return 1;
+				if (ratio == 2.2d)
+					return 2;
+				if (ratio > 2.2d)
+					return 3;
+			} else if (ageOrValue > 60.0f) {
+				if (ratio < 2.5d)
+					return 1;
+				if (ratio == 2.5d)
+					return 2;
+				if (ratio > 2.5d)
+					return 3;
+			}
+		}
+
+		return 0;
+	}
+}

@@ -1,0 +1,24 @@
+package com.ralvalix.jkezt.health;
+
+import com.ralvalix.jkezt.utils.LogUtils;
+
+final class ScanTimeoutTask implements Runnable {
+	final CommonBtActitvity activity;
+
+	ScanTimeoutTask(CommonBtActitvity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * The pending scan timeout is removed before discovery is cancelled, so it cannot fire a
+	 * second time.
+	 */
+	@Override
+	public final void run() {
+		((CommonBtActitvity) activity).timeoutHandler
+				.removeCallbacks(((CommonBtActitvity) activity).timeoutRunnable);
+		this.activity.cancelDiscovery();
+		this.activity.startDelayedTask();
+		LogUtils.log("CommonBtActitvity", "2.0 scann timeout..");
+	}
+}

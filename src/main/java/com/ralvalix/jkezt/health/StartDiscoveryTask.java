@@ -1,0 +1,20 @@
+package com.ralvalix.jkezt.health;
+
+import android.content.Intent;
+
+final class StartDiscoveryTask implements Runnable {
+	final CommonBtActitvity activity;
+
+	StartDiscoveryTask(CommonBtActitvity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		((CommonBtActitvity) this.activity).handler.removeCallbacks(this);
+		Intent intent = new Intent("ACTION_START_DISCOVERY");
+		// The broadcast is sent before the activity's follow-up call.
+		this.activity.sendBroadcast(intent);
+		CommonBtActitvity.access$2700(this.activity);
+	}
+}

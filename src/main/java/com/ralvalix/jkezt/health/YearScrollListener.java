@@ -1,0 +1,22 @@
+package com.ralvalix.jkezt.health;
+
+import com.ralvalix.jkezt.wheel.widget.views.OnWheelChangedListener;
+import com.ralvalix.jkezt.wheel.widget.views.WheelView;
+
+/**
+ * Fires on every step of a scroll. It restyles only and leaves selectedYear untouched.
+ */
+final class YearScrollListener implements OnWheelChangedListener {
+	final WheelDatePickerDialog dialog;
+
+	YearScrollListener(WheelDatePickerDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onChanged(WheelView wheelView) {
+		String item = (String) dialog.yearAdapter.getItemText(wheelView
+				.getCurrentItem());
+		dialog.updateTextSizes(item, dialog.yearAdapter);
+	}
+}

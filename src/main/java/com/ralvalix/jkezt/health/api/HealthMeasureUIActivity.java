@@ -1,0 +1,774 @@
+package com.ralvalix.jkezt.health.api;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.os.Handler;
+import android.widget.Toast;
+
+import com.ralvalix.jkezt.analyze.BpProtocolParser;
+import com.ralvalix.jkezt.analyze.BsBtAnalyzer;
+import com.ralvalix.jkezt.analyze.DataAnalyzer;
+import com.ralvalix.jkezt.analyze.MbbBtAnalyzer;
+import com.ralvalix.jkezt.analyze.PgBtAnalyzer;
+import com.ralvalix.jkezt.analyze.RdeBtAnalyzer;
+import com.ralvalix.jkezt.analyze.TptAnalyzer;
+import com.ralvalix.jkezt.analyze.UreBtAnalyzer;
+import com.ralvalix.jkezt.analyze.WeightScaleAnalyzer;
+import com.ralvalix.jkezt.analyze.YiChengAnalyzer;
+import com.ralvalix.jkezt.analyze.YuwellBpAnalyzer;
+import com.ralvalix.jkezt.bluetooth.ble.BleScanning;
+import com.ralvalix.jkezt.bluetooth.ble.BleWrapper;
+import com.ralvalix.jkezt.bluetooth.ble.BleWrapperUiCallbacks;
+import com.ralvalix.jkezt.configure.AppConfig;
+import com.ralvalix.jkezt.health.api.adapter.MeasureDataAdapter;
+import com.ralvalix.jkezt.health.api.analyzeui.BtDeviceResultHandler;
+import com.ralvalix.jkezt.health.api.analyzeui.FmdResultHandler;
+import com.ralvalix.jkezt.health.api.analyzeui.MeasureResultDispatcher;
+import com.ralvalix.jkezt.health.api.analyzeui.YuwellResultHandler;
+import com.ralvalix.jkezt.health.api.listener.AnalyzeResultListener;
+import com.ralvalix.jkezt.health.utils.BTBpData;
+import com.ralvalix.jkezt.health.utils.BTBsData;
+import com.ralvalix.jkezt.health.utils.BTCholData;
+import com.ralvalix.jkezt.health.utils.BTTptData;
+import com.ralvalix.jkezt.health.utils.BTUaData;
+import com.ralvalix.jkezt.health.utils.BtScaleData;
+import com.ralvalix.jkezt.health.utils.HealthMeasureCallback;
+import com.ralvalix.jkezt.health.utils.HealthMeasureState;
+import com.ralvalix.jkezt.health.utils.HealthMeasureType;
+import com.ralvalix.jkezt.utils.AndroidVersion;
+import com.ralvalix.jkezt.utils.LogUtils;
+import com.ralvalix.jkezt.utils.NumberUtils;
+
+import java.util.List;
+
+public class HealthMeasureUIActivity extends MeasureActivity implements
+		BleWrapperUiCallbacks {
+
+	BluetoothGattCharacteristic dataCharacteristic;
+	DataAnalyzer dataAnalyzer;
+	HealthMeasureType measureType2;
+	BleWrapper bleWrapper = null;
+	BleScanning bleScanning = null;
+	Handler handler = new Handler();
+	PgBtAnalyzer pgBtAnalyzer = null;
+	YuwellBpAnalyzer yuwellBpAnalyzer = null;
+	RdeBtAnalyzer rdeBtAnalyzer = null;
+	MbbBtAnalyzer mbbBtAnalyzer = null;
+	BpProtocolParser bpProtocolParser = null;
+	UreBtAnalyzer ureBtAnalyzer = null;
+	TptAnalyzer tptAnalyzer = null;
+	BsBtAnalyzer bsBtAnalyzer = null;
+	WeightScaleAnalyzer weightScaleAnalyzer = null;
+	YiChengAnalyzer yiChengAnalyzer = null;
+	/**
+	 * Cleared in onPause and set again in onResume and startMeasure. While it is false, both data
+	 * entry points discard results.
+	 */
+	private boolean isResumed = true;
+	HealthMeasureCallback measureCallback;
+
+	boolean isTemperatureType = false;
+
+	/**
+	 * Uses a new Handler, which binds to the calling thread's Looper. Callers must therefore run
+	 * on a thread that has one.
+	 */
+	final void writeCharacteristicDelayed(
+			BluetoothGattCharacteristic dataCharacteristic, String value,
+			int delayed, int type) {
+		new Handler().postDelayed(new WriteCharacteristicRunnable(this, type,
+				dataCharacteristic, value), delayed);
+	};
+
+	// Helpers used by the runnables of this package.
+	static void postResend(HealthMeasureUIActivity activity, long delay,
+			int type) {
+		new Handler().postDelayed(new ResendRunnable(activity, type), delay);
+	}
+
+	/**
+	 * Unlike the other helpers, this posts on the activity's own handler, with a fixed 1 s delay.
+	 */
+	static void postReconnect(HealthMeasureUIActivity activity,
+			BluetoothDevice device) {
+		ReconnectRunnable reconnectRunnable = new ReconnectRunnable(activity,
+				device);
+		activity.handler.postDelayed(reconnectRunnable, 1000L);
+	}
+
+	/**
+	 * A fixed 1 s delay and write type 4.
+	 */
+	static void writeCommandDelayed(HealthMeasureUIActivity activity,
+			BluetoothGattCharacteristic characteristic, String command) {
+		activity.writeCharacteristicDelayed(characteristic, command, 1000, 4);
+	}
+
+	private void handleBpData(BTBpData data) {
+		HealthMeasureType healthMeasureType = this.measureType2;
+		BtDeviceResultHandler.handle(this, data, measureCallback);
+	}
+
+	private void handleBpDataWithDelay(BTBpData data, int type) {
+		HealthMeasureType healthMeasureType = this.measureType2;
+		FmdResultHandler.handle(this, data, measureCallback,
+				new RetryBpResultListener(this, type));
+	}
+
+	private void handleBsData(BTBsData data) {
+
+		HealthMeasureType healthMeasureType = this.measureType2;
+		HealthMeasureCallback healthMeasureCallback = measureCallback;
+		// The b() status picks the dispatch kind. 0 is a final result and the only case that is
+		// saved. 1 to 7 set progress text through c() and dispatch kind 1. 8 sets error text
+		// through b(String) and dispatches kind 3. Any other status is ignored. The other handlers
+		// in this class keep the same pairing: 2 with save, 1 with c() text, 3 with b(String)
+		// text.
+		if (data.b() == 0) {
+			MeasureResultDispatcher.dispatch(2, HealthMeasureType.BTBSTYPE, data,
+					healthMeasureCallback);
+			MeasureDataAdapter.save(this, data);
+		} else if (data.b() == 1) {
+			data.c("1");
+			MeasureResultDispatcher.dispatch(1,
+					HealthMeasureType.BTBSTYPE, data, healthMeasureCallback);
+		} else if (data.b() == 2) {
+			data.c("2");
+			MeasureResultDispatcher.dispatch(1,
+					HealthMeasureType.BTBSTYPE, data, healthMeasureCallback);
+		} else if (data.b() == 3) {
+			data.c("3");
+			MeasureResultDispatcher.dispatch(1,
+					HealthMeasureType.BTBSTYPE, data, healthMeasureCallback);
+		} else if (data.b() == 4) {
+			data.c("4");
+			MeasureResultDispatcher.dispatch(1,
+					HealthMeasureType.BTBSTYPE, data, healthMeasureCallback);
+		} else if (data.b() == 5) {
+			data.c("5");
+			MeasureResultDispatcher.dispatch(1,
+					HealthMeasureType.BTBSTYPE, data, healthMeasureCallback);
+		} else if (data.b() == 6) {
+			data.c("请滴血进行测量");
+			MeasureResultDispatcher.dispatch(1,
+					HealthMeasureType.BTBSTYPE, data, healthMeasureCallback);
+		} else if (data.b() == 7) {
+			data.c("请将试纸插入卡槽");
+			MeasureResultDispatcher.dispatch(1,
+					HealthMeasureType.BTBSTYPE, data, healthMeasureCallback);
+
+		} else if (data.b() == 8) {
+			data.b("错误请重新测量");
+			MeasureResultDispatcher.dispatch(3,
+					HealthMeasureType.BTBSTYPE, data, healthMeasureCallback);
+		}
+	}
+
+	/**
+	 * On status 1 the "BT:0" command is written after 500 ms. The data is forwarded in every case,
+	 * without waiting for that write.
+	 */
+	private void handleBsDataWithDelay(BTBsData data, int type) {
+		if (1 == data.b()) {
+			writeCharacteristicDelayed(dataCharacteristic, "BT:0", 500, type);
+		}
+		HealthMeasureType healthMeasureType = this.measureType2;
+		HealthMeasureCallback healthMeasureCallback = measureCallback;
+		BtDeviceResultHandler.handle(this, data, healthMeasureCallback);
+	}
+
+	private void handleScaleData(BtScaleData data) {
+		HealthMeasureType healthMeasureType = this.measureType2;
+		HealthMeasureCallback healthMeasureCallback = measureCallback;
+		// Both statuses 1 and 4 dispatch as final results but go to different save methods.
+		// Statuses 2 and 3 are errors, and any other value is ignored.
+		if (data.a() == 1) {
+			MeasureResultDispatcher.dispatch(2, HealthMeasureType.BTSCALETYPE, data,
+					healthMeasureCallback);
+			MeasureDataAdapter.saveScaleResult(this, data);
+		} else if (data.a() == 2) {
+			data.i("连接蓝牙错误");
+			MeasureResultDispatcher.dispatch(3,
+					HealthMeasureType.BTSCALETYPE, data, healthMeasureCallback);
+		} else if (data.a() == 3) {
+			data.i("脂肪错误");
+			MeasureResultDispatcher.dispatch(3,
+					HealthMeasureType.BTSCALETYPE, data, healthMeasureCallback);
+		} else if (data.a() == 4) {
+			MeasureResultDispatcher.dispatch(2, HealthMeasureType.BTSCALETYPE, data,
+					healthMeasureCallback);
+			MeasureDataAdapter.save(this, data);
+		}
+	}
+
+	/**
+	 * A null device is ignored. This calls connect with true, while connectNewDevice calls
+	 * connectNew with false.
+	 */
+	static void connectDevice(HealthMeasureUIActivity activity,
+			BluetoothDevice device) {
+		if (device != null) {
+			activity.bleWrapper.connect(device.getAddress(), true);
+		}
+	}
+
+	static void postCharacteristicSetup(HealthMeasureUIActivity activity,
+			BluetoothGattCharacteristic characteristic) {
+		new Handler().postDelayed(new CharacteristicSetupRunnable(activity,
+				characteristic), 3000L);
+	}
+
+	private void handleRbpData(BTBpData data, int type) {
+		HealthMeasureType healthMeasureType = this.measureType2;
+		HealthMeasureCallback healthMeasureCallback = measureCallback;
+		AnalyzeResultListener cb = new BpAnalyzeCallback(this, type);
+		// Status 0 dispatches, notifies the callback, then saves. Status 1 only notifies the
+		// callback and sends nothing to measureCallback. Values above 3 are ignored.
+		if (data.e() == 0) {
+			MeasureResultDispatcher.dispatch(2, HealthMeasureType.BTBPTYPE, data,
+					healthMeasureCallback);
+			cb.onResult(0);
+			MeasureDataAdapter.save(this, data);
+		} else if (data.e() == 1) {
+			cb.onResult(1);
+		} else if (data.e() == 2) {
+			MeasureResultDispatcher.dispatch(1,
+					HealthMeasureType.BTBPTYPE, data, healthMeasureCallback);
+		} else if (data.e() == 3) {
+			data.b(MbbBtAnalyzer.describeError(data));
+			MeasureResultDispatcher.dispatch(3,
+					HealthMeasureType.BTBPTYPE, data, healthMeasureCallback);
+		}
+	}
+
+	static void connectNewDevice(HealthMeasureUIActivity activity,
+			BluetoothDevice device) {
+		if (device != null) {
+			activity.bleWrapper.connectNew(device.getAddress(), false);
+		}
+	}
+
+	static void postNewCharacteristicSetup(HealthMeasureUIActivity activity,
+			BluetoothGattCharacteristic characteristic) {
+		new Handler().postDelayed(new NewCharacteristicSetupRunnable(activity,
+				characteristic), 3000L);
+	}
+
+	/**
+	 * The branch is chosen by measureType2, not by the runtime class of data. The caller must pass
+	 * the class that matches the current type. For each type, 1 and 2 mean below or above the
+	 * measurable range, and 3 means the wrong measurement page. When measureType2 is null or
+	 * another type, nothing happens.
+	 */
+	private void handleBeneCheckData(Object data) {
+		HealthMeasureType healthMeasureType = this.measureType2;
+		HealthMeasureCallback healthMeasureCallback = measureCallback;
+		if (HealthMeasureType.BTBSTYPE == healthMeasureType) {
+			BTBsData btBsData = (BTBsData) data;
+			if (btBsData.b() == 0) {
+				MeasureResultDispatcher.dispatch(2, HealthMeasureType.BTBSTYPE, btBsData,
+						healthMeasureCallback);
+				MeasureDataAdapter.save(this, btBsData);
+			} else if (btBsData.b() == 1) {
+				btBsData.b("血糖浓度低于1.1mmol/L");
+				MeasureResultDispatcher.dispatch(3,
+						HealthMeasureType.BTBSTYPE, btBsData, healthMeasureCallback);
+			} else if (btBsData.b() == 2) {
+				btBsData.b("血糖浓度高于33.3mmol/L");
+				MeasureResultDispatcher.dispatch(3,
+						HealthMeasureType.BTBSTYPE, btBsData, healthMeasureCallback);
+			} else if (btBsData.b() == 3) {
+				btBsData.b("当前页面只支持测量血糖");
+				MeasureResultDispatcher.dispatch(3,
+						HealthMeasureType.BTBSTYPE, btBsData, healthMeasureCallback);
+			}
+		} else if (HealthMeasureType.BTUATYPE == healthMeasureType) {
+			BTUaData btUaData = (BTUaData) data;
+			if (btUaData.a() == 0) {
+				MeasureResultDispatcher.dispatch(2, HealthMeasureType.BTUATYPE, btUaData,
+						healthMeasureCallback);
+				MeasureDataAdapter.save(this, btUaData);
+			} else if (btUaData.a() == 1) {
+				btUaData.b("尿酸浓度低于0.18mmol/L");
+				MeasureResultDispatcher.dispatch(3,
+						HealthMeasureType.BTUATYPE, btUaData, healthMeasureCallback);
+			} else if (btUaData.a() == 2) {
+				btUaData.b("尿酸浓度高于1.19mmol/L");
+				MeasureResultDispatcher.dispatch(3,
+						HealthMeasureType.BTUATYPE, btUaData, healthMeasureCallback);
+			} else if (btUaData.a() == 3) {
+				btUaData.b("当前页面只支持测量测尿酸");
+				MeasureResultDispatcher.dispatch(3,
+						HealthMeasureType.BTUATYPE, btUaData, healthMeasureCallback);
+			}
+		} else if (HealthMeasureType.BTCHOLTYPE == healthMeasureType) {
+			BTCholData btCholData = (BTCholData) data;
+			if (btCholData.a() == 0) {
+				MeasureResultDispatcher.dispatch(2,
+						HealthMeasureType.BTCHOLTYPE, btCholData, healthMeasureCallback);
+				MeasureDataAdapter.save(this, btCholData);
+			} else if (btCholData.a() == 1) {
+				btCholData.b("血脂浓度低于2.59mmol/L");
+				MeasureResultDispatcher.dispatch(3,
+						HealthMeasureType.BTCHOLTYPE, btCholData, healthMeasureCallback);
+			} else if (btCholData.a() == 2) {
+				btCholData.b("血脂浓度高于10.35mmol/L");
+				MeasureResultDispatcher.dispatch(3,
+						HealthMeasureType.BTCHOLTYPE, btCholData, healthMeasureCallback);
+			} else if (btCholData.a() == 3) {
+				btCholData.b("当前页面只支持测量总胆固醇");
+				MeasureResultDispatcher.dispatch(3,
+						HealthMeasureType.BTCHOLTYPE, btCholData, healthMeasureCallback);
+			}
+		}
+	}
+
+	/**
+	 * Accepts every device unchanged. It records device type 4 in the global config on each match.
+	 */
+	@Override
+	public final BluetoothDevice matchDevice(BluetoothDevice device) {
+		AppConfig.deviceType = 4;
+		if (measureCallback != null) {
+			measureCallback.onDeviceFound(device);
+		}
+		return device;
+	}
+
+	/**
+	 * The start command is chosen by device name, using the same first-match rule as the data
+	 * routing. Names not listed here send nothing, but onMeasureStart is still reported.
+	 */
+	@Override
+	public final void onStartMeasure() {
+		if (AppConfig.deviceName.contains("BT-BPM")) {
+			sendData(RdeBtAnalyzer.getOpenPowerCommand(), "BPDATA");
+		} else if (AppConfig.deviceName.contains("RBP")) {
+			sendData(MbbBtAnalyzer.getOpenPowerCommand(), "BPDATA");
+		} else if (AppConfig.deviceName.contains("Fmd Fat Scale")) {
+			// Fmd Fat Scale start frame, 8 bytes: a 0xF1 header, six parameter bytes in positions
+			// 1 to 6, and a checksum in position 7. The checksum covers only positions 1 to 6,
+			// copied into b2, so the header is left out of it. Any new field must go into both b
+			// and b2, or the checksum will not match.
+			byte[] b2 = new byte[6];
+			byte[] b = new byte[8];
+			b[0] = (byte) 0xF1;
+			b[1] = 0x00;
+			// A gender of 1 is sent as 0x01. Every other value, including unset ones, is sent as
+			// 0x00.
+			if (1 == AppConfig.CurrentUser.getGender()) {
+				b[2] = 0x01;
+
+			} else {
+				b[2] = 0x00;
+			}
+			b[3] = 0x00;
+			// Age and height are narrowed to one byte. Values over 127 come out as negative Java
+			// bytes but keep their low 8 bits (height 175 is sent as 0xAF). Values over 255 wrap.
+			b[4] = (byte) AppConfig.CurrentUser.getAge();
+			b[5] = (byte) AppConfig.CurrentUser.getHeight();
+			b[6] = 0x01;
+			b2[0] = b[1];
+			b2[1] = b[2];
+			b2[2] = b[3];
+			b2[3] = b[4];
+			b2[4] = b[5];
+			b2[5] = b[6];
+			// The checksum is computed last, so it sees the final parameter bytes.
+			b[7] = (byte) NumberUtils.calcChecksum(b2);
+			sendData(b, "SCALEDATA");
+		} else if (AppConfig.deviceName.contains("BT-BGM")) {
+			sendData("BT:9".getBytes(), "BSDATA");
+		}
+		if (measureCallback != null) {
+			measureCallback.onMeasureStart();
+		}
+	}
+
+	/**
+	 * When the app key check fails, only a toast is shown. The callback and the type stay as they
+	 * were, and no measurement starts.
+	 */
+	public void startMeasure(HealthMeasureType type,
+			HealthMeasureCallback healthMeasureCallback) {
+		if (AndroidVersion.getAppKeyStatus(this).equals("NO")
+				|| !AppConfig.appKeyChecked) {
+			Toast.makeText(this, "请核对APPKEY", Toast.LENGTH_SHORT).show();
+			return;
+		}
+		measureCallback = healthMeasureCallback;
+		measureType2 = type;
+		isResumed = true;
+		// True for UA, CHOL and TEMPERATURE types. This flag is the second argument to the
+		// overloaded startMeasure.
+		isTemperatureType = measureType2 == HealthMeasureType.BTUATYPE
+				|| measureType2 == HealthMeasureType.BTCHOLTYPE
+				|| measureType2 == HealthMeasureType.BTTEMPERATURETYPE;
+		startMeasure(type, isTemperatureType);
+		// Clears the scale analyzer's state after each start. uiDeviceDisconnected clears it too.
+		WeightScaleAnalyzer.reset();
+	}
+
+	/**
+	 * Routes one parsed result by the connected device's name. Matching uses contains(), so the
+	 * first branch that matches wins, and reordering branches changes which handler a name
+	 * reaches. This path passes type 4 to the delayed handlers, while onDataReceived passes 2 for
+	 * the same devices. Null input, and anything arriving while paused, is dropped rather than
+	 * queued.
+	 */
+	public final void handleMeasureData(Object o1) {
+		if (o1 == null) {
+			return;
+		}
+		if (!isResumed)
+			return;
+		if (AppConfig.deviceName.contains("Fmd Blood Pre")) {
+			handleBpDataWithDelay((BTBpData) o1, 4);
+		} else if (AppConfig.deviceName.contains("Fmd Blood Sugar")) {
+			this.handleBsData((BTBsData) o1);
+		} else if (AppConfig.deviceName.contains("Yuwell BloodPressure")) {
+			HealthMeasureType healthMeasureType = this.measureType2;
+			YuwellResultHandler.handle(this, (BTBpData) o1,
+					measureCallback);
+		} else if (AppConfig.deviceName.contains("BT-BPM")) {
+			handleBpData((BTBpData) o1);
+		} else if (AppConfig.deviceName.contains("RBP")) {
+			handleRbpData((BTBpData) o1, 4);
+		} else if (AppConfig.deviceName.contains("eBlood-Pressure")) {
+			BTBpData data = (BTBpData) o1;
+			HealthMeasureType healthMeasureType = this.measureType2;
+			HealthMeasureCallback healthMeasureCallback = measureCallback;
+			AnalyzeResultListener cb = new AnalyzeACallback(this);
+			// Here the callback runs before the result is dispatched. The Bluetooth BP branch
+			// below runs them in the opposite order.
+			if (data.e() == 3) {
+				cb.onResult(3);
+				MeasureResultDispatcher.dispatch(2,
+						HealthMeasureType.BTBPTYPE, data,
+						healthMeasureCallback);
+				MeasureDataAdapter.save(this, data);
+			} else if (data.e() == 1) {
+				MeasureResultDispatcher.dispatch(1,
+						HealthMeasureType.BTBPTYPE, data,
+						healthMeasureCallback);
+			} else if (data.e() == 2) {
+				data.b(BpProtocolParser.describeError(data));
+				MeasureResultDispatcher.dispatch(3,
+						HealthMeasureType.BTBPTYPE, data,
+						healthMeasureCallback);
+			}
+		} else if (AppConfig.deviceName.contains("Bluetooth BP")) {
+			BTBpData data = (BTBpData) o1;
+			HealthMeasureType healthMeasureType = this.measureType2;
+			HealthMeasureCallback healthMeasureCallback = measureCallback;
+			AnalyzeResultListener cb = new AnalyzeLCallback(this);
+			if (data.e() == 3) {
+				MeasureResultDispatcher.dispatch(2,
+						HealthMeasureType.BTBPTYPE, data,
+						healthMeasureCallback);
+				cb.onResult(3);
+				MeasureDataAdapter.save(this, data);
+			} else if (data.e() == 1) {
+				MeasureResultDispatcher.dispatch(1,
+						HealthMeasureType.BTBPTYPE, data,
+						healthMeasureCallback);
+
+			} else if (data.e() == 2) {
+				data.b(UreBtAnalyzer.describeError(data));
+				MeasureResultDispatcher.dispatch(3,
+						HealthMeasureType.BTBPTYPE, data,
+						healthMeasureCallback);
+			}
+		} else if (AppConfig.deviceName.contains("Yuwell Glucose")) {
+			HealthMeasureType healthMeasureType = this.measureType2;
+			YuwellResultHandler.handle(this, (BTBsData) o1,
+					measureCallback);
+		} else if (AppConfig.deviceName.contains("Sinocare")) {
+			BTBsData data = (BTBsData) o1;
+			HealthMeasureType healthMeasureType = this.measureType2;
+			HealthMeasureCallback healthMeasureCallback = measureCallback;
+			if (data != null) {
+				// Status 1 is ignored, and 6 is shown as progress text. Every other nonzero status
+				// is reported as an error.
+				if (data.b() == 0) {
+					MeasureResultDispatcher.dispatch(2,
+							HealthMeasureType.BTBSTYPE, data,
+							healthMeasureCallback);
+					MeasureDataAdapter.save(this, data);
+				} else if (data.b() == 1) {
+				} else if (data.b() == 6) {
+					data.c(BsBtAnalyzer.describeError(data));
+					MeasureResultDispatcher.dispatch(1,
+							HealthMeasureType.BTBSTYPE, data,
+							healthMeasureCallback);
+				} else {
+					data.b(BsBtAnalyzer.describeError(data));
+					MeasureResultDispatcher.dispatch(3,
+							HealthMeasureType.BTBSTYPE, data,
+							healthMeasureCallback);
+				}
+			}
+		} else if (AppConfig.deviceName.contains("BeneCheck")) {
+			HealthMeasureType healthMeasureType = measureType2;
+			if (healthMeasureType == HealthMeasureType.BTBSTYPE) {
+				BTBsData btBsData = (BTBsData) o1;
+				handleBeneCheckData(btBsData);
+			} else if (healthMeasureType == HealthMeasureType.BTUATYPE) {
+				BTUaData data = (BTUaData) o1;
+				handleBeneCheckData(data);
+			} else if (healthMeasureType == HealthMeasureType.BTCHOLTYPE) {
+				BTCholData data = (BTCholData) o1;
+				handleBeneCheckData(data);
+			}
+		} else if (AppConfig.deviceName.contains("finltop")) {
+			BTBsData data = (BTBsData) o1;
+			HealthMeasureType healthMeasureType = this.measureType2;
+			HealthMeasureCallback healthMeasureCallback = measureCallback;
+			if (data != null) {
+				if (data.b() == 0) {
+					MeasureResultDispatcher.dispatch(2,
+							HealthMeasureType.BTBSTYPE, data,
+							healthMeasureCallback);
+					MeasureDataAdapter.save(this, data);
+				} else if (6 == data.b() || 8 == data.b() || 9 == data.b()) {
+					data.b(YiChengAnalyzer.describeError(data));
+					MeasureResultDispatcher.dispatch(3,
+							HealthMeasureType.BTBSTYPE, data,
+							healthMeasureCallback);
+				} else if (10 == data.b() || 11 == data.b() || 12 == data.b()) {
+
+				} else {
+					data.c(YiChengAnalyzer.describeError(data));
+					MeasureResultDispatcher.dispatch(1,
+							HealthMeasureType.BTBSTYPE, data,
+							healthMeasureCallback);
+				}
+			}
+		} else if (AppConfig.deviceName.contains("BT-BGM")) {
+			handleBsDataWithDelay((BTBsData) o1, 4);
+		} else if (AppConfig.deviceName.contains("IR Thermo")) {
+			BTTptData data = (BTTptData) o1;
+			HealthMeasureType healthMeasureType = this.measureType2;
+			HealthMeasureCallback healthMeasureCallback = measureCallback;
+			// Every NOMAL reading is dispatched as a result, but only readings with a() equal to 1
+			// are saved.
+			if (data.g() == HealthMeasureState.NOMAL) {
+				MeasureResultDispatcher.dispatch(2,
+						HealthMeasureType.BTTEMPERATURETYPE, data,
+						healthMeasureCallback);
+				if (1 == data.a()) {
+					MeasureDataAdapter.save(this, data);
+				}
+			} else if (data.g() == HealthMeasureState.ERROR) {
+				MeasureResultDispatcher.dispatch(3,
+						HealthMeasureType.BTTEMPERATURETYPE, data,
+						healthMeasureCallback);
+			}
+		}
+	}
+
+	/**
+	 * result becomes true only when the wrapper is created in this call and the hardware check
+	 * passes. If the wrapper already exists, or the platform version is below the minimum, the
+	 * code takes the restartMeasure path instead of scanning.
+	 */
+	@Override
+	public final void onBluetoothReady() {
+		if (AndroidVersion.currentVersion().compareTo(
+				AndroidVersion.minVersion) >= 0) {
+			boolean result = false;
+			if (bleWrapper == null) {
+				bleWrapper = new BleWrapper(this, this);
+				result = bleWrapper.checkBleHardwareAvailable();
+			}
+			if (result) {
+				runOnUiThread(new BleScanRunnable(this));
+			} else {
+				restartMeasure();
+			}
+		} else {
+			restartMeasure();
+		}
+	}
+
+	/**
+	 * Covers fewer device names than handleMeasureData and passes type 2 where that method passes
+	 * 4. Names not listed here are ignored.
+	 */
+	@Override
+	public final void onDataReceived(final Object o1) {
+		if (o1 == null) {
+			return;
+		}
+		if (!isResumed)
+			return;
+		if (AppConfig.deviceName.contains("Fmd Blood Pre")) {
+			handleBpDataWithDelay((BTBpData) o1, 2);
+		} else if (AppConfig.deviceName.contains("BT-BPM")) {
+			handleBpData((BTBpData) o1);
+		} else if (AppConfig.deviceName.contains("RBP")) {
+			handleRbpData((BTBpData) o1, 2);
+		} else if (AppConfig.deviceName.contains("Fmd Human Scale")) {
+			handleScaleData((BtScaleData) o1);
+		} else if (AppConfig.deviceName.contains("Fmd Fat Scale")) {
+			handleScaleData((BtScaleData) o1);
+		} else if (AppConfig.deviceName.contains("Fmd Blood Sugar")) {
+			handleBsData((BTBsData) o1);
+		} else if (AppConfig.deviceName.contains("BeneCheck")) {
+			BTBsData btBsData = (BTBsData) o1;
+			handleBeneCheckData(btBsData);
+		} else if (AppConfig.deviceName.contains("BT-BGM")) {
+			handleBsDataWithDelay((BTBsData) o1, 2);
+		}
+	}
+
+	@Override
+	public final void onDeviceDisconnected() {
+	}
+
+	@Override
+	public final void onMeasureStop() {
+		if (measureCallback != null) {
+			measureCallback.onMeasureEnd();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Errors from closing the wrapper are logged and swallowed, so super.onDestroy always
+		// runs.
+		try {
+			if (AndroidVersion.currentVersion().compareTo(
+					AndroidVersion.minVersion) >= 0) {
+				if (bleWrapper != null) {
+					bleWrapper.close();
+				}
+			}
+		} catch (Exception e) {
+			LogUtils.log("HealthMeasureActivity", e.toString());
+		}
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		isResumed = false;
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		isResumed = true;
+	}
+
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	@Override
+	public void uiAvailableServices(BluetoothGatt gatt, BluetoothDevice device,
+			List services) {
+		LogUtils.log("HealthMeasureActivity", "uiAvailableServices  " + device.getAddress());
+		// Reads the wrapper's cached services. The services argument passed in is not used.
+		List<BluetoothGattService> serviceList = bleWrapper.getCachedServices();
+		for (BluetoothGattService ser : serviceList) {
+			LogUtils.log("HealthMeasureActivity", "server --  uuid " + ser.getUuid());
+			bleWrapper.getCharacteristicsForService(ser);
+		}
+	}
+
+	@SuppressWarnings("rawtypes")
+	@Override
+	public void uiCharacteristicForService(BluetoothGatt gatt,
+			BluetoothDevice device, BluetoothGattService service, List chars) {
+		LogUtils.log("HealthMeasureActivity", "uiCharacteristicForService");
+		runOnUiThread(new CharacteristicDiscoveryRunnable(this, chars));
+	}
+
+	@Override
+	public void uiCharacteristicsDetails(BluetoothGatt gatt,
+			BluetoothDevice device, BluetoothGattService service,
+			BluetoothGattCharacteristic characteristic) {
+	}
+
+	/**
+	 * Wrapper callbacks that touch the UI are moved onto the main thread.
+	 */
+	@Override
+	public void uiDeviceConnected(BluetoothGatt gatt, BluetoothDevice device) {
+		runOnUiThread(new DeviceConnectedRunnable(this));
+	}
+
+	@Override
+	public void uiDeviceDisconnected(BluetoothGatt gatt,
+			BluetoothDevice device) {
+		LogUtils.log("HealthMeasureActivity", "uiDeviceDisconnected");
+		WeightScaleAnalyzer.reset();
+		runOnUiThread(new DeviceFoundRunnable(this, device));
+
+	}
+
+	/**
+	 * Unlike the other wrapper callbacks, this one notifies measureCallback directly on the
+	 * calling thread.
+	 */
+	@Override
+	public void uiDeviceFound(BluetoothDevice device,
+			int rssi, byte[] scanRecord) {
+		if (measureCallback != null) {
+			measureCallback.onDeviceFound(device);
+		}
+	}
+
+	@Override
+	public void uiFailedWrite(BluetoothGatt gatt, BluetoothDevice device,
+			BluetoothGattService service,
+			BluetoothGattCharacteristic characteristic, String text) {
+	}
+
+	@Override
+	public void uiGotNotification(BluetoothGatt gatt,
+			BluetoothDevice device, BluetoothGattService service,
+			BluetoothGattCharacteristic characteristic) {
+	}
+
+	@Override
+	public void uiNewRssiAvailable(BluetoothGatt gatt,
+			BluetoothDevice device, int rssi) {
+	}
+
+	@Override
+	public void uiNewValueForCharacteristic(BluetoothGatt gatt,
+			BluetoothDevice device, BluetoothGattService service,
+			BluetoothGattCharacteristic characteristic, String strValue,
+			int intValue, byte[] rawValue, String timestamp) {
+
+		LogUtils.log("HealthMeasureActivity", "uiNewValueForCharacteristic");
+
+		// The hex text is used only for logging. Each byte becomes two uppercase hex digits after
+		// a "0x" prefix, so {0x1A, (byte) 0xF0} gives "0x1AF0". Null or empty input logs an empty
+		// string.
+		String mAsciiValue = "";
+		if (rawValue != null && rawValue.length > 0) {
+			final StringBuilder stringBuilder = new StringBuilder(
+					rawValue.length);
+			for (byte byteChar : rawValue) {
+				stringBuilder.append(String.format("%02X", byteChar));
+			}
+			mAsciiValue = "0x" + stringBuilder.toString();
+		}
+
+		LogUtils.log("HealthMeasureActivity", "mAsciiValue " + mAsciiValue);
+		// rawValue is forwarded even when it is null or empty.
+		runOnUiThread(new NewValueRunnable(this, rawValue));
+
+	}
+
+	@Override
+	public void uiSuccessfulWrite(BluetoothGatt gatt,
+			BluetoothDevice device, BluetoothGattService service,
+			BluetoothGattCharacteristic characteristic,
+			String description) {
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.ralvalix.jkezt.health.api.adapter;
+
+import com.ralvalix.jkezt.model.ResponseData;
+import com.ralvalix.jkezt.nozzle.HttpCallback;
+import com.ralvalix.jkezt.utils.LogUtils;
+
+/**
+ * 上传尿酸数据回调
+ */
+final class UaUploadCallback implements HttpCallback {
+
+	@Override
+	public void onError() {
+		LogUtils.log("HealthApiAdapter", "upload bs data error..");
+	}
+
+	@Override
+	public void onResponse(ResponseData response) {
+		LogUtils.log("HealthApiAdapter", "upload bs data success..");
+	}
+}

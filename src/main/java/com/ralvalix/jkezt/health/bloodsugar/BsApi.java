@@ -1,0 +1,243 @@
+package com.ralvalix.jkezt.health.bloodsugar;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.ralvalix.jkezt.configure.AppConfig;
+import com.ralvalix.jkezt.configure.AppConfig.AppThresholds.BloodSugarLimits;
+import com.ralvalix.jkezt.configure.AppConfig.CurrentUser;
+import com.ralvalix.jkezt.configure.PrefsConfig;
+import com.ralvalix.jkezt.db.BsDataDao;
+import com.ralvalix.jkezt.model.RequestParams;
+import com.ralvalix.jkezt.utils.AndroidVersion;
+import com.ralvalix.jkezt.utils.ConnectUtils;
+import com.ralvalix.jkezt.utils.LogUtils;
+import com.ralvalix.jkezt.utils.NetworkUtils;
+import com.ralvalix.jkezt.utils.PhoneInfo;
+
+//血糖接口方法全合一
+public final class BsApi {
+	public static int classify(float value, int type) {
+		int flag = 3;
+		switch (type) {
+		case 1:
+			flag = (value < BloodSugarLimits
+					.getLow1()) ? 0
+					: (((value >= BloodSugarLimits
+							.getLow1()) && (value <= BloodSugarLimits
+							.getHigh1())) ? 1 : 2);
+			break;
+		case 2:
+			flag = (value < BloodSugarLimits
+					.getLow2()) ? 0
+					: (((value >= BloodSugarLimits
+							.getLow2()) && (value <= BloodSugarLimits
+							.getHigh2())) ? 1 : 2);
+			break;
+		case 3:
+			flag = (value < BloodSugarLimits
+					.getLow3()) ? 0
+					: (((value >= BloodSugarLimits
+							.getLow3()) && (value <= BloodSugarLimits
+							.getHigh3())) ? 1 : 2);
+			break;
+		case 4:
+			flag = (value < BloodSugarLimits.getLow4()) ? 0
+					: (((value >= BloodSugarLimits
+							.getLow4()) && (value <= BloodSugarLimits
+									.getHigh4())) ? 1 : 2);
+			break;
+		}
+		return flag;
+	}
+
+	/**
+	 * 加载页面
+	 *
+	 * @param context
+	 * @param page
+	 * @param createTime
+	 * @param callback
+	 */
+	public static void loadPage(final Context context, final int page,
+			final String createTime, final BsDataCallback callback) {
+		if (!NetworkUtils.isConnected(context)) {
+			if (callback != null)
+				callback.onLoadFailed(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
+			return;
+		}
+		String url = "http://" + AppConfig.HOST + AppConfig.CONTEXT_PATH
+				+ "/jkezapp/findPageList";
+		StringBuilder params = new StringBuilder();
+		params.append("userId=").append(CurrentUser.getUserId());
+		params.append("&type=").append(2);
+		params.append("&page=").append(page);
+		params.append("&size=").append(20);
+		if (createTime != null)
+			params.append("&createTime=").append(createTime);
+		LogUtils.d(TAG, "URL:" + url + "?" + params.toString());
+
+		RequestParams reqParams = new RequestParams();
+		reqParams.setArrayKeys(new String[] { "item" });
+		reqParams.setFields(new String[] { "id", "bds", "mensType", "createTime" });
+		reqParams.setSuccessKey("success");
+
+		BsRequestCallback requestCallback = new BsRequestCallback(context,
+				page, callback);
+		ConnectUtils.request(url, params.toString(), reqParams, requestCallback);
+	}
+
+	// 保存到本地数据库
+	static void saveToLocal(Context context, BsData data) {
+		BsDataDao dao = new BsDataDao(context);
+		dao.open();
+		dao.insert(data);
+		dao.close();
+	}
+
+	/**
+	 * 上传数据
+	 *
+	 * @param context
+	 * @param data
+	 * @param callback
+	 */
+	public static void uploadRecord(final Context context, final BsData data,
+			final BsDataCallback callback) {
+		PhoneInfo info = new PhoneInfo(context);
+		String url = "http://" + AppConfig.HOST + AppConfig.CONTEXT_PATH
+				+ "/jkezapp/uploadbdsdata";
+		StringBuilder params = new StringBuilder();
+		params.append("userid=").append(CurrentUser.getUserId());
+		String imei = info.getImei();
+		if (imei == null)
+			imei = "NO";
+		params.append("&imei=").append(imei);
+		String imsi = info.getImsi();
+		if (imsi == null)
+			imsi = CurrentUser.getImsi();
+		params.append("&imsi=").append(imsi);
+		params.append("&bds=").append(data.getBds());
+		params.append("&mensType=").append(data.getMensType());
+		params.append("&vs=").append(AndroidVersion.getVersionName(context));
+		params.append("&lac=").append(info.getLac());
+		params.append("&cid=").append(info.getCid());
+		params.append("&msgType=").append(data.getMsgType());
+		params.append("&voiceType=").append(data.getVoiceType());
+		params.append("&facilityType=").append(data.getFacilityType());
+		params.append("&factory=").append(data.getFactory());
+		params.append("&facilityModel=").append(data.getFacilityModel());
+		LogUtils.d(TAG, "URL:" + url + "?" + params.toString());
+
+		RequestParams reqParams = new RequestParams();
+		reqParams.setArrayKeys(new String[] { "bdsData" });
+		reqParams.setFields(new String[] { "createTime", "id" });
+		reqParams.setSuccessKey("success");
+		BsSaveCallback requestCallback = new BsSaveCallback(data, context,
+				callback);
+		ConnectUtils.request(url, params.toString(), reqParams, requestCallback);
+	}
+
+	/**
+	 * 加载列表数据方法二
+	 *
+	 * @param context
+	 * @param createTime
+	 * @param minCreateTime
+	 * @param callback
+	 */
+	public static void loadMonthList(final Context context,
+			final String createTime, final String minCreateTime,
+			final BsDataCallback callback) {
+		String url = "http://" + AppConfig.HOST + AppConfig.CONTEXT_PATH
+				+ "/jkezapp/findMonthList";
+		StringBuilder params = new StringBuilder();
+		params.append("userId=").append(CurrentUser.getUserId());
+		params.append("&type=").append(2);
+		params.append("&createTime=").append(createTime);
+		params.append("&minCreateTime=").append(minCreateTime);
+		LogUtils.d(TAG, "URL:" + url + "?" + params.toString());
+		RequestParams reqParams = new RequestParams();
+		reqParams.setArrayKeys(new String[] { "item" });
+		reqParams.setFields(new String[] { "id", "bds", "mensType", "createTime" });
+		reqParams.setSuccessKey("success");
+		BsDataResponseHandler handler = new BsDataResponseHandler(context,
+				callback);
+		ConnectUtils.request(url, params.toString(), reqParams, handler);
+	}
+
+	public static void saveTimeChoiceFlag(Context context, boolean flag) {
+		// 保存到临时数据
+		if (BsApi.prefs == null) {
+			BsApi.prefs = context.getSharedPreferences(PrefsConfig.PREFS_NAME,
+					Context.MODE_PRIVATE);
+		}
+		SharedPreferences.Editor editor = BsApi.prefs.edit();
+		editor.putBoolean("bBsTimeChoiceFlag", flag);
+		editor.commit();
+	}
+
+	/**
+	 * 提交BdsId
+	 *
+	 * @param data
+	 * @param callback
+	 */
+	public static void submitBdsId(final BsData data,
+			final BsDataCallback callback) {
+		String url = "http://" + AppConfig.HOST + AppConfig.CONTEXT_PATH
+				+ "/jkezapp/uploadbdsdata";
+		StringBuilder params = new StringBuilder();
+		params.append("&bdsId=").append(data.getBdsId());
+		params.append("&mensType=").append(data.getMensType());
+		LogUtils.d(TAG, "URL:" + url + "?" + params.toString());
+
+		RequestParams reqParams = new RequestParams();
+		reqParams.setSuccessKey("success");
+		BsResultCallback requestCallback = new BsResultCallback(callback);
+		ConnectUtils.request(url, params.toString(), reqParams, requestCallback);
+	}
+
+	/**
+	 * 补传血糖接口方法
+	 *
+	 * @param context
+	 * @param data
+	 * @param callback
+	 */
+	public static void uploadRecordWithTime(final Context context,
+			final BsData data, final BsDataCallback callback) {
+		PhoneInfo info = new PhoneInfo(context);
+		String url = "http://" + AppConfig.HOST + AppConfig.CONTEXT_PATH
+				+ "/jkezapp/uploadbdsdata";
+		StringBuilder params = new StringBuilder();
+		params.append("userid=").append(CurrentUser.getUserId());
+		String imei = info.getImei();
+		if (imei == null)
+			imei = "NO";
+		params.append("&imei=").append(imei);
+		String imsi = info.getImsi();
+		if (imsi == null)
+			imsi = CurrentUser.getImsi();
+		params.append("&imsi=").append(imsi);
+		params.append("&bds=").append(data.getBds());
+		params.append("&mensType=").append(data.getMensType());
+		params.append("&createtime=").append(data.getCreateTime());// 补传参数
+		params.append("&vs=").append(AndroidVersion.getVersionName(context));
+		params.append("&lac=").append(info.getLac());
+		params.append("&cid=").append(info.getCid());
+		LogUtils.d(TAG, "URL:" + url + "?" + params.toString());
+
+		RequestParams reqParams = new RequestParams();
+		reqParams.setArrayKeys(new String[] { "bdsData" });
+		reqParams.setFields(new String[] { "createTime", "id" });
+		reqParams.setSuccessKey("success");
+		BsSyncCallback requestCallback = new BsSyncCallback(callback, data,
+				context);
+		ConnectUtils.request(url, params.toString(), reqParams, requestCallback);
+	}
+
+	static String TAG = "BsAdapter";
+	/** 应用首选项 */
+	private static SharedPreferences prefs;
+}

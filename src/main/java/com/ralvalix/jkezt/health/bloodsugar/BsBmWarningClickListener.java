@@ -1,0 +1,28 @@
+package com.ralvalix.jkezt.health.bloodsugar;
+
+import android.view.View;
+
+import com.ralvalix.jkezt.configure.appconfig.appthresholds.BloodSugarLimits;
+import com.ralvalix.jkezt.hwarning.WarningSetListData;
+
+/**
+ * Opens the range picker with the before-meal limits, max first, under TYPE_BSBM.
+ */
+final class BsBmWarningClickListener implements View.OnClickListener
+{
+  final BsWarningSetView owner;
+
+  BsBmWarningClickListener(BsWarningSetView bsWarningSetView)
+  {
+    owner = bsWarningSetView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    owner.showRangePicker(
+        BloodSugarLimits.beforeMealMax(),
+        BloodSugarLimits.beforeMealMin(),
+        WarningSetListData.WARNINGSETTYPE.TYPE_BSBM);
+  }
+}

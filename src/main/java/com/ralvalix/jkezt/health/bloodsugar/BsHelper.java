@@ -1,0 +1,21 @@
+package com.ralvalix.jkezt.health.bloodsugar;
+
+import android.content.Context;
+
+import com.ralvalix.jkezt.configure.AppConfig;
+import com.ralvalix.jkezt.model.ContactSettings;
+import com.ralvalix.jkezt.utils.PhoneInfo;
+
+public final class BsHelper {
+	private static PhoneInfo sHelper;
+
+	public static void init(Context context) {
+		// PhoneInfo is built once, and later calls keep the first context. Contact settings
+		// refresh on every call.
+		if (sHelper == null) {
+			sHelper = new PhoneInfo(context);
+		}
+		ContactSettings settings = AppConfig.profile.contactSettings;
+		ContactSettings.refresh();
+	}
+}

@@ -1,0 +1,38 @@
+package com.ralvalix.jkezt.health.bloodsugar;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ralvalix.jkezt.health.InputListData;
+
+final class BsInputItemClickListener implements AdapterView.OnItemClickListener
+{
+  final BsInput owner;
+
+  BsInputItemClickListener(BsInput bsInput)
+  {
+    owner = bsInput;
+  }
+
+  @Override
+  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView,
+      int paramInt, long paramLong)
+  {
+    // The index is stored before any editor opens, so the date, time and value callbacks know
+    // which entry to update.
+    owner.selectedIndex = paramInt;
+    InputListData localInputListData = (InputListData) owner.adapter
+        .getItem(paramInt);
+
+    // The row's flag picks its editor. Any flag other than date, hour or time type opens the value
+    // picker.
+    if (localInputListData.getFlag() == InputListData.INPUTFLAG.FLAG_DATE) {
+      owner.dateDialog.show();
+    } else if (localInputListData.getFlag() == InputListData.INPUTFLAG.FLAG_HOUR) {
+      owner.timeDialog.show();
+    } else if (localInputListData.getFlag() == InputListData.INPUTFLAG.FLAG_BSTIMETYPE)
+      BsInputTimeType.launch(owner);
+    else
+      owner.showValuePicker();
+  }
+}

@@ -1,0 +1,27 @@
+package com.ralvalix.jkezt.health.bloodsugar;
+
+import android.annotation.SuppressLint;
+import android.view.ViewTreeObserver;
+
+import com.ralvalix.jkezt.utils.AndroidVersion;
+
+final class BsMainBottomLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+	final BsMain main;
+
+	@SuppressLint("NewApi")
+	public final void onGlobalLayout() {
+		if (AndroidVersion.SDK_INT < 16) {
+			main.targetText.getViewTreeObserver().removeGlobalOnLayoutListener(
+					this);
+		} else {
+			main.timeText.getViewTreeObserver().removeOnGlobalLayoutListener(
+					this);
+		}
+		int current = main.targetText.getHeight();
+		BsMain.setContentHeight(main, main.flag - main.lastPage - current - 15);
+	}
+
+	BsMainBottomLayoutListener(BsMain activity) {
+		this.main = activity;
+	}
+}

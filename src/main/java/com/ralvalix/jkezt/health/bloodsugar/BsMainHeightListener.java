@@ -1,0 +1,27 @@
+package com.ralvalix.jkezt.health.bloodsugar;
+
+import android.annotation.SuppressLint;
+import android.view.ViewTreeObserver;
+import android.widget.RelativeLayout;
+
+import com.ralvalix.jkezt.utils.AndroidVersion;
+
+final class BsMainHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
+	final BsMain main;
+	private final RelativeLayout layout;
+
+	BsMainHeightListener(BsMain main2, RelativeLayout lyContent) {
+		this.main = main2;
+		this.layout = lyContent;
+	}
+
+	@SuppressLint("NewApi")
+	public final void onGlobalLayout() {
+		if (AndroidVersion.SDK_INT < 16) {
+			layout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+		} else {
+			layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+		}// android4.1以前
+		main.flag = layout.getHeight();//总高
+	}
+}

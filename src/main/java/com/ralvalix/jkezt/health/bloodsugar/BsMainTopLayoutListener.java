@@ -1,0 +1,26 @@
+package com.ralvalix.jkezt.health.bloodsugar;
+
+import android.annotation.SuppressLint;
+import android.view.ViewTreeObserver;
+
+import com.ralvalix.jkezt.utils.AndroidVersion;
+
+final class BsMainTopLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+	final BsMain main;
+
+	@SuppressLint("NewApi")
+	public final void onGlobalLayout() {
+		if (AndroidVersion.SDK_INT < 16) {
+			main.timeText.getViewTreeObserver().removeGlobalOnLayoutListener(
+					this);
+		} else {
+			main.timeText.getViewTreeObserver().removeOnGlobalLayoutListener(
+					this);
+		}
+		main.lastPage = main.timeText.getHeight();
+	}
+
+	BsMainTopLayoutListener(BsMain activity) {
+		this.main = activity;
+	}
+}

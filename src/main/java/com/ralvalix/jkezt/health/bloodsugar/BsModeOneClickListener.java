@@ -1,0 +1,36 @@
+package com.ralvalix.jkezt.health.bloodsugar;
+
+import android.view.View;
+
+import com.ralvalix.jkezt.configure.AppConfig.CurrentUser;
+
+final class BsModeOneClickListener implements View.OnClickListener {
+	final BsMain activity;
+
+	@Override
+	public final void onClick(View v) {
+		if (CurrentUser.getUserId() == null) {
+			activity.currentType = 1;
+			activity.currentData.setType(activity.currentType);
+			BsDisplayHelper.showLastRecord(activity, activity.currentData,activity.afterMealButton,activity.beforeMealButton,activity.nightButton,activity.beforeDawnButton,activity.equipmentButton,activity.targetText,activity.isSaving);
+
+		} else if ((activity.currentType == 0 || activity.isSaving != 0)) {
+			if (activity.isSaving == 0) {
+				if (activity.currentData.getBdsId() != null) {
+					BsMain.startMode(activity, 1);
+				} else {
+					BsMain.prepareMeasure(activity);
+				}
+			} else {
+				activity.currentType = 1;
+				activity.currentData.setType(activity.currentType);
+				BsDisplayHelper.showLastRecord(activity, activity.currentData,activity.afterMealButton,activity.beforeMealButton,activity.nightButton,activity.beforeDawnButton,activity.equipmentButton,activity.targetText,activity.isSaving);
+
+			}
+		}
+	}
+
+	BsModeOneClickListener(BsMain activity2) {
+		this.activity = activity2;
+	}
+}

@@ -1,0 +1,32 @@
+package com.ralvalix.jkezt.health.bloodsugar;
+
+import android.view.ViewTreeObserver;
+
+import com.ralvalix.jkezt.health.HealthThresholds;
+import com.ralvalix.jkezt.utils.AndroidVersion;
+
+final class BsTreadHeightLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final BsTread tread;
+
+    BsTreadHeightLayoutListener(BsTread bsTread) {
+        this.tread = bsTread;
+    }
+
+    /**
+     * Runs only once: it unregisters itself before reading the list height, so later layouts leave
+     * minWidth alone.
+     */
+    @Override
+    public final void onGlobalLayout() {
+        if (AndroidVersion.sdkInt < 16) {
+            this.tread.listView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        } else {
+            this.tread.listView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        }
+        HealthThresholds.hipValue = this.tread.listView.getHeight();
+        // Row height is the list height shared among visibleItemCount rows; for example, 600 / 6 =
+        // 100.
+        this.tread.minWidth = HealthThresholds.hipValue / HealthThresholds.visibleItemCount;
+        BsTread.access$2800(this.tread, this.tread.minWidth);
+    }
+}

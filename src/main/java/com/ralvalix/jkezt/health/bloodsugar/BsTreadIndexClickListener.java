@@ -1,0 +1,23 @@
+package com.ralvalix.jkezt.health.bloodsugar;
+
+import com.ralvalix.jkezt.nozzle.ProgressListener;
+import com.ralvalix.jkezt.utils.LogUtils;
+
+final class BsTreadIndexClickListener implements ProgressListener {
+    final BsTread tread;
+
+    BsTreadIndexClickListener(BsTread bsTread) {
+        this.tread = bsTread;
+    }
+
+    @Override
+    public final void onProgress(int position) {
+        // Does nothing while the list is empty, because there is no row to select.
+        if (this.tread.filteredData.size() != 0) {
+            BsTread.access$2500(this.tread, position);
+            // Leaves the chosen row two minWidth heights below the top of the list.
+            this.tread.listView.smoothScrollToPositionFromTop(position, (int) (this.tread.minWidth * 2.0f));
+            LogUtils.log(BsTread.logTag, "setIndexOnClickListener...");
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.ralvalix.jkezt.health.bloodsugar;
+
+import com.ralvalix.jkezt.health.DateSelectedListener;
+
+/**
+ * Passes the chosen date and time back to the BsTreadLandscape that owns the click listener.
+ */
+final class BsTreadLandscapeAddCallback implements DateSelectedListener {
+    final BsTreadLandscapeAddClickListener listener;
+
+    BsTreadLandscapeAddCallback(BsTreadLandscapeAddClickListener landscapeAddClickListener) {
+        this.listener = landscapeAddClickListener;
+    }
+
+    @Override
+    public final void onDateSelected(String date, String time) {
+        BsTreadLandscape.access$2000(this.listener.landscape, date, time);
+    }
+}

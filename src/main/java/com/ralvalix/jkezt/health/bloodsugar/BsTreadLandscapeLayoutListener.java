@@ -1,0 +1,31 @@
+package com.ralvalix.jkezt.health.bloodsugar;
+
+import android.view.ViewTreeObserver;
+
+import com.ralvalix.jkezt.utils.AndroidVersion;
+
+final class BsTreadLandscapeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final BsTreadLandscape landscape;
+
+    BsTreadLandscapeLayoutListener(BsTreadLandscape bsTreadLandscape) {
+        this.landscape = bsTreadLandscape;
+    }
+
+    /**
+     * Runs only once: it unregisters itself, then reads the chart size. It keeps the sizes on the
+     * landscape instance, not in HealthThresholds.
+     */
+    @Override
+    public final void onGlobalLayout() {
+        if (AndroidVersion.sdkInt < 16) {
+            this.landscape.scrollView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        } else {
+            this.landscape.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        }
+        // Takes 38 px off the width, the same margin the portrait listener uses.
+        this.landscape.columnWidth = this.landscape.scrollView.getWidth() - 38;
+        this.landscape.threadHeight = this.landscape.scrollView.getHeight();
+        BsTreadLandscape.access$2100(this.landscape, this.landscape.filteredData);
+        this.landscape.delayedRefresh();
+    }
+}

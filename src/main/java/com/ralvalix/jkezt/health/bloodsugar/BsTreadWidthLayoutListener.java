@@ -1,0 +1,34 @@
+package com.ralvalix.jkezt.health.bloodsugar;
+
+import android.view.ViewTreeObserver;
+
+import com.ralvalix.jkezt.health.HealthThresholds;
+import com.ralvalix.jkezt.utils.AndroidVersion;
+
+final class BsTreadWidthLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final BsTread tread;
+
+    BsTreadWidthLayoutListener(BsTread bsTread) {
+        this.tread = bsTread;
+    }
+
+    /**
+     * Runs only once: it removes itself before reading sizes. Below API 16, only the older removal
+     * method exists.
+     */
+    @Override
+    public final void onGlobalLayout() {
+        if (AndroidVersion.sdkInt < 16) {
+            this.tread.scrollView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        } else {
+            this.tread.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        }
+        HealthThresholds.bmiValue = this.tread.scrollView.getWidth() - 38;
+        HealthThresholds.waistValue = this.tread.scrollView.getHeight();
+        // Splits the usable width into visibleItemCount - 1 columns. A width of 400 with 6 visible
+        // items gives 80.
+        this.tread.columnWidth = HealthThresholds.bmiValue / (HealthThresholds.visibleItemCount - 1);
+        BsTread.access$2200(this.tread, this.tread.filteredData);
+        BsTread.access$1900(this.tread, 100);
+    }
+}

@@ -1,0 +1,48 @@
+package com.ralvalix.jkezt.health.bp;
+
+import android.view.View;
+
+import com.ralvalix.jkezt.health.OnItemClickListener;
+import com.ralvalix.jkezt.utils.LogUtils;
+
+final class BpCarouselListener implements OnItemClickListener {
+    final BpMain main;
+
+    BpCarouselListener(final BpMain mainActivity) {
+        this.main = mainActivity;
+    }
+
+    /**
+     * position wraps into the item count, and access$3000 gets the following item, wrapping from
+     * last to first. Example: 4 items and position 7 give index 3, so item 0 is passed.
+     */
+    @Override
+    public final void onItemClick(final int position, final View view) {
+        final int index = position % this.main.carouselItems.length;
+        LogUtils.debug("BpMain", "index + :" + index);
+        if (this.main.carouselItems.length - 1 != index) {
+            BpMain.access$3000(this.main, this.main.carouselItems[index + 1]);
+        } else {
+            BpMain.access$3000(this.main, this.main.carouselItems[0]);
+        }
+
+        // On the first item with an empty list, only access$4200 runs. With records, the one at
+        // selectedIndex is shown only when slideDirection is neither 0 nor 1.
+        if (index == 0) {
+            if (this.main.bpDataList.size() == 0) {
+                BpMain.access$4200(this.main, view);
+            } else {
+                if (this.main.slideDirection == 0 || 1 == this.main.slideDirection) {
+                    return;
+                }
+
+                BpMain.access$4200(this.main, view);
+                BpViewUpdater.showResultWithTime(
+                        (BpData) this.main.bpDataList.get(this.main.selectedIndex),
+                        this.main.timeView, this.main.dateView, this.main.levelView,
+                        this.main.systolicView, this.main.diastolicView, this.main.pulseView,
+                        this.main.levelImageView);
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.ralvalix.jkezt.health.bp;
+
+import android.content.Context;
+
+import com.ralvalix.jkezt.configure.AppConfig;
+import com.ralvalix.jkezt.model.AppSettingsModel;
+import com.ralvalix.jkezt.utils.PhoneInfo;
+
+public final class BpConfigInitializer {
+
+	private static PhoneInfo loader;
+
+	public static void init(Context context) {
+		// PhoneInfo is built once from the first context passed; later calls only refresh the
+		// settings.
+		if (null == loader) {
+			loader = new PhoneInfo(context);
+		}
+		AppSettingsModel infoModel = AppConfig.AppThresholds.ContactSettings;
+		AppSettingsModel.refresh();
+	}
+}

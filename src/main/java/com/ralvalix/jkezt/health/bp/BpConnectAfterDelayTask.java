@@ -1,0 +1,26 @@
+package com.ralvalix.jkezt.health.bp;
+
+import android.bluetooth.BluetoothDevice;
+
+/**
+ * BpMain延迟连接任务
+ */
+ final class BpConnectAfterDelayTask implements Runnable {
+    private final BluetoothDevice device;
+    final BpPostConnectTask parentTask;
+
+    BpConnectAfterDelayTask(final BpPostConnectTask msg, final BluetoothDevice currentDev) {
+        this.parentTask = msg;
+        this.device = currentDev;
+    }
+
+    /**
+     * Resets Bluetooth before access$4000 gets the device. BpInitConnectTask only initializes the
+     * wrapper instead.
+     */
+    @Override
+    public final void run() {
+        this.parentTask.main.resetBluetooth();
+        BpMain.access$4000(this.parentTask.main, this.device);
+    }
+}

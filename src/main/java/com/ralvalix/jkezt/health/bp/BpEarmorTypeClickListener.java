@@ -1,0 +1,28 @@
+package com.ralvalix.jkezt.health.bp;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.ralvalix.jkezt.utils.ActivityUtils;
+
+ final class BpEarmorTypeClickListener implements View.OnClickListener {
+
+    final BpOtherType activity;
+
+    BpEarmorTypeClickListener(final BpOtherType bpOtherType) {
+        this.activity = bpOtherType;
+    }
+
+    /**
+     * Result code 1 with key "earmor" tells the caller which type was chosen. The value is always
+     * "0".
+     */
+    @Override
+    public final void onClick(final View v) {
+        final Bundle bundle = new Bundle();
+        bundle.putString("earmor", "0");
+        this.activity.setResult(1, this.activity.getIntent().putExtras(bundle));
+        this.activity.finish();
+        ActivityUtils.closeTransition(this.activity);
+    }
+}

@@ -1,0 +1,25 @@
+package com.ralvalix.jkezt.health.bp;
+
+import android.bluetooth.BluetoothDevice;
+
+/**
+ * BpMain初始化蓝牙并连接任务
+ */
+ final class BpInitConnectTask implements Runnable {
+    private final BluetoothDevice device;
+    final BpMain main;
+
+    BpInitConnectTask(final BpMain main, final BluetoothDevice currentDev) {
+        this.main = main;
+        this.device = currentDev;
+    }
+
+    /**
+     * Initializes bleWrapper first, then passes the device to access$4000 on the calling thread.
+     */
+    @Override
+    public final void run() {
+        this.main.bleWrapper.initialize();
+        BpMain.access$4000(this.main, this.device);
+    }
+}

@@ -1,0 +1,27 @@
+package com.ralvalix.jkezt.health.bp;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.ralvalix.jkezt.utils.ActivityUtils;
+
+ final class BpMorningTypeClickListener implements View.OnClickListener {
+    final BpOtherType activity;
+
+    BpMorningTypeClickListener(final BpOtherType activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Result code 2 with key "morning" tells the caller which type was chosen. The value is always
+     * "0".
+     */
+    @Override
+    public final void onClick(final View v) {
+        final Bundle bundle = new Bundle();
+        bundle.putString("morning", "0");
+        this.activity.setResult(2, this.activity.getIntent().putExtras(bundle));
+        this.activity.finish();
+        ActivityUtils.closeTransition(this.activity);
+    }
+}

@@ -1,0 +1,27 @@
+package com.ralvalix.jkezt.health.bp;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.ralvalix.jkezt.utils.ActivityUtils;
+
+ final class BpNightTypeClickListener implements View.OnClickListener {
+    final BpOtherType activity;
+
+    BpNightTypeClickListener(final BpOtherType bpOtherType) {
+        this.activity = bpOtherType;
+    }
+
+    /**
+     * Result code 5 with key "night" tells the caller which type was chosen. The value is always
+     * "0".
+     */
+    @Override
+    public final void onClick(final View v) {
+        final Bundle bundle = new Bundle();
+        bundle.putString("night", "0");
+        this.activity.setResult(5, this.activity.getIntent().putExtras(bundle));
+        this.activity.finish();
+        ActivityUtils.closeTransition(this.activity);
+    }
+}

@@ -1,0 +1,40 @@
+package com.ralvalix.jkezt.health.bp;
+
+import android.support.v4.view.ViewPager;
+
+import com.ralvalix.jkezt.utils.LogUtils;
+
+final class BpPageChangeListener implements ViewPager.OnPageChangeListener {
+    final BpMain main;
+
+    BpPageChangeListener(final BpMain mainActivity) {
+        this.main = mainActivity;
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(final int arg0) {
+        LogUtils.debug("BpMain", "onPageScrollStateChanged:" + arg0);
+    }
+
+    @Override
+    public final void onPageScrolled(final int arg0, final float arg1,
+                                     final int arg2) {
+        LogUtils.debug("BpMain", "onPageScrolled:" + arg0);
+    }
+
+    /**
+     * Direction comes from comparing with the previous page. A higher index sets 0, and the same
+     * or a lower index sets 1. lastPageIndex is then updated for the next call.
+     */
+    @Override
+    public final void onPageSelected(final int arg0) {
+        LogUtils.debug("BpMain", "onPageSelected:" + arg0);
+        if (arg0 > this.main.lastPageIndex) {
+            this.main.slideDirection = 0;
+        } else {
+            this.main.slideDirection = 1;
+        }
+
+        this.main.lastPageIndex = arg0;
+    }
+}

@@ -1,0 +1,41 @@
+package com.ralvalix.jkezt.health.bp;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ralvalix.jkezt.utils.LogUtils;
+
+final class BpSwipeTouchListener implements View.OnTouchListener {
+    final BpMain main;
+
+    BpSwipeTouchListener(final BpMain mainActivity) {
+        this.main = mainActivity;
+    }
+
+    /**
+     * Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. A move with falling x sets slideDirection 0,
+     * otherwise 1. Returning false leaves the event to the pager.
+     */
+    @Override
+    public final boolean onTouch(final View v, final MotionEvent event) {
+        final float xposition = event.getX();
+        LogUtils.debug("BpMain", "event ");
+        if (event.getAction() == 0) {
+            LogUtils.debug("BpMain", "MotionEvent.ACTION_DOWN");
+            this.main.lastTouchX = xposition;
+        }
+
+        if (event.getAction() == 2) {
+            LogUtils.debug("BpMain", "MotionEvent.ACTION_MOVE");
+            if (xposition - this.main.lastTouchX < 0.0F) {
+                this.main.slideDirection = 0;
+            } else {
+                this.main.slideDirection = 1;
+            }
+
+            this.main.lastTouchX = xposition;
+        }
+
+        return false;
+    }
+}

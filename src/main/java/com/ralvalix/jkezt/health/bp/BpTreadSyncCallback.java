@@ -1,0 +1,19 @@
+package com.ralvalix.jkezt.health.bp;
+
+import com.ralvalix.jkezt.health.DateSelectedListener;
+
+/**
+ * Forwards the start and end dates from the picker to the landscape activity's date-range load.
+ */
+final class BpTreadSyncCallback implements DateSelectedListener {
+    final BpTreadNetworkClickListener2 clickListener;
+
+    BpTreadSyncCallback(BpTreadNetworkClickListener2 clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public final void onDateSelected(String startDate, String endDate) {
+        BpTreadLandscape.loadByDateRange(clickListener.landscape, startDate, endDate);
+    }
+}

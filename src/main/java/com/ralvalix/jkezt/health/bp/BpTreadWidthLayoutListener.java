@@ -1,0 +1,34 @@
+package com.ralvalix.jkezt.health.bp;
+
+import android.view.ViewTreeObserver;
+
+import com.ralvalix.jkezt.health.HealthThresholds;
+import com.ralvalix.jkezt.utils.AndroidVersion;
+
+final class BpTreadWidthLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+	final BpTread tread;
+
+	BpTreadWidthLayoutListener(BpTread tread) {
+		this.tread = tread;
+	}
+
+	@Override
+	public void onGlobalLayout() {
+		// Removed on the first call so sizes are taken once; the removal method was renamed at API
+		// 16.
+		if(AndroidVersion.sdkInt < 16) {
+			tread.scrollView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+		} else {
+			tread.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+		}
+		// 45 px are held back; e.g. 645 px with 7 visible items gives itemWidth (645 - 45) / 6 =
+		// 100.
+		HealthThresholds.bmiValue = tread.scrollView.getWidth() - 45;
+		HealthThresholds.waistValue = tread.scrollView.getHeight();
+		tread.itemWidth = HealthThresholds.bmiValue / (HealthThresholds.visibleItemCount - 1);
+		// Both calls come after itemWidth is set here.
+		BpTread.updateScrollStrip(tread, tread.filteredData);
+		BpTread.postScrollCheck(tread, 100);
+	}
+}

@@ -1,0 +1,30 @@
+package com.ralvalix.jkezt.health.bp;
+
+import android.widget.Toast;
+
+import com.ralvalix.jkezt.hwarning.WarningSetListData$WARNINGSETTYPE;
+import com.ralvalix.jkezt.hwarning.WarningValueListener;
+
+/**
+ * Receives the two values picked in a warning range dialog, for the warning type given at
+ * construction.
+ */
+final class BpWarningRangeCallback implements WarningValueListener {
+    private final WarningSetListData$WARNINGSETTYPE type;
+    final BpWarningSetView view;
+
+    BpWarningRangeCallback(BpWarningSetView view, WarningSetListData$WARNINGSETTYPE type) {
+        this.view = view;
+        this.type = type;
+    }
+
+    @Override
+    public final void onRangeSelected(int min, int max) {
+        if (min <= max) {
+            Toast.makeText(this.view, "最大值小于最小值,请重新选择", 1).show();
+        } else {
+            // Both values are saved as decimal strings together with the warning type.
+            BpWarningSetView.saveWarningRange(this.view, new StringBuilder(String.valueOf(min)).toString(), new StringBuilder(String.valueOf(max)).toString(), this.type);
+        }
+    }
+}

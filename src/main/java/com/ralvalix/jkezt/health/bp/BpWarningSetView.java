@@ -1,0 +1,79 @@
+package com.ralvalix.jkezt.health.bp;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ralvalix.jkezt.R;
+import com.ralvalix.jkezt.configure.AppConfig;
+import com.ralvalix.jkezt.hwarning.WarningSetAdapter;
+import com.ralvalix.jkezt.hwarning.WarningSetDialog;
+import com.ralvalix.jkezt.hwarning.WarningSetListData;
+import com.ralvalix.jkezt.utils.NetworkUtils;
+
+/**
+ * 血压预警设置
+ */
+public class BpWarningSetView extends Activity {
+    TextView maxValueView;
+    TextView minValueView;
+    WarningSetAdapter warningRequester;
+    TextView minValueView2;
+
+    /**
+     * A new dialog is built on each call. The confirm listener is attached after show and carries
+     * the warning type.
+     */
+    void showWarningDialog(int maxValue, int minValue, WarningSetListData.WARNINGSETTYPE type) {
+        WarningSetDialog dialog = new WarningSetDialog(this, maxValue, minValue, type);
+        if (!dialog.isShowing()) {
+            dialog.show();
+            dialog.setOnConfirmListener(new BpWarningDialogConfirmListener(this, type));
+        }
+    }
+
+    /**
+     * Nothing is sent without a network connection; the user is told to retry. The requester is
+     * created once and reused. BpWarningSubmitCallback takes the end value before the start value.
+     */
+    void submitWarning(String startValue, String endValue, WarningSetListData.WARNINGSETTYPE type) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
+            Toast.makeText(this, "网络没有打开,请重新操作", Toast.LENGTH_SHORT).show();
+        } else {
+            if (warningRequester == null) {
+                warningRequester = new WarningSetAdapter();
+            }
+            warningRequester.submitWarning(this, startValue, endValue, type,
+                    new BpWarningSubmitCallback(this, type, endValue, startValue));
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ls_jkez_bpwarnsetview);
+        maxValueView = (TextView) findViewById(R.id.tv_max_content);
+        minValueView = (TextView) findViewById(R.id.tv_min_content);
+        minValueView2 = (TextView) findViewById(R.id.tv_min_content1);
+        View close = findViewById(R.id.back_text);
+        close.setOnClickListener(new BpWarningSetCloseListener(this));
+        View maxview = findViewById(R.id.ll_jkez_bpmaxwarn);
+        maxview.setOnClickListener(new MaxBpWarningClickListener(this));
+        View minview = findViewById(R.id.ll_jkez_bpminwarn);
+        minview.setOnClickListener(new MinBpWarningClickListener(this));
+        View minview2 = findViewById(R.id.ll_jkez_bpminwarn1);
+        // The third row opens the heart warning dialog, and its text view shows the extra limits.
+        minview2.setOnClickListener(new HeartWarningClickListener(this));
+
+        // Each row shows its current limits as "lower~upper", read from the shared blood pressure
+        // limits.
+        maxValueView.setText(AppConfig.AppThresholds.BloodPressureLimits.getMaxLower() + "~"
+                + AppConfig.AppThresholds.BloodPressureLimits.getMaxUpper());
+        minValueView.setText(AppConfig.AppThresholds.BloodPressureLimits.getMinLower() + "~"
+                + AppConfig.AppThresholds.BloodPressureLimits.getMinUpper());
+        minValueView2.setText(AppConfig.AppThresholds.BloodPressureLimits.getExtraLower() + "~"
+                + AppConfig.AppThresholds.BloodPressureLimits.getExtraUpper());
+    }
+}

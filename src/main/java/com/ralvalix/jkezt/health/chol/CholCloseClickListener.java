@@ -1,0 +1,27 @@
+package com.ralvalix.jkezt.health.chol;
+
+import android.view.View;
+
+import com.ralvalix.jkezt.utils.ActivityUtils;
+
+/**
+ * 输入页面关闭按钮监听
+ * 
+ */
+final class CholCloseClickListener
+    implements android.view.View.OnClickListener
+{
+    CholCloseClickListener(CholInput choltimer)
+    {
+        activity = choltimer;
+    }
+
+    public final void onClick(View view)
+    {
+        // Closes the input screen without submitting, then runs the shared post-finish step.
+        activity.finish();
+        ActivityUtils.afterFinish(activity);
+    }
+
+    final CholInput activity;
+}

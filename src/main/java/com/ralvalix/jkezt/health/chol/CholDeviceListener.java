@@ -1,0 +1,68 @@
+package com.ralvalix.jkezt.health.chol;
+
+import android.bluetooth.BluetoothDevice;
+
+import com.ralvalix.jkezt.health.utils.BTCholData;
+import com.ralvalix.jkezt.health.utils.HealthMeasureCallback;
+import com.ralvalix.jkezt.health.utils.HealthMeasureState;
+import com.ralvalix.jkezt.health.utils.HealthMeasureType;
+import com.ralvalix.jkezt.utils.LogUtils;
+
+/**
+ * 连接胆固醇设备状态的监听类
+ * 
+ */
+final class CholDeviceListener
+    implements HealthMeasureCallback
+{
+
+    CholDeviceListener(CholMain activity)
+    {
+        this.activity = activity;
+    }
+
+    public final void onMeasureStart()
+    {
+        LogUtils.log("CholMain", "onHealthDeviceDisconnect");
+    }
+
+    public final void onDeviceFound(BluetoothDevice bluetoothdevice)
+    {
+        LogUtils.log("CholMain", "onHealthFindDevice");
+    }
+
+    public final void onMeasured(HealthMeasureType type,
+            HealthMeasureState state, Object obj)
+    {
+        LogUtils.log("CholMain",
+                (new StringBuilder("onHealthDeviceReceiveData state:"))
+                        .append(state).toString());
+        // Data of other measure types is ignored.
+        if (type == HealthMeasureType.BTCHOLTYPE)
+        {
+            // The payload of a cholesterol measure must be BTCholData. An error state passes on
+            // only its MAC.
+            BTCholData btCholData = (BTCholData)obj;
+            if (state == HealthMeasureState.ERROR)
+                CholMain.handleMeasureError(activity, btCholData.getMac());
+            else
+                CholMain.handleMeasureData(activity, btCholData);
+        }
+    }
+
+    /**
+     * Resets the result area to a waiting prompt in black 15sp text and clears unit, state and
+     * target.
+     */
+    public final void onMeasureStop()
+    {
+        activity.resultView.setText("\u8FDE\u63A5\u6210\u529F\uFF0C\u7B49\u5F85\u6D4B\u91CF");
+        activity.resultView.setTextSize(15F);
+        activity.resultView.setTextColor(0xff000000);
+        activity.unitView.setText("");
+        activity.stateView.setText("");
+        activity.targetView.setText("");
+    }
+
+    final CholMain activity;
+}

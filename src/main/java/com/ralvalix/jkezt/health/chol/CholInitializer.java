@@ -1,0 +1,22 @@
+package com.ralvalix.jkezt.health.chol;
+
+import android.content.Context;
+
+import com.ralvalix.jkezt.model.AppSettingsModel;
+import com.ralvalix.jkezt.utils.PhoneInfo;
+
+public final class CholInitializer {
+
+	private static PhoneInfo helper;
+
+	/**
+	 * PhoneInfo is created once per process, but settings reload on every call.
+	 */
+	public static void init (final Context context) {
+        if (helper == null) {
+            helper = new PhoneInfo(context);
+        }
+        AppSettingsModel.load();
+    }
+
+}

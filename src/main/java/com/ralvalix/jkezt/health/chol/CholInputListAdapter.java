@@ -1,0 +1,87 @@
+package com.ralvalix.jkezt.health.chol;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.ralvalix.jkezt.R;
+import com.ralvalix.jkezt.health.InputListData;
+
+/**
+ * 胆固醇输入适配器
+ * 
+ */
+final class CholInputListAdapter extends BaseAdapter
+{
+    public CholInputListAdapter(CholInput activity, Context context)
+    {
+        super();
+        this.activity = activity;
+        this.context = context;
+    }
+
+    public final void refresh()
+    {
+        notifyDataSetChanged();
+    }
+
+    public final int getCount()
+    {
+        return activity.items.size();
+    }
+
+    public final Object getItem(int i)
+    {
+        return activity.items.get(i);
+    }
+
+    public final long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    /**
+     * The flag decides which draft field a row shows, so refresh() is enough to redraw edits.
+     */
+    public final View getView(int i, View view, ViewGroup viewgroup)
+    {
+        CholInputViewHolder bsinputviewholder;
+        if (view == null)
+        {
+            // Inflated with a null parent, so the root layout parameters from the XML are not
+            // applied.
+            view = LayoutInflater.from(context).inflate(
+                    R.layout.ls_jkez_input_list_item, null);
+            bsinputviewholder = new CholInputViewHolder(activity);
+            bsinputviewholder.titleView = (TextView)view.findViewById(R.id.tv_title);
+            bsinputviewholder.contentView = (TextView)view.findViewById(R.id.tv_content);
+            view.setTag(bsinputviewholder);
+        } else
+        {
+            bsinputviewholder = (CholInputViewHolder)view.getTag();
+        }
+        // Rows come straight from the activity's item list, which must not change without a
+        // refresh.
+        InputListData inputlistdata = (InputListData)activity.items.get(i);
+        bsinputviewholder.titleView.setText(inputlistdata.getTitle());
+        if (com.ralvalix.jkezt.health.InputListData.INPUTFLAG.FLAG_DATE == inputlistdata.getFlag())
+            bsinputviewholder.contentView.setText(activity.measure.getDate());
+        else
+        if (com.ralvalix.jkezt.health.InputListData.INPUTFLAG.FLAG_HOUR == inputlistdata.getFlag())
+            bsinputviewholder.contentView.setText(activity.measure.getTime());
+        else
+            bsinputviewholder.contentView.setText((new StringBuilder(String.valueOf(activity.measure.getValue()))).append("mmol/L").toString());
+        return view;
+    }
+
+    public final boolean isEnabled(int i)
+    {
+        return super.isEnabled(i);
+    }
+
+    final CholInput activity;
+    private Context context;
+}

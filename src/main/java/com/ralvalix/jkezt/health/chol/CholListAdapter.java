@@ -1,0 +1,210 @@
+package com.ralvalix.jkezt.health.chol;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ralvalix.jkezt.R;
+import com.ralvalix.jkezt.utils.DateUtils;
+import com.ralvalix.jkezt.utils.NumberUtils;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * 胆固醇历史测量数据适配器
+ * 
+ */
+public final class CholListAdapter extends BaseAdapter
+{
+
+    /**
+     * The item height is in pixels and is cut to a whole number when applied.
+     */
+    public CholListAdapter(Context context1, List list, float f)
+    {
+        context = context1;
+        items = list;
+        itemHeight = f;
+    }
+
+    /**
+     * Result and state text always change size together.
+     */
+    private static void applyTextSize(CholItemViewHolder bsitemviewholder, float f)
+    {
+        bsitemviewholder.resultText.setTextSize(f);
+        bsitemviewholder.stateText.setTextSize(f);
+    }
+
+    /**
+     * Result and state text always share one color.
+     */
+    private static void applyTextColor(CholItemViewHolder bsitemviewholder, int i)
+    {
+        bsitemviewholder.resultText.setTextColor(i);
+        bsitemviewholder.stateText.setTextColor(i);
+    }
+
+    /**
+     * Replaces the list by reference and redraws.
+     */
+    public final void setItems(List list)
+    {
+        items = list;
+        notifyDataSetChanged();
+    }
+
+    public final int getCount()
+    {
+        return items.size();
+    }
+
+    public final Object getItem(int i)
+    {
+        return items.get(i);
+    }
+
+    public final long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    public final View getView(int i, View view, ViewGroup viewgroup)
+    {
+        CholItemViewHolder bsitemviewholder;
+        if (view == null)
+        {
+            bsitemviewholder = new CholItemViewHolder();
+            view = LayoutInflater.from(context).inflate(
+                    R.layout.ls_jkez_bs_list_item, null);
+            bsitemviewholder.itemLayout = (LinearLayout)view.findViewById(R.id.llItem);
+            bsitemviewholder.stateText = (TextView)view.findViewById(R.id.tv_state);
+            bsitemviewholder.stateIcon = (ImageView)view.findViewById(R.id.iv_state);
+            bsitemviewholder.bigStateIcon = (ImageView)view.findViewById(R.id.iv_big_state);
+            bsitemviewholder.resultText = (TextView)view.findViewById(R.id.tv_bsres);
+            bsitemviewholder.unitText = (TextView)view.findViewById(R.id.tv_unit);
+            bsitemviewholder.dateText = (TextView)view.findViewById(R.id.tv_date);
+            bsitemviewholder.timeText = (TextView)view.findViewById(R.id.tv_time);
+            // This height is only the initial one; every bind sets it again below.
+            android.widget.LinearLayout.LayoutParams layoutparams = (android.widget.LinearLayout.LayoutParams)bsitemviewholder.itemLayout.getLayoutParams();
+            layoutparams.height = (int)itemHeight;
+            bsitemviewholder.itemLayout.setLayoutParams(layoutparams);
+            view.setTag(bsitemviewholder);
+        } else
+        {
+            bsitemviewholder = (CholItemViewHolder)view.getTag();
+        }
+        CholData bsdata = (CholData)items.get(i);
+        // Formatted through parse and format, in the same way as the input screen.
+        bsitemviewholder.resultText.setText(NumberUtils.formatValue(NumberUtils.parseValue(bsdata.getResult())));
+        Date date = DateUtils.parseDate(bsdata.getMeasureTime());
+        bsitemviewholder.dateText.setText(DateUtils.formatDate(date));
+        bsitemviewholder.timeText.setText(DateUtils.formatTime(date));
+        // Period 0 to 3 picks the state text and icon. Any other period sets nothing here, so a
+        // recycled row keeps its earlier text, colors and icons.
+        int j = bsdata.getPeriod();
+        // Source 1 rows get 18sp black text and the big icon. Other rows get 15sp light grey text
+        // and the small icon.
+        int k = bsdata.getDataSource();
+        switch (j)
+        {
+        case 0: // '\0'
+            // Period 0 shows a blank state text.
+            bsitemviewholder.stateText.setText(" ");
+            if (1 == k)
+            {
+                applyTextSize(bsitemviewholder, 18F);
+                applyTextColor(bsitemviewholder, 0xff000000);
+                bsitemviewholder.bigStateIcon.setImageResource(R.drawable.ls_jkez_bpvnofd);
+            } else
+            {
+                applyTextSize(bsitemviewholder, 15F);
+                applyTextColor(bsitemviewholder, context.getResources().getColor(R.color.ls_jkez_LightGrey3));
+                bsitemviewholder.stateIcon.setImageResource(R.drawable.ls_jkez_bpv_no);
+            }
+            break;
+
+        case 1: // '\001'
+            bsitemviewholder.stateText.setText("\u6B63\u5E38");
+            if (1 == k)
+            {
+                applyTextSize(bsitemviewholder, 18F);
+                applyTextColor(bsitemviewholder, 0xff000000);
+                bsitemviewholder.bigStateIcon.setImageResource(R.drawable.ls_jkez_bpvlfd);
+            } else
+            {
+                applyTextSize(bsitemviewholder, 15F);
+                applyTextColor(bsitemviewholder, context.getResources().getColor(R.color.ls_jkez_LightGrey3));
+                bsitemviewholder.stateIcon.setImageResource(R.drawable.ls_jkez_bpvl);
+            }
+            break;
+
+        case 2: // '\002'
+            bsitemviewholder.stateText.setText("\u504F\u9AD8");
+            if (1 == k)
+            {
+                applyTextSize(bsitemviewholder, 18F);
+                applyTextColor(bsitemviewholder, 0xff000000);
+                bsitemviewholder.bigStateIcon.setImageResource(R.drawable.ls_jkez_bpvifd);
+            } else
+            {
+                applyTextSize(bsitemviewholder, 15F);
+                applyTextColor(bsitemviewholder, context.getResources().getColor(R.color.ls_jkez_LightGrey3));
+                bsitemviewholder.stateIcon.setImageResource(R.drawable.ls_jkez_bpvi);
+            }
+            break;
+
+        case 3: // '\003'
+            bsitemviewholder.stateText.setText("\u8FC7\u9AD8");
+            if (1 == k)
+            {
+                applyTextSize(bsitemviewholder, 18F);
+                applyTextColor(bsitemviewholder, 0xff000000);
+                bsitemviewholder.bigStateIcon.setImageResource(R.drawable.ls_jkez_bpvofd);
+            } else
+            {
+                applyTextSize(bsitemviewholder, 15F);
+                applyTextColor(bsitemviewholder, context.getResources().getColor(R.color.ls_jkez_LightGrey3));
+                bsitemviewholder.stateIcon.setImageResource(R.drawable.ls_jkez_bpvo);
+            }
+            break;
+        }
+        // Height and icon visibility are set on every bind, because recycled views may have come
+        // from the other source.
+        android.widget.LinearLayout.LayoutParams layoutparams1 = (android.widget.LinearLayout.LayoutParams)bsitemviewholder.itemLayout.getLayoutParams();
+        if (1 == k)
+        {
+            // Source 1 rows are 30 px taller. An item height of 60.7 gives 90 here and 60 for
+            // other rows.
+            layoutparams1.height = 30 + (int)itemHeight;
+            // 0 is VISIBLE and 8 is GONE. The unit shows in both cases.
+            bsitemviewholder.unitText.setVisibility(0);
+            bsitemviewholder.bigStateIcon.setVisibility(0);
+            bsitemviewholder.stateIcon.setVisibility(8);
+        } else
+        {
+            layoutparams1.height = (int)itemHeight;
+            bsitemviewholder.unitText.setVisibility(0);
+            bsitemviewholder.bigStateIcon.setVisibility(8);
+            bsitemviewholder.stateIcon.setVisibility(0);
+        }
+        // Parameters are set again so that the height change takes effect.
+        bsitemviewholder.itemLayout.setLayoutParams(layoutparams1);
+        return view;
+    }
+
+    public final boolean isEnabled(int i)
+    {
+        return super.isEnabled(i);
+    }
+
+    private Context context;
+    private List items;
+    private float itemHeight;
+}

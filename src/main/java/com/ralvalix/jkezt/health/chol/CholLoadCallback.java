@@ -1,0 +1,50 @@
+package com.ralvalix.jkezt.health.chol;
+
+import com.ralvalix.jkezt.utils.ConnectUtils$CONNECTSTATE;
+
+import java.util.Collections;
+import java.util.List;
+
+final class CholLoadCallback implements CholUploadCallback {
+    final CholTreadLoadTask task;
+    private final int index;
+
+    CholLoadCallback (final CholTreadLoadTask task, final int index) {
+        this.task = task;
+        this.index = index;
+    }
+
+    @Override
+    public final void onUploadSucceeded (final List<CholData> records, final CholData current) {
+        // Index 0 is a fresh load and replaces the records; other pages append.
+        if (index == 0) {
+        	task.tread.records.removeAll(task.tread.records);
+        }
+        task.tread.records.addAll(records);
+
+        // The merged records are re-sorted and then copied into displayList, which the adapter
+        // shows.
+        Collections.sort(task.tread.records, task.tread.helper);
+        task.tread.displayList.removeAll(task.tread.displayList);
+        task.tread.displayList.addAll(task.tread.records);
+
+        task.tread.adapter.setItems(task.tread.displayList);
+        CholTread.refreshList(task.tread, task.tread.displayList);
+
+        // Only a fresh load scrolls to position 10.
+        if (index == 0) {
+            CholTread.scrollToPosition(task.tread, 10);
+        }
+
+        CholNetwork.clearTimeChoiceSet(task.tread);
+        CholTread.hideLoading(task.tread);
+    }
+
+    /**
+     * On failure only the loading indicator is hidden; records stay as they were.
+     */
+    @Override
+    public final void onUploadFailed (final ConnectUtils$CONNECTSTATE error) {
+        CholTread.hideLoading(task.tread);
+    }
+}

@@ -1,0 +1,41 @@
+package com.ralvalix.jkezt.health.chol;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ralvalix.jkezt.utils.LogUtils;
+
+final class CholMainSwipeListener implements View.OnTouchListener {
+
+    final CholMain main;
+
+    CholMainSwipeListener(final CholMain main) {
+        this.main = main;
+    }
+
+    /**
+     * Only records drag direction: a move with shrinking x sets direction 0, anything else 1.
+     * Returns false, so the touched view still handles the event.
+     */
+    @Override
+    public final boolean onTouch(final View v, final MotionEvent event) {
+        final float nowOffset = event.getX();
+        LogUtils.log("CholMain", "event ");
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            LogUtils.log("CholMain", "MotionEvent.ACTION_DOWN");
+            main.dragOffset = nowOffset;
+        }
+
+        if (event.getAction() == MotionEvent.ACTION_MOVE) {
+            LogUtils.log("CholMain", "MotionEvent.ACTION_MOVE");
+            if ((nowOffset - main.dragOffset) < 0) {
+                main.direction = 0;
+            } else {
+                main.direction = 1;
+            }
+            main.dragOffset = nowOffset;
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.ralvalix.jkezt.health.chol;
+
+import android.annotation.SuppressLint;
+import android.view.ViewTreeObserver;
+
+import com.ralvalix.jkezt.health.HealthThresholds;
+import com.ralvalix.jkezt.utils.AndroidVersion;
+
+final class CholTreadHeightLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final CholTread tread;
+
+    CholTreadHeightLayoutListener (final CholTread tread) {
+        this.tread = tread;
+    }
+
+    @Override
+    @SuppressLint("NewApi")
+    @SuppressWarnings("deprecation")
+    public final void onGlobalLayout() {
+        if (AndroidVersion.sdkInt < 16) {
+            tread.listView.getViewTreeObserver().
+                    removeGlobalOnLayoutListener(this);
+        } else {
+            tread.listView.getViewTreeObserver().
+                    removeOnGlobalLayoutListener(this);
+        }
+
+        HealthThresholds.hipValue = tread.listView.getHeight();
+        tread.itemHeight = HealthThresholds.hipValue / HealthThresholds.itemCount;
+
+        CholTread.layoutItems(tread, tread.itemHeight);
+    }
+}

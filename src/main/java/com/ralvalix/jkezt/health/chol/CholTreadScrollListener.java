@@ -1,0 +1,53 @@
+package com.ralvalix.jkezt.health.chol;
+
+import android.widget.AbsListView;
+import android.widget.AbsListView.OnScrollListener;
+
+import com.ralvalix.jkezt.health.HealthThresholds;
+import com.ralvalix.jkezt.utils.LogUtils;
+
+final class CholTreadScrollListener implements OnScrollListener {
+	final CholTread tread;
+
+	private final float scale;
+
+	CholTreadScrollListener (final CholTread tread, final float scale) {
+        this.tread = tread;
+        this.scale = scale;
+    }
+
+    @Override
+    public final void onScroll (final AbsListView view, final int firstVisibleItem,
+										final int visibleItemCount, final int totalItemCount) {
+        // The list drives the horizontal scroll only during a touch drag (loadMode 2). The
+        // horizontal callback acts only in mode 1, so neither echoes the other.
+        if (2 == tread.loadMode) {
+            tread.itemWidth = scale * tread.displayList.size();
+
+            // 列表滚动比例映射到横向滚动位置
+            final float scrollRange = (tread.contentWidth - HealthThresholds.bmiValue);
+            final float xOld = CholTread.currentScroll(tread);
+            final float listRange = (tread.itemWidth - HealthThresholds.hipValue);
+            // Maps list progress inversely onto the horizontal scroll: xOld 0 gives left =
+            // scrollRange, and xOld equal to listRange gives 0.
+            final int left = (int) (scrollRange * (1 - (xOld / listRange)));
+
+            tread.horizontalScroll.scrollTo(left, 0);
+
+            LogUtils.log(CholTread.PAGE_NAME, "listView scroll...");
+        }
+    }
+
+    @Override
+    public final void onScrollStateChanged(final AbsListView view, final int scrollState) {
+        LogUtils.log(CholTread.PAGE_NAME, "listView scroll changed...scrollstate:" + scrollState);
+
+        switch (scrollState) {
+            case OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
+                tread.loadMode = 2;
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.ralvalix.jkezt.health.chol;
+
+import android.annotation.SuppressLint;
+import android.view.ViewTreeObserver;
+
+import com.ralvalix.jkezt.health.HealthThresholds;
+import com.ralvalix.jkezt.utils.AndroidVersion;
+
+final class CholTreadWidthLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final CholTread tread;
+
+    CholTreadWidthLayoutListener (final CholTread tread) {
+        this.tread = tread;
+    }
+
+    @Override
+    @SuppressLint("NewApi")
+    @SuppressWarnings("deprecation")
+    public final void onGlobalLayout() {
+        // Detaches first, so the sizing runs on the first layout pass only. API 16 renamed the
+        // removal method.
+        if (AndroidVersion.sdkInt < 16) {
+            tread.horizontalScroll.getViewTreeObserver().
+                    removeGlobalOnLayoutListener(this);
+        } else {
+            tread.horizontalScroll.getViewTreeObserver().
+                    removeOnGlobalLayoutListener(this);
+        }
+        HealthThresholds.bmiValue = tread.horizontalScroll.getWidth();
+        HealthThresholds.bmiValue -= 38;
+        HealthThresholds.waistValue = tread.horizontalScroll.getHeight();
+
+        // For example, a width of 438 leaves 400 after the 38 margin, and itemCount 11 gives
+        // columns of 40.
+        tread.columnWidth = HealthThresholds.bmiValue / (HealthThresholds.itemCount - 1);
+
+        CholTread.refreshList(tread, tread.displayList);
+        CholTread.scrollToPosition(tread, 100);
+    }
+}

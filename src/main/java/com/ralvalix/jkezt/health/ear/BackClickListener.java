@@ -1,0 +1,23 @@
+package com.ralvalix.jkezt.health.ear;
+
+import android.view.View;
+
+/**
+ * 回退按钮事件
+ */
+final class BackClickListener implements View.OnClickListener {
+
+    final EarMain activity;
+
+    BackClickListener(EarMain xml) {
+       activity = xml;
+    }
+
+    /**
+     * This only finishes the activity, and onDestroy then closes the wrapper.
+     */
+    @Override
+    public final void onClick(View view) {
+       activity.finish();
+    }
+}

@@ -1,0 +1,30 @@
+package com.ralvalix.jkezt.health.ear;
+
+import com.ralvalix.jkezt.bluetooth.ble.BleScanning;
+import com.ralvalix.jkezt.utils.LogUtils;
+
+/**
+ * 扫描蓝牙设备 
+ */
+final class StartScanTask implements Runnable {
+
+    final EarMain activity;
+
+    StartScanTask(EarMain xml) {
+       activity = xml;
+    }
+
+    @Override
+    public final void run() {
+    	// The first run only constructs BleScanning without calling startBleScanning. Later runs
+    	// restart scanning, and the listener is set again on each run.
+    	if (activity.bleScanning == null) {
+			LogUtils.log("EarMain", "ble scanning first");
+			activity.bleScanning = new BleScanning();
+        } else {
+			LogUtils.log("EarMain", "ble scanning again");
+			activity.bleScanning.startBleScanning();
+		}
+    	activity.bleScanning.setOnNotifofFound(new ScanResultListener(this));
+    }
+}

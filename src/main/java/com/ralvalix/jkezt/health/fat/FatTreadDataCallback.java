@@ -1,0 +1,44 @@
+package com.ralvalix.jkezt.health.fat;
+
+import android.widget.Toast;
+
+import com.ralvalix.jkezt.utils.ConnectUtils$CONNECTSTATE;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Adds records for a chosen month to the list.
+ */
+final class FatTreadDataCallback implements FatDataCallback {
+    final FatTread tread;
+
+
+    FatTreadDataCallback(FatTread fatTread) {
+        tread = fatTread;
+    }
+
+    @Override
+    public final void onConnectState(ConnectUtils$CONNECTSTATE connectstate) {
+        // Only CONNECT_600 shows a toast; every state stops the loading dialog.
+        if (connectstate == ConnectUtils$CONNECTSTATE.CONNECT_600) {
+            Toast.makeText(tread, "你选择的月份没有数据啦", 0).show();
+        }
+        tread.loadingDialog.stopLoading();
+    }
+
+    @Override
+    public final void onLoaded(List list, FatData fatData) {
+        // An empty result leaves the list, adapter and saved flag untouched, but fatData is still
+        // passed on below.
+        if (list.size() != 0) {
+            tread.dataList.addAll(list);
+            Collections.sort(tread.dataList, tread.helper);
+            tread.adapter.updateData(tread.dataList, tread.fatType);
+            tread.layoutViews();
+            FatAdapter.saveTimeChoiceFlag(tread, true);
+        }
+        FatTread.access$2000(tread, fatData);
+        tread.loadingDialog.stopLoading();
+    }
+}

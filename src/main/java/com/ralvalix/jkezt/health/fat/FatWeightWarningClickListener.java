@@ -1,0 +1,23 @@
+package com.ralvalix.jkezt.health.fat;
+
+import android.view.View;
+
+import com.ralvalix.jkezt.configure.AppConfig;
+import com.ralvalix.jkezt.hwarning.WarningSetListData$WARNINGSETTYPE;
+
+/**
+ * Opens the weight warning editor with the maximum first, then the minimum.
+ */
+final class FatWeightWarningClickListener implements View.OnClickListener {
+    final FatWarningSetView view;
+
+    FatWeightWarningClickListener(FatWarningSetView setView) {
+        this.view = setView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Casting to int drops any fraction of the configured weight limits.
+        FatWarningSetView.access$1900(this.view, (int) AppConfig.AppThresholds.BodyCompositionLimits.getWeightMax(), (int) AppConfig.AppThresholds.BodyCompositionLimits.getWeightMin(), WarningSetListData$WARNINGSETTYPE.TYPE_WEIGHT, "身体重量", "kg", "身体重量预警值");
+    }
+}

@@ -1,0 +1,20 @@
+package com.ralvalix.jkezt.health.fat;
+
+import com.ralvalix.jkezt.health.DateSelectedListener;
+
+final class ThreadDateSelectListener
+        implements DateSelectedListener {
+    final ThreadDateClickListener owner;
+
+    ThreadDateSelectListener(ThreadDateClickListener threadDateClickListener) {
+        this.owner = threadDateClickListener;
+    }
+
+    /**
+     * Forwards both selected values to the owning FatTread through the click listener's owner.
+     */
+    @Override
+    public final void onDateSelected(String optVal1, String optVal2) {
+        FatTread.access$2100(this.owner.owner, optVal1, optVal2);
+    }
+}

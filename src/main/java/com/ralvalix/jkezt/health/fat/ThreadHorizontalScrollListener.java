@@ -1,0 +1,42 @@
+package com.ralvalix.jkezt.health.fat;
+
+import com.ralvalix.jkezt.nozzle.BoundsListener;
+import com.ralvalix.jkezt.utils.LogUtils;
+
+final class ThreadHorizontalScrollListener
+        implements BoundsListener {
+    final FatTread owner;
+
+    ThreadHorizontalScrollListener(FatTread fatTread) {
+        this.owner = fatTread;
+    }
+
+    @Override
+    public final void onReset() {
+        owner.currentPage = 1;
+        LogUtils.log(FatTread.pageTag, "hor start scroll...");
+    }
+
+    /**
+     * Nothing happens for an empty list, no horizontal movement, or any page other than 1.
+     */
+    @Override
+    public final void onBoundsChanged(int newX, int y, int oldX, int oldY) {
+        if ((this.owner.dataList == null) || (this.owner.dataList.size() == 0) || (newX == oldX)) {
+            return;
+        }
+
+        if (1 != this.owner.currentPage) {
+            return;
+        }
+
+        LogUtils.log(FatTread.pageTag, "hor onScroll x:" + newX + " Y:" + y + " oldx:" + oldX + " oldy:" + oldY);
+
+        owner.dpScale = this.owner.dpOffset * this.owner.dataList.size();
+
+        @SuppressWarnings("NumericCastThatLosesPrecision")
+        int dpDeltaX = (int) (this.owner.dpScale * (oldX - newX) / owner.containerWidth);
+
+        owner.listView.smoothScrollBy(dpDeltaX, 10);
+    }
+}

@@ -1,0 +1,27 @@
+package com.ralvalix.jkezt.health.fat;
+
+import com.ralvalix.jkezt.nozzle.ProgressListener;
+import com.ralvalix.jkezt.utils.LogUtils;
+
+final class ThreadIndexClickListener
+        implements ProgressListener {
+    final FatTread owner;
+
+    ThreadIndexClickListener(FatTread fatTread) {
+        this.owner = fatTread;
+    }
+
+    @Override
+    public final void onProgress(int progress) {
+        // An empty list is ignored.
+        if (this.owner.dataList.size() == 0) {
+            return;
+        }
+
+        FatTread.access$2400(this.owner, progress);
+        // The chosen row is placed two row heights below the top.
+        owner.listView.smoothScrollToPositionFromTop(progress, (int) (2.0F * owner.dpOffset));
+
+        LogUtils.log(FatTread.pageTag, "setIndexOnClickListener...");
+    }
+}

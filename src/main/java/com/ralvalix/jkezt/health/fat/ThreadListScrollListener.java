@@ -1,0 +1,47 @@
+package com.ralvalix.jkezt.health.fat;
+
+import android.widget.AbsListView;
+
+import com.ralvalix.jkezt.health.HealthThresholds;
+import com.ralvalix.jkezt.utils.LogUtils;
+
+final class ThreadListScrollListener implements AbsListView.OnScrollListener {
+    final FatTread owner;
+    private final float widthPerItem;
+
+    ThreadListScrollListener(FatTread fatTread, float f) {
+        this.owner = fatTread;
+        this.widthPerItem = f;
+    }
+
+    /**
+     * This only acts while currentPage is 2, which a touch scroll of the list sets. The horizontal
+     * listener acts only on page 1, so the two do not drive each other.
+     */
+    @Override
+    public final void onScroll(AbsListView absListView, int i, int i1, int i2) {
+        int offset = 0;
+        if (2 != this.owner.currentPage) {
+            return;
+        }
+
+        this.owner.dpScale = this.widthPerItem * this.owner.dataList.size();
+        // The horizontal offset grows as the list nears its end, scaled to the chart width minus
+        // bmiValue.
+        offset = (int) ((this.owner.containerWidth - HealthThresholds.bmiValue)
+                * (1.0f - (1.0f * FatTread.access$4100(this.owner) / (this.owner.dpScale - HealthThresholds.hipValue))));
+        this.owner.scrollView.scrollTo(offset, 0);
+
+        LogUtils.log(FatTread.pageTag, "listView scroll...");
+    }
+
+    @Override
+    public final void onScrollStateChanged(AbsListView absListView, int scrollState) {
+        LogUtils.log(FatTread.pageTag, "listView scroll changed...scrollstate:" + scrollState);
+        switch (scrollState) {
+            case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
+                this.owner.currentPage = 2;
+                break;
+        }
+    }
+}

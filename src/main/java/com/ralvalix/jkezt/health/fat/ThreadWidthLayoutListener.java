@@ -1,0 +1,36 @@
+package com.ralvalix.jkezt.health.fat;
+
+import android.view.ViewTreeObserver;
+
+import com.ralvalix.jkezt.health.HealthThresholds;
+import com.ralvalix.jkezt.utils.AndroidVersion;
+
+final class ThreadWidthLayoutListener
+        implements ViewTreeObserver.OnGlobalLayoutListener {
+    final FatTread owner;
+
+    ThreadWidthLayoutListener(FatTread fatTread) {
+        this.owner = fatTread;
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public final void onGlobalLayout() {
+        // The listener removes itself so it runs once. Below API 16, only the older method name
+        // exists.
+        if (AndroidVersion.sdkInt < 16) {
+            owner.scrollView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        } else {
+            owner.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        }
+
+        // These values are written to shared static fields in HealthThresholds, so other screens
+        // see them too.
+        HealthThresholds.bmiValue = (owner.scrollView.getWidth() - 38);
+        HealthThresholds.waistValue = owner.scrollView.getHeight();
+        // The item width divides the usable width into visibleItemCount - 1 slots.
+        owner.itemWidth = (HealthThresholds.bmiValue / (HealthThresholds.visibleItemCount - 1));
+        owner.layoutViews();
+        FatTread.access$1900(this.owner, 100);
+    }
+}

@@ -1,0 +1,60 @@
+package com.ralvalix.jkezt.health.human;
+
+import android.view.ViewTreeObserver;
+
+import com.ralvalix.jkezt.health.HealthThresholds;
+import com.ralvalix.jkezt.utils.AndroidVersion;
+
+final class ChartLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
+{
+	
+	/** Outer field. */
+	
+	final HumanTread tread;
+	
+	
+	
+	ChartLayoutListener(final HumanTread outer)
+	{
+		
+		super();
+		this.tread = outer;
+	}
+	
+	
+	
+	@Override
+	
+	public void onGlobalLayout()
+	{
+		
+		// One-shot: removeOnGlobalLayoutListener exists only from API 16.
+		if (AndroidVersion.sdkInt < 16)
+			
+		{
+			
+			tread.listView.getViewTreeObserver()
+					.removeGlobalOnLayoutListener(this);
+		}
+		
+		else
+			
+		{
+			
+			tread.listView.getViewTreeObserver()
+					.removeOnGlobalLayoutListener(this);
+		}
+		
+		HealthThresholds.hipValue = tread.listView.getHeight();
+		
+		// Row height is list height divided by visibleItemCount. Example: 700 px with 7 items
+		// gives 100.
+		tread.endX = HealthThresholds.hipValue
+				/ HealthThresholds.visibleItemCount;
+		
+		HumanTread.layoutIndexes(tread, tread.endX);
+	}
+	
+	
+	
+}

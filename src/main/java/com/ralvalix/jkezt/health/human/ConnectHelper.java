@@ -1,0 +1,33 @@
+package com.ralvalix.jkezt.health.human;
+
+import android.content.Context;
+
+import com.ralvalix.jkezt.configure.AppConfig;
+import com.ralvalix.jkezt.model.AppSettingsModel;
+import com.ralvalix.jkezt.utils.PhoneInfo;
+
+/**
+ * Holds one PhoneInfo for the process.
+ */
+public final class ConnectHelper
+{
+	/** Phone util handler. */
+	private static PhoneInfo utilHandler = null;
+
+	/**
+	 * Inject the application context.
+	 * @param context Context.
+	 */
+	public static void init(final Context context)
+	{
+		// PhoneInfo is built only on the first call; contact settings are reloaded on every call.
+		if (utilHandler == null)
+		{
+			utilHandler = new PhoneInfo(context);
+		}
+		
+		AppSettingsModel settings = AppConfig.appThresholds.contactSettings;
+		settings.load();
+	}
+	
+}

@@ -1,0 +1,18 @@
+package com.ralvalix.jkezt.health.human;
+
+import android.content.DialogInterface;
+
+final class DateDialogDismissListener implements android.content.DialogInterface.OnClickListener {
+
+	final HumanInput humanInput;
+	
+	DateDialogDismissListener(HumanInput humaninput) {
+		humanInput = humaninput;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialoginterface, int i) {
+		// Only closes the dialog; no date is stored.
+		dialoginterface.dismiss();
+	}
+}

@@ -1,0 +1,38 @@
+package com.ralvalix.jkezt.health.human;
+
+import android.view.ViewTreeObserver;
+
+import com.ralvalix.jkezt.utils.AndroidVersion;
+
+/**
+ * One-shot layout listener. It scrolls by the difference between the stored scroll view height and
+ * analysisLayout's height.
+ */
+final class HeightAdjustListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+	/**
+	 * This activity
+	 */
+	final HumanMain main;
+
+	HeightAdjustListener(HumanMain main) {
+		this.main = main;
+	}
+
+	@Override
+	public final void onGlobalLayout() {
+		// Remove listener
+		if (AndroidVersion.SDK_INT < 16) {
+			main.analysisLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+		} else {
+			main.analysisLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+		}
+
+		// Calculate the scroll height
+		int scrollHeight = main.analysisLayout.getHeight();
+		// pageIndex holds the scroll view height. For example, 800 - 600 gives 200.
+		scrollHeight = main.pageIndex - scrollHeight;
+		// Adjust the scrollHeight
+		main.adjustScroll(scrollHeight);
+	}
+}

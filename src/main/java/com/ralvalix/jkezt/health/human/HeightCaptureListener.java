@@ -1,0 +1,33 @@
+package com.ralvalix.jkezt.health.human;
+
+import android.view.ViewTreeObserver;
+
+import com.ralvalix.jkezt.utils.AndroidVersion;
+
+/**
+ * One-shot layout listener that stores the scroll view height in main.pageIndex.
+ */
+final class HeightCaptureListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+	/**
+	 * The activity
+	 */
+	final HumanMain main;
+
+	HeightCaptureListener(HumanMain main) {
+		this.main = main;
+	}
+
+	@Override
+	public final void onGlobalLayout() {
+		// Remove the listener
+		if (AndroidVersion.SDK_INT < 16) {
+			main.scrollView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+		} else {
+			main.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+		}
+
+		// getHeight is 0 until layout has run, so the height is read in this callback.
+		main.pageIndex = main.scrollView.getHeight();
+	}
+}

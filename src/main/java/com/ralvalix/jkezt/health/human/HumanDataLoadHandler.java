@@ -1,0 +1,40 @@
+package com.ralvalix.jkezt.health.human;
+
+import android.widget.Toast;
+
+import com.ralvalix.jkezt.utils.ConnectUtils.CONNECTSTATE;
+
+import java.util.Collections;
+import java.util.List;
+
+final class HumanDataLoadHandler implements HumanDataCallback{
+
+	final HumanTreadLandscape landscape;
+	
+	HumanDataLoadHandler(HumanTreadLandscape humantread) {
+		landscape = humantread;
+	}
+	
+	@Override
+	public final void onLoadError(CONNECTSTATE state) {
+		// Only CONNECT_600 shows a toast, but every error still stops the loading dialog.
+		if (state == CONNECTSTATE.CONNECT_600) {
+			Toast.makeText(landscape, "你选择的月份没有数据啦", Toast.LENGTH_SHORT).show();
+		}
+		landscape.loadingDialog.stopLoading();
+	}
+
+	@Override
+	public final void onDataLoaded(List list, HumanData data) {
+		// An empty list skips the merge, sort and flag, but data is still passed to access$1900.
+		if (list.size() != 0) {
+			landscape.records.addAll(list);
+			// Re-sorted after adding, so the merged records follow dataHelper order.
+			Collections.sort(landscape.records, landscape.dataHelper);
+			HumanTreadLandscape.access$2100(landscape);
+			HumanApi.saveTimeChoiceFlag(landscape, true);
+		}
+		HumanTreadLandscape.access$1900(landscape, data);
+		landscape.loadingDialog.stopLoading();
+	}
+}

@@ -1,0 +1,43 @@
+package com.ralvalix.jkezt.health.human;
+
+import com.ralvalix.jkezt.nozzle.ProgressListener;
+import com.ralvalix.jkezt.utils.LogUtils;
+
+final class IndexClickListener implements ProgressListener
+{
+	/** Outer field. */
+	
+	final HumanTread tread;
+	
+	/**
+	 * Constructor.
+	 * 
+	 * @param outer Outer scope.
+	 */
+	IndexClickListener(final HumanTread outer)
+	{
+		
+		super();
+		this.tread = outer;
+	}
+	
+	@Override
+	
+	public void onProgress(final int progress)
+	{
+		
+		// There is nothing to select without records.
+		if (tread.records.size() == 0)
+		{
+			return;
+		}
+		
+		HumanTread.selectItem(tread, progress);
+		
+		// Scrolls so the selected row sits two row heights (endX) from the top.
+		tread.listView.smoothScrollToPositionFromTop(progress,
+				(int) (tread.endX * 2.0f));
+		LogUtils.log(HumanTread.logTag, "setIndexOnClickListener...");
+	}
+	
+}

@@ -1,0 +1,33 @@
+package com.ralvalix.jkezt.health.human;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ralvalix.jkezt.health.InputListData;
+
+final class InputItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+
+	final HumanInput humanInput;
+	
+	InputItemClickListener(HumanInput humaninput) {
+		humanInput = humaninput;
+	}
+	
+	@Override
+	public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+		InputListData inputlistdata = (InputListData) humanInput.adapter.getItem(i);
+		// Date and hour rows open their dialogs; every other row goes to access$2500.
+		if (inputlistdata.getFlag() == InputListData.INPUTFLAG.FLAG_DATE) {
+			humanInput.dateDialog.show();
+			return;
+		}
+		
+		if (inputlistdata.getFlag() == InputListData.INPUTFLAG.FLAG_HOUR) {
+			humanInput.timeDialog.show();
+			return;
+		}
+		HumanInput.access$2500(humanInput);
+		
+	}
+
+}

@@ -1,0 +1,83 @@
+package com.ralvalix.jkezt.health.human;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.ralvalix.jkezt.R;
+import com.ralvalix.jkezt.health.InputListData;
+import com.ralvalix.jkezt.health.InputListData.INPUTFLAG;
+
+/**
+ * Reads inputList and inputModel live, so refresh() must follow every model change to keep rows
+ * current.
+ */
+final class InputListAdapter extends BaseAdapter {
+
+	final HumanInput humanInput;
+	private Context context;
+	
+	public InputListAdapter(HumanInput humaninput, Context context) {
+		super();
+		humanInput = humaninput;
+		this.context = context;
+	}
+	
+	public final void refresh() {
+		notifyDataSetChanged();
+	}
+
+	@Override
+	public final int getCount() {
+		return humanInput.inputList.size();
+	}
+
+	@Override
+	public final Object getItem(int i) {
+		return humanInput.inputList.get(i);
+	}
+
+	@Override
+	public final long getItemId(int i) {
+		// The row id is simply the position.
+		return i;
+	}
+
+	@Override
+	public final View getView(int i, View view, ViewGroup viewgroup) {		
+		ViewHolder viewholder;
+		
+		// Recycled rows reuse the holder stored in the view tag, so only new rows are inflated.
+		if (view == null) {
+			view = LayoutInflater.from(context).inflate(R.layout.ls_jkez_input_list_item, null);
+			viewholder = new ViewHolder(humanInput);
+			viewholder.titleView = (TextView) view.findViewById(R.id.tv_title);
+			viewholder.contentView = (TextView) view.findViewById(R.id.tv_content);
+			view.setTag(viewholder);
+		} else {
+			viewholder = (ViewHolder) view.getTag();
+		}
+	
+		InputListData inputData = (InputListData) humanInput.inputList.get(i);
+		viewholder.titleView.setText(inputData.getTitle());
+		// Rows not flagged as date or hour show the weight with "kg" appended, for example
+		// "65.0kg".
+		if (INPUTFLAG.FLAG_DATE == inputData.getFlag()) {
+			viewholder.contentView.setText(humanInput.inputModel.getDate());
+		} else if (INPUTFLAG.FLAG_HOUR == inputData.getFlag()) {
+			viewholder.contentView.setText(humanInput.inputModel.getTime());
+		} else {
+			viewholder.contentView.setText(new StringBuilder(String.valueOf(humanInput.inputModel.getWeight())).append("kg").toString());
+		}
+	
+		return view;
+	}
+	
+	@Override
+	public final boolean isEnabled(int i) {
+		return super.isEnabled(i);
+	}
+}

@@ -1,0 +1,35 @@
+package com.ralvalix.jkezt.health.human;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class ItemClickListener implements AdapterView.OnItemClickListener
+{
+	/** Outer field. */
+	
+	final HumanTread tread;
+	
+	
+	
+	ItemClickListener(final HumanTread outer)
+	{
+		
+		super();
+		this.tread = outer;
+	}
+	
+	
+	
+	@Override
+	public void onItemClick(final AdapterView<?> adapter,
+			final View view, final int viewIndex, final long id)
+	{
+		
+		// Shifts the list position by one, so position 1 maps to record 0 and position 0 gives -1.
+		HumanTread.selectItem(tread, viewIndex - 1);
+		tread.threadView.select(viewIndex - 1);
+	}
+	
+	
+	
+}

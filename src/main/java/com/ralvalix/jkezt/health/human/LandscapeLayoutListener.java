@@ -1,0 +1,42 @@
+package com.ralvalix.jkezt.health.human;
+
+import android.view.ViewTreeObserver;
+
+import com.ralvalix.jkezt.utils.AndroidVersion;
+
+final class LandscapeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
+{
+	/** Outer field. */
+	final HumanTreadLandscape landscape;
+	
+	LandscapeLayoutListener(final HumanTreadLandscape outer)
+	{
+		super();
+		this.landscape = outer;
+	}
+
+	@Override
+	public void onGlobalLayout()
+	{
+		// One-shot: removeOnGlobalLayoutListener exists only from API 16.
+		if (AndroidVersion.sdkInt < 16)
+		{
+			landscape.scrollView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+		}
+		else
+		{
+			landscape.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+		}
+
+		// Same 38 px margin (7 × 4 + 10) as the portrait layout; content height is the scroll view
+		// height.
+		landscape.startX = landscape.scrollView.getWidth() - 7 * 4 - 10;
+		landscape.contentHeight = landscape.scrollView.getHeight();
+
+		// setupContent runs before setupScroll, and both run after the sizes are known.
+		HumanTreadLandscape.setupContent(landscape);
+		
+		HumanTreadLandscape.setupScroll(landscape);
+	}
+	
+}

@@ -1,0 +1,42 @@
+package com.ralvalix.jkezt.health.human;
+
+import android.view.View;
+
+import com.ralvalix.jkezt.Login;
+import com.ralvalix.jkezt.configure.AppConfig;
+import com.ralvalix.jkezt.utils.ActivityUtils;
+import com.ralvalix.jkezt.utils.IntentUtils;
+
+/**
+ * Opens HumanInput, or Login when no user is signed in.
+ */
+final class OpenInputClickListener implements View.OnClickListener
+{
+	
+	final HumanMain activity;
+	
+	
+	
+	
+	OpenInputClickListener(final HumanMain outer)
+	{
+		super();
+		this.activity = outer;
+	}
+
+	@Override
+	public void onClick(final View v)
+	{
+		if(null == AppConfig.CurrentUser.getUser())
+		{
+			IntentUtils.startActivity(activity, Login.class);
+		}
+		else
+		{
+			HumanInput.launch(activity);
+		}
+		
+		// Runs after either branch, so both screens open with the same enter animation.
+		ActivityUtils.animateEnter(activity);
+	}
+}

@@ -1,0 +1,43 @@
+package com.ralvalix.jkezt.health.human;
+
+import android.view.View;
+
+import com.ralvalix.jkezt.Login;
+import com.ralvalix.jkezt.configure.AppConfig;
+import com.ralvalix.jkezt.utils.ActivityUtils;
+import com.ralvalix.jkezt.utils.IntentUtils;
+
+/**
+ * Opens HumanWarningSetView, or Login when no user is signed in.
+ */
+final class OpenWarningSetClickListener implements View.OnClickListener
+{
+	
+	final HumanMain activity;
+	
+	
+	
+	
+	OpenWarningSetClickListener(final HumanMain outer)
+	{
+		super();
+		this.activity = outer;
+	}
+
+	@Override
+	public void onClick(final View v)
+	{
+		if(null == AppConfig.CurrentUser.getUser())
+		{
+			IntentUtils.startActivity(activity, Login.class);
+		}
+		else
+		{
+			IntentUtils.startActivity(activity, HumanWarningSetView.class);
+		}
+		
+		// Runs after either branch, so both screens open with the same enter animation.
+		ActivityUtils.animateEnter(activity);
+	}
+	
+}

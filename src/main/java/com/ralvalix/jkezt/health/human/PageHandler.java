@@ -1,0 +1,30 @@
+package com.ralvalix.jkezt.health.human;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Treats Message.what as the target page index and scrolls there with animation.
+ */
+final class PageHandler extends Handler
+{
+	/** Outer field. */
+	final HumanMain main;
+	
+	/**
+	 * Constructor.
+	 * @param outer Outer scope.
+	 */
+	PageHandler(final HumanMain outer)
+	{
+		super();
+		this.main = outer;
+	}
+	
+	@Override
+	public void handleMessage(Message msg)
+	{
+		main.viewPager.setCurrentItem(msg.what, true);
+		super.handleMessage(msg);
+	}
+}

@@ -1,0 +1,22 @@
+package com.ralvalix.jkezt.health.human;
+
+import com.ralvalix.jkezt.health.HealthThresholds;
+
+final class ScrollToEndRunnable2 implements Runnable {
+
+	final HumanTreadLandscape landscape;
+	
+	ScrollToEndRunnable2(HumanTreadLandscape humantread) {
+		landscape = humantread;
+	}
+	
+	@Override
+	public final void run() {
+		// Five or fewer records leave the scroll position untouched.
+		if (landscape.records.size() > 5) {
+			// The offset is startX / visibleItemCount per record, times (size - 1); for example,
+			// 600 / 6 * 9 = 900 for ten records.
+			landscape.scrollView.scrollTo((int) ((landscape.startX / HealthThresholds.visibleItemCount) * (landscape.records.size() - 1)), 0);
+		}
+	}
+}

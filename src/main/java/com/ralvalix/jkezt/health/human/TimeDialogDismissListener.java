@@ -1,0 +1,18 @@
+package com.ralvalix.jkezt.health.human;
+
+import android.content.DialogInterface;
+
+final class TimeDialogDismissListener implements android.content.DialogInterface.OnClickListener {
+
+	final HumanInput humanInput;
+	
+	TimeDialogDismissListener(HumanInput humaninput) {
+		humanInput = humaninput;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialoginterface, int i) {
+		// Only closes the dialog; the stored time stays unchanged.
+		dialoginterface.dismiss();
+	}
+}

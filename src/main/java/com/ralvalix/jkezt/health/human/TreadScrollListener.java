@@ -1,0 +1,76 @@
+package com.ralvalix.jkezt.health.human;
+
+import android.widget.AbsListView;
+
+import com.ralvalix.jkezt.health.HealthThresholds;
+import com.ralvalix.jkezt.utils.LogUtils;
+
+/**
+ * While the list drives scrolling (pageIndex 2), mirrors its vertical position onto the horizontal
+ * view.
+ */
+final class TreadScrollListener implements AbsListView.OnScrollListener
+{
+	
+	/** Outer field. */
+	final HumanTread tread;
+	
+	private final float scaleFactor;
+	
+	
+	
+	TreadScrollListener(final HumanTread outer, final float factor)
+	{
+		
+		super();
+		this.tread = outer;
+		this.scaleFactor = factor;
+	}
+	
+	
+	
+	@Override
+	public void onScroll(final AbsListView view,
+			final int firstVisibleItem, final int visibleItemCount,
+			final int totalItemCount)
+	{
+		
+		if (2 == tread.pageIndex)
+		{
+			tread.startX = scaleFactor * tread.records.size();
+			// Maps list position inversely. Scroll 0 gives contentWidth - bmiValue (right end),
+			// and scroll startX - hipValue gives 0. Example: range 1038 at halfway gives 519.
+			final int targetValue = (int) ((tread.contentWidth - HealthThresholds.bmiValue)
+					* (1.0f - HumanTread.getScrollY(tread)
+							/ (tread.startX - HealthThresholds.hipValue)));
+					
+			tread.scrollView.scrollTo(targetValue, 0);
+			
+			LogUtils.log(HumanTread.logTag, "listView scroll...");
+		}
+	}
+	
+	
+	
+	@Override
+	public void onScrollStateChanged(final AbsListView listView,
+			final int scrollState)
+	{
+		
+		LogUtils.log(HumanTread.logTag, "listView scroll changed...scrollstate:"
+				+ scrollState);
+				
+		switch (scrollState)
+		{
+		
+			// Only a finger-driven scroll hands control to the list; fling and idle leave
+			// pageIndex unchanged.
+			case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
+				tread.pageIndex = 2;
+				break;
+			default:
+				break;
+		}
+	}
+	
+}

@@ -1,0 +1,21 @@
+package com.ralvalix.jkezt.health.human;
+
+import android.view.View;
+
+import com.ralvalix.jkezt.configure.AppConfig;
+import com.ralvalix.jkezt.hwarning.WarningSetListData;
+
+final class WeightWarningClickListener implements android.view.View.OnClickListener {
+
+	final HumanWarningSetView warningSetView;
+	
+	WeightWarningClickListener(HumanWarningSetView warning) {
+		warningSetView = warning;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Max is passed before min, and the int cast truncates, so 150.9 becomes 150.
+		HumanWarningSetView.access$1600(warningSetView, (int)AppConfig.AppThresholds.BodyCompositionLimits.getMaxValue(), (int)AppConfig.AppThresholds.BodyCompositionLimits.getMinValue(), WarningSetListData.WARNINGSETTYPE.TYPE_WEIGHT);
+	}
+}

@@ -1,0 +1,52 @@
+package com.ralvalix.jkezt.health.tpt;
+
+import com.ralvalix.jkezt.utils.ConnectUtils;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * 分页加载结果回调。
+ * <p>
+ * 该类负责根据加载结果重置列表或追加数据，
+ * 并在完成后刷新显示。
+ */
+final class LoadPageCallback implements TptDataCallback {
+  final LoadPageRunnable task;
+
+  /** 重置标记：0 表示清空当前数据，非 0 表示追加新数据。 */
+  private final int resetFlag;
+
+  LoadPageCallback(LoadPageRunnable task, int resetFlag) {
+    this.task = task;
+    this.resetFlag = resetFlag;
+  }
+
+  @Override
+  public final void onLoadError(ConnectUtils.CONNECTSTATE state) {
+    TptTread.finishLoading(this.task.activity);
+  }
+
+  @Override
+  public final void onPageLoaded(List etgData, TptData domainData) {
+    if (this.resetFlag == 0) {
+      this.task.activity.records.removeAll(this.task.activity.records);
+    }
+    this.task.activity.records.addAll(etgData);
+    Collections.sort(this.task.activity.records, this.task.activity.helper);
+
+    this.task.activity.displayList.removeAll(this.task.activity.displayList);
+    this.task.activity.displayList.addAll(this.task.activity.records);
+    this.task.activity.listAdapter.setData(this.task.activity.displayList);
+
+    TptTread.refreshDisplayList(this.task.activity, this.task.activity.displayList);
+
+    if (this.resetFlag == 0) {
+      TptTread.scheduleScroll(this.task.activity, 10);
+    }
+
+    TptRequest.clearCholTimeChoice(this.task.activity);
+
+    TptTread.finishLoading(this.task.activity);
+  }
+}

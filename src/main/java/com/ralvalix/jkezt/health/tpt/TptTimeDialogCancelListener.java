@@ -1,0 +1,22 @@
+package com.ralvalix.jkezt.health.tpt;
+
+import android.content.DialogInterface;
+
+final class TptTimeDialogCancelListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    final TptInput input;
+
+    TptTimeDialogCancelListener(TptInput tptInput)
+    {
+        input = tptInput;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        // Only dismisses; the hour in inputData stays unchanged.
+        dialoginterface.dismiss();
+    }
+}

@@ -1,0 +1,100 @@
+package com.ralvalix.jkezt.health.tpt;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ralvalix.jkezt.R;
+import com.ralvalix.jkezt.configure.AppConfig;
+import com.ralvalix.jkezt.health.ValuePickerDialog;
+import com.ralvalix.jkezt.hwarning.WarningSetAdapter;
+import com.ralvalix.jkezt.hwarning.WarningSetListData;
+import com.ralvalix.jkezt.utils.FormatUtils;
+import com.ralvalix.jkezt.utils.NetworkUtils;
+
+public class TptWarningSetView extends Activity
+{
+    TextView maxValueView;
+    TextView minValueView;
+    private TextView maxUnitView;
+    private TextView maxTitleView;
+    private TextView minUnitView;
+    private TextView minTitleView;
+    WarningSetAdapter adapter;
+
+    /**
+     * 弹出数值选择框，which 为 0 时设置最高值，为 1 时设置最低值
+     */
+    static void showValuePicker(TptWarningSetView view, int which)
+    {
+        char[] maxChars = FormatUtils.formatDecimal(AppConfig.appThresholds.etgLimits.getMax()).toCharArray();
+        char[] minChars = FormatUtils.formatDecimal(AppConfig.appThresholds.etgLimits.getMin()).toCharArray();
+        ValuePickerDialog dialog = new ValuePickerDialog(view);
+        dialog.setIntegerValue(32);
+        dialog.setMaxValue(42);
+        dialog.setMinValue(32);
+        // If either formatted threshold is longer than four characters, no picker is shown at all.
+        if (maxChars.length <= 4 && minChars.length <= 4)
+        {
+            if (which == 0 && maxChars.length == 4)
+            {
+                dialog.setIntegerValue((maxChars[0] - '0') * 10 + (maxChars[1] - '0'));
+                dialog.setDecimalValue(maxChars[3] - '0');
+            } else if (which == 1 && minChars.length == 4)
+            {
+                dialog.setIntegerValue((minChars[0] - '0') * 10 + (minChars[1] - '0'));
+                dialog.setDecimalValue(minChars[3] - '0');
+            }
+            if (!dialog.isShowing())
+            {
+                dialog.show();
+                dialog.setUnitAndTitle("℃", "体温预警设置");
+                dialog.setOnValueSetListener(new WarningValueSetListener(view, which));
+            }
+        }
+    }
+
+    static void saveWarningSet(TptWarningSetView view, WarningSetListData.WARNINGSETTYPE type)
+    {
+        if (!NetworkUtils.isNetworkAvailable(view))
+        {
+            Toast.makeText(view, "网络没有打开,请重新操作", Toast.LENGTH_SHORT).show();
+        } else
+        {
+            if (view.adapter == null)
+            {
+                view.adapter = new WarningSetAdapter();
+            }
+            // Submits what the two text views show, not the values held in AppConfig.
+            view.adapter.submit(view, view.maxValueView.getText().toString(), view.minValueView.getText().toString(), type, new WarningSaveCallback(view));
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ls_jkez_tpt_warnsetview);
+        maxValueView = (TextView) this.findViewById(R.id.tv_content);
+        maxUnitView = (TextView) this.findViewById(R.id.tv_unit);
+        maxTitleView = (TextView) this.findViewById(R.id.tv_title);
+        maxTitleView.setText("体温（最高）");
+        maxUnitView.setText("℃");
+        minValueView = (TextView) this.findViewById(R.id.tv_content1);
+        minUnitView = (TextView) this.findViewById(R.id.tv_unit1);
+        minTitleView = (TextView) this.findViewById(R.id.tv_title1);
+        minTitleView.setText("体温（最低）");
+        minUnitView.setText("℃");
+
+        findViewById(R.id.back_text).setOnClickListener(new WarningBackClickListener(this));
+        findViewById(R.id.ll_jkez_warn1).setOnClickListener(new TptWarningSetUpClickListener(this));
+        findViewById(R.id.ll_jkez_warn).setOnClickListener(new TptWarningSetDownClickListener(this));
+
+        // Plain string concatenation, unlike the formatDecimal text the picker parses.
+        String maxValue = ""+ AppConfig.appThresholds.etgLimits.getMax();
+        String minValue =  ""+AppConfig.appThresholds.etgLimits.getMin();
+        maxValueView.setText(maxValue);
+        minValueView.setText(minValue);
+    }
+}

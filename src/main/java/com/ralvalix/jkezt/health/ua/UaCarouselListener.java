@@ -1,0 +1,40 @@
+package com.ralvalix.jkezt.health.ua;
+
+import android.view.View;
+
+import com.ralvalix.jkezt.health.OnItemClickListener;
+import com.ralvalix.jkezt.utils.LogUtils;
+
+final class UaCarouselListener implements OnItemClickListener {
+    final UaMain main;
+    UaCarouselListener(UaMain uaMain) {
+        this.main = uaMain;
+    }
+
+    @Override
+    public final void onItemClick(int position, View view) {
+        int i = position % this.main.pageViews.length;
+        LogUtils.log("UaMain", "index + :" + i);
+        if (this.main.pageViews.length - 1 != i) {
+            UaMain.access$2000(this.main, this.main.pageViews[i + 1]);
+        } else {
+            UaMain.access$2000(this.main, this.main.pageViews[0]);
+        }
+        if (i == 0) {
+            UaData nextData;
+            if (this.main.dataList.size() == 0) {
+                this.main.currentData = new UaData();
+                UaMain.access$2500(this.main, view);
+            } else if (this.main.loadDirection != 0 && 1 != this.main.loadDirection) {
+                UaMain.access$2500(this.main, view);
+                this.main.currentData = (UaData) this.main.dataList.get(this.main.dataIndex);
+                if (this.main.dataList.size() > 1) {
+                    nextData = (UaData) this.main.dataList.get(this.main.dataIndex + 1);
+                } else {
+                    nextData = null;
+                }
+                UaValueDisplay.showUaResult(this.main.currentData, nextData, this.main.resultText, this.main.unitText, this.main.targetView, this.main.timeView, this.main.pointerView, this.main.stateText);
+            }
+        }
+    }
+}

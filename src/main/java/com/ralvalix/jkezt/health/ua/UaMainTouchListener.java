@@ -1,0 +1,34 @@
+package com.ralvalix.jkezt.health.ua;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ralvalix.jkezt.utils.LogUtils;
+
+final class UaMainTouchListener implements View.OnTouchListener {
+    final UaMain main;
+
+    UaMainTouchListener(UaMain uaMain) {
+        this.main = uaMain;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        float touchX = event.getX();
+        LogUtils.log("UaMain", "event ");
+        if (event.getAction() == 0) {
+            LogUtils.log("UaMain", "MotionEvent.ACTION_DOWN");
+            this.main.scale = touchX;
+        }
+        if (event.getAction() == 2) {
+            LogUtils.log("UaMain", "MotionEvent.ACTION_MOVE");
+            if (touchX - this.main.scale < 0.0f) {
+                this.main.loadDirection = 0;
+            } else {
+                this.main.loadDirection = 1;
+            }
+            this.main.scale = touchX;
+        }
+        return false;
+    }
+}

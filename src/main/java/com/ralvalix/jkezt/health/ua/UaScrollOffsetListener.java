@@ -1,0 +1,31 @@
+package com.ralvalix.jkezt.health.ua;
+
+import android.view.ViewTreeObserver;
+
+import com.ralvalix.jkezt.utils.AndroidVersion;
+
+/**
+ * One-shot listener that computes the activity's scroll offset once targetView has been laid out.
+ */
+final class UaScrollOffsetListener implements ViewTreeObserver.OnGlobalLayoutListener {
+   final UaMain activity;
+
+   UaScrollOffsetListener(UaMain activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onGlobalLayout() {
+      // removeOnGlobalLayoutListener only exists from API 16 on
+      if (AndroidVersion.sdkInt < 16) {
+         this.activity.targetView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+      } else {
+         this.activity.timeView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+      }
+
+      int height = this.activity.targetView.getHeight();
+      // Offset is pageCount minus lastPage minus targetView height minus 15, e.g. 800 - 200 - 100
+      // - 15 = 485; it is only meaningful once both height listeners have stored their values.
+      UaMain.setScrollOffset(this.activity, this.activity.pageCount - this.activity.lastPage - height - 15);
+   }
+}

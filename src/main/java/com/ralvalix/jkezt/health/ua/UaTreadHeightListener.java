@@ -1,0 +1,26 @@
+package com.ralvalix.jkezt.health.ua;
+
+import android.view.ViewTreeObserver;
+
+import com.ralvalix.jkezt.health.HealthThresholds;
+import com.ralvalix.jkezt.utils.AndroidVersion;
+
+final class UaTreadHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final UaTread tread;
+
+    UaTreadHeightListener(UaTread uaTread) {
+        this.tread = uaTread;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        if (AndroidVersion.sdkInt < 16) {
+            this.tread.listView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        } else {
+            this.tread.listView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        }
+        HealthThresholds.hipValue = this.tread.listView.getHeight();
+        this.tread.lastX = (float) (HealthThresholds.hipValue / HealthThresholds.visibleItemCount);
+        UaTread.access$2600(this.tread, this.tread.lastX);
+    }
+}

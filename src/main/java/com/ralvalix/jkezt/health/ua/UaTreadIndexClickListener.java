@@ -1,0 +1,26 @@
+package com.ralvalix.jkezt.health.ua;
+
+import com.ralvalix.jkezt.nozzle.ProgressListener;
+import com.ralvalix.jkezt.utils.LogUtils;
+
+/** Ua曲线索引点击监听 */
+final class UaTreadIndexClickListener implements ProgressListener {
+
+    final UaTread tread;
+
+    UaTreadIndexClickListener(UaTread tread) {
+        this.tread = tread;
+    }
+
+    @Override
+    public final void onProgress(int progress) {
+        // An empty list has nothing to select or scroll to, so clicks are ignored until data is
+        // loaded.
+        if (tread.dataList.size() == 0) return;
+        tread.selectIndex(progress);
+        // The offset from the top is twice lastX, truncated to whole pixels.
+        tread.listView.smoothScrollToPositionFromTop(progress, (int) (tread.lastX * 2));
+        LogUtils.log(UaTread.TAG, "setIndexOnClickListener...");
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.ralvalix.jkezt.health.ua;
+
+import android.view.ViewTreeObserver;
+
+import com.ralvalix.jkezt.health.HealthThresholds;
+import com.ralvalix.jkezt.utils.AndroidVersion;
+
+final class UaTreadLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final UaTread tread;
+
+    UaTreadLayoutListener(UaTread uaTread) {
+        this.tread = uaTread;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        if (AndroidVersion.sdkInt < 16) {
+            this.tread.headerScroll.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        } else {
+            this.tread.headerScroll.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        }
+        HealthThresholds.bmiValue = this.tread.headerScroll.getWidth() - 38;
+        HealthThresholds.waistValue = this.tread.headerScroll.getHeight();
+        this.tread.itemSpacing = HealthThresholds.bmiValue / (HealthThresholds.visibleItemCount - 1);
+        UaTread.access$2000(this.tread, this.tread.dataList);
+        UaTread.access$1900(this.tread, 100);
+    }
+}

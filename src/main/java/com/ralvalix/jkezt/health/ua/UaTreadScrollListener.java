@@ -1,0 +1,37 @@
+package com.ralvalix.jkezt.health.ua;
+
+import android.widget.AbsListView;
+
+import com.ralvalix.jkezt.health.HealthThresholds;
+import com.ralvalix.jkezt.utils.LogUtils;
+
+final class UaTreadScrollListener implements AbsListView.OnScrollListener {
+    private final float scale;
+    final UaTread tread;
+
+    UaTreadScrollListener(UaTread uaTread, float f) {
+        this.tread = uaTread;
+        this.scale = f;
+    }
+
+    @Override
+    public final void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        if (2 == this.tread.selectedMode) {
+            this.tread.startX = this.scale * ((float) this.tread.dataList.size());
+            this.tread.headerScroll.scrollTo((int) (((float) (this.tread.itemWidth - HealthThresholds.bmiValue)) * (1.0f - (UaTread.access$3800(this.tread) / (this.tread.startX - ((float) HealthThresholds.hipValue))))), 0);
+            LogUtils.log(UaTread.TAG, "listView scroll...");
+        }
+    }
+
+    @Override
+    public final void onScrollStateChanged(AbsListView absListView, int scrollState) {
+        LogUtils.log(UaTread.TAG, "listView scroll changed...scrollstate:" + scrollState);
+        switch (scrollState) {
+            case 1:
+                this.tread.selectedMode = 2;
+                break;
+            default:
+                break;
+        }
+    }
+}

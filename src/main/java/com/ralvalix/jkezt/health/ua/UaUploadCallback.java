@@ -1,0 +1,34 @@
+package com.ralvalix.jkezt.health.ua;
+
+import android.widget.Toast;
+
+import com.ralvalix.jkezt.utils.ConnectUtils.CONNECTSTATE;
+
+import java.util.Collections;
+import java.util.List;
+
+final class UaUploadCallback implements UaCallback {
+    private final UaData data;
+    final UaMain main;
+
+    UaUploadCallback(UaMain uaMain, UaData uaData) {
+        this.main = uaMain;
+        this.data = uaData;
+    }
+
+    @Override
+    public final void onError(CONNECTSTATE state) {
+        Toast.makeText(main, "数据上传失败", 0).show();
+        main.dataList.add(data);
+        Collections.sort(main.dataList, main.comparator);
+        UaMain.access$5300(main);
+    }
+
+    @Override
+    public final void onResult(List list, UaData data) {
+        Toast.makeText(main, "数据上传成功", 0).show();
+        main.dataList.add(data);
+        Collections.sort(main.dataList, main.comparator);
+        UaMain.access$5300(main);
+    }
+}

@@ -1,0 +1,23 @@
+package com.ralvalix.jkezt.hwarning;
+
+import com.ralvalix.jkezt.utils.NumberUtils;
+import com.ralvalix.jkezt.wheel.widget.views.WheelView;
+
+final class SecondaryWheelListener implements com.ralvalix.jkezt.wheel.widget.views.b
+{
+	final BpRangeDialog owner;
+
+	SecondaryWheelListener(BpRangeDialog owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void a(WheelView wheel)
+	{
+		String currentText = (String) owner.minAdapter.a(wheel.d());
+		owner.highlightSelected(currentText, owner.minAdapter);
+		// 记录当前选中的数值
+		owner.minValue = NumberUtils.parseInt(currentText);
+	}
+}

@@ -1,0 +1,35 @@
+package com.ralvalix.jkezt.hwarning;
+
+/**
+ * BpRangeDialog treats any type other than TYPE_MAXBP and TYPE_MINBP as heart rate.
+ */
+public enum WarningSetListData$WARNINGSETTYPE {
+	TYPE_TITLE,
+	TYPE_MINBP,
+	TYPE_MAXBP,
+	TYPE_BSBM,	//血糖餐前
+	TYPE_BSAM,	//血糖餐后
+	TYPE_BSBS,	//血糖睡前
+	TYPE_BSEM,	//血糖凌晨
+	TYPE_WEIGHT,
+	TYPE_FAT,	//脂肪率
+	TYPE_INFAT,
+	TYPE_WATER,
+	TYPE_HEART,
+	TYPE_CHOL,
+	TYPE_TPT,
+	TYPE_UA,	//尿酸
+	TYPE_BPNUM1,
+	TYPE_BPNUM2,
+	TYPE_BPNUM3,
+	TYPE_BPUPLOAD,
+	TYPE_BPSMS,
+	TYPE_SGNUM1,
+	TYPE_SGNUM2,
+	TYPE_SGNUM3,
+	TYPE_SGSOSON,
+	TYPE_SGPOSON,
+	TYPE_SGTRACKON,
+	TYPE_SGTRACKTIME,
+	TYPE_OTHER
+}

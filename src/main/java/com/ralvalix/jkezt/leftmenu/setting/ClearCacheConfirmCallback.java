@@ -1,0 +1,30 @@
+package com.ralvalix.jkezt.leftmenu.setting;
+
+import com.ralvalix.jkezt.healthinfo.utils.CacheDirUtils;
+import com.ralvalix.jkezt.nozzle.RefreshListener;
+
+import java.io.File;
+
+final class ClearCacheConfirmCallback implements RefreshListener {
+
+    final Setting setting;
+
+    ClearCacheConfirmCallback(final Setting setting){
+        this.setting = setting;
+    }
+
+    @Override
+    public void onRelease() {
+        // Deletes the whole cache directory, itself included, then always posts message 1 for the
+        // success toast. onPull does nothing.
+        String dirPath = CacheDirUtils.getCachePath();
+        File file = new File(dirPath);
+        setting.deleteFile(file);
+        setting.handler.sendEmptyMessage(1);
+    }
+
+    @Override
+    public void onPull() {
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.ralvalix.jkezt.nozzle;
+
+public final class NozzleConstants {
+}

@@ -1,0 +1,5 @@
+package com.ralvalix.jkezt.nozzle;
+
+public interface ProgressListener {
+    public void onProgress(int progress);
+}

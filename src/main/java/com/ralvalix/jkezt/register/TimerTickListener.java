@@ -1,0 +1,4 @@
+package com.ralvalix.jkezt.register;
+
+public interface TimerTickListener {
+}

@@ -1,0 +1,70 @@
+package com.ralvalix.jkezt.server;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.SystemClock;
+
+import com.ralvalix.jkezt.broadcast.BackgroundReceiver;
+import com.ralvalix.jkezt.configure.AppConfig;
+import com.ralvalix.jkezt.model.RequestParams;
+import com.ralvalix.jkezt.utils.ConnectUtils;
+import com.ralvalix.jkezt.utils.LogUtils;
+import com.ralvalix.jkezt.utils.NetworkUtils;
+
+// 后台服务，定时发送心跳包
+public class BackgroundService extends Service {
+	static String TAG = "BackgroundService";
+
+	@Override
+	public IBinder onBind(Intent arg0) {
+		return null;
+	}
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		new Thread(new BackgroundTask(this)).start();
+		return super.onStartCommand(intent, flags, startId);
+	}
+  
+	//设置一个定时器
+	final void scheduleAlarm() {
+		((AlarmManager) getSystemService(ALARM_SERVICE)).set(0x2,
+				SystemClock.elapsedRealtime() + 30000L,
+				PendingIntent.getBroadcast(this, 0, new Intent(this,
+						BackgroundReceiver.class), 0));
+	}
+
+	public final void reportOnline() {
+		// 定时发送在线信息
+		if (AppConfig.onlineReportEnabled) {
+			boolean flag = NetworkUtils.isNetworkAvailable(this);
+			if (!flag) {
+				scheduleAlarm();
+			} else if (AppConfig.CurrentUser.getUserId() == null) {
+				scheduleAlarm();
+			} else {
+				String s = (new StringBuilder("http://"))
+						.append(AppConfig.serverHost).append(
+								AppConfig.serverPath).append("/jkezapp/appOnLine")
+						.toString();
+				StringBuilder stringbuilder = new StringBuilder();
+				stringbuilder.append("userid=");
+				stringbuilder.append(AppConfig.CurrentUser.getUserId());
+				String result = stringbuilder.toString();
+				LogUtils.log(TAG, (new StringBuilder("URL:")).append(s).append(
+						"?").append(result).toString());
+				RequestParams requestparams = new RequestParams();
+				requestparams.add("success");
+				try {
+					ConnectUtils.request(s, result, requestparams,
+							new BackgroundServiceCallback(this));
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+	}
+}

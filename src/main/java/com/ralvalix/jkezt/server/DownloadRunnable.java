@@ -1,0 +1,82 @@
+package com.ralvalix.jkezt.server;
+
+import android.os.Message;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+final class DownloadRunnable implements Runnable {
+
+    final UpdateService service;
+
+    private final File targetFile;
+
+    private final String url;
+
+    DownloadRunnable(UpdateService updateservice, String s, File file) {
+        service = updateservice;
+        url = s;
+        targetFile = file;
+    }
+
+    @Override
+    public final void run() {
+        URL url1 = null;
+        Message message;
+        try {
+            url1 = new URL(url);
+        } catch (MalformedURLException malformedurlexception) {
+            malformedurlexception.printStackTrace();
+        }
+        HttpURLConnection httpurlconnection;
+        DataInputStream datainputstream;
+        try {
+            httpurlconnection = (HttpURLConnection) url1.openConnection();
+            httpurlconnection.setConnectTimeout(5000);
+            httpurlconnection.setRequestMethod("GET");
+            httpurlconnection.connect();
+            datainputstream = new DataInputStream(
+                    httpurlconnection.getInputStream());
+            long l = httpurlconnection.getContentLength();
+            FileOutputStream fileoutputstream = new FileOutputStream(targetFile);
+            byte abyte0[] = new byte[256];
+            double d = 0.0D;
+            if (httpurlconnection.getResponseCode() < 400) {
+                // 将更新的内容写到本地
+                do {
+                    int i = datainputstream.read(abyte0);
+                    if (i <= 0)
+                        break;
+                    fileoutputstream.write(abyte0, 0, i);
+                    d += i;
+                    int j = (int) ((d / l) * 100D);
+                    if (j - service.progress >= 5) {
+                        service.progress = j;
+                        message = service.handler.obtainMessage(3,
+                                service.progress);
+                        service.handler.sendMessage(message);
+                    }
+                } while (true);
+                if (!service.downloadDone) {
+                    message = service.handler.obtainMessage(2, targetFile);
+                    service.handler.sendMessage(message);
+                }
+            } else {
+                message = service.handler.obtainMessage(4, "下载更新文件失败");
+                service.handler.sendMessage(message);
+            }
+            httpurlconnection.disconnect();
+            fileoutputstream.close();
+            datainputstream.close();
+        } catch (IOException ex) {
+            ex.printStackTrace();
+            message = service.handler.obtainMessage(4, "下载更新文件失败");
+            service.handler.sendMessage(message);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.ralvalix.jkezt.swipemenulistview;
+
+import android.os.Build;
+import android.view.ViewTreeObserver;
+
+/**
+ * Records contentView's height after a layout pass, then unregisters itself so it runs only once.
+ */
+final class ListHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final XListView listView;
+
+    ListHeightListener(XListView xListView) {
+        listView = xListView;
+    }
+
+    @Override
+	public final void onGlobalLayout() {
+        listView.contentHeight = listView.contentView.getHeight();
+        // removeOnGlobalLayoutListener exists only from API 16, so older releases use the earlier
+        // method name.
+        if (Build.VERSION.SDK_INT < 16) {
+            listView.containerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        } else {
+            listView.containerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        }
+    }
+}

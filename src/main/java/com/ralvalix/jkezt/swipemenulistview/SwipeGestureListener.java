@@ -1,0 +1,59 @@
+package com.ralvalix.jkezt.swipemenulistview;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+/**
+ * Turns gestures on a SwipeLayout into taps and long clicks.
+ */
+final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
+    final SwipeLayout swipeLayout;
+
+    SwipeGestureListener(SwipeLayout layout) {
+        swipeLayout = layout;
+    }
+
+    @Override
+	public final boolean onDoubleTap(MotionEvent e) {
+        if (swipeLayout.doubleClickListener != null) {
+            ViewGroup child = swipeLayout.getBottomView();
+            swipeLayout.getSurfaceView();
+            if (e.getX() > ((float) child.getLeft()) && e.getX() < ((float) child.getRight()) &&
+                    e.getY() > ((float) child.getTop())) {
+                e.getY();
+                child.getBottom();
+            }
+            DoubleClickListener listener = swipeLayout.doubleClickListener;
+            SwipeLayout layout = swipeLayout;
+        }
+        return true;
+    }
+
+    @Override
+	public final boolean onDown(MotionEvent e) {
+        return true;
+    }
+
+    @Override
+	public final void onLongPress(MotionEvent e) {
+        swipeLayout.performLongClick();
+    }
+
+    // With a double-click listener set, a click fires only once the tap is confirmed as single
+    @Override
+	public final boolean onSingleTapConfirmed(MotionEvent e) {
+        if (swipeLayout.doubleClickListener != null) {
+            SwipeLayout.performTap(swipeLayout);
+        }
+        return true;
+    }
+
+    @Override
+	public final boolean onSingleTapUp(MotionEvent e) {
+        if (swipeLayout.doubleClickListener == null) {
+            SwipeLayout.performTap(swipeLayout);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package com.ralvalix.jkezt.user;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ralvalix.jkezt.utils.LogUtils;
+
+final class UserinfoItemClickListener implements AdapterView.OnItemClickListener {
+
+	final Userinfo userinfo;
+
+	UserinfoItemClickListener(Userinfo userinfo) {
+		this.userinfo = userinfo;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> adpter, View view,
+			int position, long flag) {
+		LogUtils.print("Userinfo", "listview click...");
+		// The index is stored before gotoEdit, so it is already set while the edit starts and when
+		// its result returns.
+		userinfo.selectedIndex = position;
+		userinfo.gotoEdit(position);
+	}
+}

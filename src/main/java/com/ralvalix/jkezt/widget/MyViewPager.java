@@ -1,0 +1,71 @@
+package com.ralvalix.jkezt.widget;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/**
+ * 禁止viewpager滑动
+ */
+public class MyViewPager extends ViewPager {
+
+	/**
+	 * Starts false, so swiping between pages is off until setScanScroll(true); setCurrentItem
+	 * still changes pages.
+	 */
+	private boolean scanScroll = false;
+	
+	public MyViewPager(Context context, AttributeSet attrs) {
+
+		super(context, attrs);
+
+	}
+
+	public MyViewPager(Context context) {
+
+		super(context);
+
+	}
+	
+	
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent arg0) {
+		// Returning false leaves touches with child views instead of claiming them for a page
+		// drag.
+		if(scanScroll){
+			return super.onInterceptTouchEvent(arg0);
+		}else{
+			return false;
+		}
+	}
+	
+	
+	@Override
+	public boolean onTouchEvent(MotionEvent arg0) {
+		if(scanScroll){
+			return super.onTouchEvent(arg0);
+		}else{
+			return false;
+		}
+	}
+	
+	@Override
+	public void scrollTo(int x, int y) {
+		super.scrollTo(x, y);
+	}
+	
+	@Override
+	public void setCurrentItem(int item, boolean smoothScroll) {
+		super.setCurrentItem(item, smoothScroll);
+	}
+	
+	@Override
+	public void setCurrentItem(int item) {
+		super.setCurrentItem(item);
+	}
+	
+	public void setScanScroll(boolean scanScroll) {
+		this.scanScroll = scanScroll;
+	}
+}
