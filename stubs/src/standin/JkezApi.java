@@ -19,6 +19,13 @@ public class JkezApi {
 
     JkezApi(Store store) {
         this.store = store;
+        JkezCore.register(this);
+        JkezUser.register(this);
+        JkezHealth.register(this);
+        JkezBp.register(this);
+        JkezBs.register(this);
+        JkezCholUaTpt.register(this);
+        JkezHumanFat.register(this);
     }
 
     /** An action: the request's fields in, the XML answer out. */

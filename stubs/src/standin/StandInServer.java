@@ -2,7 +2,7 @@
  * Stand-in server (stubs/): replaces the servers this app talks to, which cannot be had here.
  * One HTTP port serves the TongLe SOAP service (/TongLe/Service.asmx), its pay and refund pages
  * (/pay/), the download folder (/download/) and the health module's XML API (/jkezapp/).
- * State lives in memory, seeded from stubs/data/seed.json; every answer is computed from it.
+ * State lives in memory, seeded from stubs/data/seed/*.json; every answer is computed from it.
  * Start: java -cp target/classes standin.StandInServer [port]
  */
 package standin;

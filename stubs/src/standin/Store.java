@@ -1,5 +1,5 @@
 /*
- * Stand-in server state (stubs/): named tables of rows, seeded from stubs/data/seed.json and kept
+ * Stand-in server state (stubs/): named tables of rows, seeded from stubs/data/seed/*.json and kept
  * in memory while the server runs.
  */
 package standin;
@@ -36,10 +36,18 @@ public class Store {
         return Paths.get(System.getProperty("standin.data", "stubs/data"));
     }
 
+    /** Reads every stubs/data/seed/*.json: each holds {"table": [rows…], …}. */
     static Store seeded() throws IOException {
-        String json = new String(Files.readAllBytes(dataDir().resolve("seed.json")), StandardCharsets.UTF_8);
-        Map<String, List<Map<String, Object>>> t = GSON.fromJson(json,
-                new TypeToken<LinkedHashMap<String, List<LinkedHashMap<String, Object>>>>() {}.getType());
+        Map<String, List<Map<String, Object>>> t = new LinkedHashMap<>();
+        try (java.util.stream.Stream<Path> files = Files.list(dataDir().resolve("seed"))) {
+            for (Path f : (Iterable<Path>) files.sorted()::iterator) {
+                if (!f.toString().endsWith(".json")) continue;
+                Map<String, List<Map<String, Object>>> part = GSON.fromJson(
+                        new String(Files.readAllBytes(f), StandardCharsets.UTF_8),
+                        new TypeToken<LinkedHashMap<String, List<LinkedHashMap<String, Object>>>>() {}.getType());
+                part.forEach((k, v) -> t.computeIfAbsent(k, x -> new ArrayList<>()).addAll(v));
+            }
+        }
         return new Store(t);
     }
 

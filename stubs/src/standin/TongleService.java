@@ -52,6 +52,10 @@ public class TongleService {
     TongleService(Store store) {
         this.store = store;
         TongleAccounts.register(this);
+        TongleHome.register(this);
+        TongleLife.register(this);
+        TongleMine.register(this);
+        TongleHealth.register(this);
     }
 
     public void method(String name, Function<Map<String, String>, Reply> body) {
