@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.fendavan.tongle.Net.HttpHelper;
 import com.fendavan.tongle.R;
 
 import java.io.File;
@@ -65,8 +66,8 @@ public class DownLoadApk {
             @Override
             public void run() {
                 try {
-                    URL url = new URL("http://203.0.113.10/download/android/TongLeCall.apk");
-                    Log.v("JJ", "http://203.0.113.10/download/android/TongLeCall.apk");
+                    URL url = new URL(HttpHelper.APKURLcall);
+                    Log.v("JJ", HttpHelper.APKURLcall);
                     HttpURLConnection conn = (HttpURLConnection) url
                             .openConnection();
                     conn.connect();

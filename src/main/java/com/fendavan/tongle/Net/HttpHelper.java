@@ -30,7 +30,12 @@ public class HttpHelper {
 	 */
 	private static final String NAMESPACE = "http://service.example/";
 
-	private static final String URL = "http://203.0.113.1/TongLe/Service.asmx";
+	/**
+	 * 服务器地址（host:port），由设置 standin.host 指定
+	 */
+	public static final String HOST = System.getProperty("standin.host", "203.0.113.1");
+
+	private static final String URL = "http://" + HOST + "/TongLe/Service.asmx";
 	/**
 	 * 注册
 	 */
@@ -268,17 +273,17 @@ public class HttpHelper {
 	/**
 	 * 用户支付费用的服务 包括购买会员尊享服务 续费 评估 购买租赁设备
 	 */
-	public static final String GetPayOrder = "http://203.0.113.1:8080/pay/payRequest2.jsp?";
+	public static final String GetPayOrder = "http://" + HOST + "/pay/payRequest2.jsp?";
 
 	/**
 	 * 用户在指定服务地点付款的服务
 	 */
-	public static final String PayFromService = "http://203.0.113.1:8080/pay/payService.jsp?";
+	public static final String PayFromService = "http://" + HOST + "/pay/payService.jsp?";
 
 	/**
 	 * 支付宝支付服务器的服务 支付宝支付结果的服务
 	 */
-	public static final String PayCharge = "http://203.0.113.1:8080/pay/PayCharge.jsp?";
+	public static final String PayCharge = "http://" + HOST + "/pay/PayCharge.jsp?";
 
 	/**
 	 * 软件服务器上传需要的一系列服务CONTENT 在所有上传需要服务密码的方法中都需要将服务密码用MD5的形式加密
@@ -300,9 +305,9 @@ public class HttpHelper {
 	/**
 	 * APK下载地址
 	 */
-	public static final String APPDownLoadURL = "http://203.0.113.1/download/android/TongLe.apk";
+	public static final String APPDownLoadURL = "http://" + HOST + "/download/android/TongLe.apk";
 
-	public static final String APKURLcall = "http://203.0.113.1/download/android/TongLeCall.apk";
+	public static final String APKURLcall = "http://" + HOST + "/download/android/TongLeCall.apk";
 	/**
 	 * 微信app的id
 	 */

@@ -1,0 +1,25 @@
+package com.fendavan.tongle.Utils;
+
+import java.security.MessageDigest;
+
+/**
+ * MD5加密
+ */
+public class MD5Utils {
+
+	/**
+	 * 服务密码：字符串的MD5（32位小写十六进制）
+	 */
+	public static String get7Md5(String str) {
+		try {
+			byte[] digest = MessageDigest.getInstance("MD5").digest(str.getBytes("UTF-8"));
+			StringBuilder sb = new StringBuilder();
+			for (byte b : digest) {
+				sb.append(String.format("%02x", b & 0xff));
+			}
+			return sb.toString();
+		} catch (Exception e) {
+			return "";
+		}
+	}
+}

@@ -1,0 +1,105 @@
+/*
+ * The app's start under Robolectric (stubs/run, the app's host here): starts the stand-in server,
+ * runs the manifest's launcher activity, lets it run (main looper, animations, background tasks),
+ * follows the activities it starts, saves a PNG of each screen that comes up into target/screens/
+ * and prints the texts that screen shows. It does the launcher's part and no more.
+ * Run: see README.md ("Start the app").
+ */
+package standin;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppRun {
+
+    private int shots;
+
+    @Test
+    public void run() throws Exception {
+        StandInServer.start(Integer.getInteger("standin.port", 0));
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
+        String name = launchers.get(0).activityInfo.name;
+        Intent intent = new Intent(main).setClassName(app, name);
+        long seconds = Long.getLong("run.seconds", 20);
+        Activity current = (Activity) Robolectric.buildActivity(Class.forName(name), intent).setup().get();
+        String lastScreen = null;
+        long end = System.currentTimeMillis() + seconds * 1000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            String screen = describe(current);
+            if (!screen.equals(lastScreen)) {
+                save(current, screen);
+                lastScreen = screen;
+            }
+            Intent next = Shadows.shadowOf(current).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                Class<?> cls = Class.forName(next.getComponent().getClassName());
+                if (Activity.class.isAssignableFrom(cls)) {
+                    current = (Activity) Robolectric.buildActivity(cls, next).setup().get();
+                    lastScreen = null;
+                }
+            }
+        }
+    }
+
+    private static String describe(Activity a) {
+        List<String> texts = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), texts);
+        return a.getClass().getName() + " " + texts;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            CharSequence h = ((TextView) v).getHint();
+            if (t != null && t.length() > 0) out.add(t.toString());
+            else if (h != null && h.length() > 0) out.add("(" + h + ")");
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    private void save(Activity a, String screen) throws Exception {
+        View root = a.getWindow().getDecorView().getRootView();
+        int w = root.getWidth() > 0 ? root.getWidth() : 480, h = root.getHeight() > 0 ? root.getHeight() : 800;
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File f = new File(dir, String.format("%02d-%s.png", ++shots, a.getClass().getSimpleName()));
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("SCREEN " + f + "\n  " + screen);
+    }
+}
