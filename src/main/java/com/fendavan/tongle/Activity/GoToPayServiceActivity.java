@@ -135,7 +135,7 @@ public class GoToPayServiceActivity extends Activity{
 						coupons = new ArrayList<Coupon>();
 						for(int i=0;i<mCoupons.getResult().size();i++){
 							//过滤已使用
-							if(!mCoupons.getResult().get(i).isIsUser()){
+							if(!mCoupons.getResult().get(i).isIsUse()){
 								if((mServiceItem.getServiceID()+"").equals(mCoupons.getResult().get(i).getType())){
 									coupons.add(mCoupons.getResult().get(i));
 								}
