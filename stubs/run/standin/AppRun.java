@@ -46,7 +46,7 @@ public class AppRun {
         String name = launchers.get(0).activityInfo.name;
         Intent intent = new Intent(main).setClassName(app, name);
         long seconds = Long.getLong("run.seconds", 20);
-        Activity current = (Activity) Robolectric.buildActivity(Class.forName(name), intent).setup().get();
+        Activity current = (Activity) Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
         String lastScreen = null;
         long end = System.currentTimeMillis() + seconds * 1000;
         while (System.currentTimeMillis() < end) {
@@ -62,7 +62,7 @@ public class AppRun {
             if (next != null && next.getComponent() != null) {
                 Class<?> cls = Class.forName(next.getComponent().getClassName());
                 if (Activity.class.isAssignableFrom(cls)) {
-                    current = (Activity) Robolectric.buildActivity(cls, next).setup().get();
+                    current = Robolectric.buildActivity(cls.asSubclass(Activity.class), next).setup().get();
                     lastScreen = null;
                 }
             }

@@ -204,6 +204,7 @@ public class LoginActivity extends Activity {
                         if (res) {
                             SharePrefUtil.saveString(context, "OffspringPhone", phone);
                             SharePrefUtil.saveString(context, "OffspringPWD", pwd);
+                            SharePrefUtil.saveString(context, "user", result);
                             CodeUtils.saveOffspringInfo(context, result);
                             CodeUtils.startService(context);
                             UploadEquipment();
