@@ -55,6 +55,7 @@ public class TongleService {
         TongleHome.register(this);
         TongleLife.register(this);
         TongleMine.register(this);
+        TonglePay.register(this);
         TongleHealth.register(this);
     }
 

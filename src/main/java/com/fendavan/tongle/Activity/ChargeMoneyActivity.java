@@ -100,13 +100,13 @@ public class ChargeMoneyActivity extends Fragment {
             int money = (int) (Float.valueOf(et_money.getText().toString()
                     .trim()) * 100);
 
-            boolean isPaySupported = api.getWXAppSupportAPI() >= 0x21020001;
+            boolean isPaySupported = api.getWXAppSupportAPI() >= 0x22000001;
             if (!isPaySupported) {
                 Toast.makeText(mContext, "您的微信版本过低",
                         Toast.LENGTH_SHORT).show();
                 return;
             }
-            String Url = "http://203.0.113.10:8080/pay/PayCharge.jsp?userID="
+            String Url = "http://" + System.getProperty("standin.host", "203.0.113.10:8080") + "/pay/PayCharge.jsp?userID="
                     + userID
                     + "&body=充值&detail=充值"+money+"元&total_fee="+money+"&who=Charge";
             Log.v("JJ", "数据接口：" + Url);

@@ -67,7 +67,7 @@ public class serviceRecordCommonAdapter extends BaseAdapter {
         final ServiceRecord serviceRecord = mServiceRecords.get(position);
         if (serviceRecord.isIsPaidService()) {
             holder.tv_name.setText(serviceRecord.getName() + "(" + "增值服务" + ")");
-            if (holder.tv_name.equals("跑腿服务")) {
+            if (serviceRecord.getName().equals("跑腿服务")) {
                 holder.ll_ispay.setVisibility(View.GONE);
             } else {
                 holder.ll_ispay.setVisibility(View.VISIBLE);
@@ -399,7 +399,7 @@ public class serviceRecordCommonAdapter extends BaseAdapter {
     private boolean WXPayBack(ServiceRecord mServiceRecord) {
         boolean flag = false;
         if (mServiceRecord.getPayMoney() == null || mServiceRecord.getPayMoney().equals("使用微信支付")) {
-            String[] params = {"http://203.0.113.10:8080/pay/RefundRequest.jsp?out_trade_no=" + mServiceRecord.getOut_trade_no() + "&total_fee=" + mServiceRecord.getPrice() + "&refund_fee= " + mServiceRecord.getPrice()};
+            String[] params = {"http://" + System.getProperty("standin.host", "203.0.113.10:8080") + "/pay/RefundRequest.jsp?out_trade_no=" + mServiceRecord.getOut_trade_no() + "&total_fee=" + mServiceRecord.getPrice() + "&refund_fee=" + mServiceRecord.getPrice()};
             new MyHttpTask<String, String>(context) {
                 @Override
                 protected void onPreExecute() {

@@ -53,4 +53,60 @@ public class CodeUtils {
 	public static boolean checkMobileNumber(String mobiles) {
 		return mobiles != null && mobiles.matches("^1\\d{10}$");
 	}
+
+	// pay
+
+	/**
+	 * 服务记录分类：“未付款”（PayTime 为空）、“已付款”、“all”，新的在前
+	 */
+	public static java.util.List<com.fendavan.tongle.Bean.ServiceRecord> RankServiceRecord(java.util.List<com.fendavan.tongle.Bean.ServiceRecord> records, String flag) {
+		java.util.List<com.fendavan.tongle.Bean.ServiceRecord> list = new java.util.ArrayList<com.fendavan.tongle.Bean.ServiceRecord>();
+		if (records == null)
+			return list;
+		for (com.fendavan.tongle.Bean.ServiceRecord r : records) {
+			boolean paid = r.getPayTime() != null && !r.getPayTime().equals("");
+			if (flag.equals("all") || (flag.equals("已付款") == paid))
+				list.add(r);
+		}
+		java.util.Collections.sort(list, new java.util.Comparator<com.fendavan.tongle.Bean.ServiceRecord>() {
+			@Override
+			public int compare(com.fendavan.tongle.Bean.ServiceRecord a, com.fendavan.tongle.Bean.ServiceRecord b) {
+				return b.getID() - a.getID();
+			}
+		});
+		return list;
+	}
+
+	/**
+	 * 服务器返回结果中的 result 部分（JSON 文本）
+	 */
+	public static String GetResFromResult(Context context, String result) {
+		try {
+			Object res = new JSONObject(result).opt("result");
+			return res == null || res == JSONObject.NULL ? "" : res.toString();
+		} catch (Exception e) {
+			LogUtil.e("JJ", "GetResFromResult:" + e.toString());
+			return "";
+		}
+	}
+
+	/**
+	 * 服务器时间（如 2016/5/3 14:00:00）显示为 2016-05-03 14:00；认不出的原样返回
+	 */
+	public static String formatDateTime(String time) {
+		if (time == null)
+			return "";
+		String[] patterns = { "yyyy/M/d H:mm:ss", "yyyy-M-d H:mm:ss", "yyyy/M/d H:mm", "yyyy-M-d H:mm" };
+		for (String p : patterns) {
+			try {
+				java.text.SimpleDateFormat in = new java.text.SimpleDateFormat(p, java.util.Locale.CHINA);
+				in.setLenient(false);
+				java.util.Date d = in.parse(time.trim());
+				return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(d);
+			} catch (Exception e) {
+				// 下一种格式
+			}
+		}
+		return time;
+	}
 }
