@@ -127,10 +127,10 @@ public class TongleService {
         StandInServer.send(ex, 200, "application/json; charset=utf-8", text);
     }
 
-    /** Serves the files of stubs/data/download (the version file, the APKs, uploaded pictures). */
+    /** Serves the files under stubs/data/download (the version files, the APKs, uploaded pictures). */
     void download(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath();
-        Path file = Store.dataDir().resolve("download").resolve(path.substring(path.lastIndexOf('/') + 1)).normalize();
+        String path = ex.getRequestURI().getPath().substring(ex.getHttpContext().getPath().length());
+        Path file = Store.dataDir().resolve("download").resolve(path).normalize();
         if (!file.startsWith(Store.dataDir().resolve("download")) || !Files.isRegularFile(file)) {
             StandInServer.send(ex, 404, "text/plain", "not found");
             return;
