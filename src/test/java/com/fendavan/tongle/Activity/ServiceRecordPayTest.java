@@ -3,7 +3,13 @@ package com.fendavan.tongle.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.widget.EditText;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,7 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -56,11 +66,8 @@ public class ServiceRecordPayTest {
         throw new AssertionError("timed out");
     }
 
-    /** The records screen splits the user's records into unpaid / paid / all pages. */
-    @Test
-    public void recordsOpenInUnpaidPaidAllTabs() throws Exception {
-        record("家政服务", "45", "");
-        record("陪同就医", "60", "2026/12/17 9:00:00");
+    /** Opens the records screen and waits for its three pages. */
+    private MainActivity openRecords() throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SharePrefUtil.saveString(main, "user", TongleService.envelope(TongleService.ok(user)));
         MainActivity.changeFragment(new MyServiceRecordActivity());
@@ -69,10 +76,108 @@ public class ServiceRecordPayTest {
             return vp != null && vp.getAdapter() != null && vp.getAdapter().getCount() == 3
                     && main.findViewById(R.id.lv_serviceRecord) != null;
         });
-        ViewPager vp = main.findViewById(R.id.vp_Pager);
-        ListView unpaid = (ListView) vp.getChildAt(0).findViewById(R.id.lv_serviceRecord);
+        return main;
+    }
+
+    /** The row of the first record on a page (0 unpaid, 1 paid, 2 all) of the records screen shown now. */
+    private static View firstRow(MainActivity main, int page) throws Exception {
+        ListView[] list = new ListView[1];
+        waitFor(() -> {
+            ViewPager vp = main.findViewById(R.id.vp_Pager);
+            if (vp == null || vp.getAdapter() == null) return false;
+            vp.setCurrentItem(page);
+            ShadowLooper.idleMainLooper();
+            View v = ((Fragment) vp.getAdapter().instantiateItem(vp, page)).getView();
+            list[0] = v == null ? null : (ListView) v.findViewById(R.id.lv_serviceRecord);
+            return list[0] != null && list[0].getChildCount() > 0;
+        });
+        return list[0].getChildAt(0);
+    }
+
+    /** A click, then the main looper runs so the next click is not swallowed as a double tap. */
+    private static void click(View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** 去支付 on an unpaid record opens the pay screen with that record. */
+    private GoToPayServiceActivity openPay(Map<String, Object> rec) throws Exception {
+        MainActivity main = openRecords();
+        click(firstRow(main, 0).findViewById(R.id.tv_go_pay));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(GoToPayServiceActivity.class.getName(), next.getComponent().getClassName());
+        GoToPayServiceActivity pay = Robolectric.buildActivity(GoToPayServiceActivity.class, next).setup().get();
+        waitFor(() -> ((ListView) pay.findViewById(R.id.lv_Coupon)).getAdapter() != null);
+        ShadowLooper.idleMainLooper();
+        return pay;
+    }
+
+    private static String total(GoToPayServiceActivity pay) {
+        return ((TextView) pay.findViewById(R.id.tv_total_price)).getText().toString();
+    }
+
+    /** Wallet pay with a coupon: the balance drops by price minus coupon, the record moves to paid. */
+    @Test
+    public void walletPayWithCouponPaysTheComputedTotal() throws Exception {
+        Map<String, Object> rec = record("家政服务", "45", "");
+        Map<String, Object> coupon = server.store.insert("coupons", Store.row("UserID", user.get("ID"), "Name", "满减券",
+                "Type", "7", "Count", 10, "BeginTime", "", "EndTime", "", "UseTime", "", "IsUse", false));
+        GoToPayServiceActivity pay = openPay(rec);
+        assertEquals("¥:45", total(pay));
+        ((ListView) pay.findViewById(R.id.lv_Coupon)).getChildAt(0).findViewById(R.id.ch_choose).performClick();
+        assertEquals("¥:35.0", total(pay));
+
+        click(pay.findViewById(R.id.che_walletpay));
+        click(pay.findViewById(R.id.tv_pay));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_password)).setText("pw61");
+        click(dialog.findViewById(R.id.tv_ok));
+        waitFor(pay::isFinishing);
+
+        assertEquals("6500", user.get("Money"));
+        assertTrue(!"".equals(rec.get("PayTime")));
+        assertEquals(true, coupon.get("IsUse"));
+        MainActivity main = openRecords();
+        assertEquals("已付款", ((TextView) firstRow(main, 1).findViewById(R.id.tv_ispay)).getText().toString());
+    }
+
+    /** WeChat pay: a prepay order is made and handed to the WeChat stand-in, which never pays it. */
+    @Test
+    public void wechatPayLeavesTheRecordUnpaid() throws Exception {
+        Map<String, Object> rec = record("陪同就医", "60", "");
+        int sent = WXAPIFactory.SENT.size();
+        GoToPayServiceActivity pay = openPay(rec);
+        click(pay.findViewById(R.id.ch_wechatpay));
+        click(pay.findViewById(R.id.tv_pay));
+        waitFor(() -> WXAPIFactory.SENT.size() > sent);
+        PayReq req = (PayReq) WXAPIFactory.SENT.get(sent);
+        assertTrue(req.checkArgs());
+        assertTrue(!"".equals(rec.get("Out_trade_no")));
+        assertEquals("", rec.get("PayTime"));
+        assertEquals("10000", user.get("Money"));
+    }
+
+    /** 退款 on a wallet-paid record asks the server to cancel it; the list then shows it as cancelling. */
+    @Test
+    public void refundMarksTheRecordCancelling() throws Exception {
+        Map<String, Object> rec = record("家政服务", "45", "2026/12/17 9:00:00");
+        MainActivity main = openRecords();
+        TextView refund = firstRow(main, 1).findViewById(R.id.tv_charge_money);
+        assertEquals("退款", refund.getText().toString());
+        click(refund);
+        waitFor(() -> "1".equals(rec.get("IsClose")));
+        waitFor(() -> "预约取消中".equals(((TextView) firstRow(main, 1).findViewById(R.id.tv_charge_money)).getText().toString()));
+    }
+
+    /** The records screen splits the user's records into unpaid / paid / all pages. */
+    @Test
+    public void recordsOpenInUnpaidPaidAllTabs() throws Exception {
+        record("家政服务", "45", "");
+        record("陪同就医", "60", "2026/12/17 9:00:00");
+        MainActivity main = openRecords();
+        ListView unpaid = main.findViewById(R.id.lv_serviceRecord);
         assertEquals(1, unpaid.getAdapter().getCount());
-        View row = unpaid.getAdapter().getView(0, null, unpaid);
+        View row = firstRow(main, 0);
         assertEquals("家政服务(增值服务)", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("未付款", ((TextView) row.findViewById(R.id.tv_ispay)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_go_pay).getVisibility());
