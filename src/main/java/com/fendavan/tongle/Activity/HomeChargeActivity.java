@@ -309,7 +309,7 @@ private LinearLayout ll_service_interrupt;
 
         final String beginTime = tv_beginTime.getText().toString().trim();
         final String endTime = tv_endTime.getText().toString().trim();
-        if (beginTime == "") {
+        if (beginTime.equals("")) {
             Toast.makeText(mContext, "请选择开始时间！", Toast.LENGTH_SHORT).show();
         } else {
             // Pricing and the confirm dialog only go ahead when this check on the two times

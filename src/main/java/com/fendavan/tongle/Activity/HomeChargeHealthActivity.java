@@ -20,7 +20,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.fendavan.tongle.Adapter.ChooseHealthPopAdapter;
+import com.fendavan.tongle.Adapter.ChooseAdapter;
 import com.fendavan.tongle.Adapter.healthAdapter;
 import com.fendavan.tongle.Bean.Health;
 import com.fendavan.tongle.Bean.Healths;
@@ -143,7 +143,7 @@ public class HomeChargeHealthActivity extends Fragment {
     private PopupWindow popWindow;
     private Context mContext;
     ServiceItem serviceItem;
-    private ChooseHealthPopAdapter chooseHealthPopAdapter;
+    private ChooseAdapter chooseHealthPopAdapter;
     protected void initListview( final List<Health> list) {
         adapter = new healthAdapter(mContext, list, serviceItem);
         lv_instrument.setAdapter(adapter);

@@ -381,8 +381,7 @@ public class HomeFreeActivity extends Fragment implements Handler.Callback {
 		if (serviceItem.getName().equals("预约挂号")
 				|| serviceItem.getName().equals("上门探访")
 				|| serviceItem.getName().equals("康复器械")
-				|| serviceItem.getName().equals("居家安全")
-				|| serviceItem.getName().equals("网络代购")) {
+				|| serviceItem.getName().equals("居家安全")) {
 			tv_beginTime.setText(StringUtils.getCurrentTimeShort());
 			tv_endTime.setText(StringUtils.getCurrentTimeShort());
 		} else if (serviceItem.getName().equals("网络代购")) {
@@ -441,8 +440,7 @@ public class HomeFreeActivity extends Fragment implements Handler.Callback {
 		} else if (serviceItem.getName().equals("康复理疗")) {// 康复理疗
 			// Only this service reads "Health" from the arguments. Its image URL fills the banner,
 			// resized to 500x230.
-			Health h = (Health) bundle.getSerializable("Health");
-			Picasso.with(getActivity()).load(h.getImageURL()).resize(500, 230)
+			Picasso.with(getActivity()).load(serviceItem.getIconURL()).resize(500, 230)
 					.into(iv_banner);
 		} else if(serviceItem.getName().equals("康复器械")){
 			iv_banner.setVisibility(View.GONE);
@@ -526,20 +524,20 @@ public class HomeFreeActivity extends Fragment implements Handler.Callback {
 					+ tv_hostpital.getText().toString().trim() + "*"
 					+ et_department.getText().toString().trim() + "*"+ radioTxt;
 			}
-		if (beginTime == "") {
+		if (beginTime.equals("")) {
 			Toast.makeText(mContext, "请选择开始时间！", Toast.LENGTH_SHORT).show();
-		} else if (endTime == "") {
+		} else if (endTime.equals("")) {
 			Toast.makeText(mContext, "请选择结束时间！", Toast.LENGTH_SHORT).show();
 		} else {
 			// For these two services a half-day label appends a midnight time to the date-only
 			// values.
 			if (serviceItem.getName().equals("预约挂号") || serviceItem.getName().equals("上门探访")) {
 				if (radioTxt.equals("上午")) {
-					beginTime += " 00:00:00";
-					endTime += " 00:00:00";
+					beginTime += " 08:00:00";
+					endTime += " 08:00:00";
 				} else if (radioTxt.equals("下午")) {
-					beginTime += " 00:00:00";
-					endTime += "  00:00:00";
+					beginTime += " 14:00:00";
+					endTime += " 14:00:00";
 				}
 			} else if (serviceItem.getName().equals("居家安全")) {
 				ServiceContent = radioTxt;

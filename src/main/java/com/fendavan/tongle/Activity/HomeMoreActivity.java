@@ -17,7 +17,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.fendavan.tongle.Adapter.HomeGridAdapter;
 import com.fendavan.tongle.Adapter.HomeMoreGridAdapter;
 import com.fendavan.tongle.Bean.AdImage;
 import com.fendavan.tongle.Bean.AdImageResult;
@@ -63,7 +62,7 @@ public class HomeMoreActivity extends Activity {
     private static ArrayList<String> mTarges=new ArrayList<>();
     ServiceItem serviceItem;String activityChineseNameString="示例应用";
     Bundle bundle;
-    protected HomeGridAdapter gridAdapter2;
+    protected HomeMoreGridAdapter gridAdapter2;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -92,10 +92,11 @@ public healthAdapter(Context context, List<Health> mHealths) {
         }
         // The row position is stored on the submit view so a click can find its Health entry.
         holder.tv_submit.setTag(position);
-        if (listener == null) {
+        if (listener != null) {
             holder.tv_submit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    listener.Onclick(mHealths.get((Integer) v.getTag()));
 
                 }
             });

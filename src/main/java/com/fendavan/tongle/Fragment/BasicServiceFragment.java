@@ -30,7 +30,6 @@ import com.fendavan.tongle.Activity.HomeLinkAlertActivity;
 import com.fendavan.tongle.Activity.HomeLinkBusActivity;
 import com.fendavan.tongle.Activity.HomeTogetherActivity;
 import com.fendavan.tongle.Activity.WebViewDescActivity;
-import com.fendavan.tongle.Adapter.HomeGridAdapter;
 import com.fendavan.tongle.Adapter.HomeMoreGridAdapter;
 import com.fendavan.tongle.Bean.AdImage;
 import com.fendavan.tongle.Bean.AdImageResult;
@@ -79,7 +78,7 @@ public class BasicServiceFragment extends Fragment {
     private List<ServiceItem> mServiceItems;
 
     private HomeMoreGridAdapter gridAdapter;
-    protected HomeGridAdapter gridAdapter2;
+    protected HomeMoreGridAdapter gridAdapter2;
     String activityChineseNameString = "示例应用";
     protected ServiceItems serviceItems = null;
     private View view;

@@ -25,7 +25,6 @@ import com.fendavan.tongle.Activity.HomeChargeHealthActivity;
 import com.fendavan.tongle.Activity.HomeFreeActivity;
 import com.fendavan.tongle.Activity.HouseKeepingListActvity;
 import com.fendavan.tongle.Activity.WebViewDescActivity;
-import com.fendavan.tongle.Adapter.HomeGridAdapter;
 import com.fendavan.tongle.Adapter.HomeMoreGridAdapter;
 import com.fendavan.tongle.Bean.AdImage;
 import com.fendavan.tongle.Bean.AdImageResult;
@@ -73,7 +72,7 @@ public class ValueServiceFragment extends Fragment {
 	private static ArrayList<String> mTitles = new ArrayList<String>();
 	private static ArrayList<String> mTarges = new ArrayList<String>();
 	private HomeMoreGridAdapter gridAdapter;
-	protected HomeGridAdapter gridAdapter2;
+	protected HomeMoreGridAdapter gridAdapter2;
 	Bundle bundle;
 	private String page;
 	ServiceItem serviceItem;

@@ -3,9 +3,19 @@ package com.fendavan.tongle.Utils;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.fendavan.tongle.Bean.ServiceItem;
+import com.fendavan.tongle.Bean.ServiceItems;
 import com.fendavan.tongle.Bean.Users;
 
 import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * 通用工具：服务器返回结果的判断、数据整理等
@@ -52,5 +62,82 @@ public class CodeUtils {
 	 */
 	public static boolean checkMobileNumber(String mobiles) {
 		return mobiles != null && mobiles.matches("^1\\d{10}$");
+	}
+
+	// home
+
+	/**
+	 * 是否会员：用户有套餐（PSID>0）
+	 */
+	public static boolean IsHuiyuan(Users users) {
+		return users != null && users.getResult() != null && users.getResult().getPSID() > 0;
+	}
+
+	/**
+	 * 会员（基础）服务：非收费项目
+	 */
+	public static List<ServiceItem> getHuiyuanService(ServiceItems serviceItems) {
+		List<ServiceItem> list = new ArrayList<ServiceItem>();
+		for (ServiceItem item : serviceItems.getResult())
+			if (!item.isIsPaidService())
+				list.add(item);
+		return list;
+	}
+
+	/**
+	 * 增值服务：收费项目
+	 */
+	public static List<ServiceItem> getFeiHuiyuanService(ServiceItems serviceItems) {
+		List<ServiceItem> list = new ArrayList<ServiceItem>();
+		for (ServiceItem item : serviceItems.getResult())
+			if (item.isIsPaidService())
+				list.add(item);
+		return list;
+	}
+
+	public static int dip2px(Context context, float dpValue) {
+		final float scale = context.getResources().getDisplayMetrics().density;
+		return (int) (dpValue * scale + 0.5f);
+	}
+
+	/**
+	 * 价格 = 数量（如"3小时"、"2台"开头的数字）× 单价
+	 */
+	public static float getThePrice(String count, String danjia) {
+		Matcher m = Pattern.compile("^\\s*(\\d+)").matcher(count == null ? "" : count);
+		if (!m.find() || danjia == null || danjia.trim().equals(""))
+			return 0;
+		return Integer.parseInt(m.group(1)) * Float.parseFloat(danjia.trim());
+	}
+
+	/**
+	 * 价格 = 开始到结束的小时数 × 单价
+	 */
+	public static float getThePrice(String beginTime, String endTime, String danjia) {
+		if (danjia == null || danjia.trim().equals(""))
+			return 0;
+		return Math.max(0, StringUtils.getHoursOffset(beginTime, endTime)) * Float.parseFloat(danjia.trim());
+	}
+
+	/**
+	 * 结束时间不早于开始时间时为 true
+	 */
+	public static boolean getTwoDayOffset2(String beginTime, String endTime) {
+		return StringUtils.getTwoDayOffset(beginTime, endTime);
+	}
+
+	/** 当前时间，如 2016年01月05日 08:30 */
+	public static String getChineseCurrentTime() {
+		return new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINA).format(new Date());
+	}
+
+	/** yyyy-MM-dd HH:mm:ss */
+	public static String getTime(Date date) {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(date);
+	}
+
+	/** yyyy-MM-dd */
+	public static String getTimeShort(Date date) {
+		return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
 	}
 }
