@@ -187,7 +187,7 @@ public class HomeAlarmReviseActivity extends Fragment {
 		// An empty tag means no weekday box is checked. In that case nothing is sent. This differs
 		// from loading, where an empty tag checks every day.
 		if(tag.equals("")){
-			Toast.makeText(mContext, "请选择开始时间！", Toast.LENGTH_SHORT).show();
+			Toast.makeText(mContext, "请选择提醒的日子！", Toast.LENGTH_SHORT).show();
 		}else{
 
 			LogUtil.e("ryan", "上传的闹钟参数：" + "userID" + userID + "---" + "tag"

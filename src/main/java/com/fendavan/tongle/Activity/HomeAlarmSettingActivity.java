@@ -128,7 +128,7 @@ public class HomeAlarmSettingActivity extends Fragment {
     		String ServiceContent=et_content.getText().toString().trim();
     		// An empty tag means no weekday box was checked.
     		if(TextUtils.isEmpty(tag)) {
-    			Toast.makeText(mContext, "请选择开始时间！", Toast.LENGTH_SHORT).show();
+    			Toast.makeText(mContext, "请选择提醒的日子！", Toast.LENGTH_SHORT).show();
     		}else {
         	LogUtil.e("devlog", "上传的闹钟参数：userID"+userID+"---tag"+tag+"---alertTime"+alertTime+"---ServiceContent"+ServiceContent);
         	// The order must match the argument order of UploadAlertToService: content, user ID,

@@ -35,6 +35,7 @@ import com.fendavan.tongle.Bean.Users;
 import com.fendavan.tongle.Interface.LuckPanStopListener;
 import com.fendavan.tongle.MainActivity;
 import com.fendavan.tongle.Net.HttpEngine;
+import com.fendavan.tongle.Net.HttpHelper;
 import com.fendavan.tongle.R;
 import com.fendavan.tongle.Utils.CodeUtils;
 import com.fendavan.tongle.Utils.GsonTools;
@@ -356,7 +357,7 @@ public class HomeIntegrationActivity extends Fragment {
 		try {
 			int n = (int) (Math.random() * mAwards.getResult().size());
 			mLuckyPanView.luckyStart(n);
-			int x = (int) Math.random() + 1;
+			int x = (int) (Math.random() * 2) + 1;
 			Thread.sleep(x * 1000);
 			mLuckyPanView.luckyEnd();
 
@@ -454,7 +455,7 @@ public class HomeIntegrationActivity extends Fragment {
 						throw new IllegalArgumentException(
 								"please check your fucking code ,service has not LuckyDraw !");
 					}
-					if (sksRule.getCount() > sksRule.getPoints()) {
+					if (sksRule.getCount() >= Math.abs(sksRule.getPoints())) {
 						myDialog = new SuccessDialog(mContext);
 						myDialog.setDialogCallback(new SuccessDialog.Dialogcallback() {
 							@Override
@@ -471,7 +472,7 @@ public class HomeIntegrationActivity extends Fragment {
 							}
 						});
 						myDialog.setContent("您今天一次的抽奖机会已经用完，要想再抽奖，需要扣除您"
-								+ sksRule.getPoints() + "积分，您确定要抽奖吗？");
+								+ Math.abs(sksRule.getPoints()) + "积分，您确定要抽奖吗？");
 						myDialog.isCanceledOnTouchOutside(false);
 						myDialog.show();
 
@@ -527,7 +528,7 @@ public class HomeIntegrationActivity extends Fragment {
 							.withText("我中奖啦，快来恭喜我吧！")
 							.withTitle(getResources().getString(R.string.app_name))
 							.withMedia(image)
-							.withTargetUrl("http://203.0.113.10/download/android/app.apk")
+							.withTargetUrl("http://" + HttpHelper.HOST + "/download/android/app.apk")
 							.setDisplayList(SHARE_MEDIA.QZONE, SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(umShareListener).open();
 				}
 			}
@@ -595,7 +596,7 @@ public class HomeIntegrationActivity extends Fragment {
 				.withText("这是一款生活服务类型的app")
 				.withTitle(getResources().getString(R.string.app_name))
 				.withMedia(image)
-				.withTargetUrl("http://203.0.113.10/download/android/app.apk")
+				.withTargetUrl("http://" + HttpHelper.HOST + "/download/android/app.apk")
 				.setDisplayList(SHARE_MEDIA.QZONE, SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(umShareListener).open();
 	}
 }

@@ -177,11 +177,11 @@ public class MyWinningRecordActivity extends  Fragment {
     }
     @OnClick(R.id.tv_tab2)
     public void tab2(){
-        mPager.setCurrentItem(2);
+        mPager.setCurrentItem(1);
     }
     @OnClick(R.id.tv_tab3)
     public void tab3(){
-        mPager.setCurrentItem(3);
+        mPager.setCurrentItem(1);
     }
     public class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
         /**

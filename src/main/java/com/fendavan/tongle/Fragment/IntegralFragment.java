@@ -286,9 +286,7 @@ public class IntegralFragment extends Fragment {
                     @Override
                     public void onPagerClick(int position) {
                         //跳转到该活动
-                        Intent i = new Intent(mContext, HomeIntegrationActivity.class);
-                        startActivity(i);
-                        getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+                        MainActivity.changeFragment(new HomeIntegrationActivity(), null);
                     }
                 });
 

@@ -170,7 +170,7 @@ public class PolicyInfoFragment extends Fragment {
 
     @OnClick(R.id.tv_tab3)
     public void tab3() {
-        mPager.setCurrentItem(3);
+        mPager.setCurrentItem(2);
     }
 
     private void InitViewPager(List<PolicyInfo> result) {

@@ -3,9 +3,15 @@ package com.fendavan.tongle.Utils;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.fendavan.tongle.Bean.Message;
 import com.fendavan.tongle.Bean.Users;
+import com.fendavan.tongle.Bean.WinningRecord;
 
 import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 通用工具：服务器返回结果的判断、数据整理等
@@ -52,5 +58,63 @@ public class CodeUtils {
 	 */
 	public static boolean checkMobileNumber(String mobiles) {
 		return mobiles != null && mobiles.matches("^1\\d{10}$");
+	}
+
+	// life
+
+	/**
+	 * 未读消息条数
+	 */
+	public static int getNotReadOfMessage(List<Message> list) {
+		int count = 0;
+		for (Message m : list) {
+			if (!m.isIsRead())
+				count++;
+		}
+		return count;
+	}
+
+	/**
+	 * 已领取的奖品
+	 */
+	public static List<WinningRecord> getHadReceiceWinningRecord(List<WinningRecord> list) {
+		List<WinningRecord> out = new ArrayList<WinningRecord>();
+		for (WinningRecord r : list) {
+			if (r.isIsReceive())
+				out.add(r);
+		}
+		return out;
+	}
+
+	/**
+	 * 未领取的奖品
+	 */
+	public static List<WinningRecord> getNoneReceiceWinningRecord(List<WinningRecord> list) {
+		List<WinningRecord> out = new ArrayList<WinningRecord>();
+		for (WinningRecord r : list) {
+			if (!r.isIsReceive())
+				out.add(r);
+		}
+		return out;
+	}
+
+	/**
+	 * 时间 end 是否还未过去（以 now 为准）；时间格式 yyyy/M/d H:mm:ss，无法识别时视为已过去
+	 */
+	public static boolean getTwoDayOffset(String now, String end) {
+		SimpleDateFormat df = new SimpleDateFormat("yyyy/M/d H:mm:ss");
+		try {
+			return !df.parse(end).before(df.parse(now));
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
+	/**
+	 * dp 转为像素
+	 */
+	public static int dip2px(Context context, float dpValue) {
+		final float scale = context.getResources().getDisplayMetrics().density;
+		return (int) (dpValue * scale + 0.5f);
 	}
 }
