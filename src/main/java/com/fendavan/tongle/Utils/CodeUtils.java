@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.fendavan.tongle.Bean.Message;
+import com.fendavan.tongle.Bean.WinningRecord;
 
 /**
  * 通用工具：服务器返回结果的判断、数据整理等
@@ -194,5 +196,55 @@ public class CodeUtils {
 	/** yyyy-MM-dd */
 	public static String getTimeShort(Date date) {
 		return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
+	}
+
+	// life
+
+	/**
+	 * 未读消息条数
+	 */
+	public static int getNotReadOfMessage(List<Message> list) {
+		int count = 0;
+		for (Message m : list) {
+			if (!m.isIsRead())
+				count++;
+		}
+		return count;
+	}
+
+	/**
+	 * 已领取的奖品
+	 */
+	public static List<WinningRecord> getHadReceiceWinningRecord(List<WinningRecord> list) {
+		List<WinningRecord> out = new ArrayList<WinningRecord>();
+		for (WinningRecord r : list) {
+			if (r.isIsReceive())
+				out.add(r);
+		}
+		return out;
+	}
+
+	/**
+	 * 未领取的奖品
+	 */
+	public static List<WinningRecord> getNoneReceiceWinningRecord(List<WinningRecord> list) {
+		List<WinningRecord> out = new ArrayList<WinningRecord>();
+		for (WinningRecord r : list) {
+			if (!r.isIsReceive())
+				out.add(r);
+		}
+		return out;
+	}
+
+	/**
+	 * 时间 end 是否还未过去（以 now 为准）；时间格式 yyyy/M/d H:mm:ss，无法识别时视为已过去
+	 */
+	public static boolean getTwoDayOffset(String now, String end) {
+		SimpleDateFormat df = new SimpleDateFormat("yyyy/M/d H:mm:ss");
+		try {
+			return !df.parse(end).before(df.parse(now));
+		} catch (Exception e) {
+			return false;
+		}
 	}
 }
