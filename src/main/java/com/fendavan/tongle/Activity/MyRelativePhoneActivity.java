@@ -138,6 +138,10 @@ public class MyRelativePhoneActivity extends Fragment {
 
 				}
 			});
+		} else {
+			// 最后一个亲情号被删除后，不再显示旧的列表
+			lv_msg.setVisibility(View.GONE);
+			tv_nodata.setVisibility(View.VISIBLE);
 		}
 	}
 
