@@ -4,7 +4,7 @@
  * Tables: users (accounts), packages {ID, Name}, packageServices {PackageID, ServiceName, Count}
  * joined to services by Name, serviceRecords (uses of a service), coupons {UserID, Name, Type, Count,
  * BeginTime, EndTime, UseTime, IsUse}, orders {UserID, SerialNumber, UserName, Phone, Address, Price,
- * BuildTime, OrderState}, offsprings {UserID (the parent), Name, Phone, Password, Relationship}.
+ * BuildTime, OrderState}, offsprings {userID (the parent's users.ID, as Login reads it), Name, Phone, Password, Relationship}.
  */
 package standin;
 
@@ -97,7 +97,7 @@ final class TongleMine {
 
         s.method("GetOrderByUserID", p -> ok(st.where("orders", r -> Store.same(r.get("UserID"), p.get("UserID")))));
 
-        s.method("getOffspringByUserID", p -> ok(st.where("offsprings", r -> Store.same(r.get("UserID"), p.get("userID")))));
+        s.method("getOffspringByUserID", p -> ok(st.where("offsprings", r -> Store.same(r.get("userID"), p.get("userID")))));
 
         s.method("AddOffspring", p -> {
             if (st.find("users", "ID", p.get("userID")) == null) return fail("用户不存在");
@@ -109,13 +109,13 @@ final class TongleMine {
             if (relationship < 1 || relationship > 5) return fail("请选择关系");
             if (st.find("users", "Phone", phone) != null || st.find("offsprings", "Phone", phone) != null)
                 return fail("该手机号已被使用");
-            return ok(st.insert("offsprings", Store.row("UserID", Store.num(p.get("userID")), "Name", p.get("Name"),
+            return ok(st.insert("offsprings", Store.row("userID", Store.num(p.get("userID")), "Name", p.get("Name"),
                     "Phone", phone, "Password", p.get("Password"), "Relationship", relationship)));
         });
 
         s.method("DeleteOffspring", p -> {
             Map<String, Object> o = st.find("offsprings", "ID", p.get("OffspringID"));
-            if (o == null || !Store.same(o.get("UserID"), p.get("userID"))) return fail("亲情号不存在");
+            if (o == null || !Store.same(o.get("userID"), p.get("userID"))) return fail("亲情号不存在");
             st.table("offsprings").remove(o);
             return ok(null);
         });

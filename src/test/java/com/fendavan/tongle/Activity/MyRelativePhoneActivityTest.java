@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 
 import com.fendavan.tongle.MainActivity;
 import com.fendavan.tongle.MineRun;
+import com.fendavan.tongle.Net.HttpEngine;
 import com.fendavan.tongle.R;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 public class MyRelativePhoneActivityTest {
 
     @Test
-    public void addsAFamilyNumberThenDeletesTheLastOne() {
+    public void addsAFamilyNumberThenDeletesTheLastOne() throws Exception {
         MineRun.signIn("13900000301");
         MyRelativePhoneActivity screen = new MyRelativePhoneActivity();
         MainActivity main = MineRun.show(screen);
@@ -44,6 +45,8 @@ public class MyRelativePhoneActivityTest {
         MineRun.waitFor(() -> screen.getView() != null && ((ListView) screen.getView().findViewById(R.id.lv_msg)).getAdapter() != null);
         ListView list = screen.getView().findViewById(R.id.lv_msg);
         assertEquals("李四 儿子 电话： 13900000302 密码： 654321", MineRun.row(list.getAdapter(), 0, list));
+        // the family member can now log in for the parent
+        assertTrue(HttpEngine.login(main, "13900000302", "654321").contains("\"Phone\":\"13900000301\""));
 
         list.performItemClick(null, 0, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
