@@ -242,7 +242,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                 FrameLayout.LayoutParams.WRAP_CONTENT, true);
         // A background drawable is set so touches outside can dismiss the popup on older platform
         // versions.
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(R.color.gray));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(mContext.getResources().getColor(R.color.gray)));
         mPopupWindow.showAtLocation(iv_head_portrait, Gravity.BOTTOM,
                 0, 0);
         mPopupWindow.setAnimationStyle(R.style.app_pop);
