@@ -98,10 +98,11 @@ public class CodeUtils {
 
 	/** 图片格式：文件扩展名（小写），无扩展名时为png */
 	public static String getPicFormat(String path) {
-		int dot = path == null ? -1 : path.lastIndexOf('.');
-		if (dot < 0 || dot == path.length() - 1)
+		String name = path == null ? "" : path.substring(path.lastIndexOf('/') + 1);
+		int dot = name.lastIndexOf('.');
+		if (dot < 0 || dot == name.length() - 1)
 			return "png";
-		return path.substring(dot + 1).toLowerCase();
+		return name.substring(dot + 1).toLowerCase();
 	}
 
 	/** 按图片格式压缩成字节（png 或 jpg） */
