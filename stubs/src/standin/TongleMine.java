@@ -1,8 +1,9 @@
 /*
  * Stand-in server (stubs/): the TongLe SOAP methods of this area ("Mine": profile and avatar,
  * package, coupons, orders, family numbers).
- * Tables: users (accounts), packages {ID, Name}, packageServices {PackageID, ServiceName, Count}
- * joined to services by Name, serviceRecords (uses of a service), coupons {UserID, Name, Type, Count,
+ * Tables: users (accounts), packages {ID, Name}; a package's services are the services whose
+ * PackageIDs hold it, each limited by packageServices {PackageID, ServiceName, Count} (else unlimited);
+ * serviceRecords (uses of a service), coupons {UserID, Name, Type, Count,
  * BeginTime, EndTime, UseTime, IsUse}, orders {UserID, SerialNumber, UserName, Phone, Address, Price,
  * BuildTime, OrderState}, offsprings {userID (the parent's users.ID, as Login reads it), Name, Phone, Password, Relationship}.
  */
@@ -20,6 +21,9 @@ import static standin.TongleService.fail;
 import static standin.TongleService.ok;
 
 final class TongleMine {
+
+    /** The count the app shows as "不限". */
+    private static final long UNLIMITED = 10000;
 
     private TongleMine() {
     }
@@ -81,11 +85,13 @@ final class TongleMine {
             Map<String, Object> pack = st.find("packages", "ID", p.get("PackegeID"));
             if (pack == null) return fail("您还没有购买套餐");
             List<Map<String, Object>> services = new ArrayList<>();
-            for (Map<String, Object> ps : st.where("packageServices", r -> Store.same(r.get("PackageID"), pack.get("ID")))) {
-                Map<String, Object> service = st.find("services", "Name", ps.get("ServiceName"));
-                if (service == null) continue;
+            for (Map<String, Object> service : st.where("services", r -> r.get("PackageIDs") instanceof List
+                    && ((List<?>) r.get("PackageIDs")).stream().anyMatch(id -> Store.same(id, pack.get("ID"))))) {
                 Map<String, Object> item = new LinkedHashMap<>(service);
-                item.put("Count", Store.num(ps.get("Count")));
+                Map<String, Object> limit = null;
+                for (Map<String, Object> ps : st.where("packageServices", r -> Store.same(r.get("PackageID"), pack.get("ID"))
+                        && Store.same(r.get("ServiceName"), service.get("Name")))) limit = ps;
+                item.put("Count", limit == null ? UNLIMITED : Store.num(limit.get("Count")));
                 item.put("HadServiceCount", (long) st.where("serviceRecords", r -> Store.same(r.get("UserID"), p.get("UserID"))
                         && Store.same(r.get("ServiceID"), service.get("ID"))).size());
                 services.add(item);
