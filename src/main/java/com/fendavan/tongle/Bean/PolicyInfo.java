@@ -9,6 +9,7 @@ public class PolicyInfo {
 	private String BuidTime;
 	private String IconUrl;
 	private String WeixUrl;
+	private String Type;
 
 	public String getTitle() {
 		return Title;
@@ -48,6 +49,15 @@ public class PolicyInfo {
 
 	public void setWeixUrl(String weixUrl) {
 		this.WeixUrl = weixUrl;
+	}
+
+	/** 类别：政策资讯、心灵鸡汤、便民服务 */
+	public String getType() {
+		return Type;
+	}
+
+	public void setType(String type) {
+		this.Type = type;
 	}
 
 }

@@ -21,7 +21,7 @@ public class MscClient {
     private static int flag = 0, BLOCK = 1024 * 2048;
     private static ByteBuffer sendbuffer = ByteBuffer.allocate(BLOCK);
     private static ByteBuffer receivebuffer = ByteBuffer.allocate(BLOCK);
-    private static final InetSocketAddress SERVER_ADDRESS = new InetSocketAddress("203.0.113.10", 5100);
+    private static final InetSocketAddress SERVER_ADDRESS = Util.getSocketAddress("203.0.113.10", 5100);
     private static boolean NioThreading = false;
     private static NioThread mThread = null;
     static String sendText = "";
@@ -31,7 +31,7 @@ public class MscClient {
     private static int NOOPTIMER = 0;
     public static boolean hasLogin = false;
     private static String headstr = "##";
-    private static String tailstr = "/r/n";
+    private static String tailstr = "\r\n";
     Set<SelectionKey> selectionKeys;
     Iterator<SelectionKey> iterator;
     String receiveText;
@@ -145,7 +145,7 @@ public class MscClient {
                                 receiveText = new String(receivebuffer.array(), 0, count);
                                 onReceive(1, receiveText);
                                 client.register(selector, SelectionKey.OP_WRITE);
-                            }
+                            } else if (count < 0) throw new java.io.IOException("closed by server");
                         } else if (selectionKey.isWritable()) {
                             sendbuffer.clear();
                             client = (SocketChannel) selectionKey.channel();
@@ -166,7 +166,7 @@ public class MscClient {
         }
     }
 
-    public int SendCommand(String cmdstr) {
+    public synchronized int SendCommand(String cmdstr) {
         int len = 0;
         try {
             sendbuffer.clear();
@@ -220,12 +220,14 @@ public class MscClient {
                 mThread.join();
             }
             mThread = null;
+            if (Thread.currentThread() != dbThread) { // 心跳线程自己回收时不停掉自己
             dbThreading = false;
             if (dbThread != null && dbThread.isAlive()) {
                 dbThread.interrupt();
                 dbThread.join();
             }
             dbThread = null;
+            }
             System.gc();
             Log.v("SS", "MscClient:回收");
         } catch (Exception e) {

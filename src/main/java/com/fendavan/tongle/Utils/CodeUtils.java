@@ -1,9 +1,11 @@
 package com.fendavan.tongle.Utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.widget.Toast;
 
 import com.fendavan.tongle.Bean.Users;
+import com.fendavan.tongle.Service.AlertService;
 
 import org.json.JSONObject;
 
@@ -45,6 +47,7 @@ public class CodeUtils {
 	 * 启动后台服务
 	 */
 	public static void startService(Context context) {
+		context.startService(new Intent(context, AlertService.class));
 	}
 
 	/**
