@@ -1,0 +1,7 @@
+package com.ralvalix.jkezt.utils;
+
+import android.graphics.Bitmap;
+
+public interface ImageCallback {
+    public void onLoaded(Bitmap bitmap);
+}
