@@ -51,14 +51,14 @@ public class AccountList extends Activity implements AccountListListener {
 
 		TextView backView = (TextView) findViewById(R.id.tv_back);
 		if (accountList.size() == 0) {
-			if (AppConfig.CurrentUser.getNickname() != null)
-				backView.setText(AppConfig.CurrentUser.getNickname());
+			if (AppConfig.CurrentUser.getName() != null)
+				backView.setText(AppConfig.CurrentUser.getName());
 			else
-				backView.setText(AppConfig.CurrentUser.getUsername());
-		} else if (((AccountData) accountList.get(0)).getNickname() != null)
-			backView.setText(((AccountData) accountList.get(0)).getNickname());
+				backView.setText(AppConfig.CurrentUser.getAccount());
+		} else if (((AccountData) accountList.get(0)).getName() != null)
+			backView.setText(((AccountData) accountList.get(0)).getName());
 		else
-			backView.setText(((AccountData) accountList.get(0)).getUsername());
+			backView.setText(((AccountData) accountList.get(0)).getAccount());
 
 		backView.setOnClickListener(new AccountListCloseListener(this));
 		((RelativeLayout) findViewById(R.id.rl_add)).setOnClickListener(new AccountListLoginClickListener(this));

@@ -16,7 +16,7 @@ final class AccountListItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public final void onItemClick(AdapterView<?> myView, View myViewItem, int pos, long myId) {
-        LogUtils.log("AccountList", "listview click..");
+        LogUtils.d("AccountList", "listview click..");
         if (1 != pos) {
             AccountData selected = (AccountData) accountList.accountAdapter.getItem(pos - 1);
             accountList.selectAccount(selected);

@@ -34,17 +34,17 @@ public class AccountLogin extends Activity {
 		bundle.putSerializable("AccountLogin", accountData);
 		intent.putExtras(bundle);
 		((Activity) context).startActivity(intent);
-		ActivityUtils.enterAnim(context);
+		ActivityUtils.openTransition(context);
 	}
 
 	static void login(AccountLogin activity) {
-		if (!NetworkUtils.isConnected(activity)) {
+		if (!NetworkUtils.isNetworkAvailable(activity)) {
 			Toast.makeText(activity, "\u8bf7\u8fde\u63a5\u7f51\u7edc\u8fdb\u884c\u64cd\u4f5c", Toast.LENGTH_SHORT).show();
 		} else {
 			if (activity.loadingDialog == null)
 				activity.loadingDialog = new LoadingDialog();
 			activity.loadingDialog.show(activity, "\u6b63\u5728\u52a0\u8f7d");
-			LoginApi.login(activity, activity.accountData.getUsername(), activity.accountData.getLoginPassword(),
+			LoginApi.login(activity, activity.accountData.getAccount(), activity.accountData.getPassword(),
 					new AccountLoginResultListener(activity));
 		}
 	}
@@ -56,12 +56,12 @@ public class AccountLogin extends Activity {
 
 		ImageView headView = (ImageView) findViewById(R.id.iv_head);
 		TextView nameView = (TextView) findViewById(R.id.tv_name);
-		if (accountData.getNickname() == null)
-			nameView.setText(accountData.getUsername());
+		if (accountData.getName() == null)
+			nameView.setText(accountData.getAccount());
 		else
-			nameView.setText(accountData.getNickname());
+			nameView.setText(accountData.getName());
 
-		String username = accountData.getUsername();
+		String username = accountData.getAccount();
 		if (ImageLoader.isSdCardMounted()) {
 			String headPath = ImageLoader.getStoragePath() + "/clez/" + username + "head.png";
 			headView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.ralvalix.jkezt.adapter.HealthSettingsSync;
 import com.ralvalix.jkezt.adapter.LoginListener;
 import com.ralvalix.jkezt.utils.ActivityUtils;
-import com.ralvalix.jkezt.utils.ConnectUtils$CONNECTSTATE;
+import com.ralvalix.jkezt.utils.ConnectUtils.CONNECTSTATE;
 
 final class AccountLoginCallback implements LoginListener {
     final AccountLogin login;
@@ -15,30 +15,30 @@ final class AccountLoginCallback implements LoginListener {
     }
 
     @Override
-    public void onResult(ConnectUtils$CONNECTSTATE state) {
-        login.loadingDialog.stopLoading();
-        if (state == ConnectUtils$CONNECTSTATE.CONNECT_200) {
+    public void onResult(ConnectUtils.CONNECTSTATE state) {
+        login.loadingDialog.dismiss();
+        if (state == ConnectUtils.CONNECTSTATE.CONNECT_200) {
             login.finish();
-            ActivityUtils.alternateExitTransition(login);
+            ActivityUtils.closeTransition(login);
             if (AccountLogin.callback != null) {
                 AccountLogin.callback.onAccountLoginSuccess();
             }
             new HealthSettingsSync().fetchSettings(login, null);
-        } else if (state == ConnectUtils$CONNECTSTATE.CONNECT_600) {
+        } else if (state == ConnectUtils.CONNECTSTATE.CONNECT_600) {
             Toast.makeText(login, "登陆失败，请重新登陆!", Toast.LENGTH_SHORT).show();
-        } else if (state == ConnectUtils$CONNECTSTATE.CONNECT_601) {
+        } else if (state == ConnectUtils.CONNECTSTATE.CONNECT_601) {
             Toast.makeText(login, "登录失败，用户不存在!", Toast.LENGTH_SHORT)
                     .show();
-        } else if (state == ConnectUtils$CONNECTSTATE.CONNECT_602) {
+        } else if (state == ConnectUtils.CONNECTSTATE.CONNECT_602) {
             Toast.makeText(login, "登录失败，密码错误!", Toast.LENGTH_SHORT).show();
-        } else if (state == ConnectUtils$CONNECTSTATE.CONNECT_603) {
+        } else if (state == ConnectUtils.CONNECTSTATE.CONNECT_603) {
             Toast.makeText(login, "普及版用户,不能登陆", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onError() {
-        login.loadingDialog.stopLoading();
+        login.loadingDialog.dismiss();
         Toast.makeText(login, "登陆失败，请重新登陆!", Toast.LENGTH_SHORT).show();
     }
 }

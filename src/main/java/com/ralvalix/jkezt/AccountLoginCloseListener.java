@@ -16,7 +16,7 @@ final class AccountLoginCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         accountLogin.finish();
 
-        ActivityUtils.closeLoginTransition(accountLogin);
+        ActivityUtils.closeTransition(accountLogin);
         if (null != AccountLogin.callback) {
             AccountLogin.callback.onError();
         }

@@ -12,15 +12,15 @@ import android.widget.EditText;
 
 import com.ralvalix.jkezt.accoutlist.AccountData;
 import com.ralvalix.jkezt.configure.AppConfig;
-import com.ralvalix.jkezt.configure.PreferenceConfig;
+import com.ralvalix.jkezt.configure.PrefsConfig;
 import com.ralvalix.jkezt.db.AccountDao;
-import com.ralvalix.jkezt.model.ParseConfig;
-import com.ralvalix.jkezt.model.UserInfo;
-import com.ralvalix.jkezt.utils.CellInfoHelper;
+import com.ralvalix.jkezt.model.RequestParams;
+import com.ralvalix.jkezt.model.PrefKeys;
+import com.ralvalix.jkezt.utils.PhoneInfo;
 import com.ralvalix.jkezt.utils.ConnectUtils;
 import com.ralvalix.jkezt.utils.LoadingDialog;
 import com.ralvalix.jkezt.utils.LogUtils;
-import com.ralvalix.jkezt.utils.TimeUtils;
+import com.ralvalix.jkezt.utils.DateUtils;
 import com.umeng.analytics.MobclickAgent;
 
 public class ChangePwd extends Fragment {
@@ -30,26 +30,26 @@ public class ChangePwd extends Fragment {
 	LoadingDialog loadingDialog;
 
 	// Stores the user's account locally, inserting it if not present yet
-	static void saveAccount(ChangePwd fragment, UserInfo userInfo) {
+	static void saveAccount(ChangePwd fragment, PrefKeys userInfo) {
 		AccountDao accountDao = new AccountDao(fragment.getActivity());
-		AccountData accountData = accountDao.findAccount(userInfo.getId());
+		AccountData accountData = accountDao.findById(userInfo.getId());
 		if (accountData == null) {
 			AccountData newAccount = new AccountData();
-			newAccount.setNickname(userInfo.getNickname());
-			newAccount.setLoginPassword(userInfo.getLoginPassword());
-			newAccount.setId(userInfo.getId());
-			newAccount.setUsername(userInfo.getUsername());
+			newAccount.setName(userInfo.getName());
 			newAccount.setPassword(userInfo.getPassword());
-			newAccount.setUpdateTime(TimeUtils.getCurrentTime());
-			accountDao.addAccount(newAccount);
+			newAccount.setId(userInfo.getId());
+			newAccount.setAccount(userInfo.getAccount());
+			newAccount.setPassword(userInfo.getPassword());
+			newAccount.setLoginTime(DateUtils.currentTime());
+			accountDao.insert(newAccount);
 		} else {
-			accountData.setNickname(userInfo.getNickname());
-			accountData.setLoginPassword(userInfo.getLoginPassword());
-			accountData.setId(userInfo.getId());
-			accountData.setUsername(userInfo.getUsername());
+			accountData.setName(userInfo.getName());
 			accountData.setPassword(userInfo.getPassword());
-			accountData.setUpdateTime(TimeUtils.getCurrentTime());
-			accountDao.updateAccount(accountData);
+			accountData.setId(userInfo.getId());
+			accountData.setAccount(userInfo.getAccount());
+			accountData.setPassword(userInfo.getPassword());
+			accountData.setLoginTime(DateUtils.currentTime());
+			accountDao.update(accountData);
 		}
 	}
 
@@ -57,24 +57,24 @@ public class ChangePwd extends Fragment {
 		if (fragment.loadingDialog == null)
 			fragment.loadingDialog = new LoadingDialog();
 		fragment.loadingDialog.show(fragment.getActivity(), "\u6b63\u5728\u52a0\u8f7d");
-		CellInfoHelper cellInfo = new CellInfoHelper(fragment.getActivity());
+		PhoneInfo cellInfo = new PhoneInfo(fragment.getActivity());
 		String url = "http://" + AppConfig.serverHost + AppConfig.serverPort + "/jkezapp/upuserinfo";
 		StringBuilder params = new StringBuilder();
-		params.append("id=").append(AppConfig.CurrentUser.getId());
+		params.append("id=").append(AppConfig.CurrentUser.getUserId());
 		params.append("&psd=").append(encryptedPassword);
 		params.append("&lac=").append(String.valueOf(cellInfo.getLac()));
 		params.append("&cid=").append(String.valueOf(cellInfo.getCid()));
 		LogUtils.error("ChangePwd", "URL:" + url);
-		ParseConfig parseConfig = new ParseConfig();
-		parseConfig.setDataKeys(new String[]{"data"});
+		RequestParams parseConfig = new RequestParams();
+		parseConfig.setListKeys(new String[]{"data"});
 		parseConfig.setSuccessKey("success");
 		ConnectUtils.request(url, params.toString(), parseConfig, new ChangePwdResultListener(fragment, password, encryptedPassword));
 	}
 
 	static void savePassword(ChangePwd fragment, String password, String encryptedPassword) {
-		SharedPreferences.Editor editor = fragment.getActivity().getSharedPreferences(PreferenceConfig.PREFS_NAME, 0).edit();
-		editor.putString(UserInfo.KEY_PASSWORD, password);
-		editor.putString(UserInfo.KEY_ENCRYPTED_PASSWORD, encryptedPassword);
+		SharedPreferences.Editor editor = fragment.getActivity().getSharedPreferences(PrefsConfig.PREFS_NAME, 0).edit();
+		editor.putString(PrefKeys.KEY_PASSWORD, password);
+		editor.putString(PrefKeys.PASSWORD, encryptedPassword);
 		editor.commit();
 		AppConfig.CurrentUser.setPassword(password);
 		AppConfig.CurrentUser.setEncryptedPassword(encryptedPassword);

@@ -22,15 +22,15 @@ final class ChangePwdResultCallback implements HttpCallback {
 
 	@Override
 	public void onResponse(ResponseData data) {
-		changePwd.loadingDialog.stopLoading();
+		changePwd.loadingDialog.dismiss();
 		String str = data.getCode();
 		if (str.equals("200")) {
 			Toast.makeText(changePwd.getActivity(), "密码修改成功", Toast.LENGTH_SHORT)
 					.show();
 			changePwd.savePassword(phone, password);
-			changePwd.refreshUser(AppConfig.currentUser);
+			changePwd.refreshUser(AppConfig.CurrentUser);
 			changePwd.getActivity().finish();
-			ActivityUtils.exitTransition(changePwd.getActivity());
+			ActivityUtils.closeTransition(changePwd.getActivity());
 		} else if (str.equals("600")) {
 			Toast.makeText(changePwd.getActivity(), "密码修改失败", Toast.LENGTH_SHORT)
 					.show();
@@ -39,9 +39,9 @@ final class ChangePwdResultCallback implements HttpCallback {
 
 	@Override
 	public void onError() {
-		LogUtils.log("ChangePwd", "error..");
+		LogUtils.d("ChangePwd", "error..");
 		Toast.makeText(changePwd.getActivity(), "密码修改失败", Toast.LENGTH_SHORT)
 				.show();
-		changePwd.loadingDialog.stopLoading();
+		changePwd.loadingDialog.dismiss();
 	}
 }

@@ -20,18 +20,18 @@ public class CheckVersion extends Activity implements View.OnClickListener {
 		bundle.putSerializable("CheckVersion", versionData);
 		intent.putExtras(bundle);
 		((Activity) context).startActivity(intent);
-		ActivityUtils.enterAnim(context);
+		ActivityUtils.openTransition(context);
 	}
 
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == R.id.tv_cancel) {
 			finish();
-			ActivityUtils.exitAnim(CheckVersion.this);
+			ActivityUtils.closeTransition(CheckVersion.this);
 			new VersionUpdater().setUpdateFlag(CheckVersion.this, true);
 		} else if (id == R.id.tv_sure) {
 			finish();
-			ActivityUtils.exitAnim(CheckVersion.this);
+			ActivityUtils.closeTransition(CheckVersion.this);
 			startService(new Intent(CheckVersion.this, UpdateService.class));
 		}
 	}
@@ -49,8 +49,8 @@ public class CheckVersion extends Activity implements View.OnClickListener {
 		sureView.setOnClickListener(this);
 
 		VersionData versionData = (VersionData) getIntent().getExtras().getSerializable("CheckVersion");
-		AppConfig.latestVersion = versionData.getVersionName();
-		AppConfig.latestDownloadUrl = versionData.getDownloadUrl();
+		AppConfig.versionName = versionData.getVersionName();
+		AppConfig.downloadUrl = versionData.getDownloadUrl();
 
 		versionView.setText("最新版本(" + versionData.getVersionName() + ")");
 		contentView.setText(versionData.getContent().replaceAll("#", "\n"));

@@ -11,11 +11,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralvalix.jkezt.configure.AppConfig;
-import com.ralvalix.jkezt.configure.PreferenceConfig;
+import com.ralvalix.jkezt.configure.PrefsConfig;
 import com.ralvalix.jkezt.forgetpwd.ForgetPwdApi;
-import com.ralvalix.jkezt.model.UserInfo;
+import com.ralvalix.jkezt.model.PrefKeys;
 import com.ralvalix.jkezt.register.VerifyCodeTimer;
-import com.ralvalix.jkezt.utils.EncryptUtils;
+import com.ralvalix.jkezt.utils.Md5Utils;
 import com.ralvalix.jkezt.utils.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
 
@@ -40,15 +40,15 @@ public class ForgetPwd extends Activity {
 
 	// The server resets the password to "123456"; store it locally for the current user
 	static void saveResetPassword(ForgetPwd activity, String username) {
-		if (username != null && AppConfig.CurrentUser.getUsername() != null && AppConfig.CurrentUser.getUsername().equals(username)) {
-			SharedPreferences.Editor editor = activity.getSharedPreferences(PreferenceConfig.PREFS_NAME, 0).edit();
-			String encryptedPassword = EncryptUtils.encrypt("123456").toUpperCase();
-			editor.putString(UserInfo.KEY_ENCRYPTED_PASSWORD, encryptedPassword);
-			editor.putString(UserInfo.KEY_PASSWORD, "123456");
+		if (username != null && AppConfig.CurrentUser.getAccount() != null && AppConfig.CurrentUser.getAccount().equals(username)) {
+			SharedPreferences.Editor editor = activity.getSharedPreferences(PrefsConfig.PREFS_NAME, 0).edit();
+			String encryptedPassword = Md5Utils.md5("123456").toUpperCase();
+			editor.putString(PrefKeys.PASSWORD, encryptedPassword);
+			editor.putString(PrefKeys.KEY_PASSWORD, "123456");
 			editor.commit();
 			AppConfig.CurrentUser.setPassword("123456");
 			AppConfig.CurrentUser.setEncryptedPassword(encryptedPassword);
-			AppConfig.CurrentUser.setUsername(username);
+			AppConfig.CurrentUser.setAccount(username);
 		}
 	}
 
@@ -66,9 +66,9 @@ public class ForgetPwd extends Activity {
 		usernameEdit = (EditText) findViewById(R.id.et_username);
 		verifyCodeEdit = (EditText) findViewById(R.id.et_ver);
 
-		usernameEdit.setText(AppConfig.CurrentUser.getUsername());
-		if (AppConfig.CurrentUser.getUsername() != null)
-			usernameEdit.setSelection(AppConfig.CurrentUser.getUsername().length());
+		usernameEdit.setText(AppConfig.CurrentUser.getAccount());
+		if (AppConfig.CurrentUser.getAccount() != null)
+			usernameEdit.setSelection(AppConfig.CurrentUser.getAccount().length());
 
 		((TextView) findViewById(R.id.back_text)).setOnClickListener(new ForgetPwdCloseListener(this));
 

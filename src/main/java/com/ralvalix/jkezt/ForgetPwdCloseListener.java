@@ -14,6 +14,6 @@ final class ForgetPwdCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         forgetPwd.finish();
-        ActivityUtils.exitTransition(forgetPwd);
+        ActivityUtils.closeTransition(forgetPwd);
     }
 }

@@ -17,6 +17,6 @@ final class ForgetPwdExitCallback implements RefreshListener {
     @Override
     public void onPull() {
         forgetPwd.finish();
-        ActivityUtils.exitTransition(forgetPwd);
+        ActivityUtils.closeTransition(forgetPwd);
     }
 }

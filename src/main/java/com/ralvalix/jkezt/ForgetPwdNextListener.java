@@ -20,7 +20,7 @@ final class ForgetPwdNextListener implements View.OnClickListener {
             Toast.makeText(forgetPwd, "请输入手机号码", Toast.LENGTH_SHORT).show();
         } else if (" ".equals(verify) || "".equals(verify)) {
             Toast.makeText(forgetPwd, "请输入验证码", Toast.LENGTH_SHORT).show();
-        } else if (!NetworkUtils.isConnected(forgetPwd)) {
+        } else if (!NetworkUtils.isNetworkAvailable(forgetPwd)) {
             Toast.makeText(forgetPwd, "请连接网络进行操作", Toast.LENGTH_SHORT).show();
         } else {
             forgetPwd.checkVerifyCode(phone, verify);

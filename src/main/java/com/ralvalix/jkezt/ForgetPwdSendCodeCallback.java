@@ -3,7 +3,7 @@ package com.ralvalix.jkezt;
 import android.widget.Toast;
 
 import com.ralvalix.jkezt.forgetpwd.ConnectStateListener;
-import com.ralvalix.jkezt.utils.ConnectUtils$CONNECTSTATE;
+import com.ralvalix.jkezt.utils.ConnectUtils.CONNECTSTATE;
 
 final class ForgetPwdSendCodeCallback implements ConnectStateListener {
     final ForgetPwd forgetPwd;
@@ -13,17 +13,17 @@ final class ForgetPwdSendCodeCallback implements ConnectStateListener {
     }
 
     @Override
-    public void onResult(ConnectUtils$CONNECTSTATE state) {
-        if (state != ConnectUtils$CONNECTSTATE.CONNECT_200) {
-            if (state == ConnectUtils$CONNECTSTATE.CONNECT_601) {
+    public void onResult(ConnectUtils.CONNECTSTATE state) {
+        if (state != ConnectUtils.CONNECTSTATE.CONNECT_200) {
+            if (state == ConnectUtils.CONNECTSTATE.CONNECT_601) {
                 Toast.makeText(forgetPwd, "用户未注册", Toast.LENGTH_SHORT).show();
                 forgetPwd.registerApi.resetButton();
                 forgetPwd.registerApi.cancel();
-            } else if (state == ConnectUtils$CONNECTSTATE.CONNECT_602) {
+            } else if (state == ConnectUtils.CONNECTSTATE.CONNECT_602) {
                 Toast.makeText(forgetPwd, "已发送3次验证码", Toast.LENGTH_SHORT).show();
                 forgetPwd.registerApi.resetButton();
                 forgetPwd.registerApi.cancel();
-            } else if (state == ConnectUtils$CONNECTSTATE.CONNECT_603) {
+            } else if (state == ConnectUtils.CONNECTSTATE.CONNECT_603) {
                 Toast.makeText(forgetPwd, "发送失败", Toast.LENGTH_SHORT).show();
                 forgetPwd.registerApi.resetButton();
                 forgetPwd.registerApi.cancel();

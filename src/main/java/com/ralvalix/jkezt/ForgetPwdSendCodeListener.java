@@ -18,7 +18,7 @@ final class ForgetPwdSendCodeListener implements View.OnClickListener {
         String phone = forgetPwd.usernameEdit.getText().toString();
         if (" ".equals(phone) || "".equals(phone)) {
             Toast.makeText(forgetPwd, "请输入手机号码", Toast.LENGTH_SHORT).show();
-        } else if (!NetworkUtils.isConnected(forgetPwd)) {
+        } else if (!NetworkUtils.isNetworkAvailable(forgetPwd)) {
             Toast.makeText(forgetPwd, "请连接网络进行操作", Toast.LENGTH_SHORT).show();
         } else {
             if (forgetPwd.registerApi == null) {

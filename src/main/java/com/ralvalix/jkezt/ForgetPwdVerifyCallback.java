@@ -3,7 +3,7 @@ package com.ralvalix.jkezt;
 import android.widget.Toast;
 
 import com.ralvalix.jkezt.forgetpwd.ConnectStateListener;
-import com.ralvalix.jkezt.utils.ConnectUtils$CONNECTSTATE;
+import com.ralvalix.jkezt.utils.ConnectUtils.CONNECTSTATE;
 
 final class ForgetPwdVerifyCallback implements ConnectStateListener {
 
@@ -14,14 +14,14 @@ final class ForgetPwdVerifyCallback implements ConnectStateListener {
     }
 
     @Override
-    public void onResult(ConnectUtils$CONNECTSTATE state) {
-        forgetPwd.loadingDialog.stopLoading();
-        if (state == ConnectUtils$CONNECTSTATE.CONNECT_200) {
+    public void onResult(ConnectUtils.CONNECTSTATE state) {
+        forgetPwd.loadingDialog.dismiss();
+        if (state == ConnectUtils.CONNECTSTATE.CONNECT_200) {
             forgetPwd.onVerifySuccess();
             forgetPwd.openChangePwd(forgetPwd.usernameEdit.getText().toString());
-        } else if (state == ConnectUtils$CONNECTSTATE.CONNECT_601) {
+        } else if (state == ConnectUtils.CONNECTSTATE.CONNECT_601) {
             Toast.makeText(forgetPwd, "验证码错误", Toast.LENGTH_SHORT).show();
-        } else if (state == ConnectUtils$CONNECTSTATE.CONNECT_602) {
+        } else if (state == ConnectUtils.CONNECTSTATE.CONNECT_602) {
             Toast.makeText(forgetPwd, "验证码超时", Toast.LENGTH_SHORT).show();
         }
     }

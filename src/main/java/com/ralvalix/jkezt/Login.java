@@ -21,9 +21,9 @@ import com.ralvalix.jkezt.accoutlist.AccountListAdapter;
 import com.ralvalix.jkezt.accoutlist.AccountListListener;
 import com.ralvalix.jkezt.adapter.LoginApi;
 import com.ralvalix.jkezt.configure.AppConfig;
-import com.ralvalix.jkezt.configure.PreferenceConfig;
+import com.ralvalix.jkezt.configure.PrefsConfig;
 import com.ralvalix.jkezt.db.AccountDao;
-import com.ralvalix.jkezt.model.UserInfo;
+import com.ralvalix.jkezt.model.PrefKeys;
 import com.ralvalix.jkezt.nozzle.RefreshListener;
 import com.ralvalix.jkezt.swipemenulistview.XListView;
 import com.ralvalix.jkezt.utils.LoadingDialog;
@@ -56,9 +56,9 @@ public class Login extends Activity implements AccountListListener {
 
 	static void savePassword(Login activity, String password) {
 		if (activity.prefs == null)
-			activity.prefs = activity.getSharedPreferences(PreferenceConfig.PREFS_NAME, 0);
+			activity.prefs = activity.getSharedPreferences(PrefsConfig.PREFS_NAME, 0);
 		SharedPreferences.Editor editor = activity.prefs.edit();
-		editor.putString(UserInfo.KEY_PASSWORD, password);
+		editor.putString(PrefKeys.KEY_PASSWORD, password);
 		editor.commit();
 		AppConfig.CurrentUser.setPassword(password);
 	}
@@ -72,9 +72,9 @@ public class Login extends Activity implements AccountListListener {
 
 	static void saveRememberPassword(Login activity, boolean savePassword) {
 		if (activity.prefs == null)
-			activity.prefs = activity.getSharedPreferences(PreferenceConfig.PREFS_NAME, 0);
+			activity.prefs = activity.getSharedPreferences(PrefsConfig.PREFS_NAME, 0);
 		SharedPreferences.Editor editor = activity.prefs.edit();
-		editor.putBoolean(UserInfo.KEY_SAVE_PASSWORD, savePassword);
+		editor.putBoolean(PrefKeys.KEY_SAVE_PASSWORD, savePassword);
 		editor.commit();
 		AppConfig.CurrentUser.setSavePassword(savePassword);
 	}
@@ -168,9 +168,9 @@ public class Login extends Activity implements AccountListListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		usernameEdit.setText(AppConfig.CurrentUser.getUsername());
-		if (AppConfig.CurrentUser.getUsername() != null)
-			usernameEdit.setSelection(AppConfig.CurrentUser.getUsername().length());
+		usernameEdit.setText(AppConfig.CurrentUser.getAccount());
+		if (AppConfig.CurrentUser.getAccount() != null)
+			usernameEdit.setSelection(AppConfig.CurrentUser.getAccount().length());
 		if (AppConfig.CurrentUser.isSavePassword()) {
 			savePwdCheck.setChecked(true);
 			passwordEdit.setText(AppConfig.CurrentUser.getPassword());

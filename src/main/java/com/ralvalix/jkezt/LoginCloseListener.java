@@ -14,6 +14,6 @@ final class LoginCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         login.finish();
-        ActivityUtils.exitTransition(login);
+        ActivityUtils.closeTransition(login);
     }
 }

@@ -15,6 +15,6 @@ final class LoginForgetPwdListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         IntentUtils.startActivity(login, ForgetPwd.class);
-        ActivityUtils.enterTransition(login);
+        ActivityUtils.openTransition(login);
     }
 }

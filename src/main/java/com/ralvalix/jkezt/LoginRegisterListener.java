@@ -15,6 +15,6 @@ final class LoginRegisterListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         IntentUtils.startActivity(login, Register.class);
-        ActivityUtils.enterTransition(login);
+        ActivityUtils.openTransition(login);
     }
 }

@@ -22,7 +22,7 @@ final class LoginSubmitListener implements View.OnClickListener {
             Toast.makeText(login, "请输入手机号码", Toast.LENGTH_SHORT).show();
         } else if (" ".equals(password) || "".equals(password)) {
             Toast.makeText(login, "请输入密码", Toast.LENGTH_SHORT).show();
-        } else if (!NetworkUtils.isConnected(login)) {
+        } else if (!NetworkUtils.isNetworkAvailable(login)) {
             Toast.makeText(login, "请连接网络进行操作", Toast.LENGTH_SHORT).show();
         } else {
             String passwordMD5 = Md5Utils.md5(password).toUpperCase();

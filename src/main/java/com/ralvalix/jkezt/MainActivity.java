@@ -46,11 +46,11 @@ public class MainActivity extends Activity {
         Handler loadHandler = new Handler();
         loadHandler.postDelayed(new MainActivityLoadTask(this), 20);
 
-        if (AppConfig.CurrentUser.getLoginState() == 0) {
-            IntentUtils.start(this, Viewpager.class);
+        if (AppConfig.CurrentUser.getStatus() == 0) {
+            IntentUtils.startActivity(this, Viewpager.class);
             this.finish();
 
-            ActivityUtils.enterAnim(this);
+            ActivityUtils.openTransition(this);
         } else {
             Handler handler = new Handler();
             handler.postDelayed(new MainActivityToMenuTask(this), 500);
@@ -63,7 +63,7 @@ public class MainActivity extends Activity {
         setContentView(R.layout.ls_jkez_main);
         SysApplication.getInstance();
         SysApplication.initGuardDeviceInfo();
-        if(AppConfig.DEBUG_MODE)
+        if(AppConfig.analyticsEnabled)
         {
             MobclickAgent.setDebugMode( false );
             MobclickAgent.openActivityDurationTrack(false);
@@ -93,7 +93,7 @@ public class MainActivity extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        if(AppConfig.DEBUG_MODE)
+        if(AppConfig.analyticsEnabled)
        {
             MobclickAgent.onPageEnd("MainActivity");
             MobclickAgent.onPause(this);
@@ -103,7 +103,7 @@ public class MainActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        if(AppConfig.DEBUG_MODE)
+        if(AppConfig.analyticsEnabled)
         {
             MobclickAgent.onPageStart("MainActivity");
             MobclickAgent.onResume(this);

@@ -47,7 +47,7 @@ import com.ralvalix.jkezt.utils.ImageLoader;
 import com.ralvalix.jkezt.utils.IntentUtils;
 import com.ralvalix.jkezt.utils.LogUtils;
 import com.ralvalix.jkezt.utils.NetworkUtils;
-import com.ralvalix.jkezt.utils.PasswordEncoder;
+import com.ralvalix.jkezt.utils.Md5Utils;
 import com.ralvalix.jkezt.view.FixedScroller;
 import com.ralvalix.jkezt.view.ViewPagperAdapter;
 import com.umeng.analytics.MobclickAgent;
@@ -101,7 +101,7 @@ public class MainMenu extends Activity implements
 
     // logs in with the account data handed over in the launch intent
     static void loginWithCustData(MainMenu menu, CustJkezData data) {
-        LoginApi.login(menu, data.getAccount(), PasswordEncoder.encode(data.getPwd()).toUpperCase(),
+        LoginApi.login(menu, data.getAccount(), Md5Utils.md5(data.getPwd()).toUpperCase(),
                 new LoginHandler(menu));
     }
 
@@ -136,13 +136,13 @@ public class MainMenu extends Activity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ImageLoader.load(headImage, AppConfig.CurrentUser.getAvatarUrl());
+        ImageLoader.load(headImage, AppConfig.CurrentUser.getAccount());
     }
 
     @Override
 	public void onClick(View view) {
 
-        if (!AppConfig.APP_KEY_VALID) {
+        if (!AppConfig.appKeyValid) {
             Toast.makeText(MainMenu.this, "请核对APPKEY", Toast.LENGTH_SHORT)
                     .show();
         } else if (AppConfig.CurrentUser.getAccount() == null) {
@@ -152,33 +152,33 @@ public class MainMenu extends Activity implements
 
                 int id = view.getId();
                 if (id == R.id.rl_jkez_bp_title) {
-                    IntentUtils.start(this, BpMain.class);
-                    ActivityUtils.enterAnim(this);
+                    IntentUtils.startActivity(this, BpMain.class);
+                    ActivityUtils.openTransition(this);
 
                 } else if (id == R.id.rl_jkez_bs_title) {
-                    IntentUtils.start(this, BsMain.class);
-                    ActivityUtils.enterAnim(this);
+                    IntentUtils.startActivity(this, BsMain.class);
+                    ActivityUtils.openTransition(this);
 
                 } else if (id == R.id.rl_jkez_bl_title) {
-                    IntentUtils.start(this, CholMain.class);
-                    ActivityUtils.enterAnim(this);
+                    IntentUtils.startActivity(this, CholMain.class);
+                    ActivityUtils.openTransition(this);
 
                 } else if (id == R.id.rl_jkez_health_title) {
-                    IntentUtils.start(this, HealthInfoActitivty.class);
-                    ActivityUtils.enterAnim(this);
+                    IntentUtils.startActivity(this, HealthInfoActitivty.class);
+                    ActivityUtils.openTransition(this);
 
                 } else if (id == R.id.rl_jkez_ua_title) {
-                    IntentUtils.start(this, UaMain.class);
-                    ActivityUtils.enterAnim(this);
+                    IntentUtils.startActivity(this, UaMain.class);
+                    ActivityUtils.openTransition(this);
 
                 } else if (id == R.id.rl_jkez_tpt_title) {
-                    IntentUtils.start(this, TptMain.class);
-                    ActivityUtils.enterAnim(this);
+                    IntentUtils.startActivity(this, TptMain.class);
+                    ActivityUtils.openTransition(this);
 
                 } else if (id == R.id.rl_jkez_human_title) {
                     if (AppConfig.CurrentUser.getSex() == 1) {
-                        IntentUtils.start(this, HumanMain.class);
-                        ActivityUtils.enterAnim(this);
+                        IntentUtils.startActivity(this, HumanMain.class);
+                        ActivityUtils.openTransition(this);
 
                     } else {
                         UserSetting.launch(this, 1);
@@ -186,8 +186,8 @@ public class MainMenu extends Activity implements
 
                 } else if (id == R.id.rl_jkez_fat_title) {
                     if (AppConfig.CurrentUser.getSex() == 1) {
-                        IntentUtils.start(this, FatMain.class);
-                        ActivityUtils.enterAnim(this);
+                        IntentUtils.startActivity(this, FatMain.class);
+                        ActivityUtils.openTransition(this);
 
                     } else {
                         UserSetting.launch(this, 2);
@@ -221,7 +221,7 @@ public class MainMenu extends Activity implements
         SharedPreferences prefs = this
                 .getSharedPreferences(PrefsConfig.PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor ed = prefs.edit();
-        ed.putInt(PrefKeys.KEY_LAUNCH_FLAG, 1);
+        ed.putInt(PrefKeys.STATUS, 1);
         ed.commit();
 
         current = this;
@@ -239,7 +239,7 @@ public class MainMenu extends Activity implements
         }
 
         TextView test = (TextView) findViewById(R.id.testVersion1);
-        if (AppConfig.HOST.equals("test.vitals.example")) {
+        if (AppConfig.serverHost.equals("test.vitals.example")) {
             // test version
             test.setVisibility(View.VISIBLE);
             test.setText("测试版本");
@@ -410,7 +410,7 @@ public class MainMenu extends Activity implements
         super.onPause();
 
         LogUtils.d("MainMenu", "onPause");
-        if(AppConfig.DEBUG_MODE)
+        if(AppConfig.analyticsEnabled)
        {
             // 友盟的统计代码
             MobclickAgent.onPageEnd("MainMenu");
@@ -428,7 +428,7 @@ public class MainMenu extends Activity implements
         if (AppConfig.CurrentUser == null)
             return;
 
-        if(AppConfig.DEBUG_MODE)
+        if(AppConfig.analyticsEnabled)
      {
             MobclickAgent.onPageStart("MainMenu");
             MobclickAgent.onResume(this);
@@ -438,19 +438,19 @@ public class MainMenu extends Activity implements
             exitApp();
         } else {
 
-            if (AppConfig.CurrentUser.getAvatarUrl() != null) {
+            if (AppConfig.CurrentUser.getAccount() != null) {
                 boolean ret;
 
                 ret = ImageLoader.load(headImage,
-                        AppConfig.CurrentUser.getAvatarUrl());
+                        AppConfig.CurrentUser.getAccount());
 
                 if (!ret)
                     headImage.setImageResource(R.drawable.ls_jkez_pic_personal_head);
 
-                if (AppConfig.CurrentUser.getNickname() != null)
-                    nameText.setText(AppConfig.CurrentUser.getNickname());
+                if (AppConfig.CurrentUser.getName() != null)
+                    nameText.setText(AppConfig.CurrentUser.getName());
                 else
-                    nameText.setText(AppConfig.CurrentUser.getAvatarUrl());
+                    nameText.setText(AppConfig.CurrentUser.getAccount());
             }
 
             // 退出APP
@@ -463,7 +463,7 @@ public class MainMenu extends Activity implements
             uiHandler.postDelayed(autoScrollTask, 5000);
 
 
-            if (AppConfig.DEBUG_MODE) {
+            if (AppConfig.analyticsEnabled) {
                 MobclickAgent.onPageStart("MainMenu");
                 MobclickAgent.onResume(this);
             }

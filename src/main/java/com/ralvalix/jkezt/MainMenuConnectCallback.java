@@ -27,11 +27,11 @@ final class MainMenuConnectCallback implements RegisterListener {
         } else if(state==ConnectUtils.CONNECTSTATE.CONNECT_201){
         	menu.uploadToServer(customData);
         }else if(state == ConnectUtils.CONNECTSTATE.CONNECT_601){
-        	LogUtils.log("MainMenu", "合作方不存在");
+        	LogUtils.d("MainMenu", "合作方不存在");
         	Toast.makeText(menu, "合作方不存在", Toast.LENGTH_SHORT).show();
         }else if(state == ConnectUtils.CONNECTSTATE.CONNECT_602)
         {
-        	LogUtils.log("MainMenu", "密钥错误");
+        	LogUtils.d("MainMenu", "密钥错误");
         	Toast.makeText(menu, "密钥错误", Toast.LENGTH_SHORT).show();
         }
     }

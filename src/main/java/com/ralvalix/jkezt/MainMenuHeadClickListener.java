@@ -28,6 +28,6 @@ final class MainMenuHeadClickListener implements View.OnClickListener {
 		}
 		Intent intentHead = new Intent(menu, UserHead.class);
 		menu.startActivityForResult(intentHead, 1);
-		ActivityUtils.openTransitionForResult(menu);
+		ActivityUtils.openTransition(menu);
     }
 }

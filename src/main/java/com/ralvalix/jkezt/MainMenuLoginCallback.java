@@ -19,7 +19,7 @@ final class MainMenuLoginCallback implements LoginListener {
     @Override
     public void onResult(ConnectUtils.CONNECTSTATE state) {
        if (state == ConnectUtils.CONNECTSTATE.CONNECT_200){
-		   LogUtils.log("MainMenu", "登陆成功");
+		   LogUtils.d("MainMenu", "登陆成功");
            new HealthSettingsSync().fetchSettings(menu, null);
        }
     }

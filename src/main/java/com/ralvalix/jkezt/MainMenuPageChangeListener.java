@@ -57,6 +57,6 @@ final class MainMenuPageChangeListener implements ViewPager.OnPageChangeListener
             default :
                 break;
         }
-        LogUtils.log("MainMenu", "status:" + state);
+        LogUtils.d("MainMenu", "status:" + state);
     }
 }

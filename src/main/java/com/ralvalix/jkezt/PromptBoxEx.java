@@ -32,7 +32,7 @@ public class PromptBoxEx extends Activity{
 		Activity activ = (Activity)contex;
 		activ.startActivity(intent);
 		
-		ActivityUtils.enterAnim(contex);
+		ActivityUtils.openTransition(contex);
 	}
 	
 	@Override
@@ -62,7 +62,7 @@ public class PromptBoxEx extends Activity{
 	public boolean onTouchEvent(MotionEvent event) 
 	{
 		finish();
-		ActivityUtils.exitAnim(this);
+		ActivityUtils.closeTransition(this);
 		
 		return super.onTouchEvent(event);
 	}

@@ -39,8 +39,8 @@ public class Register extends Activity
 	static void saveUserInfo(Register register, String userId, String account)
 	{
 		SharedPreferences.Editor editor = register.getSharedPreferences(PrefsConfig.PREFS_NAME, MODE_PRIVATE).edit();
-		editor.putString(PrefKeys.KEY_USER_ID, userId);
-		editor.putString(PrefKeys.KEY_ACCOUNT, account);
+		editor.putString(PrefKeys.ID, userId);
+		editor.putString(PrefKeys.MOBILE, account);
 		editor.commit();
 		AppConfig.CurrentUser.setUserId(userId);
 		AppConfig.CurrentUser.setAccount(account);
@@ -83,7 +83,7 @@ public class Register extends Activity
     @Override
     protected void onPause() {
     	super.onPause();
-		if(AppConfig.DEBUG_MODE)
+		if(AppConfig.analyticsEnabled)
        {
     		MobclickAgent.onPageEnd("Register");
     		MobclickAgent.onPause(this);
@@ -92,7 +92,7 @@ public class Register extends Activity
     @Override
     protected void onResume() {
     	super.onResume();
-		if(AppConfig.DEBUG_MODE)
+		if(AppConfig.analyticsEnabled)
        {
     		MobclickAgent.onPageStart("Register");
     		MobclickAgent.onResume(this);

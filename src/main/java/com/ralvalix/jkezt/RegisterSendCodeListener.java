@@ -23,7 +23,7 @@ final class RegisterSendCodeListener implements View.OnClickListener {
             return;
         }
 
-        if (NetworkUtils.isConnected(register)) {
+        if (NetworkUtils.isNetworkAvailable(register)) {
             if (null == register.registerTask) {
                 register.registerTask = new VerifyCodeTimer(register.verifyButton);
             }

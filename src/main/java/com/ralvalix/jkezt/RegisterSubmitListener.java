@@ -35,7 +35,7 @@ final class RegisterSubmitListener implements View.OnClickListener {
             return;
         }
 
-        if (NetworkUtils.isConnected(register)) {
+        if (NetworkUtils.isNetworkAvailable(register)) {
             String md5Pwd = Md5Utils.md5(pwd).toUpperCase();
 
             register.toRegister(account, md5Pwd, codeString);

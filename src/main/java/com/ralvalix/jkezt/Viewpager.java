@@ -38,7 +38,7 @@ public class Viewpager extends Activity {
 public void onPause() {
 	super.onPause();
 	  
-    if( AppConfig.statsEnabled ) {  
+    if( AppConfig.analyticsEnabled ) {  
         MobclickAgent.onPageEnd("Viewpager");    
         MobclickAgent.onPause(this);  
     }  
@@ -49,7 +49,7 @@ public void onPause() {
 public void onResume() {
 	super.onResume();
 	 
-    if( AppConfig.statsEnabled ) {  
+    if( AppConfig.analyticsEnabled ) {  
     	MobclickAgent.onPageStart("Viewpager"); 
     	MobclickAgent.onResume(this);  
     }  

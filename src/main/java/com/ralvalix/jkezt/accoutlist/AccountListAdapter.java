@@ -76,26 +76,26 @@ public final class AccountListAdapter extends SwipeMenuBaseAdapter {
 			ViewHolder holder = (ViewHolder) view.getTag();
 			holder.menu.setOnClickListener(new MenuClickListener(this, position, holder.swipe));
 			AccountData data = (AccountData) this.accounts.get(position);
-			String photoPath = data.getMobile();
-			boolean ok = ImageLoader.loadImage(holder.icon, photoPath);
+			String photoPath = data.getAccount();
+			boolean ok = ImageLoader.load(holder.icon, photoPath);
 			if (!ok) {
 				holder.icon.setImageResource(R.drawable.ls_jkez_pic_headimg);
 			}
 			
 			if (data.getName() != null) {
-				if (data.getId().equals(AppConfig.CurrentUser.getId())) {
+				if (data.getId().equals(AppConfig.CurrentUser.getUserId())) {
 				holder.check.setVisibility(View.VISIBLE);
 			} else {
 				holder.check.setVisibility(View.GONE);
 			}
 				holder.name.setText(data.getName());
 			} else {
-				if (data.getId().equals(AppConfig.CurrentUser.getId())) {
+				if (data.getId().equals(AppConfig.CurrentUser.getUserId())) {
 				holder.check.setVisibility(View.VISIBLE);
 			} else {
 				holder.check.setVisibility(View.GONE);
 			}
-				holder.name.setText(data.getMobile());
+				holder.name.setText(data.getAccount());
 			}
 			this.accounts.size();
 	}

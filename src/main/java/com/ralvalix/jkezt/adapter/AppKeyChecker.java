@@ -12,9 +12,9 @@ import com.ralvalix.jkezt.utils.NetworkUtils;
 public final class AppKeyChecker {
 	
 	public static void checkAppKey(Context context, String userId, AppKeyListener listener) {
-		if (NetworkUtils.isConnected(context)) {
+		if (NetworkUtils.isNetworkAvailable(context)) {
 			
-			String url = "http://"+ AppConfig.host + AppConfig.port + "/jkezapp/checkAppkey";
+			String url = "http://"+ AppConfig.serverHost + AppConfig.serverPort + "/jkezapp/checkAppkey";
 			StringBuilder params = new StringBuilder();
 			params.append("comark=").append(userId);
 			params.append("&appkey=").append(AndroidVersion.getAppKey(context));
@@ -22,9 +22,9 @@ public final class AppKeyChecker {
 			params.append("&cmid=").append(AppConfig.cmid);
 			params.append("&csid=").append(AppConfig.csid);
 			params.append("&vs=").append(AppConfig.version);
-			LogUtils.log("AppKeyAdapter", "URL:" + url + "?" + params.toString());
+			LogUtils.d("AppKeyAdapter", "URL:" + url + "?" + params.toString());
 			RequestParams rp = new RequestParams();
-			rp.setResultName("success");
+			rp.setSuccessKey("success");
 			
 			ConnectUtils.request(url, params.toString(), rp, new AppKeyCallback(listener));
 		}

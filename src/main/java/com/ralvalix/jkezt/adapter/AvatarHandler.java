@@ -17,7 +17,7 @@ final class AvatarHandler extends Handler {
 			Bitmap bm = (Bitmap)msg.obj;
 			if (bm != null) {
 				if (AppConfig.CurrentUser.getHeadImage() != null) {
-					ImageLoader.saveImage(AppConfig.CurrentUser.getMobile(), bm);
+					ImageLoader.saveImage(AppConfig.CurrentUser.getAccount(), bm);
 				}
 			}
 			

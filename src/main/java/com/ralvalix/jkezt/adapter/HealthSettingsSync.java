@@ -87,15 +87,15 @@ public final class HealthSettingsSync {
 
         PhoneInfo phoneInfo = new PhoneInfo(context);
 
-        String baseUrl = "http://" + AppConfig.ServerHost + AppConfig.ServerPort + "/jkezapp/findHealthSet";
+        String baseUrl = "http://" + AppConfig.serverHost + AppConfig.serverPort + "/jkezapp/findHealthSet";
         String params = "userid=" + AppConfig.CurrentUser.getUserId()
                 + "&lac=" + phoneInfo.getLac()
                 + "&cid=" + phoneInfo.getCid();
-        LogUtils.log(TAG, "params:" + baseUrl + "?" + params);
+        LogUtils.d(TAG, "params:" + baseUrl + "?" + params);
         RequestParams requestParams = new RequestParams();
 
-        requestParams.setNodeTags(new String[]{"bpset"});
-        requestParams.setFieldTags(new String[]{
+        requestParams.setListKeys(new String[]{"bpset"});
+        requestParams.setFieldNames(new String[]{
                 "doctortel", "familytel", "friendtel", "bpuploadsw", "messagesw",
                 "maxpcp", "minpcp", "maxpdp", "minpdp",
                 "morningMaxBds", "morningMinBds", "pbgMaxBds", "pbgMinBds",
@@ -108,7 +108,7 @@ public final class HealthSettingsSync {
                 "sgtel1", "sgtel2", "sgtel3", "sossw",
                 "positionsw", "sguploadsw", "intervaltime",
                 "maxbmp", "minbmp"});
-        requestParams.setSuccessTag("success");
+        requestParams.setSuccessKey("success");
         ConnectUtils.request(baseUrl, params, requestParams, new SettingsFetchCallback(this, context, listener));
     }
 }

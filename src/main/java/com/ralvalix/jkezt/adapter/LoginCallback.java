@@ -26,7 +26,7 @@ final class LoginCallback implements HttpCallback {
 	
 	@Override
 	public void onError() {
-		LogUtils.log(LoginRequest.TAG, "error..");
+		LogUtils.d(LoginRequest.TAG, "error..");
 		if (listener != null) {
 			listener.onError();
 		}
@@ -74,8 +74,8 @@ final class LoginCallback implements HttpCallback {
 		final Context context = this.context;
 		String userMo = user.getValue("mo");
 		
-		if (AppConfig.CurrentUser.getMobile() != null) {
-			if (AppConfig.CurrentUser.getMobile().equals(userMo)) {
+		if (AppConfig.CurrentUser.getAccount() != null) {
+			if (AppConfig.CurrentUser.getAccount().equals(userMo)) {
 				
 			}
 		}
@@ -85,22 +85,22 @@ final class LoginCallback implements HttpCallback {
 		
 		// remember the logged-in user in the local account list
 		AccountDao dao = new AccountDao(context);
-		AccountData ad = dao.findById(AppConfig.CurrentUser.getId());
+		AccountData ad = dao.findById(AppConfig.CurrentUser.getUserId());
 		if (ad == null) {
 			ad = new AccountData();
 			ad.setName(AppConfig.CurrentUser.getName());
 			ad.setPassword(AppConfig.CurrentUser.getPassword());
-			ad.setId(AppConfig.CurrentUser.getId());
-			ad.setMobile(AppConfig.CurrentUser.getMobile());
-			ad.setProfile(AppConfig.CurrentUser.getProfile());
+			ad.setId(AppConfig.CurrentUser.getUserId());
+			ad.setAccount(AppConfig.CurrentUser.getAccount());
+			ad.setHeadPath(AppConfig.CurrentUser.getAccount());
 			ad.setLoginTime(DateUtils.currentTime());
 			dao.insert(ad);
 		} else {
 			ad.setName(AppConfig.CurrentUser.getName());
 			ad.setPassword(AppConfig.CurrentUser.getPassword());
-			ad.setId(AppConfig.CurrentUser.getId());
-			ad.setMobile(AppConfig.CurrentUser.getMobile());
-			ad.setProfile(AppConfig.CurrentUser.getProfile());
+			ad.setId(AppConfig.CurrentUser.getUserId());
+			ad.setAccount(AppConfig.CurrentUser.getAccount());
+			ad.setHeadPath(AppConfig.CurrentUser.getAccount());
 			ad.setLoginTime(DateUtils.currentTime());
 			dao.update(ad);
 		}

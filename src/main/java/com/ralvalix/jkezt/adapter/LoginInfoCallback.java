@@ -19,7 +19,7 @@ final class LoginInfoCallback implements HttpCallback {
 
 	@Override
 	public void onError() {
-		LogUtils.log(LoginInfoStore.TAG, "error..");
+		LogUtils.d(LoginInfoStore.TAG, "error..");
 	}
 
 	@Override
@@ -29,10 +29,10 @@ final class LoginInfoCallback implements HttpCallback {
 			List objects = response.getItems();
 			if (response.getCode().equals("200")) {
 				XmlNode xmlNode = (XmlNode) objects.get(0);
-				LogUtils.log(LoginInfoStore.TAG, "success..");
+				LogUtils.d(LoginInfoStore.TAG, "success..");
 				String userId = xmlNode.getValue("id");
-				if (userId != null && AppConfig.CurrentUser.getId() != null) {
-					if (!userId.equals(AppConfig.CurrentUser.getId())) {
+				if (userId != null && AppConfig.CurrentUser.getUserId() != null) {
+					if (!userId.equals(AppConfig.CurrentUser.getUserId())) {
 						Toast.makeText(adapter.context, "帐号已经切换请重新登陆", Toast.LENGTH_SHORT).show();
 						adapter.clearUserId();
 						return;

@@ -43,14 +43,14 @@ public final class LoginInfoStore {
 		SharedPreferences.Editor sher = context.getSharedPreferences(PrefsConfig.PREFS_NAME, Context.MODE_PRIVATE).edit();
 		sher.putString(PrefKeys.ID, null);
 		sher.commit();
-		AppConfig.CurrentUser.setId(null);
+		AppConfig.CurrentUser.setUserId(null);
 	}
 
 	public void loadSavedUser() {
 		SharedPreferences loginInfo = context.getSharedPreferences(PrefsConfig.PREFS_NAME, Context.MODE_PRIVATE);
-		AppConfig.CurrentUser.setId(loginInfo.getString(PrefKeys.ID, null));
+		AppConfig.CurrentUser.setUserId(loginInfo.getString(PrefKeys.ID, null));
 		AppConfig.CurrentUser.setName(loginInfo.getString(PrefKeys.NAME, "演示用户"));
-		AppConfig.CurrentUser.setMobile(loginInfo.getString(PrefKeys.MOBILE, null));
+		AppConfig.CurrentUser.setAccount(loginInfo.getString(PrefKeys.MOBILE, null));
 		AppConfig.CurrentUser.setPassword(loginInfo.getString(PrefKeys.PASSWORD, null));
 		AppConfig.CurrentUser.setSex(loginInfo.getInt(PrefKeys.SEX, 0));
 		
@@ -59,7 +59,7 @@ public final class LoginInfoStore {
 		AppConfig.CurrentUser.setBirthday(loginInfo.getString(PrefKeys.BIRTHDAY, null));
 		AppConfig.CurrentUser.setAddress(loginInfo.getString(PrefKeys.ADDRESS, null));
 		AppConfig.CurrentUser.setLiveAddress(loginInfo.getString(PrefKeys.LIVE_ADDRESS, null));
-		AppConfig.CurrentUser.setMailbox(loginInfo.getString(PrefKeys.MAILBOX, null));
+		AppConfig.CurrentUser.setEmail(loginInfo.getString(PrefKeys.MAILBOX, null));
 		AppConfig.CurrentUser.setTel(loginInfo.getString(PrefKeys.TEL, null));
 		AppConfig.CurrentUser.setAge(loginInfo.getInt(PrefKeys.AGE, 25));
 		AppConfig.CurrentUser.setIdCard(loginInfo.getString(PrefKeys.ID_CARD, ""));
@@ -108,9 +108,9 @@ public final class LoginInfoStore {
 		
 		sher.commit();
 		
-		AppConfig.CurrentUser.setId(userId);
+		AppConfig.CurrentUser.setUserId(userId);
 		AppConfig.CurrentUser.setName(userName);
-		AppConfig.CurrentUser.setMobile(mo);
+		AppConfig.CurrentUser.setAccount(mo);
 		AppConfig.CurrentUser.setPassword(password);
 		AppConfig.CurrentUser.setSex(NumberUtils.toInt(sex));
 		AppConfig.CurrentUser.setBlood(blood);
@@ -118,7 +118,7 @@ public final class LoginInfoStore {
 		AppConfig.CurrentUser.setBirthday(birthday);
 		AppConfig.CurrentUser.setAddress(number);
 		AppConfig.CurrentUser.setLiveAddress(address);
-		AppConfig.CurrentUser.setMailbox(mailbox);
+		AppConfig.CurrentUser.setEmail(mailbox);
 		AppConfig.CurrentUser.setTel(tel);
 		AppConfig.CurrentUser.setAge(NumberUtils.toInt(age));
 		AppConfig.CurrentUser.setHeadImage(headNewImg);
@@ -126,19 +126,19 @@ public final class LoginInfoStore {
 		
 		if (AppConfig.CurrentUser.getHeadImage() != null) {
 			StringBuilder url = new StringBuilder();
-			url.append("http://").append(AppConfig.host).append("/jkezapp").append(AppConfig.CurrentUser.getHeadImage());
+			url.append("http://").append(AppConfig.serverHost).append("/jkezapp").append(AppConfig.CurrentUser.getHeadImage());
 			ImageLoader2.loadBitmap(url.toString(), new AvatarCallback(this));
 		}
 	}
 	
 	public void refreshUserInfo() {
-		if (AppConfig.CurrentUser.getId() != null) {
-			if (NetworkUtils.isConnected(context) && AppConfig.CurrentUser.getMobile()!=null) {
+		if (AppConfig.CurrentUser.getUserId() != null) {
+			if (NetworkUtils.isNetworkAvailable(context) && AppConfig.CurrentUser.getAccount()!=null) {
 				
 				PhoneInfo phoneInfo = new PhoneInfo(context);
-				String url = "http://"+ AppConfig.host + AppConfig.port + "/jkezapp/login";
+				String url = "http://"+ AppConfig.serverHost + AppConfig.serverPort + "/jkezapp/login";
 				StringBuilder params = new StringBuilder();
-				params.append("mo=").append(AppConfig.CurrentUser.getMobile());
+				params.append("mo=").append(AppConfig.CurrentUser.getAccount());
 				params.append("&psd=").append(AppConfig.CurrentUser.getPassword());
 				params.append("&cmid=").append(AppConfig.cmid);
 				params.append("&csid=").append(AppConfig.csid);
@@ -148,14 +148,14 @@ public final class LoginInfoStore {
 				params.append("&cid=").append(phoneInfo	.getCid()+"");
 				
 				// the parameters carry the password, so only the address is logged
-				LogUtils.log(TAG, "URL:" + url);
+				LogUtils.d(TAG, "URL:" + url);
 				
 				RequestParams rp = new RequestParams();
-				rp.setNodeNames(new String[] { "userinfo" });
+				rp.setListKeys(new String[] { "userinfo" });
 				rp.setFieldNames(new String[] { "id", "mo", "psd", "name", "mailbox", "tel",
 						"sex", "height", "age", "headNewImg", "blood", "birthday",
 						"address", "liveaddress", "idCard" });
-				rp.setResultName("success");
+				rp.setSuccessKey("success");
 				
 				ConnectUtils.request(url, params.toString(), rp, new LoginInfoCallback(this));
 			}

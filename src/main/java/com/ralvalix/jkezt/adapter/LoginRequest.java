@@ -13,7 +13,7 @@ public final class LoginRequest {
 
 	public static void login(Context context, String userId, String password, LoginListener listener) {
 		PhoneInfo phoneInfo = new PhoneInfo(context);
-		String url = "http://"+ AppConfig.host + AppConfig.port + "/jkezapp/login";
+		String url = "http://"+ AppConfig.serverHost + AppConfig.serverPort + "/jkezapp/login";
 		StringBuilder params = new StringBuilder();
 		params.append("mo=").append(userId);
 		params.append("&psd=").append(password);
@@ -25,14 +25,14 @@ public final class LoginRequest {
 		params.append("&cid=").append(phoneInfo.getCid()+"");
 		
 		// the parameters carry the password, so only the address is logged
-		LogUtils.log(TAG, "URL:" + url);
+		LogUtils.d(TAG, "URL:" + url);
 		
 		RequestParams rp = new RequestParams();
-		rp.setNodeNames(new String[] { "userinfo" });
+		rp.setListKeys(new String[] { "userinfo" });
 		rp.setFieldNames(new String[] { "id", "mo", "psd", "name", "mailbox", "tel",
 				"sex", "height", "age", "headNewImg", "blood", "birthday",
 				"address", "liveaddress" });
-		rp.setResultName("success");
+		rp.setSuccessKey("success");
 		
 		ConnectUtils.request(url, params.toString(), rp, new LoginCallback(listener, context));
 	}

@@ -36,15 +36,15 @@ final class SettingsFetchCallback implements HttpCallback {
 
     @Override
     public final void onError() {
-        LogUtils.log(HealthSettingsSync.TAG, "error..");
+        LogUtils.d(HealthSettingsSync.TAG, "error..");
     }
 
     @Override
     public final void onResponse(ResponseData results) {
-        List list = results.getList();
+        List list = results.getItems();
         if (results.getCode().equals("200")) {
             XmlNode data = (XmlNode) list.get(0);
-            LogUtils.log(HealthSettingsSync.TAG, "success..");
+            LogUtils.d(HealthSettingsSync.TAG, "success..");
             String doctorTel = data.getValue("doctortel");
             String familyTel = data.getValue("familytel");
             String friendTel = data.getValue("friendtel");

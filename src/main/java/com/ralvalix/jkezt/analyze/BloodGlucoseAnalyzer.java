@@ -55,7 +55,7 @@ public final class BloodGlucoseAnalyzer extends BaseBluetoothAnalyzer {
         
         byte [] byte_2 = NumberUtils.hexStringToBytes(mAsciiValue);
 
-        LogUtils.log("KeNuoBtAnalyze", "mAsciiValue " + mValueBuffer); 
+        LogUtils.d("KeNuoBtAnalyze", "mAsciiValue " + mValueBuffer); 
 
         // With fewer than five characters the text is kept and null is returned to wait for more.
         // Exceptions from here on are not caught.
@@ -99,7 +99,7 @@ public final class BloodGlucoseAnalyzer extends BaseBluetoothAnalyzer {
                 return bsData;
             }
 
-            LogUtils.log("KeNuoBtAnalyze", "get Ke NUO Blood data ");
+            LogUtils.d("KeNuoBtAnalyze", "get Ke NUO Blood data ");
             if (iAllData) 
             {                
                 mAsciiValue = ""; 
@@ -119,7 +119,7 @@ public final class BloodGlucoseAnalyzer extends BaseBluetoothAnalyzer {
             int land_2 = (byte_2[13] & 0xFF) | land;
 
             String  land_3 = String.valueOf(land_2 / 10.0F);                         
-            float fbs = NumberUtils.parseFloat(land_3);             
+            float fbs = NumberUtils.toFloat(land_3);             
             // Out-of-range values get flag 3 or 4 but are still stored.
             if (fbs > 30) 
             {                   
@@ -131,7 +131,7 @@ public final class BloodGlucoseAnalyzer extends BaseBluetoothAnalyzer {
             }
             
 
-            LogUtils.log("KeNuoBtAnalyze", "fbs " + fbs);                        
+            LogUtils.d("KeNuoBtAnalyze", "fbs " + fbs);                        
             bsData.setGlucose(fbs); 
             mAsciiValue = "";
             // The next packet starts a new buffer.

@@ -59,7 +59,7 @@ public final class BsBtAnalyzer extends BaseBluetoothAnalyzer {
 			
 			// Bytes 11 and 12 hold tenths, for example 56 becomes 5.6.
 			float tmbg = (float)(NumberUtils.bytesToInt(receivedData[11], receivedData[12]) / 10.0);
-			bsData.setGlucose(NumberUtils.toFloat(NumberUtils.formatFloat(tmbg)));
+			bsData.setGlucose(NumberUtils.toFloat(NumberUtils.format(tmbg)));
 		}
 		else if((byte)0x53 == receivedData[0] && (byte)0x4E == receivedData[1] && (byte)0x02 == receivedData[5]) {//错误
 			// An unlisted code pair leaves the flag from the previous frame.

@@ -131,9 +131,9 @@ public final class MbbBtAnalyzer extends BaseBluetoothAnalyzer {
 					bpData.setLevel(2);
 					bpData.setMac("2@0");
 					
-					LogUtils.log("MbbBtAnalyze", "Hret:" + bSys);
-					LogUtils.log("MbbBtAnalyze", "Lret:" + bDia);
-					LogUtils.log("MbbBtAnalyze", "Heart:" + bPul);
+					LogUtils.d("MbbBtAnalyze", "Hret:" + bSys);
+					LogUtils.d("MbbBtAnalyze", "Lret:" + bDia);
+					LogUtils.d("MbbBtAnalyze", "Heart:" + bPul);
 				}
 				else if(7 == receivedData[5]) {//异常
 					// Device codes are remapped, for example 4 becomes 2. Any unlisted code
@@ -153,7 +153,7 @@ public final class MbbBtAnalyzer extends BaseBluetoothAnalyzer {
 		}
 		catch(Exception e){
 			bpData.setUnit(0x0A);
-			LogUtils.log("MbbBtAnalyze", "catch ...");	
+			LogUtils.d("MbbBtAnalyze", "catch ...");	
 		}
 		
 		return bpData;

@@ -77,7 +77,7 @@ public final class PgBtAnalyzer extends BaseBluetoothAnalyzer {
 					
 					bpData.setUnit(0);
 					
-					LogUtils.log("PgBtAnalyze", "查询连接,请发送连接成功指令");
+					LogUtils.d("PgBtAnalyze", "查询连接,请发送连接成功指令");
 				}
 				else if(0x06 == receivedData[0] && (byte)0xFF == receivedData[1] && (byte)0xB7 == receivedData[2]){//实时气压值(mmHg): 06 FF B7
 					// Masked so readings above 127 stay positive, giving a range of 0 to 255.
@@ -86,7 +86,7 @@ public final class PgBtAnalyzer extends BaseBluetoothAnalyzer {
 					bpData.setUnit(1);
 					bpData.setMap(pressure);					
 					
-					LogUtils.log("PgBtAnalyze", "pressure:" + pressure);
+					LogUtils.d("PgBtAnalyze", "pressure:" + pressure);
 				}
 				else if(0x08 == receivedData[0] && (byte)0xFF == receivedData[1] && (byte)0xB8 == receivedData[2]) {//蓝牙返回血压数据: 08 FF B8, 高压,低压,心跳
 					int bSys = receivedData[4] & 0xFF;
@@ -104,16 +104,16 @@ public final class PgBtAnalyzer extends BaseBluetoothAnalyzer {
 					bpData.setLevel(1);
 					bpData.setMac("1@0");
 					
-					LogUtils.log("PgBtAnalyze", "Hret:" + bSys);
-					LogUtils.log("PgBtAnalyze", "Lret:" + bDia);
-					LogUtils.log("PgBtAnalyze", "Heart:" + bPul);
+					LogUtils.d("PgBtAnalyze", "Hret:" + bSys);
+					LogUtils.d("PgBtAnalyze", "Lret:" + bDia);
+					LogUtils.d("PgBtAnalyze", "Heart:" + bPul);
 				}
 				else if(0x05 == receivedData[0] && (byte)0xFF == receivedData[1] && (byte)0xB9 == receivedData[2]) {//异常
 					int err = receivedData[3] & 0xFF;
 					
 					bpData.setUnit(3);
 					bpData.setState(err);
-					LogUtils.log("PgBtAnalyze", "err:" + err);
+					LogUtils.d("PgBtAnalyze", "err:" + err);
 				}
 				
 			}

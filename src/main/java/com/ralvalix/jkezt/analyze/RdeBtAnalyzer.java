@@ -90,16 +90,16 @@ public final class RdeBtAnalyzer extends BaseBluetoothAnalyzer {
 				bpData.setLevel(2);
 				bpData.setMac("3@0");
 				
-				LogUtils.log("RdeBtAnalyze", "Hret:" + bSys);
-				LogUtils.log("RdeBtAnalyze", "Lret:" + bDia);
-				LogUtils.log("RdeBtAnalyze", "Heart:" + bPul);
+				LogUtils.d("RdeBtAnalyze", "Hret:" + bSys);
+				LogUtils.d("RdeBtAnalyze", "Lret:" + bDia);
+				LogUtils.d("RdeBtAnalyze", "Heart:" + bPul);
 			}
 			else if((byte)0x56 == receivedData[0]) {//错误状态
 				int err = receivedData[1] & 0xFF;
 				bpData.setUnit(3);
 				bpData.setState(err);	
 				
-				LogUtils.log("RdeBtAnalyze", "err:" + err);
+				LogUtils.d("RdeBtAnalyze", "err:" + err);
 			}
 			else if((byte)0x67 == receivedData[0]) {
 				
@@ -153,11 +153,11 @@ public final class RdeBtAnalyzer extends BaseBluetoothAnalyzer {
 			mAsciiValue = "";
 		}
 		
-		LogUtils.log("RdeBtAnalyze", "mAsciiValue " + mAsciiValue);
+		LogUtils.d("RdeBtAnalyze", "mAsciiValue " + mAsciiValue);
 		
 		if((byte)0xFA == readbuf[0] && (byte)0x5A == readbuf[1] && (byte)0xF1 == readbuf[2] && (byte)0xF2 == readbuf[3]){
 			//head
-			LogUtils.log("RdeBtAnalyze", "head... ");
+			LogUtils.d("RdeBtAnalyze", "head... ");
 			
 			// Keeps a reference to the caller's array, not a copy, until the next concatenation
 			// replaces it.
@@ -167,24 +167,24 @@ public final class RdeBtAnalyzer extends BaseBluetoothAnalyzer {
 		}
 		else if((byte)0xF5 == readbuf[0] && (byte)0xA5 == readbuf[1] && (byte)0xF5 == readbuf[2] && (byte)0xF6 == readbuf[3]){
 			//tail
-			LogUtils.log("RdeBtAnalyze", "tail... ");
+			LogUtils.d("RdeBtAnalyze", "tail... ");
 			
 			recordBuffer = concatBytes(recordBuffer, readbuf);
 			
 			// 736 bytes, made up of 120 records of 6 bytes plus 16 more.
 			if(recordBuffer.length == 120 * 6 + 16){//一页完整数据: 120条记录,每条6字节
-				LogUtils.log("RdeBtAnalyze", "tail...OK ");
+				LogUtils.d("RdeBtAnalyze", "tail...OK ");
 				
 				float ftgl = 0;
 				if(recordNum <= 120){//当血糖值条数不足1个page即120个时
-					LogUtils.log("RdeBtAnalyze", "rde recordnum <= 120");
+					LogUtils.d("RdeBtAnalyze", "rde recordnum <= 120");
 					// Reads the two bytes ending at recordNum*6+7. For example, recordNum 3 reads
 					// indexes 24 and 25, and 130 wraps to record 10, reading indexes 66 and 67.
 					int tgl = (NumberUtils.bytesToInt(recordBuffer[recordNum * 6 + 7 - 1], recordBuffer[recordNum * 6 + 7]));//获取血糖值
 					ftgl = (float)(tgl / 18.0);//血糖值换算
 				}
 				else{//当血糖值条数大于1个page时
-					LogUtils.log("RdeBtAnalyze", "rde recordnum > 120");
+					LogUtils.d("RdeBtAnalyze", "rde recordnum > 120");
 					int tgl = (NumberUtils.bytesToInt(recordBuffer[(recordNum - 120) * 6 + 7 - 1], recordBuffer[(recordNum - 120) * 6 + 7]));
 					ftgl = (float)(tgl / 18.0);//血糖值换算
 				}
@@ -209,7 +209,7 @@ public final class RdeBtAnalyzer extends BaseBluetoothAnalyzer {
 			if(1 == readbuf[0]){//Record Num
 				recordNum = NumberUtils.bytesToInt(readbuf[2], readbuf[3]);
 				
-				LogUtils.log("RdeBtAnalyze", "recordNum... " + recordNum);
+				LogUtils.d("RdeBtAnalyze", "recordNum... " + recordNum);
 				
 				bsData.setFlag(1);
 			}
@@ -217,7 +217,7 @@ public final class RdeBtAnalyzer extends BaseBluetoothAnalyzer {
 				recordBuffer = concatBytes(recordBuffer, readbuf);//多次读取到的数据拼接
 				bsData.setFlag(10);
 				
-				LogUtils.log("RdeBtAnalyze", "readbuf: " + readbuf.length + "  data: " + recordBuffer.length);
+				LogUtils.d("RdeBtAnalyze", "readbuf: " + readbuf.length + "  data: " + recordBuffer.length);
 			}
 		}
 

@@ -58,12 +58,12 @@ public final class ScaleAnalyzer
         	// Values go into setters by position, not by name. Height goes through setMac, weight
         	// through setGender, fat through setName, water through setBirthday, gender through
         	// setWeight, HY through setHeight and FL through setUnit.
-        	mScaleData.setMac(NumberUtils.formatDecimal(gso_Height));
-        	mScaleData.setGender(NumberUtils.formatDecimal(gso_Weight));
-        	mScaleData.setName(NumberUtils.formatDecimal(gso_Fat));
-        	mScaleData.setBirthday(NumberUtils.formatDecimal(gso_WaterContent));
+        	mScaleData.setMac(NumberUtils.format(gso_Height));
+        	mScaleData.setGender(NumberUtils.format(gso_Weight));
+        	mScaleData.setName(NumberUtils.format(gso_Fat));
+        	mScaleData.setBirthday(NumberUtils.format(gso_WaterContent));
         	mScaleData.setWeight(String.valueOf(gso_Gender));
-        	mScaleData.setHeight(NumberUtils.formatDecimal(gso_HY));
+        	mScaleData.setHeight(NumberUtils.format(gso_HY));
         	mScaleData.setUnit(String.valueOf(gso_FL));
         	mScaleData.markStatusMeasured();
         	mScaleData.markDataFlagged(); 
@@ -73,30 +73,30 @@ public final class ScaleAnalyzer
             // The user index tells the frame kind: 1 is a full reading, 2 and 3 are error frames,
             // and 4 is weight only.
             mScaleData.setUserIndex(1);
-            LogUtils.log("LeFuAnalyze", "连接蓝牙成功");
+            LogUtils.d("LeFuAnalyze", "连接蓝牙成功");
         } 
         else if ((byte) 0xFD == data[0] && 0x31 == data[1]) 
         {
         	mScaleData.setUserIndex(2);
-        	LogUtils.log("LeFuAnalyze", "连接蓝牙错误");
+        	LogUtils.d("LeFuAnalyze", "连接蓝牙错误");
         } 
         else if ((byte) 0xFD == data[0] && 0x33 == data[1]) 
         {
         	mScaleData.setUserIndex(3);
-        	LogUtils.log("LeFuAnalyze", "脂肪错误");
+        	LogUtils.d("LeFuAnalyze", "脂肪错误");
         } 
         else if ((byte) 0xCE == data[0]) 
         {                 
         	gso_Weight = (float) (NumberUtils.bytesToInt(data[4], data[5]) * type * 0.1);
         	// The weight-only frame also stores its value through setMac.
-        	mScaleData.setMac(NumberUtils.formatDecimal(gso_Weight));
+        	mScaleData.setMac(NumberUtils.format(gso_Weight));
         	mScaleData.setUserIndex(4);
         	mScaleData.markStatusMeasured();
         	mScaleData.markDataFlagged(); 
         	mScaleData.resetRetry();
             mScaleData.markSynced();            
         	mScaleData.setModel("7@0");
-            LogUtils.log("LeFuAnalyze", "人体秤成功:" + gso_Weight );
+            LogUtils.d("LeFuAnalyze", "人体秤成功:" + gso_Weight );
         }         
         
 		return mScaleData;

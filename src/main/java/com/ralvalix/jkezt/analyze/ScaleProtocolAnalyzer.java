@@ -126,7 +126,7 @@ public final class ScaleProtocolAnalyzer extends BaseBluetoothAnalyzer {
 					int gField = NumberUtils.bytesToInt(data[4], data[5]);                    
 					// For example, a value of 99 gives 5.5.
 					float g_fGlucoseData = (float)(gField/18.0);                    
-					float fbs = NumberUtils.parseFloat(NumberUtils.formatDecimal(g_fGlucoseData));                    
+					float fbs = NumberUtils.toFloat(NumberUtils.format(g_fGlucoseData));                    
 					bsData.setGlucose(fbs);                
 				}            
 			} 

@@ -146,16 +146,16 @@ public final class TptAnalyzer
         String mAsciiValue = tmpStrBuilder.toString();
         boolean state = (inputStr[inputStr.length - 2] == 'F') ? false : true;
 
-        float c = NumberUtils.parseFloat(mAsciiValue);
+        float c = NumberUtils.toFloat(mAsciiValue);
         if(!state)
         {
             // 华氏度转换为摄氏度
             c = (float) ((c - 32)/1.8);
             // For example, 98.6 F gives (98.6 - 32) / 1.8 = 37.0.
-            return NumberUtils.parseFloat(String.format("%.1f", c));
+            return NumberUtils.toFloat(String.format("%.1f", c));
         }
         
-        return NumberUtils.parseFloat(mAsciiValue);     
+        return NumberUtils.toFloat(mAsciiValue);     
     }
     
     public final BTTptData parseTpt(byte[] data) 

@@ -40,7 +40,7 @@ public final class UreBtAnalyzer {
 				bpData = new BTBpData();
 			}
 			
-			LogUtils.log("UREBtAnalyze", "lenght" + receivedData.length);
+			LogUtils.d("UREBtAnalyze", "lenght" + receivedData.length);
 			
 			if((byte)0xFD == receivedData[0] && (byte)0xFD == receivedData[1] && (byte)0xFC == receivedData[2]) {//结束
 				if(headParsed){

@@ -120,7 +120,7 @@ public final class WeightScaleAnalyzer extends BaseBluetoothAnalyzer {
 		{                
 			// Flag 11 marks any failure, including a buffer too short for decodeWeight.
 			bsData.setFlag(11);
-			LogUtils.log("BJ_BTAnalyze", "catch.... ");
+			LogUtils.d("BJ_BTAnalyze", "catch.... ");
 		}
 		
 		return bsData;
@@ -180,7 +180,7 @@ public final class WeightScaleAnalyzer extends BaseBluetoothAnalyzer {
 				
 				// Rounded to one decimal through text, so 5.46 becomes 5.5.
 				String value = String.format("%.1f", glu);
-				float fbs = NumberUtils.parseFloat(value);                            
+				float fbs = NumberUtils.toFloat(value);                            
 				bsData.setGlucose(fbs);             
 				bsData.setFlag(0);             
 				bsData.markCompleted();             
@@ -246,7 +246,7 @@ public final class WeightScaleAnalyzer extends BaseBluetoothAnalyzer {
 				
 				// Rounded to two decimals.
 				String value = String.format("%.2f", glu);
-				float fbs = NumberUtils.parseFloat(value);                            
+				float fbs = NumberUtils.toFloat(value);                            
 				uaData.setValue(fbs);             
 				uaData.setDataType(0);             
 				uaData.markFlagged();             
@@ -313,7 +313,7 @@ public final class WeightScaleAnalyzer extends BaseBluetoothAnalyzer {
 				
 				String value = String.format("%.2f", glu);
 				// 0.01 is taken off after rounding, so 5.004 rounds to 5.00 and is stored as 4.99.
-				float fbs = (float) (NumberUtils.parseFloat(value)-0.01);                            
+				float fbs = (float) (NumberUtils.toFloat(value)-0.01);                            
 				cholData.setValue(fbs);             
 				cholData.setDataType(0);             
 				cholData.markFlagged();             
@@ -349,13 +349,13 @@ public final class WeightScaleAnalyzer extends BaseBluetoothAnalyzer {
 			mAsciiValue = "0x" + stringBuilder.toString();
 		}
 		
-		LogUtils.log("BJ_BTAnalyze", "mAsciiValue " + mAsciiValue);
+		LogUtils.d("BJ_BTAnalyze", "mAsciiValue " + mAsciiValue);
 		// This takes the third-last and second-last bytes as hex and ignores the last byte. After
 		// the swap, the first digit is the exponent i and the other three are the mantissa. For
 		// example, bytes 0x26 0xB2 give "B226", so i = 11 and mantissa 0x226 = 550, and 550 ×
 		// 10^-5 × 1000 = 5.5.
 		String str = mAsciiValue.substring(mAsciiValue.length() - 6, mAsciiValue.length() - 2);
-		LogUtils.log("BJ_BTAnalyze", "str " + str);
+		LogUtils.d("BJ_BTAnalyze", "str " + str);
 		String str_2 = "";
 		str_2 = str.substring(0, 2);
 		str = str.substring(2, str.length());
@@ -365,10 +365,10 @@ public final class WeightScaleAnalyzer extends BaseBluetoothAnalyzer {
 		
 		int sResult = NumberUtils.hexToInt(number);
 		int i = NumberUtils.hexToInt(number_1);
-		LogUtils.log("BJ_BTAnalyze", "sResult " + sResult);
+		LogUtils.d("BJ_BTAnalyze", "sResult " + sResult);
 
 		float ret = (float) ((sResult) * Math.pow(10, -(16 - i)))*1000;
-		LogUtils.log("BJ_BTAnalyze", "ret " + ret);
+		LogUtils.d("BJ_BTAnalyze", "ret " + ret);
 		
 		return ret;
 	}
@@ -400,7 +400,7 @@ public final class WeightScaleAnalyzer extends BaseBluetoothAnalyzer {
 			bsData.resetRetryCount();
 			bsData.setSampleType(2);                    
 			bsData.setTime("4@1");                
-			float fbs = NumberUtils.parseFloat(NumberUtils.formatDecimal(g_fGlucoseData));             
+			float fbs = NumberUtils.toFloat(NumberUtils.format(g_fGlucoseData));             
 			bsData.setGlucose(fbs); 
 		}
 		

@@ -37,7 +37,7 @@ public class BluetoothConnectActivityReceiver extends BroadcastReceiver {
                 BluetoothPairUtils.cancelPairingUserInput(device.getClass(), device);
             } catch (Exception e) {
                 e.printStackTrace();
-                LogUtils.log(tag, e.toString());
+                LogUtils.d(tag, e.toString());
             }
         }
 

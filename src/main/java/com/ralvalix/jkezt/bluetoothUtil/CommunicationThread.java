@@ -38,7 +38,7 @@ public final class CommunicationThread extends Thread {
 				socket = null;
 			}
 		} catch (IOException e) {
-			LogUtils.log("BluetoothCommunThread","" +"close() of connect socket failed" + e);
+			LogUtils.d("BluetoothCommunThread","" +"close() of connect socket failed" + e);
 		}
 	}
 
@@ -48,7 +48,7 @@ public final class CommunicationThread extends Thread {
 	 */
 	public final void write2(byte[] buffer) {
 		if (socket == null) {
-			LogUtils.log("BluetoothCommunThread","" + "socket == null");
+			LogUtils.d("BluetoothCommunThread","" + "socket == null");
 		}else {
 			try {
 				OutputStream outputStream = socket.getOutputStream();

@@ -33,10 +33,10 @@ public final class ConnectThread extends Thread {
 
 			}
 			
-			LogUtils.log("BluetoothClientConnThread", "tmpsocket:"+ socket.toString());
+			LogUtils.d("BluetoothClientConnThread", "tmpsocket:"+ socket.toString());
 
 		}catch (IOException e) {
-			LogUtils.log("BluetoothClientConnThread","create() failed" + e);
+			LogUtils.d("BluetoothClientConnThread","create() failed" + e);
 			// With a null socket, run() fails at connect. The catch there still reports failure as
 			// message 3.
 			socket = null;
@@ -54,7 +54,7 @@ public final class ConnectThread extends Thread {
 			}
 
 		} catch (IOException e) {
-			LogUtils.log("BluetoothClientConnThread","close() of connect socket failed" + e);
+			LogUtils.d("BluetoothClientConnThread","close() of connect socket failed" + e);
 		}
 	}
 
@@ -78,7 +78,7 @@ public final class ConnectThread extends Thread {
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
-			LogUtils.log("BluetoothClientConnThread","" + e.getMessage());
+			LogUtils.d("BluetoothClientConnThread","" + e.getMessage());
 			Message message = handler.obtainMessage();
 			message.what = 3;
 			message.sendToTarget();

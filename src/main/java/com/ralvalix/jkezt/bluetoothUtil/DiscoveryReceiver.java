@@ -24,12 +24,12 @@ final class DiscoveryReceiver extends BroadcastReceiver {
 	public final void onReceive(Context context, Intent intent) {
 		String action =intent.getAction();
 		if (BluetoothAdapter.ACTION_DISCOVERY_STARTED.equals(action)) {
-			LogUtils.log("BluetoothClientService","ACTION_DISCOVERY_STARTED");
+			LogUtils.d("BluetoothClientService","ACTION_DISCOVERY_STARTED");
 			// Listeners must register for this exact action string.
 			Intent BT = new Intent("ACTION_ACTION_DISCOVERY_STARTED");
 			service.sendBroadcast(BT);
 		} else if (BluetoothDevice.ACTION_FOUND.equals(action)) {
-			LogUtils.log("BluetoothClientService","发现远程蓝牙设备");
+			LogUtils.d("BluetoothClientService","发现远程蓝牙设备");
 			BluetoothDevice device = intent
 					.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
 			// There is no duplicate check. A device reported twice is stored twice and counted
@@ -44,9 +44,9 @@ final class DiscoveryReceiver extends BroadcastReceiver {
 			// so no not-found broadcast is sent.
 			int nCount=0;
 			boolean bDiscover;
-			LogUtils.log("BluetoothClientService","ACTION_DISCOVERY_FINISHED");
+			LogUtils.d("BluetoothClientService","ACTION_DISCOVERY_FINISHED");
 			if (service.discoveredDevices.isEmpty()) {
-				LogUtils.log("BluetoothClientService","若未找到设备");
+				LogUtils.d("BluetoothClientService","若未找到设备");
 				Intent BT = new Intent("ACTION_NOT_FOUND_DEVICE");
 				service.sendBroadcast(BT);
 			}else {
@@ -93,7 +93,7 @@ final class DiscoveryReceiver extends BroadcastReceiver {
 						service.sendBroadcast(BT);
 					}
 				}
-				LogUtils.log("BluetoothClientService","bDiscover " + bDiscover);
+				LogUtils.d("BluetoothClientService","bDiscover " + bDiscover);
 			}
 		}
 	}

@@ -26,7 +26,7 @@ final class ServiceCommandReceiver extends BroadcastReceiver {
 		String action = intent.getAction();            
 
 		if ("ACTION_START_DISCOVERY".equals(action)) {
-			LogUtils.log("BluetoothClientService","开始搜索");
+			LogUtils.d("BluetoothClientService","开始搜索");
 			// Cleared first so that DISCOVERY_FINISHED only judges devices from this scan.
 			service.discoveredDevices.clear();
 			BtDataSender.prepare();
@@ -49,7 +49,7 @@ final class ServiceCommandReceiver extends BroadcastReceiver {
 			// The intent must carry a Bundle with a BluetoothDevice under "DEVICE". Without extras
 			// this line throws.
 			BluetoothDevice dev = (BluetoothDevice) (bundle2.get("DEVICE"));
-			LogUtils.log("BluetoothClientService","connTrend device:" +  dev);
+			LogUtils.d("BluetoothClientService","connTrend device:" +  dev);
 			service.connectThread = new ConnectThread(service.messageHandler,dev);
 			service.connectThread.start();
 		} else if ("ACTION_STOP_SERVICE".equals(action)) {

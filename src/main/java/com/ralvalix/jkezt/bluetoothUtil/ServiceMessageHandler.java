@@ -33,7 +33,7 @@ final class ServiceMessageHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 5: // 连接断开
-			LogUtils.log("BluetoothClientService","MESSAGE_DISCONNECT ");
+			LogUtils.d("BluetoothClientService","MESSAGE_DISCONNECT ");
 			Intent messageIntent = new Intent("ACTION_DISCONNECT");
 			service.sendBroadcast(messageIntent);
 			break;
@@ -50,7 +50,7 @@ final class ServiceMessageHandler extends Handler {
 			service.sendBroadcast(k);
 			break;
 		case 3: // 连接失败
-			LogUtils.log("BluetoothClientService","MESSAGE_CONNECT_ERROR ");
+			LogUtils.d("BluetoothClientService","MESSAGE_CONNECT_ERROR ");
 			Intent b = new Intent("ACTION_CONNECT_ERROR");
 			service.sendBroadcast(b);
 			break;

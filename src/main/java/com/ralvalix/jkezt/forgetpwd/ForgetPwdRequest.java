@@ -18,14 +18,14 @@ public final class ForgetPwdRequest {
      * @param connectStateListener
      */
     public static void sendPassCode(String phoneNumber, ConnectStateListener connectStateListener) {
-        String url = "http://" + AppConfig.host + AppConfig.port + "/jkezapp/resetPassCode";
+        String url = "http://" + AppConfig.serverHost + AppConfig.serverPort + "/jkezapp/resetPassCode";
         StringBuilder urlParams = new StringBuilder();
         urlParams.append("mo=").append(phoneNumber);
-        LogUtils.log(TAG,"URL:" + url + "?" + urlParams.toString());
+        LogUtils.d(TAG,"URL:" + url + "?" + urlParams.toString());
         // 返回的对象的通用包装类
         RequestParams requestParams = new RequestParams();
         // 返回的对象的Key
-        requestParams.setKey("success");
+        requestParams.setSuccessKey("success");
         ConnectUtils.request(url, urlParams.toString(), requestParams,
                 new SendCodeCallback(connectStateListener));
     }
@@ -37,15 +37,15 @@ public final class ForgetPwdRequest {
      * @param connectStateListener
      */
     public static void resetPassword(String phoneNumber, String password, ConnectStateListener connectStateListener) {
-        String url = "http://" + AppConfig.host + AppConfig.port + "/jkezapp/resetPass";
+        String url = "http://" + AppConfig.serverHost + AppConfig.serverPort + "/jkezapp/resetPass";
         StringBuilder urlParams = new StringBuilder();
         urlParams.append("mo=").append(phoneNumber);
         urlParams.append("&code=").append(password);
-        LogUtils.log(TAG,"URL:" + url + "?" + urlParams.toString());
+        LogUtils.d(TAG,"URL:" + url + "?" + urlParams.toString());
         // 返回的对象的通用包装类
         RequestParams requestParams = new RequestParams();
         // 返回的对象的Key
-        requestParams.setKey("success");
+        requestParams.setSuccessKey("success");
         ConnectUtils.request(url, urlParams.toString(), requestParams,
                 new ResetPassCallback(connectStateListener));
     }

@@ -15,7 +15,7 @@ final class SendCodeCallback implements HttpCallback {
 	
     @Override
     public final void onError() {
-	    LogUtils.log(ForgetPwdRequest.TAG, "error..");
+	    LogUtils.d(ForgetPwdRequest.TAG, "error..");
     	if(listener!=null){
     		listener.onResult(CONNECTSTATE.CONNECT_ERROR);
     	}

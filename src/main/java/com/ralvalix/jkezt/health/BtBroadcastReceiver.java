@@ -23,14 +23,14 @@ final class BtBroadcastReceiver extends BroadcastReceiver {
 		String action = intent.getAction();
 		// 没有找到蓝牙设备
 		if ("ACTION_NOT_FOUND_DEVICE".equals(action)) {
-			LogUtils.log("CommonBtActitvity", "not found device");
+			LogUtils.d("CommonBtActitvity", "not found device");
 		} else if ("ACTION_ACTION_DISCOVERY_STARTED".contains(action)) {
 			// 开始搜索执行
-    		LogUtils.log("CommonBtActitvity", "开始搜索执行");
+    		LogUtils.d("CommonBtActitvity", "开始搜索执行");
 		} else if ("ACTION_FOUND_DEVICE".equals(action)) {
 			activity.connectedDevice = (BluetoothDevice) intent.getExtras().get("DEVICE");
 			String devcName = activity.connectedDevice.getName();
-			LogUtils.log("CommonBtActitvity", "name:" + devcName);
+			LogUtils.d("CommonBtActitvity", "name:" + devcName);
 			if (devcName != null) {
 				if (activity.measureType == HealthMeasureType.BTBPTYPE) {
 					if (activity.deviceSelected == 0
@@ -67,7 +67,7 @@ final class BtBroadcastReceiver extends BroadcastReceiver {
     		activity.timeoutHandler.removeCallbacks(activity.timeoutRunnable);
 			activity.deviceSelected = 0;
 			activity.onConnected();
-    		LogUtils.log("CommonBtActitvity", "已经连接成功");
+    		LogUtils.d("CommonBtActitvity", "已经连接成功");
 		} else if ("ACTION_DATA_TO_BS".equals(action)) {
 			BTBsData btBsData = (BTBsData) intent.getExtras().getSerializable("BSDATA");
 			activity.onDataReceived(btBsData);
@@ -78,13 +78,13 @@ final class BtBroadcastReceiver extends BroadcastReceiver {
 			BtScaleData btScaleData = (BtScaleData) intent.getExtras().getSerializable("SCALEDATA");
 			activity.onDataReceived(btScaleData);
     	} else if ("ACTION_CONNECT_ERROR".equals(action)) {
-    		LogUtils.log("CommonBtActitvity", "ACTION_CONNECT_ERROR again");
+    		LogUtils.d("CommonBtActitvity", "ACTION_CONNECT_ERROR again");
     		activity.deviceSelected = 0;
 			activity.onConnectError();
     		activity.timeoutHandler.removeCallbacks(activity.timeoutRunnable);
 			activity.btBroadHandler.postDelayed(new DiscoveryRetryTask(this), 2000L);
     	} else if ("ACTION_DISCONNECT".equals(action)) {
-    		LogUtils.log("CommonBtActitvity", "ACTION_DISCONNECT");
+    		LogUtils.d("CommonBtActitvity", "ACTION_DISCONNECT");
     		activity.deviceSelected = 0;
 			activity.onDisconnected();
 			activity.sendSelectedDevice(); // 通知服务当前选择的设备

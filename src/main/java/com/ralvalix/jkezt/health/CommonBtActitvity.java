@@ -79,7 +79,7 @@ public abstract class CommonBtActitvity extends Activity {
         filter.addAction("ACTION_CONNECT_ERROR");
         filter.addAction("ACTION_DISCONNECT");
         registerReceiver(receiver, filter);
-		LogUtils.log("CommonBtActitvity", "btbs start server");
+		LogUtils.d("CommonBtActitvity", "btbs start server");
 		this.measureType = measureType;
 		serverRunning = true;
 		AppConfig.lastDeviceName = ""; // 清除上次测量了的蓝牙设备
@@ -105,7 +105,7 @@ public abstract class CommonBtActitvity extends Activity {
      * 发送选择的设备给服务
      */
     public final void sendSelectedDevice() {
-    	LogUtils.log("CommonBtActitvity", "BtConnect:" + selectedDevice);
+    	LogUtils.d("CommonBtActitvity", "BtConnect:" + selectedDevice);
     	if (null != selectedDevice) {
 			Intent intent = new Intent("ACTION_SELECTED_DEVICE");
 			intent.putExtra("DEVICE", selectedDevice);
@@ -140,9 +140,9 @@ public abstract class CommonBtActitvity extends Activity {
 			sendBroadcast(new Intent("ACTION_STOP_SERVICE"));
 			unregisterReceiver(receiver);
 	        stopService(new Intent(this, BluetoothClientService.class));
-    		LogUtils.log("CommonBtActitvity", "btbs stop server");
+    		LogUtils.d("CommonBtActitvity", "btbs stop server");
 		} catch (Exception e) {
-    		LogUtils.log("CommonBtActitvity", e.toString());
+    		LogUtils.d("CommonBtActitvity", e.toString());
 		}
 	}
 }

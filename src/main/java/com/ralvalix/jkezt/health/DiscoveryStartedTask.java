@@ -14,7 +14,7 @@ final class DiscoveryStartedTask implements Runnable {
 
 	@Override
 	public final void run() {
-		LogUtils.log("CommonBtActitvity", "discoveryStarted ");
+		LogUtils.d("CommonBtActitvity", "discoveryStarted ");
 		((CommonBtActitvity) this.activity).handler.removeCallbacks(this);
 		this.activity.retryConnect();
 	}

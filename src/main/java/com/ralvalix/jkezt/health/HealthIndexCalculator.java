@@ -1,6 +1,6 @@
 package com.ralvalix.jkezt.health;
 
-import com.ralvalix.jkezt.configure.AppConfig.CurrentUser;
+import com.ralvalix.jkezt.configure.AppConfig;
 
 /**
  * 健康指标区间计算工具类 用于根据各项身体指标计算对应的健康等级/风险区间
@@ -12,8 +12,8 @@ public final class HealthIndexCalculator {
 	 */
 	public static int getWaistHipRatioLevel(float whrValue) {
 		// Gender 1 selects the first table; any other value selects the second.
-		int year = CurrentUser.getGender();
-		int age = CurrentUser.getAge();
+		int year = AppConfig.CurrentUser.getSex();
+		int age = AppConfig.CurrentUser.getAge();
 
 		if (year == 1) {
 			if (age <= 29) {
@@ -88,7 +88,7 @@ public final class HealthIndexCalculator {
 	 */
 	public static int getWaistLevel(float waistValue) {
 		// Bounds are inclusive in level 2. For gender 1, both 55 and 65 give 2.
-		int year = CurrentUser.getGender();
+		int year = AppConfig.CurrentUser.getSex();
 
 		if (year == 1) {
 			if (waistValue < 55.0f)
@@ -115,8 +115,8 @@ public final class HealthIndexCalculator {
 	public static int getBodyFatPercentLevel(float bodyFatPercent) {
 		// Gaps between bands return 0, for example 10.5 for gender 1 aged 18-39. Ages under 18,
 		// and values below 5 or above 45, also return 0.
-		int gender = CurrentUser.getGender();
-		int age = CurrentUser.getAge();
+		int gender = AppConfig.CurrentUser.getSex();
+		int age = AppConfig.CurrentUser.getAge();
 
 		if (gender == 1) {
 			if ((age >= 18) && (age <= 39)) {
@@ -250,7 +250,7 @@ public final class HealthIndexCalculator {
 	 * 按当前用户的性别与身高返回等级 1-3，不在任何区间时返回 0
 	 */
 	public static int getBodyFatLevel(float bodyFat, int height) {
-		int gender = CurrentUser.getGender();
+		int gender = AppConfig.CurrentUser.getSex();
 
 		// Height bounds are inclusive in the middle band: 160 and 170 for gender 1, 150 and 160
 		// otherwise.
@@ -350,7 +350,7 @@ public final class HealthIndexCalculator {
 		// For gender 1 the second argument's bounds 60 and 75 belong to the middle band. Otherwise
 		// 45 and 60 do. Level 2 needs exact float equality, which 2.5 can meet but 2.9, 3.2, 1.8
 		// and 2.2 cannot.
-		int gender = CurrentUser.getGender();
+		int gender = AppConfig.CurrentUser.getSex();
 
 		if (gender == 1) {
 			if (ageOrValue < 60.0f) {

@@ -19,6 +19,6 @@ final class ScanTimeoutTask implements Runnable {
 				.removeCallbacks(((CommonBtActitvity) activity).timeoutRunnable);
 		this.activity.cancelDiscovery();
 		this.activity.startDelayedTask();
-		LogUtils.log("CommonBtActitvity", "2.0 scann timeout..");
+		LogUtils.d("CommonBtActitvity", "2.0 scann timeout..");
 	}
 }

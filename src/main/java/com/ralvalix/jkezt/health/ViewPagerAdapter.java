@@ -39,7 +39,7 @@ public class ViewPagerAdapter extends PagerAdapter{
 	@Override
 	public void destroyItem(ViewGroup container, int index,Object object) {
 		int pos = index % views.length;
-		LogUtils.log("ViewPagerAdapter", "destory: " + pos);
+		LogUtils.d("ViewPagerAdapter", "destory: " + pos);
 		if (pendingAdd == 1) {
 			((ViewPager)container).removeView(views[pos]);
 		} else if (pendingRemove == 1) {
@@ -63,7 +63,7 @@ public class ViewPagerAdapter extends PagerAdapter{
 	@Override
 	public Object instantiateItem(ViewGroup container, int index) {
 		int pos = index % views.length;
-		LogUtils.log("ViewPagerAdapter", "instantiate: " + pos);
+		LogUtils.d("ViewPagerAdapter", "instantiate: " + pos);
 		View view = views[pos];
 		if (pendingAdd == 1) {
 			pendingAdd = 0;

@@ -30,7 +30,7 @@ final class SaveResultCallback implements HttpCallback
 	@Override
 	public final void onError()
 	{
-		LogUtils.debug("WarningSetAdapter", "error..");
+		LogUtils.d("WarningSetAdapter", "error..");
 		if (listener != null)
 		{
 			listener.onError();

@@ -18,6 +18,6 @@ final class SecondaryWheelListener implements com.ralvalix.jkezt.wheel.widget.vi
 		String currentText = (String) owner.minAdapter.a(wheel.d());
 		owner.highlightSelected(currentText, owner.minAdapter);
 		// 记录当前选中的数值
-		owner.minValue = NumberUtils.parseInt(currentText);
+		owner.minValue = NumberUtils.toInt(currentText);
 	}
 }

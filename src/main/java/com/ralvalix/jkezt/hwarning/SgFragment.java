@@ -62,7 +62,7 @@ public class SgFragment extends Fragment {
 
 	// 上传/短信开关的设置提交到服务器
 	static void saveSwitchSetting(SgFragment fragment, int state, WarningSetListData$WARNINGSETTYPE type) {
-		if (!NetworkUtils.isConnected(fragment.getActivity())) {
+		if (!NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
 			Toast.makeText(fragment.getActivity(), "网络没有打开,请重新操作", Toast.LENGTH_SHORT).show();
 		} else {
 			if (fragment.requester == null) {
@@ -107,7 +107,7 @@ public class SgFragment extends Fragment {
 	// 预警值提交到服务器
 	static void saveWarningValue(SgFragment fragment, String firstValue, String secondValue,
 			WarningSetListData$WARNINGSETTYPE type) {
-		if (!NetworkUtils.isConnected(fragment.getActivity())) {
+		if (!NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
 			Toast.makeText(fragment.getActivity(), "网络没有打开,请重新操作", Toast.LENGTH_SHORT).show();
 		} else {
 			if (fragment.requester == null) {
@@ -166,36 +166,36 @@ public class SgFragment extends Fragment {
 		warningItems = new ArrayList<>();
 		warningItems.add(new WarningSetListData("血压预警值",null, null, null, 0, 1,
 				WarningSetListData$WARNINGSETTYPE.TYPE_TITLE, 1, true));
-		warningItems.add(new WarningSetListData("高压", AppConfig.warningSettings.bloodPressure.getSystolicMin()+"",
-				AppConfig.warningSettings.bloodPressure.getSystolicMax()+"",
+		warningItems.add(new WarningSetListData("高压", AppConfig.AppThresholds.BloodPressureLimits.getMinSystolic()+"",
+				AppConfig.AppThresholds.BloodPressureLimits.getMaxSystolic()+"",
 				"mmHg", 1, 0, WarningSetListData$WARNINGSETTYPE.TYPE_MAXBP, 0, true));
-		warningItems.add(new WarningSetListData("低压", AppConfig.warningSettings.bloodPressure.getDiastolicMin()+"",
-				AppConfig.warningSettings.bloodPressure.getDiastolicMax()+"",
+		warningItems.add(new WarningSetListData("低压", AppConfig.AppThresholds.BloodPressureLimits.getMinDiastolic()+"",
+				AppConfig.AppThresholds.BloodPressureLimits.getMaxDiastolic()+"",
 				"mmHg", 1, 0, WarningSetListData$WARNINGSETTYPE.TYPE_MINBP, 0, false));
 		warningItems.add(new WarningSetListData("血糖预警值",null, null, null, 0, 1,
 				WarningSetListData$WARNINGSETTYPE.TYPE_TITLE, 1, true));
-		warningItems.add(new WarningSetListData("凌晨", AppConfig.warningSettings.bloodSugar.getEarlyMorningMin()+"",
-				AppConfig.warningSettings.bloodSugar.getEarlyMorningMax()+"",
+		warningItems.add(new WarningSetListData("凌晨", AppConfig.AppThresholds.BloodSugarLimits.getMorningMin()+"",
+				AppConfig.AppThresholds.BloodSugarLimits.getMorningMax()+"",
 				"mmol/L", 1, 0, WarningSetListData$WARNINGSETTYPE.TYPE_BSEM, 0, true));
-		warningItems.add(new WarningSetListData("餐前", AppConfig.warningSettings.bloodSugar.getBeforeMealMin()+"",
-				AppConfig.warningSettings.bloodSugar.getBeforeMealMax()+"",
+		warningItems.add(new WarningSetListData("餐前", AppConfig.AppThresholds.BloodSugarLimits.getAcMin()+"",
+				AppConfig.AppThresholds.BloodSugarLimits.getAcMax()+"",
 				"mmol/L", 1, 0, WarningSetListData$WARNINGSETTYPE.TYPE_BSBM, 0, true));
-		warningItems.add(new WarningSetListData("餐后", AppConfig.warningSettings.bloodSugar.getAfterMealMin()+"",
-				AppConfig.warningSettings.bloodSugar.getAfterMealMax()+"",
+		warningItems.add(new WarningSetListData("餐后", AppConfig.AppThresholds.BloodSugarLimits.getPbgMin()+"",
+				AppConfig.AppThresholds.BloodSugarLimits.getPbgMax()+"",
 				"mmol/L", 1, 0, WarningSetListData$WARNINGSETTYPE.TYPE_BSAM, 0, true));
-		warningItems.add(new WarningSetListData("睡前", AppConfig.warningSettings.bloodSugar.getBeforeSleepMin()+"",
-				AppConfig.warningSettings.bloodSugar.getBeforeSleepMax()+"",
+		warningItems.add(new WarningSetListData("睡前", AppConfig.AppThresholds.BloodSugarLimits.getQnMin()+"",
+				AppConfig.AppThresholds.BloodSugarLimits.getQnMax()+"",
 				"mmol/L", 1, 0, WarningSetListData$WARNINGSETTYPE.TYPE_BSBS, 0, false));
-		warningItems.add(new WarningSetListData("体重预警值", AppConfig.warningSettings.weight.getMin()+"",
-				AppConfig.warningSettings.weight.getMax()+"",
+		warningItems.add(new WarningSetListData("体重预警值", AppConfig.AppThresholds.BodyCompositionLimits.getMin()+"",
+				AppConfig.AppThresholds.BodyCompositionLimits.getMax()+"",
 				"kg", 1, 1, WarningSetListData$WARNINGSETTYPE.TYPE_WEIGHT, 1, false));
 
-		if(AppConfig.warningSettings.guardian.getUploadFlag()==1){
+		if(AppConfig.AppThresholds.AlertSettings.getUploadFlag()==1){
 			uploadSwitch.setChecked(true);
 		}else{
 			uploadSwitch.setChecked(false);
 		}
-		if(AppConfig.warningSettings.guardian.getSmsFlag()==1){
+		if(AppConfig.AppThresholds.AlertSettings.getSmsFlag()==1){
 			smsSwitch.setChecked(false);
 		}else{
 			smsSwitch.setChecked(false);

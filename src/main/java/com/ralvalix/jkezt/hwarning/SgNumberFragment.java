@@ -12,7 +12,7 @@ import android.widget.ListView;
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.health.warning.WarningSetNumber;
-import com.ralvalix.jkezt.utils.TransitionUtils;
+import com.ralvalix.jkezt.utils.ActivityUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class SgNumberFragment extends Fragment {
         bundle.putInt(WarningSetNumber.position, position);
         intent.putExtras(bundle);
         fragment.startActivityForResult(intent, 1);
-        TransitionUtils.playEnterAnimation(fragment.getActivity());
+        ActivityUtils.openTransition(fragment.getActivity());
     }
 
     @Override
@@ -85,11 +85,11 @@ public class SgNumberFragment extends Fragment {
         numberListView = (ListView) view.findViewById(R.id.listview);
         // Three guardian rows, in the index order that onActivityResult relies on.
         numbers = new ArrayList<>();
-        numbers.add(new WarningSetListData("监护人1:", AppConfig.warningSettings.guardian.getNumber1(),
+        numbers.add(new WarningSetListData("监护人1:", AppConfig.AppThresholds.AlertSettings.getSosTel1(),
                 WarningSetListData$WARNINGSETTYPE.TYPE_BPNUM1));
-        numbers.add(new WarningSetListData("监护人2:", AppConfig.warningSettings.guardian.getNumber2(),
+        numbers.add(new WarningSetListData("监护人2:", AppConfig.AppThresholds.AlertSettings.getSosTel2(),
                 WarningSetListData$WARNINGSETTYPE.TYPE_BPNUM2));
-        numbers.add(new WarningSetListData("监护人3:", AppConfig.warningSettings.guardian.getNumber3(),
+        numbers.add(new WarningSetListData("监护人3:", AppConfig.AppThresholds.AlertSettings.getSosTel3(),
                 WarningSetListData$WARNINGSETTYPE.TYPE_BPNUM3));
 
         adapter = new MonitorNumberAdapter(this, getActivity());

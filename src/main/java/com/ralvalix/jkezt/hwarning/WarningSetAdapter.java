@@ -45,201 +45,201 @@ public final class WarningSetAdapter
 
 		if (WARNINGSETTYPE.TYPE_BPUPLOAD == settingType)
 		{
-			int i = NumberUtils.parseInt(value);
-			editor.putInt(AppSettingsModel.BP_UPLOAD_ON, i);
-			AppConfig.thresholds.bpReminder.setUploadOn(i);
+			int i = NumberUtils.toInt(value);
+			editor.putInt(AppSettingsModel.BP_UPLOAD_SW, i);
+			AppConfig.AppThresholds.ContactSettings.setBpUploadSwitch(i);
 		}
 		else if (WARNINGSETTYPE.TYPE_BPSMS == settingType)
 		{
-			int i = NumberUtils.parseInt(value);
-			editor.putInt(AppSettingsModel.SMS_ON, i);
-			AppConfig.thresholds.bpReminder.setSmsOn(i);
+			int i = NumberUtils.toInt(value);
+			editor.putInt(AppSettingsModel.MESSAGE_SW, i);
+			AppConfig.AppThresholds.ContactSettings.setMessageSwitch(i);
 		}
 		else if (WARNINGSETTYPE.TYPE_SGSOSON == settingType)
 		{
-			int i = NumberUtils.parseInt(value);
-			editor.putInt(AlertPrefKeys.SOS_ON, i);
-			AppConfig.thresholds.sgReminder.setSosOn(i);
+			int i = NumberUtils.toInt(value);
+			editor.putInt(AlertPrefKeys.SOS_SW, i);
+			AppConfig.AppThresholds.AlertSettings.setSosSwitch(i);
 		}
 		else if (WARNINGSETTYPE.TYPE_SGPOSON == settingType)
 		{
-			int i = NumberUtils.parseInt(value);
-			editor.putInt(AlertPrefKeys.POSITION_ON, i);
-			AppConfig.thresholds.sgReminder.setPositionOn(i);
+			int i = NumberUtils.toInt(value);
+			editor.putInt(AlertPrefKeys.POSITION_SW, i);
+			AppConfig.AppThresholds.AlertSettings.setPositionSwitch(i);
 		}
 		else if (WARNINGSETTYPE.TYPE_SGTRACKON == settingType)
 		{
-			int i = NumberUtils.parseInt(value);
-			editor.putInt(AlertPrefKeys.TRACK_ON, i);
-			AppConfig.thresholds.sgReminder.setTrackOn(i);
+			int i = NumberUtils.toInt(value);
+			editor.putInt(AlertPrefKeys.SG_UPLOAD_SW, i);
+			AppConfig.AppThresholds.AlertSettings.setSgUploadSwitch(i);
 		}
 		else if (WARNINGSETTYPE.TYPE_SGTRACKTIME == settingType)
 		{
-			editor.putString(AlertPrefKeys.TRACK_TIME, value);
-			AppConfig.thresholds.sgReminder.setTrackTime(value);
+			editor.putString(AlertPrefKeys.INTERVAL_TIME, value);
+			AppConfig.AppThresholds.AlertSettings.setIntervalTime(value);
 		}
 		else if (WARNINGSETTYPE.TYPE_SGNUM1 == settingType)
 		{
-			editor.putString(AlertPrefKeys.CONTACT_TEL1, value);
-			AppConfig.thresholds.sgReminder.setTel1(value);
+			editor.putString(AlertPrefKeys.SOS_TEL1, value);
+			AppConfig.AppThresholds.AlertSettings.setSosTel1(value);
 		}
 		else if (WARNINGSETTYPE.TYPE_SGNUM2 == settingType)
 		{
-			editor.putString(AlertPrefKeys.CONTACT_TEL2, value);
-			AppConfig.thresholds.sgReminder.setTel2(value);
+			editor.putString(AlertPrefKeys.SOS_TEL2, value);
+			AppConfig.AppThresholds.AlertSettings.setSosTel2(value);
 		}
 		else if (WARNINGSETTYPE.TYPE_SGNUM3 == settingType)
 		{
-			editor.putString(AlertPrefKeys.CONTACT_TEL3, value);
-			AppConfig.thresholds.sgReminder.setTel3(value);
+			editor.putString(AlertPrefKeys.SOS_TEL3, value);
+			AppConfig.AppThresholds.AlertSettings.setSosTel3(value);
 		}
 		else if (WARNINGSETTYPE.TYPE_BPNUM1 == settingType)
 		{
 			editor.putString(AppSettingsModel.DOCTOR_TEL, value);
-			AppConfig.thresholds.bpReminder.setDoctorTel(value);
+			AppConfig.AppThresholds.ContactSettings.setDoctorTel(value);
 		}
 		else if (WARNINGSETTYPE.TYPE_BPNUM2 == settingType)
 		{
 			editor.putString(AppSettingsModel.FAMILY_TEL, value);
-			AppConfig.thresholds.bpReminder.setFamilyTel(value);
+			AppConfig.AppThresholds.ContactSettings.setFamilyTel(value);
 		}
 		else if (WARNINGSETTYPE.TYPE_BPNUM3 == settingType)
 		{
 			editor.putString(AppSettingsModel.FRIEND_TEL, value);
-			AppConfig.thresholds.bpReminder.setFriendTel(value);
+			AppConfig.AppThresholds.ContactSettings.setFriendTel(value);
 		}
 		else if (WARNINGSETTYPE.TYPE_MAXBP == settingType)
 		{
-			int max = NumberUtils.parseInt(value);
-			int min = NumberUtils.parseInt(value2);
+			int max = NumberUtils.toInt(value);
+			int min = NumberUtils.toInt(value2);
 			editor.putInt(BpPrefKeys.MAX_SYSTOLIC, max);
 			editor.putInt(BpPrefKeys.MIN_SYSTOLIC, min);
-			AppConfig.thresholds.bpLimits.setMaxSystolic(max);
-			AppConfig.thresholds.bpLimits.setMinSystolic(min);
+			AppConfig.AppThresholds.BloodPressureLimits.setMaxSystolic(max);
+			AppConfig.AppThresholds.BloodPressureLimits.setMinSystolic(min);
 		}
 		else if (WARNINGSETTYPE.TYPE_MINBP == settingType)
 		{
-			int max = NumberUtils.parseInt(value);
-			int min = NumberUtils.parseInt(value2);
+			int max = NumberUtils.toInt(value);
+			int min = NumberUtils.toInt(value2);
 			editor.putInt(BpPrefKeys.MAX_DIASTOLIC, max);
 			editor.putInt(BpPrefKeys.MIN_DIASTOLIC, min);
-			AppConfig.thresholds.bpLimits.setMaxDiastolic(max);
-			AppConfig.thresholds.bpLimits.setMinDiastolic(min);
+			AppConfig.AppThresholds.BloodPressureLimits.setMaxDiastolic(max);
+			AppConfig.AppThresholds.BloodPressureLimits.setMinDiastolic(min);
 		}
 		else if (WARNINGSETTYPE.TYPE_BSEM == settingType)
 		{
-			float max = NumberUtils.parseFloat(value);
-			float min = NumberUtils.parseFloat(value2);
+			float max = NumberUtils.toFloat(value);
+			float min = NumberUtils.toFloat(value2);
 			editor.putFloat(BdsPrefKeys.MORNING_MAX, max);
 			editor.putFloat(BdsPrefKeys.MORNING_MIN, min);
-			AppConfig.thresholds.bdsLimits.setMorningMax(max);
-			AppConfig.thresholds.bdsLimits.setMorningMin(min);
+			AppConfig.AppThresholds.BloodSugarLimits.setMorningMax(max);
+			AppConfig.AppThresholds.BloodSugarLimits.setMorningMin(min);
 		}
 		else if (WARNINGSETTYPE.TYPE_BSBM == settingType)
 		{
-			float max = NumberUtils.parseFloat(value);
-			float min = NumberUtils.parseFloat(value2);
-			editor.putFloat(BdsPrefKeys.BEFORE_MEAL_MAX, max);
-			editor.putFloat(BdsPrefKeys.BEFORE_MEAL_MIN, min);
-			AppConfig.thresholds.bdsLimits.setBeforeMealMax(max);
-			AppConfig.thresholds.bdsLimits.setBeforeMealMin(min);
+			float max = NumberUtils.toFloat(value);
+			float min = NumberUtils.toFloat(value2);
+			editor.putFloat(BdsPrefKeys.AC_MAX, max);
+			editor.putFloat(BdsPrefKeys.AC_MIN, min);
+			AppConfig.AppThresholds.BloodSugarLimits.setAcMax(max);
+			AppConfig.AppThresholds.BloodSugarLimits.setAcMin(min);
 		}
 		else if (WARNINGSETTYPE.TYPE_BSAM == settingType)
 		{
-			float max = NumberUtils.parseFloat(value);
-			float min = NumberUtils.parseFloat(value2);
-			editor.putFloat(BdsPrefKeys.AFTER_MEAL_MAX, max);
-			editor.putFloat(BdsPrefKeys.AFTER_MEAL_MIN, min);
-			AppConfig.thresholds.bdsLimits.setAfterMealMax(max);
-			AppConfig.thresholds.bdsLimits.setAfterMealMin(min);
+			float max = NumberUtils.toFloat(value);
+			float min = NumberUtils.toFloat(value2);
+			editor.putFloat(BdsPrefKeys.PBG_MAX, max);
+			editor.putFloat(BdsPrefKeys.PBG_MIN, min);
+			AppConfig.AppThresholds.BloodSugarLimits.setPbgMax(max);
+			AppConfig.AppThresholds.BloodSugarLimits.setPbgMin(min);
 		}
 		else if (WARNINGSETTYPE.TYPE_BSBS == settingType)
 		{
-			float i = NumberUtils.parseFloat(value);
-			editor.putFloat(BdsPrefKeys.RANDOM_MAX, i);
-			AppConfig.thresholds.bdsLimits.setRandomMax(i);
-			i = NumberUtils.parseFloat(value2);
-			editor.putFloat(BdsPrefKeys.RANDOM_MIN, i);
-			AppConfig.thresholds.bdsLimits.setRandomMin(i);
+			float i = NumberUtils.toFloat(value);
+			editor.putFloat(BdsPrefKeys.QN_MAX, i);
+			AppConfig.AppThresholds.BloodSugarLimits.setQnMax(i);
+			i = NumberUtils.toFloat(value2);
+			editor.putFloat(BdsPrefKeys.QN_MIN, i);
+			AppConfig.AppThresholds.BloodSugarLimits.setQnMin(i);
 		}
 		else if (WARNINGSETTYPE.TYPE_WEIGHT == settingType)
 		{
-			float i = NumberUtils.parseFloat(value);
-			editor.putFloat(BodyPrefKeys.WEIGHT_MAX, i);
-			AppConfig.thresholds.bodyLimits.setWeightMax(i);
+			float i = NumberUtils.toFloat(value);
+			editor.putFloat(BodyPrefKeys.MAX_WEIGHT, i);
+			AppConfig.AppThresholds.BodyCompositionLimits.setMaxWeight(i);
 			
-			i = NumberUtils.parseFloat(value2);
-			editor.putFloat(BodyPrefKeys.WEIGHT_MIN, i);
-			AppConfig.thresholds.bodyLimits.setWeightMin(i);
+			i = NumberUtils.toFloat(value2);
+			editor.putFloat(BodyPrefKeys.MIN_WEIGHT, i);
+			AppConfig.AppThresholds.BodyCompositionLimits.setMinWeight(i);
 		}
 		else if (WARNINGSETTYPE.TYPE_FAT == settingType)
 		{
-			int i = (int)(NumberUtils.parseFloat(value));
+			int i = (int)(NumberUtils.toFloat(value));
 			editor.putFloat(BodyPrefKeys.FAT_MAX, i);
-			AppConfig.thresholds.bodyLimits.setFatMax(i);
+			AppConfig.AppThresholds.BodyCompositionLimits.setFatMax(i);
 			
-			i = (int)(NumberUtils.parseFloat(value2));
+			i = (int)(NumberUtils.toFloat(value2));
 			editor.putFloat(BodyPrefKeys.FAT_MIN, i);
-			AppConfig.thresholds.bodyLimits.setFatMin(i);
+			AppConfig.AppThresholds.BodyCompositionLimits.setFatMin(i);
 		}
 		else if (WARNINGSETTYPE.TYPE_INFAT == settingType)
 		{
-			int i = (int)(NumberUtils.parseFloat(value));
-			editor.putFloat(BodyPrefKeys.VISCERAL_FAT_MAX, i);
-			AppConfig.thresholds.bodyLimits.setVisceralFatMax(i);
+			int i = (int)(NumberUtils.toFloat(value));
+			editor.putFloat(BodyPrefKeys.VFAT_MAX, i);
+			AppConfig.AppThresholds.BodyCompositionLimits.setVisceralFatMax(i);
 			
-			i = (int)(NumberUtils.parseFloat(value2));
-			editor.putFloat(BodyPrefKeys.VISCERAL_FAT_MIN, i);
-			AppConfig.thresholds.bodyLimits.setVisceralFatMin(i);
+			i = (int)(NumberUtils.toFloat(value2));
+			editor.putFloat(BodyPrefKeys.VFAT_MIN, i);
+			AppConfig.AppThresholds.BodyCompositionLimits.setVisceralFatMin(i);
 		}
 		else if (WARNINGSETTYPE.TYPE_WATER == settingType)
 		{
-			int i = (int)(NumberUtils.parseFloat(value));
-			editor.putFloat(BodyPrefKeys.WATER_MAX, i);
-			AppConfig.thresholds.bodyLimits.setWaterMax(i);
+			int i = (int)(NumberUtils.toFloat(value));
+			editor.putFloat(BodyPrefKeys.MOI_MAX, i);
+			AppConfig.AppThresholds.BodyCompositionLimits.setMoistureMax(i);
 			
-			i = (int)(NumberUtils.parseFloat(value2));
-			editor.putFloat(BodyPrefKeys.WATER_MIN, i);
-			AppConfig.thresholds.bodyLimits.setWaterMin(i);
+			i = (int)(NumberUtils.toFloat(value2));
+			editor.putFloat(BodyPrefKeys.MOI_MIN, i);
+			AppConfig.AppThresholds.BodyCompositionLimits.setMoistureMin(i);
 		}
 		else if (WARNINGSETTYPE.TYPE_HEART == settingType)
 		{
-			int max = NumberUtils.parseInt(value);
-			int min = NumberUtils.parseInt(value2);
-			editor.putInt(BpPrefKeys.MAX_HEART_RATE, max);
-			editor.putInt(BpPrefKeys.MIN_HEART_RATE, min);
-			AppConfig.thresholds.bpLimits.setMaxHeartRate(max);
-			AppConfig.thresholds.bpLimits.setMinHeartRate(min);
+			int max = NumberUtils.toInt(value);
+			int min = NumberUtils.toInt(value2);
+			editor.putInt(BpPrefKeys.MAX_PULSE, max);
+			editor.putInt(BpPrefKeys.MIN_PULSE, min);
+			AppConfig.AppThresholds.BloodPressureLimits.setMaxPulse(max);
+			AppConfig.AppThresholds.BloodPressureLimits.setMinPulse(min);
 		}
 		else if (WARNINGSETTYPE.TYPE_TPT == settingType)
 		{
-			float max = NumberUtils.parseFloat(value);
-			editor.putFloat(EtgPrefKeys.MAX, max);
-			AppConfig.thresholds.etgLimits.setMax(max);
+			float max = NumberUtils.toFloat(value);
+			editor.putFloat(EtgPrefKeys.ETGW, max);
+			AppConfig.AppThresholds.EtgLimits.setEtgw(max);
 			
-			max = NumberUtils.parseFloat(value2);
-			editor.putFloat(EtgPrefKeys.MIN, max);
-			AppConfig.thresholds.etgLimits.setMin(max);
+			max = NumberUtils.toFloat(value2);
+			editor.putFloat(EtgPrefKeys.ETG, max);
+			AppConfig.AppThresholds.EtgLimits.setEtg(max);
 		}
 		else if (WARNINGSETTYPE.TYPE_UA == settingType)
 		{
-			float max = NumberUtils.parseFloat(value);
-			editor.putFloat(UaSetKeys.MAX, max);
-			AppConfig.thresholds.uaLimits.setMax(max);
+			float max = NumberUtils.toFloat(value);
+			editor.putFloat(UaSetKeys.MAX_UA, max);
+			AppConfig.AppThresholds.UricAcidLimits.setMaxUa(max);
 			
-			max = NumberUtils.parseFloat(value2);
-			editor.putFloat(UaSetKeys.MIN, max);
-			AppConfig.thresholds.uaLimits.setMin(max);
+			max = NumberUtils.toFloat(value2);
+			editor.putFloat(UaSetKeys.MIN_UA, max);
+			AppConfig.AppThresholds.UricAcidLimits.setMinUa(max);
 		}
 		else if (WARNINGSETTYPE.TYPE_CHOL == settingType)
 		{
-			float max = NumberUtils.parseFloat(value);
-			editor.putFloat(CholSetKeys.MAX, max);
-			AppConfig.thresholds.cholLimits.setMax(max);
+			float max = NumberUtils.toFloat(value);
+			editor.putFloat(CholSetKeys.MAX_TC, max);
+			AppConfig.AppThresholds.CholesterolLimits.setMaxTc(max);
 			
-			max = NumberUtils.parseFloat(value2);
-			editor.putFloat(CholSetKeys.MIN, max);
-			AppConfig.thresholds.cholLimits.setMin(max);
+			max = NumberUtils.toFloat(value2);
+			editor.putFloat(CholSetKeys.MIN_TC, max);
+			AppConfig.AppThresholds.CholesterolLimits.setMinTc(max);
 		}
 
 		editor.commit();
@@ -253,10 +253,10 @@ public final class WarningSetAdapter
 		PhoneInfo phoneInfo = new PhoneInfo(context);
 
 		// 取得请求路径
-		String url = "http://" + AppConfig.SERVER_HOST + AppConfig.SERVER_PATH + "/jkezapp/saveHealthSet";
+		String url = "http://" + AppConfig.serverHost + AppConfig.serverPort + "/jkezapp/saveHealthSet";
 
 		StringBuilder data = new StringBuilder();
-		data.append("userid=").append(AppConfig.currentUser.getUserId());
+		data.append("userid=").append(AppConfig.CurrentUser.getUserId());
 
 		if (WARNINGSETTYPE.TYPE_BPUPLOAD == settingType)
 		{
@@ -392,11 +392,11 @@ public final class WarningSetAdapter
 		data.append("&lac=").append(phoneInfo.getLac() + "");
 		data.append("&cid=").append(phoneInfo.getCid() + "");
 
-		LogUtils.debug("WarningSetAdapter", "URL:" + url + "?" + data.toString());
+		LogUtils.d("WarningSetAdapter", "URL:" + url + "?" + data.toString());
 		RequestParams params = new RequestParams();
-		params.setStatus("success");
+		params.setSuccessKey("success");
 
-		ConnectUtils.post(url, data.toString(), params, new SaveResultCallback(this, listener, context, value, value2, settingType));
+		ConnectUtils.request(url, data.toString(), params, new SaveResultCallback(this, listener, context, value, value2, settingType));
 	}
 
 }

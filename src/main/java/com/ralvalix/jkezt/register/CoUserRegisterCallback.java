@@ -17,7 +17,7 @@ final class CoUserRegisterCallback implements HttpCallback{
     @Override
     public final void onError() {
         
-        LogUtils.log(RegisterApi.logTag, "error..");
+        LogUtils.d(RegisterApi.logTag, "error..");
         
         if(listener!=null)
             listener.onError();
@@ -26,9 +26,9 @@ final class CoUserRegisterCallback implements HttpCallback{
     @Override
     public final void onResponse(ResponseData rd) {
 
-        LogUtils.log(RegisterApi.logTag, "success..");
+        LogUtils.d(RegisterApi.logTag, "success..");
         
-        String state = rd.getState();
+        String state = rd.getCode();
         
         
         if(state==null) {

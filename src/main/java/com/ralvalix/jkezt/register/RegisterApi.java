@@ -33,7 +33,7 @@ public final class RegisterApi {
             comark="fmdanyst";
         
         //加密规则为 vs+imei+mo+imsi+coMark
-        String enString=AppConfig.vs+imei+cf.getAccount()+imsi+comark;
+        String enString=AppConfig.version+imei+cf.getAccount()+imsi+comark;
         String sign=Md5Utils.md5(enString).toUpperCase();
         
         String requestUrl="http://"+AppConfig.serverHost+AppConfig.serverPort+"/jkezapp/coUserRegister";
@@ -65,18 +65,18 @@ public final class RegisterApi {
             e1.printStackTrace();
         }
         sBuilder.append("&sex=").append(cf.getSex());
-        sBuilder.append("&vs=").append(AppConfig.vs);
+        sBuilder.append("&vs=").append(AppConfig.version);
 
         sBuilder.append("&sign=").append(sign);
         sBuilder.append("&lac=").append(phoneInfo.getLac()+"");
         sBuilder.append("&cid=").append(phoneInfo.getCid()+"");
 
         // 参数中含有密码，不写入日志
-        LogUtils.log(logTag,"URL:"+requestUrl);
+        LogUtils.d(logTag,"URL:"+requestUrl);
         
         
         RequestParams rp=new RequestParams();
-        rp.setResultKey("success");
+        rp.setSuccessKey("success");
         
         ConnectUtils.request(requestUrl, sBuilder.toString(), rp, new CoUserRegisterCallback(listener));
     }
@@ -99,15 +99,15 @@ public final class RegisterApi {
             .append(AppConfig.csid);
         sBuilder.append("&imsi=").append(mo);
         sBuilder.append("&imei=").append(phoneInfo.getImei());
-        sBuilder.append("&vs=").append(AppConfig.vs);
+        sBuilder.append("&vs=").append(AppConfig.version);
         sBuilder.append("&code=").append(code);
 
         // 参数中含有密码，不写入日志
-        LogUtils.log(logTag,"URL:"+requestUrl);
+        LogUtils.d(logTag,"URL:"+requestUrl);
         
         
         RequestParams rp=new RequestParams();
-        rp.setResultKey("success");
+        rp.setSuccessKey("success");
         
         ConnectUtils.request(requestUrl, sBuilder.toString(), rp, new RegisterCallback(listener));
     }
@@ -119,11 +119,11 @@ public final class RegisterApi {
         StringBuilder sBuilder=new StringBuilder();
         sBuilder.append("mo=").append(mo);
         
-        LogUtils.log(logTag,"URL:"+requestUrl+"?"+sBuilder.toString());
+        LogUtils.d(logTag,"URL:"+requestUrl+"?"+sBuilder.toString());
         
         
         RequestParams rp=new RequestParams();
-        rp.setResultKey("success");
+        rp.setSuccessKey("success");
         
         ConnectUtils.request(requestUrl, sBuilder.toString(), rp, new VerifyCodeCallback(listener));
     }

@@ -17,7 +17,7 @@ final class RegisterCallback implements HttpCallback{
     @Override
     public final void onError() {
         
-        LogUtils.log(RegisterApi.logTag, "error..");
+        LogUtils.d(RegisterApi.logTag, "error..");
         
         if(listener!=null)
             listener.onError();
@@ -27,7 +27,7 @@ final class RegisterCallback implements HttpCallback{
     public final void onResponse(ResponseData rd) {
 
         
-        String state = rd.getState();
+        String state = rd.getCode();
         if(state.equals("200")) {
             if(listener!=null)
                 listener.onStateChanged(ConnectUtils.CONNECTSTATE.CONNECT_200);

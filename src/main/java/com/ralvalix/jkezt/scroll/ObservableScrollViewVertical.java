@@ -104,7 +104,7 @@ public class ObservableScrollViewVertical extends ScrollView {
 			arrowImageView.clearAnimation();
 			arrowImageView.startAnimation(flipAnimation);
 			tipsTextView.setText("松开刷新");
-			LogUtils.log("ObservableScrollViewVertical", "当前状态，松开刷新");
+			LogUtils.d("ObservableScrollViewVertical", "当前状态，松开刷新");
 			break;
 		case PULL_TO_REFRESH:
 			progressBar.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public class ObservableScrollViewVertical extends ScrollView {
 				arrowImageView.startAnimation(reverseFlipAnimation);
 			}
 			tipsTextView.setText("下拉刷新");
-			LogUtils.log("ObservableScrollViewVertical", "当前状态，下拉刷新");
+			LogUtils.d("ObservableScrollViewVertical", "当前状态，下拉刷新");
 			break;
 
 		case REFRESHING:
@@ -130,7 +130,7 @@ public class ObservableScrollViewVertical extends ScrollView {
 			arrowImageView.setVisibility(View.GONE);
 			tipsTextView.setText("正在刷新...");
 			lastUpdatedTextView.setVisibility(View.VISIBLE);
-			LogUtils.log("ObservableScrollViewVertical", "当前状态,正在刷新...");
+			LogUtils.d("ObservableScrollViewVertical", "当前状态,正在刷新...");
 			break;
 		case DONE:
 			headerView.setPadding(0, -1 * headerHeight, 0, 0);
@@ -140,7 +140,7 @@ public class ObservableScrollViewVertical extends ScrollView {
 			arrowImageView.setImageResource(R.drawable.ls_jkez_ic_pulltorefresh_arrow);
 			tipsTextView.setText("下拉刷新");
 			lastUpdatedTextView.setVisibility(View.VISIBLE);
-			LogUtils.log("ObservableScrollViewVertical", "当前状态，done");
+			LogUtils.d("ObservableScrollViewVertical", "当前状态，done");
 			break;
 		}
 	}
@@ -178,8 +178,8 @@ public class ObservableScrollViewVertical extends ScrollView {
 		// 此处刚开始看显示效果时看不到headerview，原因在于其设置的padding值等于其本身高度的负值所以将其隐藏
 		headerView.setPadding(0, -1 * headerHeight, 0, 0);
 		headerView.invalidate();
-		LogUtils.log("size", "width:" + headerWidth + " height:" + headerHeight);
-		LogUtils.log("size", "footerwidth:" + footerWidth + " footerheight:"
+		LogUtils.d("size", "width:" + headerWidth + " height:" + headerHeight);
+		LogUtils.d("size", "footerwidth:" + footerWidth + " footerheight:"
 				+ footerHeight);
 		container.addView(headerView);
 		addView(container);
@@ -245,8 +245,8 @@ public class ObservableScrollViewVertical extends ScrollView {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		viewHeight = MeasureSpec.getSize(heightMeasureSpec);
 		viewWidth = MeasureSpec.getSize(widthMeasureSpec);
-		LogUtils.log("ObservableScrollViewVertical", "height " + viewHeight);
-		LogUtils.log("ObservableScrollViewVertical", "width " + viewWidth);
+		LogUtils.d("ObservableScrollViewVertical", "height " + viewHeight);
+		LogUtils.d("ObservableScrollViewVertical", "width " + viewWidth);
 	}
 
 	@Override
@@ -271,28 +271,28 @@ public class ObservableScrollViewVertical extends ScrollView {
 		if (refreshEnabled) {
 			switch (ev.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				LogUtils.log("ObservableScrollViewVertical", "ACTION_DOWN state "
+				LogUtils.d("ObservableScrollViewVertical", "ACTION_DOWN state "
 						+ state);
 				if (getScrollY() == 0 && !touchRecorded) {
 					touchRecorded = true;
 					startY = (int) ev.getY();
-					LogUtils.log("ObservableScrollViewVertical", "在down时候记录当前位置‘");
+					LogUtils.d("ObservableScrollViewVertical", "在down时候记录当前位置‘");
 				}
 				break;
 			case MotionEvent.ACTION_UP:
-				LogUtils.log("ObservableScrollViewVertical", "ACTION_UP state " + state);
+				LogUtils.d("ObservableScrollViewVertical", "ACTION_UP state " + state);
 				if (state != REFRESHING && state != LOADING) {
 					if (state == PULL_TO_REFRESH) {
 						state = DONE;
 						updateState();
-						LogUtils.log("ObservableScrollViewVertical", "由下拉刷新状态，到done状态");
+						LogUtils.d("ObservableScrollViewVertical", "由下拉刷新状态，到done状态");
 					}
 					if (state == RELEASE_TO_REFRESH) {
 						state = REFRESHING;
 						updateState();
 						if (refreshListener != null) {
 						}
-						LogUtils.log("ObservableScrollViewVertical", "由松开刷新状态，到done状态");
+						LogUtils.d("ObservableScrollViewVertical", "由松开刷新状态，到done状态");
 					}
 				}
 				touchRecorded = false;
@@ -324,7 +324,7 @@ public class ObservableScrollViewVertical extends ScrollView {
 				}
 				// 当从顶部或者底部开始滑动时记录当前滑动位置信息
 				if (!touchRecorded && (getScrollY() == 0 || bottomState == 0)) {
-					LogUtils.log("ObservableScrollViewVertical", "在move时候记录下位置");
+					LogUtils.d("ObservableScrollViewVertical", "在move时候记录下位置");
 					touchRecorded = true;
 					startY = moveY;
 				}
@@ -341,12 +341,12 @@ public class ObservableScrollViewVertical extends ScrollView {
 									&& moveY - startY > 0) {
 								state = PULL_TO_REFRESH;
 								updateState();
-								LogUtils.log("ObservableScrollViewVertical",
+								LogUtils.d("ObservableScrollViewVertical",
 										"由松开刷新状态转变到下拉刷新状态");
 							} else if (moveY - startY <= 0) {
 								state = DONE;
 								updateState();
-								LogUtils.log("ObservableScrollViewVertical",
+								LogUtils.d("ObservableScrollViewVertical",
 										"由松开刷新状态转变到done状态");
 							}
 						}
@@ -356,12 +356,12 @@ public class ObservableScrollViewVertical extends ScrollView {
 								state = RELEASE_TO_REFRESH;
 								needFlip = true;
 								updateState();
-								LogUtils.log("ObservableScrollViewVertical",
+								LogUtils.d("ObservableScrollViewVertical",
 										"由done或者下拉刷新状态转变到松开刷新");
 							} else if (moveY - startY <= 0) {
 								state = DONE;
 								updateState();
-								LogUtils.log("ObservableScrollViewVertical",
+								LogUtils.d("ObservableScrollViewVertical",
 										"由DOne或者下拉刷新状态转变到done状态");
 							}
 						}

@@ -48,16 +48,16 @@ public class BackgroundService extends Service {
 			} else {
 				String s = (new StringBuilder("http://"))
 						.append(AppConfig.serverHost).append(
-								AppConfig.serverPath).append("/jkezapp/appOnLine")
+								AppConfig.serverPort).append("/jkezapp/appOnLine")
 						.toString();
 				StringBuilder stringbuilder = new StringBuilder();
 				stringbuilder.append("userid=");
 				stringbuilder.append(AppConfig.CurrentUser.getUserId());
 				String result = stringbuilder.toString();
-				LogUtils.log(TAG, (new StringBuilder("URL:")).append(s).append(
+				LogUtils.d(TAG, (new StringBuilder("URL:")).append(s).append(
 						"?").append(result).toString());
 				RequestParams requestparams = new RequestParams();
-				requestparams.add("success");
+				requestparams.setSuccessKey("success");
 				try {
 					ConnectUtils.request(s, result, requestparams,
 							new BackgroundServiceCallback(this));

@@ -16,7 +16,7 @@ final class BackgroundServiceCallback implements HttpCallback {
     @Override
     public final void onError()
     {
-        LogUtils.log(BackgroundService.TAG, "error..");
+        LogUtils.d(BackgroundService.TAG, "error..");
         service. scheduleAlarm();
     }
  
@@ -30,9 +30,9 @@ final class BackgroundServiceCallback implements HttpCallback {
             return;
         }
         if(s.equals("200"))
-            LogUtils.log(BackgroundService.TAG, "200");
+            LogUtils.d(BackgroundService.TAG, "200");
         else
-            LogUtils.log(BackgroundService.TAG, "600");
+            LogUtils.d(BackgroundService.TAG, "600");
         service. scheduleAlarm();
     }
 }

@@ -28,7 +28,7 @@ final class AgeSaveListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The input is not trimmed before the checks below.
 		String inputAge = age.ageEditText.getText().toString();
-		if (NumberUtils.isBlank(inputAge)) {
+		if (NumberUtils.isEmpty(inputAge)) {
 			Toast.makeText(age, "请输入有效年龄", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -41,7 +41,7 @@ final class AgeSaveListener implements View.OnClickListener {
 		}
 
 		// The accepted range is 5 to 120, the same as in UserSettingSaveListener.
-		int ageNum = NumberUtils.parseInt(inputAge);
+		int ageNum = NumberUtils.toInt(inputAge);
 		if (ageNum < 5 || ageNum > 120) {
 			Toast.makeText(age, "请输入有效范围内的年", Toast.LENGTH_SHORT).show();
 			return;
@@ -56,7 +56,7 @@ final class AgeSaveListener implements View.OnClickListener {
 		age.setResult(UserAge.requestCode, age.getIntent().putExtras(
 				bundle));
 		age.finish();
-		ActivityUtils.transitionOut(age);
+		ActivityUtils.closeTransition(age);
 
 		// 提交更改信息到服务器
 		try {

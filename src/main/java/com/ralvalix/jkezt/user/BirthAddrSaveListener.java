@@ -48,7 +48,7 @@ final class BirthAddrSaveListener implements View.OnClickListener {
 		addr.setResult(UserBirthAddr.requestCode, addr
 				.getIntent().putExtras(bundle));
 		addr.finish();
-		ActivityUtils.transitionOut(addr);
+		ActivityUtils.closeTransition(addr);
 
 		try {
 			addr.uploadBirthAddr(birthAddrCode);

@@ -20,7 +20,7 @@ final class BirthEditClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Opens the date dialog instead of accepting typed text.
-		LogUtils.print(UserBirth.pageName, "click edittext");
+		LogUtils.d(UserBirth.pageName, "click edittext");
 		birth.showDigalog();
 	}
 

@@ -32,13 +32,13 @@ final class BirthSaveListener implements View.OnClickListener {
 		// 检测数据有效性
 		final String inputBirth = birth.birthEditText.getText().toString();
 		// Blank input is rejected.
-		if (NumberUtils.isBlank(inputBirth)) {
+		if (NumberUtils.isEmpty(inputBirth)) {
 			Toast.makeText(birth, "请输入有效出生日期", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// 判断出生日期是否和原来相同
-		if (AppConfig.CurrentUser.getBirth() != null) {
-			if (AppConfig.CurrentUser.getBirth().equals(inputBirth)) {
+		if (AppConfig.CurrentUser.getBirthday() != null) {
+			if (AppConfig.CurrentUser.getBirthday().equals(inputBirth)) {
 				Toast.makeText(birth, "请修改出生日期", Toast.LENGTH_SHORT).show();
 				return;
 			}

@@ -20,7 +20,7 @@ final class ConnectNullCallbackListener implements HttpCallback {
 
 	@Override
 	public final void onError() {
-		LogUtils.print("UserAdapter", "error..");
+		LogUtils.d("UserAdapter", "error..");
 		if (callback != null)
 			callback.onUploadFailed();
 	}

@@ -22,7 +22,7 @@ final class ConnectResultListener implements HttpCallback {
 
 	@Override
 	public final void onError() {
-		LogUtils.print("UserAdapter", "error..");
+		LogUtils.d("UserAdapter", "error..");
 		// The callback may be null, so every call is guarded.
 		if (callback != null)
 			callback.onUploadFailed();

@@ -20,6 +20,6 @@ final class SexCancelClickListener implements View.OnClickListener {
 	final public void onClick(View v) {
 		// finish() runs first, and the back exit transition is applied to the finishing activity.
 		sex.finish();
-		ActivityUtils.transitionOutBack(sex);
+		ActivityUtils.closeTransition(sex);
 	}
 }

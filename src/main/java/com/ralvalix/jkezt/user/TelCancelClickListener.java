@@ -20,6 +20,6 @@ final class TelCancelClickListener implements View.OnClickListener {
 	final public void onClick(View v) {
 		// Closes without a result, then applies the exit transition.
 		tel.finish();
-		ActivityUtils.transitionOut(tel);
+		ActivityUtils.closeTransition(tel);
 	}
 }

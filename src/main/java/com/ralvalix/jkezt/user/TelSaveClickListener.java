@@ -28,7 +28,7 @@ final class TelSaveClickListener implements View.OnClickListener {
 		// The input is trimmed, so surrounding spaces never count as a change.
 		String telPhone = tel.telInput.getText().toString().trim();
 		if (telPhone.equals("")
-				|| !(NumberUtils.isBlank(telPhone) || telPhone.length() >= 3
+				|| !(NumberUtils.isEmpty(telPhone) || telPhone.length() >= 3
 						|| !NumberUtils.isDigits(telPhone) || !NumberUtils
 							.isNumeric(telPhone))) {
 			Toast.makeText(tel, "请输入有效号码", Toast.LENGTH_SHORT).show();
@@ -54,7 +54,7 @@ final class TelSaveClickListener implements View.OnClickListener {
 				UserTel.requestCode,
 				tel.getIntent().putExtras(bundle));
 		tel.finish();
-		ActivityUtils.transitionOut(tel);
+		ActivityUtils.closeTransition(tel);
 
 		try {
 			tel.uploadTel(telPhone);

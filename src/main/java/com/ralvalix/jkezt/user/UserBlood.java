@@ -34,7 +34,7 @@ public class UserBlood extends Activity
         Intent intent = new Intent(context, UserBlood.class);
         resultCode = 4;
         ((Activity) context).startActivityForResult(intent, resultCode);
-        ActivityUtils.openSheetTransition(context);
+        ActivityUtils.openTransition(context);
     }
 
     // Returns the chosen blood type to the caller and uploads it
@@ -54,7 +54,7 @@ public class UserBlood extends Activity
             // handed this finishing activity.
             blood.setResult(resultCode, blood.getIntent().putExtras(bundle));
             blood.finish();
-            ActivityUtils.closeSheetTransition(blood);
+            ActivityUtils.closeTransition(blood);
             try
             {
                 new UserInfoUploader().upload(blood, bloodType, UserInfoListModel.USERINFOFLAG.FLAG_BLOOD, new BloodUploadCallback(blood));

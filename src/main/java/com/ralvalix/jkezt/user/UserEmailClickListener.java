@@ -48,7 +48,7 @@ final class UserEmailClickListener implements OnClickListener {
 			}
 			else 
 			{				
-				if (!NetworkUtils.isConnected(emailActivity)) { //无网络
+				if (!NetworkUtils.isNetworkAvailable(emailActivity)) { //无网络
 					Toast.makeText(emailActivity, "请连接网络进行操作",
 							  Toast.LENGTH_SHORT).show();
 				}else {

@@ -41,23 +41,23 @@ public class UserHead extends Activity {
 					Bundle extras = data.getExtras();
 					if (extras != null) {
 						Bitmap mBitmap = (Bitmap) extras.getParcelable("data");
-						ImageLoader.saveBitmap(AppConfig.CurrentUser.getAccount(), mBitmap);
+						ImageLoader.saveImage(AppConfig.CurrentUser.getAccount(), mBitmap);
 
 						// 上传
 						if (NetworkUtils.isNetworkAvailable(this)) {
 							String headFilePath = Environment.getExternalStorageDirectory()
 									+ "/clez/" + AppConfig.CurrentUser.getAccount() + "head.png";
 							String Address = "http://" + AppConfig.serverHost + AppConfig.serverPort
-									+ "/jkezapp/upuserinfo" + "?id=" + AppConfig.CurrentUser.getId();
+									+ "/jkezapp/upuserinfo" + "?id=" + AppConfig.CurrentUser.getUserId();
 
-							LogUtils.debug("UserHead", Address);
+							LogUtils.d("UserHead", Address);
 
 							ImageLoader2 headImageLoader = new ImageLoader2();
 							headImageLoader.upload(Address, headFilePath, AppConfig.CurrentUser.getAccount() + "head.png");
 						}
 					}
 					finish();
-					ActivityUtils.popupCloseTransition(UserHead.this);
+					ActivityUtils.closeTransition(UserHead.this);
 				}
 				break;
 			default:

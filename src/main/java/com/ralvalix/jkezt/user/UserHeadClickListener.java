@@ -27,6 +27,6 @@ final class UserHeadClickListener implements View.OnClickListener {
 		// The result comes back to userinfo with request code 1.
 		Intent head = new Intent(userinfo.getActivity(), UserHead.class);
 		userinfo.startActivityForResult(head, 1);
-		ActivityUtils.transitionIn(userinfo.getActivity());
+		ActivityUtils.openTransition(userinfo.getActivity());
 	}
 }

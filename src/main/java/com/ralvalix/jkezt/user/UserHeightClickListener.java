@@ -46,7 +46,7 @@ final class UserHeightClickListener implements OnClickListener {
 				}
 				else 
 				{
-					if (!NetworkUtils.isConnected(heightActivity)) { //无网络
+					if (!NetworkUtils.isNetworkAvailable(heightActivity)) { //无网络
 						Toast.makeText(heightActivity, "请连接网络进行操作",
 								  Toast.LENGTH_SHORT).show();
 					}else {

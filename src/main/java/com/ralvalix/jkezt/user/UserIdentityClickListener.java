@@ -38,7 +38,7 @@ final class UserIdentityClickListener implements OnClickListener {
 			}
 			else 
 			{
-				if (!NetworkUtils.isConnected(identityActivity)) { //无网络
+				if (!NetworkUtils.isNetworkAvailable(identityActivity)) { //无网络
 					Toast.makeText(identityActivity, "请连接网络进行操作",
 							  Toast.LENGTH_SHORT).show();
 				}else {

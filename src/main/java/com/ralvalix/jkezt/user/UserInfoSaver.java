@@ -36,7 +36,7 @@ public final class UserInfoSaver {
     	
     	if(flag == UserInfoListModel.USERINFOFLAG.FLAG_NAME){
     		
-    		prefEditor.putString(PrefKeys.KEY_NAME, infoValue);
+    		prefEditor.putString(PrefKeys.NAME, infoValue);
     		AppConfig.CurrentUser.setName(infoValue);
     		
     		//保存姓名之后要同步到数据库中
@@ -44,7 +44,7 @@ public final class UserInfoSaver {
     		
     		AccountDao accountDao = new AccountDao(context);
     		
-    		AccountData aData = accountDao.findById(childUser.getId());
+    		AccountData aData = accountDao.findById(childUser.getUserId());
     		
         	//如果数据库中不存在就插入数据;如果存在就更新数据
         	if(null == aData){
@@ -53,58 +53,58 @@ public final class UserInfoSaver {
         		
         		aData.setName(childUser.getName());
         		aData.setAccount(childUser.getAccount());
-        		aData.setId(childUser.getId());
-        		aData.setHeadPath(childUser.getHeadPath());
+        		aData.setId(childUser.getUserId());
+        		aData.setHeadPath(childUser.getAccount());
         		aData.setPassword(childUser.getPassword());        		
-        		aData.setTimestamp(DateUtils.getTimestamp());
+        		aData.setLoginTime(DateUtils.currentTime());
         		
         		accountDao.insert(aData);
         	}else{
         		
         		aData.setName(childUser.getName());
         		aData.setAccount(childUser.getAccount());
-        		aData.setId(childUser.getId());
-        		aData.setHeadPath(childUser.getHeadPath());
+        		aData.setId(childUser.getUserId());
+        		aData.setHeadPath(childUser.getAccount());
         		aData.setPassword(childUser.getPassword());
-        		aData.setTimestamp(DateUtils.getTimestamp());
+        		aData.setLoginTime(DateUtils.currentTime());
         		
         		accountDao.update(aData);
         	}      	
     	}else if(flag == UserInfoListModel.USERINFOFLAG.FLAG_SEX){
     		
-    		prefEditor.putInt(PrefKeys.KEY_SEX, NumberUtils.toInt(infoValue));
+    		prefEditor.putInt(PrefKeys.SEX, NumberUtils.toInt(infoValue));
     		AppConfig.CurrentUser.setSex(NumberUtils.toInt(infoValue));
     	}else if(flag == UserInfoListModel.USERINFOFLAG.FLAG_BLOOD){
     		
-    		prefEditor.putString(PrefKeys.KEY_BLOOD, infoValue);
+    		prefEditor.putString(PrefKeys.BLOOD, infoValue);
     		AppConfig.CurrentUser.setBlood(infoValue);
     	}else if(flag == UserInfoListModel.USERINFOFLAG.FLAG_HEIGHT){
     		
-    		prefEditor.putInt(PrefKeys.KEY_HEIGHT, NumberUtils.toInt(infoValue));
+    		prefEditor.putInt(PrefKeys.HEIGHT, NumberUtils.toInt(infoValue));
     		AppConfig.CurrentUser.setHeight(NumberUtils.toInt(infoValue));
     	}else if(flag == UserInfoListModel.USERINFOFLAG.FLAG_BIRTH){
     		
-    		prefEditor.putString(PrefKeys.KEY_BIRTHDAY, infoValue);
+    		prefEditor.putString(PrefKeys.BIRTHDAY, infoValue);
     		AppConfig.CurrentUser.setBirthday(infoValue);
     	}else if(flag == UserInfoListModel.USERINFOFLAG.FLAG_BIRTHADDR){
     		
-    		prefEditor.putString(PrefKeys.KEY_BIRTH_ADDRESS, infoValue);
-    		AppConfig.CurrentUser.setBirthAddress(infoValue);
+    		prefEditor.putString(PrefKeys.ADDRESS, infoValue);
+    		AppConfig.CurrentUser.setAddress(infoValue);
     	}else if(flag == UserInfoListModel.USERINFOFLAG.FLAG_LIVEADDR){
     		
-    		prefEditor.putString(PrefKeys.KEY_LIVE_ADDRESS, infoValue);
+    		prefEditor.putString(PrefKeys.LIVE_ADDRESS, infoValue);
     		AppConfig.CurrentUser.setLiveAddress(infoValue);
     	}else if(flag == UserInfoListModel.USERINFOFLAG.FLAG_EMAIL){
     		
-    		prefEditor.putString(PrefKeys.KEY_EMAIL, infoValue);
+    		prefEditor.putString(PrefKeys.MAILBOX, infoValue);
     		AppConfig.CurrentUser.setEmail(infoValue);
     	}else if(flag == UserInfoListModel.USERINFOFLAG.FLAG_TEL){
     		
-    		prefEditor.putString(PrefKeys.KEY_TEL, infoValue);
+    		prefEditor.putString(PrefKeys.TEL, infoValue);
     		AppConfig.CurrentUser.setTel(infoValue);
     	}else if(flag == UserInfoListModel.USERINFOFLAG.FLAG_AGE){
     		
-    		prefEditor.putInt(PrefKeys.KEY_AGE, NumberUtils.toInt(infoValue));
+    		prefEditor.putInt(PrefKeys.AGE, NumberUtils.toInt(infoValue));
     		AppConfig.CurrentUser.setAge(NumberUtils.toInt(infoValue));
     	}
         
@@ -115,7 +115,7 @@ public final class UserInfoSaver {
     	String requestUrl = "http://" + AppConfig.serverHost + AppConfig.serverPort + "/jkezapp/upuserinfo";
     	
     	StringBuilder params = new StringBuilder();
-    	params.append("id=").append(AppConfig.CurrentUser.getId());
+    	params.append("id=").append(AppConfig.CurrentUser.getUserId());
     	
     	if(flag == UserInfoListModel.USERINFOFLAG.FLAG_NAME){
     		
@@ -155,10 +155,10 @@ public final class UserInfoSaver {
     	params.append("&lac=").append(phoneInfo.getLac());
 		params.append("&cid=").append(phoneInfo.getCid()); 
     	
-		LogUtils.log("UserAdapter", "URL:" + requestUrl + "?" + params.toString());
+		LogUtils.d("UserAdapter", "URL:" + requestUrl + "?" + params.toString());
 		
     	RequestParams requestParams = new RequestParams();
-    	requestParams.setResultKey("success"); 
+    	requestParams.setSuccessKey("success"); 
     	
     	ConnectUtils.request(requestUrl,
 				 	   params.toString(),

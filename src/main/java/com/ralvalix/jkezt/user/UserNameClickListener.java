@@ -39,7 +39,7 @@ final class UserNameClickListener implements OnClickListener {
 			}
 			else 
 			{
-				if (!NetworkUtils.isConnected(nameActivity)) { //无网络
+				if (!NetworkUtils.isNetworkAvailable(nameActivity)) { //无网络
 					Toast.makeText(nameActivity, "请连接网络进行操作",
 							  Toast.LENGTH_SHORT).show();
 				}else {

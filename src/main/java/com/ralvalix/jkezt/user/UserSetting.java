@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.configure.AppConfig;
-import com.ralvalix.jkezt.configure.SharedPrefConfig;
+import com.ralvalix.jkezt.configure.PrefsConfig;
 import com.ralvalix.jkezt.health.fat.FatMain;
 import com.ralvalix.jkezt.health.human.HumanMain;
-import com.ralvalix.jkezt.model.ResultModel;
-import com.ralvalix.jkezt.model.UserPrefKeys;
+import com.ralvalix.jkezt.model.RequestParams;
+import com.ralvalix.jkezt.model.PrefKeys;
 import com.ralvalix.jkezt.utils.ActivityUtils;
-import com.ralvalix.jkezt.utils.CellInfoHelper;
+import com.ralvalix.jkezt.utils.PhoneInfo;
 import com.ralvalix.jkezt.utils.ConnectUtils;
 import com.ralvalix.jkezt.utils.IntentUtils;
 import com.ralvalix.jkezt.utils.LogUtils;
@@ -54,26 +54,26 @@ public class UserSetting extends Activity {
 
 	static void uploadUserInfo(UserSetting setting, String name, String height, String sex, String age)
 			throws UnsupportedEncodingException {
-		CellInfoHelper cellInfo = new CellInfoHelper(setting);
+		PhoneInfo cellInfo = new PhoneInfo(setting);
 		String address = "http://" + AppConfig.serverHost + AppConfig.serverPort + "/jkezapp/upuserinfo";
 		StringBuilder params = new StringBuilder();
-		params.append("id=").append(AppConfig.CurrentUser.getId());
+		params.append("id=").append(AppConfig.CurrentUser.getUserId());
 		params.append("&name=").append(URLEncoder.encode(name, "utf-8"));
 		params.append("&sex=").append(sex);
 		params.append("&height=").append(height);
 		params.append("&age=").append(age);
 		params.append("&lac=").append(String.valueOf(cellInfo.getLac()));
 		params.append("&cid=").append(String.valueOf(cellInfo.getCid()));
-		LogUtils.debug("UserAdapter", "URL:" + address + "?" + params.toString());
-		ResultModel result = new ResultModel();
-		result.setResultKey("success");
+		LogUtils.d("UserAdapter", "URL:" + address + "?" + params.toString());
+		RequestParams result = new RequestParams();
+		result.setSuccessKey("success");
 		ConnectUtils.request(address, params.toString(), result, new SettingUploadCallback());
 	}
 
 	// 保存已设置标志并进入对应的测量页面
 	static void finishSetting(UserSetting setting) {
-		SharedPreferences.Editor editor = setting.getSharedPreferences(SharedPrefConfig.PREFS_NAME, 0).edit();
-		editor.putInt(UserPrefKeys.SETTING_FLAG, 1);
+		SharedPreferences.Editor editor = setting.getSharedPreferences(PrefsConfig.PREFS_NAME, 0).edit();
+		editor.putInt(PrefKeys.SETTING_FLAG, 1);
 		editor.commit();
 		AppConfig.CurrentUser.setSettingFlag(1);
 		setting.finish();

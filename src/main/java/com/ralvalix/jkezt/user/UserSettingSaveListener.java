@@ -37,22 +37,22 @@ final class UserSettingSaveListener implements View.OnClickListener {
 		// Height is validated as 50 to 255 and age as 5 to 120. The raw strings, not the parsed
 		// ints, go on to be saved and uploaded.
 		final String height = setting.heightInput.getText().toString();
-		if (NumberUtils.isBlank(height)) {
+		if (NumberUtils.isEmpty(height)) {
 			Toast.makeText(setting, "请输入有效身高", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		int heightNum = NumberUtils.parseInt(height);
+		int heightNum = NumberUtils.toInt(height);
 		if (heightNum < 50 || heightNum > 255) {
 			Toast.makeText(setting, "请输入50~~255内的身高", Toast.LENGTH_SHORT)
 					.show();
 			return;
 		}
 		final String age = setting.ageInput.getText().toString();
-		if (NumberUtils.isBlank(age)) {
+		if (NumberUtils.isEmpty(age)) {
 			Toast.makeText(setting, "请输入有效年龄", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		int ageNum = NumberUtils.parseInt(age);
+		int ageNum = NumberUtils.toInt(age);
 		if (ageNum < 5 || ageNum > 120) {
 			Toast.makeText(setting, "请输入5~~120内的年龄", Toast.LENGTH_SHORT).show();
 			return;
@@ -91,15 +91,15 @@ final class UserSettingSaveListener implements View.OnClickListener {
 		// 用户保存
 		final SharedPreferences.Editor editor = setting.getSharedPreferences(
 				PrefsConfig.PREFS_NAME, 0).edit();
-		editor.putString(PrefKeys.USER_NAME, userName);
-		editor.putInt(PrefKeys.SEX, NumberUtils.parseInt(sex));
-		editor.putInt(PrefKeys.HEIGHT, NumberUtils.parseInt(height));
-		editor.putInt(PrefKeys.AGE, NumberUtils.parseInt(age));
+		editor.putString(PrefKeys.NAME, userName);
+		editor.putInt(PrefKeys.SEX, NumberUtils.toInt(sex));
+		editor.putInt(PrefKeys.HEIGHT, NumberUtils.toInt(height));
+		editor.putInt(PrefKeys.AGE, NumberUtils.toInt(age));
 
-		AppConfig.CurrentUser.setSex(NumberUtils.parseInt(sex));
-		AppConfig.CurrentUser.setUserName(userName);
-		AppConfig.CurrentUser.setHeight(NumberUtils.parseInt(height));
-		AppConfig.CurrentUser.setAge(NumberUtils.parseInt(age));
+		AppConfig.CurrentUser.setSex(NumberUtils.toInt(sex));
+		AppConfig.CurrentUser.setAccount(userName);
+		AppConfig.CurrentUser.setHeight(NumberUtils.toInt(height));
+		AppConfig.CurrentUser.setAge(NumberUtils.toInt(age));
 		// CurrentUser is updated before the commit. The commit writes synchronously, so
 		// updateRemindPrefData reads the new values.
 		editor.commit();

@@ -28,7 +28,7 @@ public class UserSex extends Activity {
 		requestCode = 3;
 
 		((Activity) context).startActivityForResult(sintent, 3);
-		ActivityUtils.popupOpenTransition(context);
+		ActivityUtils.openTransition(context);
 	}
 
 	static void selectSex(UserSex activity, int sexValue) {
@@ -39,7 +39,7 @@ public class UserSex extends Activity {
 			bundle.putInt(EXTRA_SEX, sexValue);
 			activity.setResult(requestCode, activity.getIntent().putExtras(bundle));
 			activity.finish();
-			ActivityUtils.popupCloseTransition(activity);
+			ActivityUtils.closeTransition(activity);
 			try {
 				new UserInfoUploader().upload(activity, String.valueOf(sexValue),
 						UserInfoListModel.USERINFOFLAG.FLAG_SEX, new SexUploadCallback(activity));

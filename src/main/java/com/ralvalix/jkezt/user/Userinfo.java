@@ -36,24 +36,24 @@ public class Userinfo extends Fragment {
 		if (UserInfoListModel.USERINFOFLAG.FLAG_NAME == item.getFlag()) {
 			Intent intent = new Intent(getActivity(), UserName.class);
 			Bundle bundle = new Bundle();
-			bundle.putString(UserName.EXTRA_VALUE, item.getValue());
+			bundle.putString(UserName.EXTRA_VALUE, item.getContent());
 			intent.putExtras(bundle);
 			startActivityForResult(intent, 2);
 			ActivityUtils.openTransition(getActivity());
 		}else if (UserInfoListModel.USERINFOFLAG.FLAG_SEX == item.getFlag()) {
 			startActivityForResult(new Intent(getActivity(), UserSex.class), 3);
-			ActivityUtils.openSelectTransition(getActivity());
+			ActivityUtils.openTransition(getActivity());
 		}else if (UserInfoListModel.USERINFOFLAG.FLAG_HEIGHT == item.getFlag()) {
 			Intent intent = new Intent(getActivity(), UserHeight.class);
 			Bundle bundle = new Bundle();
-			bundle.putString(UserHeight.EXTRA_VALUE, item.getValue());
+			bundle.putString(UserHeight.EXTRA_VALUE, item.getContent());
 			intent.putExtras(bundle);
 			startActivityForResult(intent, 5);
 			ActivityUtils.openTransition(getActivity());
 		}else if (UserInfoListModel.USERINFOFLAG.FLAG_AGE == item.getFlag()) {
 			Intent intent = new Intent(getActivity(), UserAge.class);
 			Bundle bundle = new Bundle();
-			bundle.putString(UserAge.extraKey, item.getValue());
+			bundle.putString(UserAge.extraKey, item.getContent());
 			intent.putExtras(bundle);
 			startActivityForResult(intent, 11);
 			ActivityUtils.openTransition(getActivity());
@@ -79,7 +79,7 @@ public class Userinfo extends Fragment {
     	   
     	   if(null != data){
     		   
-    		   resultModel.setValue(resultInfo.getString(UserName.EXTRA_VALUE));  
+    		   resultModel.setContent(resultInfo.getString(UserName.EXTRA_VALUE));  
     		   infoAdapter.refresh();
     	   }
     	   
@@ -91,9 +91,9 @@ public class Userinfo extends Fragment {
     		   int newSex = resultInfo.getInt(UserSex.EXTRA_SEX);   		   
     		   
     		   if (1 == newSex) {
-    			   resultModel.setValue("男"); 
+    			   resultModel.setContent("男"); 
 			   }else {
-				   resultModel.setValue("女");
+				   resultModel.setContent("女");
 			   }
     		   infoAdapter.refresh();
     	   }
@@ -103,7 +103,7 @@ public class Userinfo extends Fragment {
     	   
     	   if(null != data){
     		   
-    		   resultModel.setValue(resultInfo.getString(UserHeight.EXTRA_VALUE));
+    		   resultModel.setContent(resultInfo.getString(UserHeight.EXTRA_VALUE));
     		   infoAdapter.refresh();
     	   }
     	   
@@ -111,7 +111,7 @@ public class Userinfo extends Fragment {
        case 11://change age.
     	   
     	   if(null != data){
-    		   resultModel.setValue(
+    		   resultModel.setContent(
     				   resultInfo.getString(UserAge.extraKey));   		   
     		   infoAdapter.refresh();
     	   }
@@ -120,7 +120,7 @@ public class Userinfo extends Fragment {
        case 1: //change head image.
     	   
     	   //load new image
-    	   ImageLoader.loadImage(avatarImage, AppConfig.CurrentUser.getHeadPath());
+    	   ImageLoader.load(avatarImage, AppConfig.CurrentUser.getAccount());
     	   break;
     	   
      }
@@ -181,8 +181,8 @@ public class Userinfo extends Fragment {
 		
 		userListView.setAdapter(infoAdapter);
 
-        if(null != AppConfig.CurrentUser.getHeadPath()){
-        	if (!ImageLoader.loadImage(headImage, AppConfig.CurrentUser.getHeadPath())) {        		
+        if(null != AppConfig.CurrentUser.getAccount()){
+        	if (!ImageLoader.load(headImage, AppConfig.CurrentUser.getAccount())) {        		
             	headImage.setImageResource(R.drawable.ls_jkez_pic_personal_head);
     		}        	
         }

@@ -16,7 +16,7 @@ final class UserinfoItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public final void onItemClick(AdapterView<?> adpter, View view,
 			int position, long flag) {
-		LogUtils.print("Userinfo", "listview click...");
+		LogUtils.d("Userinfo", "listview click...");
 		// The index is stored before gotoEdit, so it is already set while the edit starts and when
 		// its result returns.
 		userinfo.selectedIndex = position;

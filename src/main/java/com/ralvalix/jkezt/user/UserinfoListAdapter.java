@@ -81,7 +81,7 @@ final class UserinfoListAdapter extends BaseAdapter {
 		holder.titleView.setText(data.getTitle());
 
 		// Only height rows get a unit suffix. For example, content "170" shows as "170cm".
-		if (UserInfoListModel.USERINFOFLAG.FLAG_HEIGHT == data.getType()) {
+		if (UserInfoListModel.USERINFOFLAG.FLAG_HEIGHT == data.getFlag()) {
 			holder.contentView.setText(data.getContent() + "cm");
 		} else {
 			holder.contentView.setText(data.getContent());

@@ -20,12 +20,12 @@ final class VersionCheckCallback implements VersionUpdateListener {
 		// 数据返回，关闭加载进度
 		info.progressDialog.dismiss();
 		// 更新类型为空时设为"0"
-		if (versionData.getUpdateType() == null)
+		if (versionData.getUpdateState() == null)
 		{
-			versionData.setUpdateType("0");
+			versionData.setUpdateState("0");
 		}
 		// Any type other than "1" shows the CheckVersion dialog. Only "1" goes to updater.check.
-		if (!"1".equals(versionData.getUpdateType()))
+		if (!"1".equals(versionData.getUpdateState()))
 		{
 			CheckVersion.show(info.getActivity(), versionData);
 		}

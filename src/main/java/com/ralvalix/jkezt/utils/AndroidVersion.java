@@ -15,6 +15,20 @@ public final class AndroidVersion {
 
     public static final int sdkInt = Build.VERSION.SDK_INT;
 
+    // Bluetooth LE needs Android 4.3 (API 18)
+    public static final Integer minVersion = 18;
+
+    public static Integer getSdkVersion() {
+        return Build.VERSION.SDK_INT;
+    }
+
+    // screen diagonal in inches
+    public static float getScreenSize(Context context) {
+        android.util.DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        double w = dm.widthPixels / dm.xdpi, h = dm.heightPixels / dm.ydpi;
+        return (float) Math.sqrt(w * w + h * h);
+    }
+
     // the app key from the manifest meta-data "JKEZ_APPKEY"; null when there is none
     public static String getAppKey(Context context) {
         try {

@@ -17,16 +17,41 @@ public final class DateUtils {
         return format(new Date());
     }
 
+    // today as yyyy-MM-dd
+    public static String currentDate() {
+        return formatDate(new Date());
+    }
+
+    public static int currentHour() {
+        return java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
+    }
+
     public static String format(Date date) {
         return new SimpleDateFormat(PATTERN, Locale.CHINA).format(date);
     }
 
-    // null when the text is no yyyy-MM-dd HH:mm:ss
-    public static Date parse(String text) {
-        try {
-            return text == null ? null : new SimpleDateFormat(PATTERN, Locale.CHINA).parse(text);
-        } catch (ParseException e) {
-            return null;
+    public static String formatDate(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
+    }
+
+    public static String formatTime(Date date) {
+        return new SimpleDateFormat("HH:mm", Locale.CHINA).format(date);
+    }
+
+    public static String formatHour(Date date) {
+        return new SimpleDateFormat("HH", Locale.CHINA).format(date);
+    }
+
+    // yyyy-MM-dd HH:mm:ss, yyyy-MM-dd HH:mm or yyyy-MM-dd; null when none fits
+    public static Date parseDate(String text) {
+        if (text == null) return null;
+        for (String p : new String[]{PATTERN, "yyyy-MM-dd HH:mm", "yyyy-MM-dd"}) {
+            try {
+                return new SimpleDateFormat(p, Locale.CHINA).parse(text.trim());
+            } catch (ParseException e) {
+                // next pattern
+            }
         }
+        return null;
     }
 }

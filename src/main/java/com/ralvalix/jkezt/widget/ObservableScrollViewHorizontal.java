@@ -83,8 +83,8 @@ public class ObservableScrollViewHorizontal extends HorizontalScrollView {
 		// e.g. 120 px wide gives -120.
 		headerView.setPadding(-1 * headerWidth, 0, 0, 0);
 		headerView.invalidate();
-		LogUtils.log("size", "width:" + headerWidth + " height:" + headerHeight);
-		LogUtils.log("size", "footerwidth:" + footerWidth + " footerheight:"
+		LogUtils.d("size", "width:" + headerWidth + " height:" + headerHeight);
+		LogUtils.d("size", "footerwidth:" + footerWidth + " footerheight:"
 				+ footerHeight);
 		contentLayout.addView(headerView);
 
@@ -143,8 +143,8 @@ public class ObservableScrollViewHorizontal extends HorizontalScrollView {
 		// Stores the size from the spec, not the measured size; under UNSPECIFIED this can be 0.
 		viewportHeight = MeasureSpec.getSize(heightMeasureSpec);
 		viewportWidth = MeasureSpec.getSize(widthMeasureSpec);
-		LogUtils.log("ObservableScrollViewHorizontal", "height " + viewportHeight);
-		LogUtils.log("ObservableScrollViewHorizontal", "width " + viewportWidth);
+		LogUtils.d("ObservableScrollViewHorizontal", "height " + viewportHeight);
+		LogUtils.d("ObservableScrollViewHorizontal", "width " + viewportWidth);
 	}
 
 	@Override

@@ -15,7 +15,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.ralvalix.jkezt.R;
-import com.ralvalix.jkezt.nozzle.ScrollViewListener;
+import com.ralvalix.jkezt.nozzle.BoundsListener;
 import com.ralvalix.jkezt.utils.LogUtils;
 
 /**
@@ -50,7 +50,7 @@ public class ObservableScrollViewVertical extends ScrollView {
 	private boolean footerLoading;
 	private int footerHeight;
 	private int footerWidth;
-	private ScrollViewListener scrollListener = null;
+	private BoundsListener scrollListener = null;
 	private Context context;
 
 	public ObservableScrollViewVertical(Context context, AttributeSet attrs) {
@@ -99,7 +99,7 @@ public class ObservableScrollViewVertical extends ScrollView {
 			arrowImage.startAnimation(flipUpAnimation);
 
 			tipsText.setText("松开刷新");
-			LogUtils.log("ObservableScrollViewVertical", "当前状态，松开刷新");
+			LogUtils.d("ObservableScrollViewVertical", "当前状态，松开刷新");
 			break;
 		case RELEASE_To_REFRESH:
 			progressBar.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class ObservableScrollViewVertical extends ScrollView {
 			}
 
 			tipsText.setText("下拉刷新");
-			LogUtils.log("ObservableScrollViewVertical", "当前状态，下拉刷新");
+			LogUtils.d("ObservableScrollViewVertical", "当前状态，下拉刷新");
 			break;
 
 		case REFRESHING:
@@ -128,7 +128,7 @@ public class ObservableScrollViewVertical extends ScrollView {
 			arrowImage.setVisibility(View.GONE);
 			tipsText.setText("正在刷新...");
 			lastUpdatedText.setVisibility(View.VISIBLE);
-			LogUtils.log("ObservableScrollViewVertical", "当前状态,正在刷新...");
+			LogUtils.d("ObservableScrollViewVertical", "当前状态,正在刷新...");
 			break;
 		case DONE:
 			// Top padding of -headerHeight hides the header above the content.
@@ -139,7 +139,7 @@ public class ObservableScrollViewVertical extends ScrollView {
 			arrowImage.setImageResource(R.drawable.ls_jkez_ic_pulltorefresh_arrow);
 			tipsText.setText("下拉刷新");
 			lastUpdatedText.setVisibility(View.VISIBLE);
-			LogUtils.log("ObservableScrollViewVertical", "当前状态，done");
+			LogUtils.d("ObservableScrollViewVertical", "当前状态，done");
 			break;
 		default:
 			break;
@@ -178,8 +178,8 @@ public class ObservableScrollViewVertical extends ScrollView {
 		// Header starts hidden, e.g. 60 px tall gives top padding -60.
 		headerView.setPadding(0, -1 * headerHeight, 0, 0);
 		headerView.invalidate();
-		LogUtils.log("size", "width:" + headerWidth + " height:" + headerHeight);
-		LogUtils.log("size", "footerwidth:" + footerWidth + " footerheight:"
+		LogUtils.d("size", "width:" + headerWidth + " height:" + headerHeight);
+		LogUtils.d("size", "footerwidth:" + footerWidth + " footerheight:"
 				+ footerHeight);
 		headerContainer.addView(headerView);
 		this.addView(headerContainer);
@@ -242,8 +242,8 @@ public class ObservableScrollViewVertical extends ScrollView {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		viewportHeight = MeasureSpec.getSize(heightMeasureSpec);
 		viewportWidth = MeasureSpec.getSize(widthMeasureSpec);
-		LogUtils.log("ObservableScrollViewVertical", "height " + viewportHeight);
-		LogUtils.log("ObservableScrollViewVertical", "width " + viewportWidth);
+		LogUtils.d("ObservableScrollViewVertical", "height " + viewportHeight);
+		LogUtils.d("ObservableScrollViewVertical", "width " + viewportWidth);
 	}
 
 	@Override
@@ -252,7 +252,7 @@ public class ObservableScrollViewVertical extends ScrollView {
 
 		if (scrollListener != null) {
 
-			ScrollViewListener listener = scrollListener;
+			BoundsListener listener = scrollListener;
 		}
 
 		if (t > 0) {
@@ -285,7 +285,7 @@ public class ObservableScrollViewVertical extends ScrollView {
 			switch (ev.getAction()) {
 			case MotionEvent.ACTION_UP:
 
-				LogUtils.log("ObservableScrollViewVertical",
+				LogUtils.d("ObservableScrollViewVertical",
 						"ACTION_UP state " + refreshState);
 
 				// A release during REFRESHING or LOADING leaves the state unchanged.
@@ -296,7 +296,7 @@ public class ObservableScrollViewVertical extends ScrollView {
 						refreshState = DONE;
 
 						updateHeaderState();
-						LogUtils.log("ObservableScrollViewVertical",
+						LogUtils.d("ObservableScrollViewVertical",
 								"由下拉刷新状态，到done状态");
 					}
 					if (refreshState == PULL_To_REFRESH) {
@@ -307,7 +307,7 @@ public class ObservableScrollViewVertical extends ScrollView {
 							VerticalRefreshListener verticallistener =
 									this.refreshListener;
 						}
-						LogUtils.log("ObservableScrollViewVertical",
+						LogUtils.d("ObservableScrollViewVertical",
 								"由松开刷新状态，到done状态");
 					}
 				}
@@ -352,7 +352,7 @@ public class ObservableScrollViewVertical extends ScrollView {
 				// The start point is recorded only at the top or past the end, so a drag from
 				// mid-list counts from when it reaches either.
 				if (!pulling && (getScrollY() == 0 || atTop == false)) {
-					LogUtils.log("ObservableScrollViewVertical", "在move时候记录下位置");
+					LogUtils.d("ObservableScrollViewVertical", "在move时候记录下位置");
 					pulling = true;
 					touchStartY = y;
 				}
@@ -371,12 +371,12 @@ public class ObservableScrollViewVertical extends ScrollView {
 							refreshState = RELEASE_To_REFRESH;
 
 							updateHeaderState();
-							LogUtils.log("ObservableScrollViewVertical",
+							LogUtils.d("ObservableScrollViewVertical",
 									"由松开刷新状态转变到下拉刷新状态");
 						} else if (y - touchStartY <= 0) {
 							refreshState = DONE;
 							updateHeaderState();
-							LogUtils.log("ObservableScrollViewVertical",
+							LogUtils.d("ObservableScrollViewVertical",
 									"由松开刷新状态转变到done状态");
 						}
 					}
@@ -389,12 +389,12 @@ public class ObservableScrollViewVertical extends ScrollView {
 							refreshState = PULL_To_REFRESH;
 							flipPending = true;
 							updateHeaderState();
-							LogUtils.log("ObservableScrollViewVertical",
+							LogUtils.d("ObservableScrollViewVertical",
 									"由done或者下拉刷新状态转变到松开刷新");
 						} else if (y - touchStartY <= 0) {
 							refreshState = DONE;
 							updateHeaderState();
-							LogUtils.log("ObservableScrollViewVertical",
+							LogUtils.d("ObservableScrollViewVertical",
 									"由DOne或者下拉刷新状态转变到done状态");
 						}
 
@@ -445,12 +445,12 @@ public class ObservableScrollViewVertical extends ScrollView {
 
 			case MotionEvent.ACTION_DOWN:
 
-				LogUtils.log("ObservableScrollViewVertical",
+				LogUtils.d("ObservableScrollViewVertical",
 						"ACTION_DOWN state " + refreshState);
 				if (getScrollY() == 0 && !pulling) {
 					pulling = true;
 					touchStartY = (int) ev.getY();
-					LogUtils.log("ObservableScrollViewVertical",
+					LogUtils.d("ObservableScrollViewVertical",
 							"在down时候记录当前位置‘");
 
 				}
@@ -460,7 +460,7 @@ public class ObservableScrollViewVertical extends ScrollView {
 		return super.onTouchEvent(ev);
 	}
 
-	public void setScrollViewListenerVertical(ScrollViewListener scrollListener) {
+	public void setScrollViewListenerVertical(BoundsListener scrollListener) {
 		this.scrollListener = scrollListener;
 	}
 

@@ -18,7 +18,7 @@ final class BleNotifListener implements BleScanning.OnNotifofFound {
         // A null device means the scan ended without a match. Temperature measurements rescan over
         // BLE; the others fall back to restartMeasure, which does nothing once stopped.
         if (device == null) {
-            LogUtils.log("HealthMeasureActivity", "uiDeviceNotFound start 2.0 search");
+            LogUtils.d("HealthMeasureActivity", "uiDeviceNotFound start 2.0 search");
             if (scanRunnable.activity.isTemperatureType) {
                 scanRunnable.activity.bleScanning.startBleScanning();
             } else {

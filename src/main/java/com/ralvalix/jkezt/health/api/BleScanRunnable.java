@@ -15,11 +15,11 @@ final class BleScanRunnable implements Runnable {
         // The first run creates and initializes the scanner, and later runs reuse it and only
         // restart scanning. The found listener is reattached on every run.
         if (activity.bleScanning == null) {
-            LogUtils.log("HealthMeasureActivity", "ble scanning first");
+            LogUtils.d("HealthMeasureActivity", "ble scanning first");
             activity.bleScanning = new BleScanning();
             activity.bleScanning.initBtScan(activity, activity, activity.measureType2);
         } else {
-            LogUtils.log("HealthMeasureActivity", "ble scanning again");
+            LogUtils.d("HealthMeasureActivity", "ble scanning again");
             activity.bleScanning.startBleScanning();
         }
         activity.bleScanning.setOnNotifofFound(new BleNotifListener(this));

@@ -27,7 +27,7 @@ final class CharacteristicDiscoveryRunnable implements Runnable {
         // throws ClassCastException.
         for (BluetoothGattCharacteristic characteristic: (List<BluetoothGattCharacteristic>)characteristics) {
             UUID uuid = characteristic.getUuid();
-            LogUtils.log("HealthMeasureActivity", "uuid " + uuid);
+            LogUtils.d("HealthMeasureActivity", "uuid " + uuid);
             // UUID.toString gives lowercase hex, so these lowercase substrings match.
             // Notifications for the listed UUIDs are enabled immediately.
             if (uuid.toString().contains("0000fff4-0000-1000-8000-00805f9b34fb")
@@ -44,7 +44,7 @@ final class CharacteristicDiscoveryRunnable implements Runnable {
                     || uuid.toString().contains("0000fff1-0000-1000-8000-00805f9b34fb")
                     || uuid.toString().contains("0000ffe1-0000-1000-8000-00805f9b34fb")
                     || uuid.toString().contains("0000fec8-feba-f1f1-99c0-7e0ce07d0c03")) {
-                LogUtils.log("HealthMeasureActivity", "uiCharacteristicForService start notification...");
+                LogUtils.d("HealthMeasureActivity", "uiCharacteristicForService start notification...");
                 activity.bleWrapper.setNotificationForCharacteristic(characteristic, true);
             }
             // A fff2 characteristic passes three separate checks in this order: write command,

@@ -25,7 +25,7 @@ final class DemoMeasureListener implements HealthMeasureCallback {
 
     @Override
     public final void onMeasureStart() {
-        LogUtils.log("HealthDemoActivity", "onHealthDeviceDisconnect");
+        LogUtils.d("HealthDemoActivity", "onHealthDeviceDisconnect");
         activity.contentView.setText("\u84dd\u7259\u5df2\u7ecf\u65ad\u5f00");
     }
 
@@ -36,13 +36,13 @@ final class DemoMeasureListener implements HealthMeasureCallback {
 
     @Override
     public final void onDeviceFound(BluetoothDevice bluetoothDevice) {
-        LogUtils.log("HealthDemoActivity", "onHealthFindDevice");
+        LogUtils.d("HealthDemoActivity", "onHealthFindDevice");
         activity.contentView.setText("\u540d\u79f0:" + (bluetoothDevice).getName());
     }
 
     @Override
     public final void onMeasured(HealthMeasureType measureType, HealthMeasureState measureState, Object bleResultData) {
-        LogUtils.log("HealthDemoActivity", "onHealthDeviceReceiveData state:"+measureState);
+        LogUtils.d("HealthDemoActivity", "onHealthDeviceReceiveData state:"+measureState);
         // The result object is cast according to measureType, so a mismatched object throws
         // ClassCastException. Any other type leaves the text unchanged.
         if(measureType == HealthMeasureType.BTBPTYPE) {

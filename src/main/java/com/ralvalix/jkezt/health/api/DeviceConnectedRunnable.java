@@ -12,7 +12,7 @@ final class DeviceConnectedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LogUtils.log("HealthMeasureActivity", "uiDeviceConnected");
+        LogUtils.d("HealthMeasureActivity", "uiDeviceConnected");
         // When a callback is set, a finished connection is reported through onMeasureStop.
         if (activity.measureCallback != null) {
             activity.measureCallback.onMeasureStop();

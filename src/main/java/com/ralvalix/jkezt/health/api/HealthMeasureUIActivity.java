@@ -358,7 +358,7 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 			b[1] = 0x00;
 			// A gender of 1 is sent as 0x01. Every other value, including unset ones, is sent as
 			// 0x00.
-			if (1 == AppConfig.CurrentUser.getGender()) {
+			if (1 == AppConfig.CurrentUser.getSex()) {
 				b[2] = 0x01;
 
 			} else {
@@ -377,7 +377,7 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 			b2[4] = b[5];
 			b2[5] = b[6];
 			// The checksum is computed last, so it sees the final parameter bytes.
-			b[7] = (byte) NumberUtils.calcChecksum(b2);
+			b[7] = (byte) NumberUtils.checksum(b2);
 			sendData(b, "SCALEDATA");
 		} else if (AppConfig.deviceName.contains("BT-BGM")) {
 			sendData("BT:9".getBytes(), "BSDATA");
@@ -394,7 +394,7 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 	public void startMeasure(HealthMeasureType type,
 			HealthMeasureCallback healthMeasureCallback) {
 		if (AndroidVersion.getAppKeyStatus(this).equals("NO")
-				|| !AppConfig.appKeyChecked) {
+				|| !AppConfig.appKeyValid) {
 			Toast.makeText(this, "请核对APPKEY", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -576,7 +576,7 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 	 */
 	@Override
 	public final void onBluetoothReady() {
-		if (AndroidVersion.currentVersion().compareTo(
+		if (AndroidVersion.getSdkVersion().compareTo(
 				AndroidVersion.minVersion) >= 0) {
 			boolean result = false;
 			if (bleWrapper == null) {
@@ -640,14 +640,14 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 		// Errors from closing the wrapper are logged and swallowed, so super.onDestroy always
 		// runs.
 		try {
-			if (AndroidVersion.currentVersion().compareTo(
+			if (AndroidVersion.getSdkVersion().compareTo(
 					AndroidVersion.minVersion) >= 0) {
 				if (bleWrapper != null) {
 					bleWrapper.close();
 				}
 			}
 		} catch (Exception e) {
-			LogUtils.log("HealthMeasureActivity", e.toString());
+			LogUtils.d("HealthMeasureActivity", e.toString());
 		}
 		super.onDestroy();
 	}
@@ -668,11 +668,11 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 	@Override
 	public void uiAvailableServices(BluetoothGatt gatt, BluetoothDevice device,
 			List services) {
-		LogUtils.log("HealthMeasureActivity", "uiAvailableServices  " + device.getAddress());
+		LogUtils.d("HealthMeasureActivity", "uiAvailableServices  " + device.getAddress());
 		// Reads the wrapper's cached services. The services argument passed in is not used.
 		List<BluetoothGattService> serviceList = bleWrapper.getCachedServices();
 		for (BluetoothGattService ser : serviceList) {
-			LogUtils.log("HealthMeasureActivity", "server --  uuid " + ser.getUuid());
+			LogUtils.d("HealthMeasureActivity", "server --  uuid " + ser.getUuid());
 			bleWrapper.getCharacteristicsForService(ser);
 		}
 	}
@@ -681,7 +681,7 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 	@Override
 	public void uiCharacteristicForService(BluetoothGatt gatt,
 			BluetoothDevice device, BluetoothGattService service, List chars) {
-		LogUtils.log("HealthMeasureActivity", "uiCharacteristicForService");
+		LogUtils.d("HealthMeasureActivity", "uiCharacteristicForService");
 		runOnUiThread(new CharacteristicDiscoveryRunnable(this, chars));
 	}
 
@@ -702,7 +702,7 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 	@Override
 	public void uiDeviceDisconnected(BluetoothGatt gatt,
 			BluetoothDevice device) {
-		LogUtils.log("HealthMeasureActivity", "uiDeviceDisconnected");
+		LogUtils.d("HealthMeasureActivity", "uiDeviceDisconnected");
 		WeightScaleAnalyzer.reset();
 		runOnUiThread(new DeviceFoundRunnable(this, device));
 
@@ -743,7 +743,7 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 			BluetoothGattCharacteristic characteristic, String strValue,
 			int intValue, byte[] rawValue, String timestamp) {
 
-		LogUtils.log("HealthMeasureActivity", "uiNewValueForCharacteristic");
+		LogUtils.d("HealthMeasureActivity", "uiNewValueForCharacteristic");
 
 		// The hex text is used only for logging. Each byte becomes two uppercase hex digits after
 		// a "0x" prefix, so {0x1A, (byte) 0xF0} gives "0x1AF0". Null or empty input logs an empty
@@ -758,7 +758,7 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 			mAsciiValue = "0x" + stringBuilder.toString();
 		}
 
-		LogUtils.log("HealthMeasureActivity", "mAsciiValue " + mAsciiValue);
+		LogUtils.d("HealthMeasureActivity", "mAsciiValue " + mAsciiValue);
 		// rawValue is forwarded even when it is null or empty.
 		runOnUiThread(new NewValueRunnable(this, rawValue));
 

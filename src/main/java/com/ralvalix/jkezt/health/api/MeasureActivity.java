@@ -72,7 +72,7 @@ public abstract class MeasureActivity extends Activity {
         filter.addAction("ACTION_CONNECT_ERROR");
         filter.addAction("ACTION_DISCONNECT");
         registerReceiver(receiver, filter);
-        LogUtils.log("MeasureActivity", "btbs start server");
+        LogUtils.d("MeasureActivity", "btbs start server");
         this.type = type;
         start = true;
         // Cleared so that name checks elsewhere see no device from an earlier round until
@@ -108,7 +108,7 @@ public abstract class MeasureActivity extends Activity {
     }
 
     public final void sendSelectedDevice() {
-        LogUtils.log("MeasureActivity", "BtConnect:" + bd);
+        LogUtils.d("MeasureActivity", "BtConnect:" + bd);
         // Nothing is broadcast before a device has been selected.
         if (bd != null) {
             Intent intent = new Intent("ACTION_SELECTED_DEVICE");
@@ -142,9 +142,9 @@ public abstract class MeasureActivity extends Activity {
             sendBroadcast(intent);
             unregisterReceiver(receiver);
             stopService(new Intent(this, BluetoothClientService.class));
-            LogUtils.log("MeasureActivity", "btbs stop server");
+            LogUtils.d("MeasureActivity", "btbs stop server");
         } catch (Exception e) {
-            LogUtils.log("MeasureActivity", e.toString());
+            LogUtils.d("MeasureActivity", e.toString());
         }
     }
 

@@ -18,11 +18,11 @@ final class BsAddClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Without a user id the login screen opens instead. The enter animation runs either way.
-		if (AppConfig.currentUser.getUserId() == null)
-			IntentUtils.start(activity, Login.class);
+		if (AppConfig.CurrentUser.getUserId() == null)
+			IntentUtils.startActivity(activity, Login.class);
 		else
 			BsTread.start(activity, activity.records);
-		ActivityUtils.animateEnter(activity);
+		ActivityUtils.openTransition(activity);
 	}
 
 }

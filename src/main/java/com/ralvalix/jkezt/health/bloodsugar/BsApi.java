@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.ralvalix.jkezt.configure.AppConfig;
-import com.ralvalix.jkezt.configure.AppConfig.AppThresholds.BloodSugarLimits;
-import com.ralvalix.jkezt.configure.AppConfig.CurrentUser;
 import com.ralvalix.jkezt.configure.PrefsConfig;
 import com.ralvalix.jkezt.db.BsDataDao;
 import com.ralvalix.jkezt.model.RequestParams;
@@ -42,7 +40,7 @@ public final class BsApi {
 							.getHigh3())) ? 1 : 2);
 			break;
 		case 4:
-			flag = (value < BloodSugarLimits.getLow4()) ? 0
+			flag = (value < AppConfig.AppThresholds.BloodSugarLimits.getLow4()) ? 0
 					: (((value >= BloodSugarLimits
 							.getLow4()) && (value <= BloodSugarLimits
 									.getHigh4())) ? 1 : 2);
@@ -61,15 +59,15 @@ public final class BsApi {
 	 */
 	public static void loadPage(final Context context, final int page,
 			final String createTime, final BsDataCallback callback) {
-		if (!NetworkUtils.isConnected(context)) {
+		if (!NetworkUtils.isNetworkAvailable(context)) {
 			if (callback != null)
 				callback.onLoadFailed(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
 			return;
 		}
-		String url = "http://" + AppConfig.HOST + AppConfig.CONTEXT_PATH
+		String url = "http://" + AppConfig.serverHost + AppConfig.serverPort
 				+ "/jkezapp/findPageList";
 		StringBuilder params = new StringBuilder();
-		params.append("userId=").append(CurrentUser.getUserId());
+		params.append("userId=").append(AppConfig.CurrentUser.getUserId());
 		params.append("&type=").append(2);
 		params.append("&page=").append(page);
 		params.append("&size=").append(20);
@@ -78,8 +76,8 @@ public final class BsApi {
 		LogUtils.d(TAG, "URL:" + url + "?" + params.toString());
 
 		RequestParams reqParams = new RequestParams();
-		reqParams.setArrayKeys(new String[] { "item" });
-		reqParams.setFields(new String[] { "id", "bds", "mensType", "createTime" });
+		reqParams.setListKeys(new String[] { "item" });
+		reqParams.setFieldNames(new String[] { "id", "bds", "mensType", "createTime" });
 		reqParams.setSuccessKey("success");
 
 		BsRequestCallback requestCallback = new BsRequestCallback(context,
@@ -105,17 +103,17 @@ public final class BsApi {
 	public static void uploadRecord(final Context context, final BsData data,
 			final BsDataCallback callback) {
 		PhoneInfo info = new PhoneInfo(context);
-		String url = "http://" + AppConfig.HOST + AppConfig.CONTEXT_PATH
+		String url = "http://" + AppConfig.serverHost + AppConfig.serverPort
 				+ "/jkezapp/uploadbdsdata";
 		StringBuilder params = new StringBuilder();
-		params.append("userid=").append(CurrentUser.getUserId());
+		params.append("userid=").append(AppConfig.CurrentUser.getUserId());
 		String imei = info.getImei();
 		if (imei == null)
 			imei = "NO";
 		params.append("&imei=").append(imei);
 		String imsi = info.getImsi();
 		if (imsi == null)
-			imsi = CurrentUser.getImsi();
+			imsi = AppConfig.CurrentUser.getImsi();
 		params.append("&imsi=").append(imsi);
 		params.append("&bds=").append(data.getBds());
 		params.append("&mensType=").append(data.getMensType());
@@ -130,8 +128,8 @@ public final class BsApi {
 		LogUtils.d(TAG, "URL:" + url + "?" + params.toString());
 
 		RequestParams reqParams = new RequestParams();
-		reqParams.setArrayKeys(new String[] { "bdsData" });
-		reqParams.setFields(new String[] { "createTime", "id" });
+		reqParams.setListKeys(new String[] { "bdsData" });
+		reqParams.setFieldNames(new String[] { "createTime", "id" });
 		reqParams.setSuccessKey("success");
 		BsSaveCallback requestCallback = new BsSaveCallback(data, context,
 				callback);
@@ -149,17 +147,17 @@ public final class BsApi {
 	public static void loadMonthList(final Context context,
 			final String createTime, final String minCreateTime,
 			final BsDataCallback callback) {
-		String url = "http://" + AppConfig.HOST + AppConfig.CONTEXT_PATH
+		String url = "http://" + AppConfig.serverHost + AppConfig.serverPort
 				+ "/jkezapp/findMonthList";
 		StringBuilder params = new StringBuilder();
-		params.append("userId=").append(CurrentUser.getUserId());
+		params.append("userId=").append(AppConfig.CurrentUser.getUserId());
 		params.append("&type=").append(2);
 		params.append("&createTime=").append(createTime);
 		params.append("&minCreateTime=").append(minCreateTime);
 		LogUtils.d(TAG, "URL:" + url + "?" + params.toString());
 		RequestParams reqParams = new RequestParams();
-		reqParams.setArrayKeys(new String[] { "item" });
-		reqParams.setFields(new String[] { "id", "bds", "mensType", "createTime" });
+		reqParams.setListKeys(new String[] { "item" });
+		reqParams.setFieldNames(new String[] { "id", "bds", "mensType", "createTime" });
 		reqParams.setSuccessKey("success");
 		BsDataResponseHandler handler = new BsDataResponseHandler(context,
 				callback);
@@ -185,7 +183,7 @@ public final class BsApi {
 	 */
 	public static void submitBdsId(final BsData data,
 			final BsDataCallback callback) {
-		String url = "http://" + AppConfig.HOST + AppConfig.CONTEXT_PATH
+		String url = "http://" + AppConfig.serverHost + AppConfig.serverPort
 				+ "/jkezapp/uploadbdsdata";
 		StringBuilder params = new StringBuilder();
 		params.append("&bdsId=").append(data.getBdsId());
@@ -208,17 +206,17 @@ public final class BsApi {
 	public static void uploadRecordWithTime(final Context context,
 			final BsData data, final BsDataCallback callback) {
 		PhoneInfo info = new PhoneInfo(context);
-		String url = "http://" + AppConfig.HOST + AppConfig.CONTEXT_PATH
+		String url = "http://" + AppConfig.serverHost + AppConfig.serverPort
 				+ "/jkezapp/uploadbdsdata";
 		StringBuilder params = new StringBuilder();
-		params.append("userid=").append(CurrentUser.getUserId());
+		params.append("userid=").append(AppConfig.CurrentUser.getUserId());
 		String imei = info.getImei();
 		if (imei == null)
 			imei = "NO";
 		params.append("&imei=").append(imei);
 		String imsi = info.getImsi();
 		if (imsi == null)
-			imsi = CurrentUser.getImsi();
+			imsi = AppConfig.CurrentUser.getImsi();
 		params.append("&imsi=").append(imsi);
 		params.append("&bds=").append(data.getBds());
 		params.append("&mensType=").append(data.getMensType());
@@ -229,8 +227,8 @@ public final class BsApi {
 		LogUtils.d(TAG, "URL:" + url + "?" + params.toString());
 
 		RequestParams reqParams = new RequestParams();
-		reqParams.setArrayKeys(new String[] { "bdsData" });
-		reqParams.setFields(new String[] { "createTime", "id" });
+		reqParams.setListKeys(new String[] { "bdsData" });
+		reqParams.setFieldNames(new String[] { "createTime", "id" });
 		reqParams.setSuccessKey("success");
 		BsSyncCallback requestCallback = new BsSyncCallback(callback, data,
 				context);

@@ -2,7 +2,7 @@ package com.ralvalix.jkezt.health.bloodsugar;
 
 import android.view.View;
 
-import com.ralvalix.jkezt.configure.appconfig.appthresholds.BloodSugarLimits;
+import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.hwarning.WarningSetListData;
 
 /**
@@ -21,8 +21,8 @@ final class BsBmWarningClickListener implements View.OnClickListener
   public final void onClick(View paramView)
   {
     owner.showRangePicker(
-        BloodSugarLimits.beforeMealMax(),
-        BloodSugarLimits.beforeMealMin(),
+        AppConfig.AppThresholds.BloodSugarLimits.getAcMax(),
+        AppConfig.AppThresholds.BloodSugarLimits.getAcMin(),
         WarningSetListData.WARNINGSETTYPE.TYPE_BSBM);
   }
 }

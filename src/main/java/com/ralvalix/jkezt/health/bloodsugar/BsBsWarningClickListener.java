@@ -2,7 +2,7 @@ package com.ralvalix.jkezt.health.bloodsugar;
 
 import android.view.View;
 
-import com.ralvalix.jkezt.configure.appconfig.appthresholds.BloodSugarLimits;
+import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.hwarning.WarningSetListData;
 
 /**
@@ -21,8 +21,8 @@ final class BsBsWarningClickListener implements View.OnClickListener
   public final void onClick(View paramView)
   {
     owner.showRangePicker(
-        BloodSugarLimits.beforeSleepMax(),
-        BloodSugarLimits.beforeSleepMin(),
+        AppConfig.AppThresholds.BloodSugarLimits.getQnMax(),
+        AppConfig.AppThresholds.BloodSugarLimits.getQnMin(),
         WarningSetListData.WARNINGSETTYPE.TYPE_BSBS);
   }
 }

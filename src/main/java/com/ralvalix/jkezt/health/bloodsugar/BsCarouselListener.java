@@ -16,7 +16,7 @@ final class BsCarouselListener implements com.ralvalix.jkezt.health.OnItemClickL
 	public final void onItemClick(int position, View view) {
 		// Reduces the position to a page index, so with 3 pages a position of 7 becomes 1.
 		position = position % activity.pageViews.length;
-		LogUtils.log("BsMain", "index + :".concat(String.valueOf(position)));
+		LogUtils.d("BsMain", "index + :".concat(String.valueOf(position)));
 		// Highlights the tab after the clicked one, wrapping from the last back to the first.
 		if (activity.pageViews.length - 1 != position) {
 			BsMain.setTabCheckImagr(activity, activity.pageViews[position + 1]);

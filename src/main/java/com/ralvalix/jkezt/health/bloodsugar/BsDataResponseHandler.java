@@ -28,7 +28,7 @@ final class BsDataResponseHandler implements HttpCallback {
 
     @Override
     public final void onResponse(ResponseData response) {
-        List nodes = response.getList();
+        List nodes = response.getItems();
         // Any code other than "200" reports CONNECT_600, whatever the list holds.
         if (response.getCode().equals("200")) {
             List<BsData> result = new ArrayList<>();
@@ -39,14 +39,14 @@ final class BsDataResponseHandler implements HttpCallback {
             for (int i = 0; i < nodes.size(); i++) {
                 BsData bsData = new BsData();
                 XmlNode node = (XmlNode) nodes.get(i);
-                String id = node.getAttribute("id");
+                String id = node.getValue("id");
                 bsData.setId(id);
                 // bds arrives in tenths: 56 becomes 5.6f and is stored as the string "5.6".
-                float value = (float) (NumberUtils.toInt(node.getAttribute("bds")) / 10.0d);
+                float value = (float) (NumberUtils.toInt(node.getValue("bds")) / 10.0d);
                 bsData.setValue(new StringBuilder(String.valueOf(value)).toString());
-                int type = NumberUtils.toInt(node.getAttribute("mensType"));
+                int type = NumberUtils.toInt(node.getValue("mensType"));
                 bsData.setMealType(type);
-                bsData.setCreateTime(node.getAttribute("createTime"));
+                bsData.setCreateTime(node.getValue("createTime"));
                 bsData.setLevel(BsApi.classify(value, type));
                 // The first node becomes lastItem even when it is already stored. With no nodes it
                 // stays null.
@@ -72,7 +72,7 @@ final class BsDataResponseHandler implements HttpCallback {
 
     @Override
     public final void onError() {
-        LogUtils.log(BsApi.TAG, "error..");
+        LogUtils.d(BsApi.TAG, "error..");
         if (this.callback != null) {
             this.callback.onLoadError(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
         }

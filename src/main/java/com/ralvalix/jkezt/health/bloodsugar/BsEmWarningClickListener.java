@@ -2,7 +2,7 @@ package com.ralvalix.jkezt.health.bloodsugar;
 
 import android.view.View;
 
-import com.ralvalix.jkezt.configure.appconfig.appthresholds.BloodSugarLimits;
+import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.hwarning.WarningSetListData;
 
 /**
@@ -21,8 +21,8 @@ final class BsEmWarningClickListener implements View.OnClickListener
   public final void onClick(View paramView)
   {
     owner.showRangePicker(
-        BloodSugarLimits.earlyMorningMax(),
-        BloodSugarLimits.earlyMorningMin(),
+        AppConfig.AppThresholds.BloodSugarLimits.getMorningMax(),
+        AppConfig.AppThresholds.BloodSugarLimits.getMorningMin(),
         WarningSetListData.WARNINGSETTYPE.TYPE_BSEM);
   }
 }

@@ -16,6 +16,6 @@ final class BsFinishClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		activity.finish();
 		// Runs after finish(), so the animation applies to this closing screen.
-		ActivityUtils.animateExit(activity);
+		ActivityUtils.closeTransition(activity);
 	}
 }

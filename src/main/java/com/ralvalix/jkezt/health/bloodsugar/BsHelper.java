@@ -15,7 +15,7 @@ public final class BsHelper {
 		if (sHelper == null) {
 			sHelper = new PhoneInfo(context);
 		}
-		ContactSettings settings = AppConfig.profile.contactSettings;
+		ContactSettings settings = AppConfig.AppThresholds.ContactSettings;
 		ContactSettings.refresh();
 	}
 }

@@ -105,7 +105,7 @@ public class BsInput extends Activity {
 
     // Shows the value picker preset with the current value's integer and decimal digits.
     static void access$2900(BsInput input) {
-        char[] digits = NumberUtils.formatValue(input.valueHolder.getValue()).toCharArray();
+        char[] digits = NumberUtils.format(input.valueHolder.getValue()).toCharArray();
         ValuePickerDialog dialog = new ValuePickerDialog(input);
         dialog.setMaxValue(33);
         dialog.setMinValue(1);
@@ -153,7 +153,7 @@ public class BsInput extends Activity {
                     String enterValue = bundle
                             .getString(BsInputValue.EXTRA_VALUE);
                     item.setValue(enterValue);
-                    valueHolder.setValue(NumberUtils.parseValue(enterValue));
+                    valueHolder.setValue(NumberUtils.toFloat(enterValue));
                     adapter.refresh();
                 }
                 break;
@@ -182,7 +182,7 @@ public class BsInput extends Activity {
 
         // Defaults to value 4.5 with time type 2 until the user changes them.
         valueHolder = new BsValueHolder(this, (byte) 0);
-        measureTime = DateUtils.getCurrentDateTime();
+        measureTime = DateUtils.currentTime();
         valueHolder.setValue(4.5f);
         valueHolder.setTimeType(2);
 

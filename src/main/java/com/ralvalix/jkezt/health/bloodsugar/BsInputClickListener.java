@@ -19,11 +19,11 @@ final class BsInputClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Input needs a user id. Without one the login screen opens, and the enter animation runs
 		// either way.
-		if (AppConfig.currentUser.getUserId() == null)
-			IntentUtils.start(activity, Login.class);
+		if (AppConfig.CurrentUser.getUserId() == null)
+			IntentUtils.startActivity(activity, Login.class);
 		else
 			BsInput.start(activity);
-		ActivityUtils.animateEnter(activity);
+		ActivityUtils.openTransition(activity);
 	}
 
 }

@@ -19,7 +19,7 @@ final class BsInputConfirmListener implements View.OnClickListener {
 
 		} else {
 			// 值范围校验
-			float value = NumberUtils.parseFloat(sugar);
+			float value = NumberUtils.toFloat(sugar);
 			if (value < 1.1 || value > 33.3) {
 				Toast.makeText(activity, "请输入有效值", Toast.LENGTH_SHORT).show();
 			} else {
@@ -28,7 +28,7 @@ final class BsInputConfirmListener implements View.OnClickListener {
 				activity.setResult(BsInputValue.RESULT_CODE, activity.getIntent()
 						.putExtras(bundle));
 				activity.finish();
-				ActivityUtils.finishAnimated(activity);
+				ActivityUtils.closeTransition(activity);
 			}
 		}
 	}

@@ -25,7 +25,7 @@ public class BsInputTimeType extends Activity {
         Intent intent = new Intent(c, BsInputTimeType.class);
         ((Activity) c).startActivityForResult(intent, 1);
         // The enter animation is applied after starting, so it overrides the default transition.
-        ActivityUtils.applyEnterAnimation(c);
+        ActivityUtils.openTransition(c);
     }
 
     @Override

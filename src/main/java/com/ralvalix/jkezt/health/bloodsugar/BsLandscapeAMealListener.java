@@ -21,7 +21,7 @@ final class BsLandscapeAMealListener implements View.OnClickListener {
 		// codes.
 		activity.setResult(1, activity.getIntent().putExtras(bundle));
 		activity.finish();
-		ActivityUtils.animateDismiss(activity);
+		ActivityUtils.closeTransition(activity);
 	}
 
 }

@@ -21,7 +21,7 @@ final class BsLandscapeAllDayListener implements View.OnClickListener {
 		// codes.
 		activity.setResult(4, activity.getIntent().putExtras(bundle));
 		activity.finish();
-		ActivityUtils.animateDismiss(activity);
+		ActivityUtils.closeTransition(activity);
 	}
 
 }

@@ -21,7 +21,7 @@ final class BsLandscapeEarlyMorningListener implements View.OnClickListener {
 		// screen's codes.
 		activity.setResult(3, activity.getIntent().putExtras(bundle));
 		activity.finish();
-		ActivityUtils.animateDismiss(activity);
+		ActivityUtils.closeTransition(activity);
 	}
 
 }

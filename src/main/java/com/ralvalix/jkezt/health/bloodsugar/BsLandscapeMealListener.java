@@ -21,7 +21,7 @@ final class BsLandscapeMealListener implements View.OnClickListener {
 		// codes.
 		activity.setResult(0, activity.getIntent().putExtras(bundle));
 		activity.finish();
-		ActivityUtils.animateDismiss(activity);
+		ActivityUtils.closeTransition(activity);
 	}
 
 }

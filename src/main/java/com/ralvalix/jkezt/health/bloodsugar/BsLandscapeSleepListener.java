@@ -21,7 +21,7 @@ final class BsLandscapeSleepListener implements View.OnClickListener {
 		// codes.
 		activity.setResult(2, activity.getIntent().putExtras(bundle));
 		activity.finish();
-		ActivityUtils.animateDismiss(activity);
+		ActivityUtils.closeTransition(activity);
 	}
 
 }

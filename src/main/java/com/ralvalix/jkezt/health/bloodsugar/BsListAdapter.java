@@ -60,7 +60,7 @@ public final class BsListAdapter extends BaseAdapter {
 		}
 		BsData data = (BsData) items.get(position);
 		holder.tvBsRes.setText(data.getBds());
-		Date time = DateUtils.parse(data.getCreateTime());
+		Date time = DateUtils.parseDate(data.getCreateTime());
 		holder.tvDate.setText(DateUtils.formatDate(time));
 		holder.tvTime.setText(DateUtils.formatTime(time));
 		switch (data.getState()) {

@@ -126,8 +126,8 @@ public class BsMain extends HealthMeasureActivity {
         // Swiping is switched off before the checks, so it is off on both the early-return path
         // and the delayed-load path.
         viewPager.setScanScroll(false);
-        if (!NetworkUtils.isConnected(this)
-                || AppConfig.CurrentUser.getUser() == null) {
+        if (!NetworkUtils.isNetworkAvailable(this)
+                || AppConfig.CurrentUser.getUserId() == null) {
             loadingHelper.dismiss();
             return;
         }
@@ -187,7 +187,7 @@ public class BsMain extends HealthMeasureActivity {
                     // The showing dialog also acts as a guard: further swipes past the end start
                     // no new load while it is up.
                     main.loadingHelper.show(main, "正在加载");
-                    if (!NetworkUtils.isConnected(main)) {
+                    if (!NetworkUtils.isNetworkAvailable(main)) {
                         Toast.makeText(main, "\u8bf7\u5148\u68c0\u67e5\u7f51\u7edc", Toast.LENGTH_SHORT).show();
                         main.loadingHelper.dismiss();
                     } else {
@@ -213,7 +213,7 @@ public class BsMain extends HealthMeasureActivity {
                     }
                 } else if (!main.loadingHelper.isShowing()) {
                     main.loadingHelper.show(main, "正在加载");
-                    if (!NetworkUtils.isConnected(main)) {
+                    if (!NetworkUtils.isNetworkAvailable(main)) {
                         main.loadingHelper.dismiss();
                         // Offline: the index is reset and the adapter is given the pending flag
                         // and its current page count. Then the previous pager position is posted
@@ -263,14 +263,14 @@ public class BsMain extends HealthMeasureActivity {
                 main.equipmentButton, main.targetText, main.timeText);
         // A manually chosen type applies to one measurement only.
         main.manualTypeFlag = 0;
-        if (AppConfig.CurrentUser.getUser() != null) {
+        if (AppConfig.CurrentUser.getUserId() != null) {
             int type = main.currentType;
             data.getValue();
             BsMeasureNotifier.onMeasured(main);
         }
         // The record is uploaded only when a user is logged in and the network is up. Otherwise
         // this method only shows a toast and keeps no copy of the record.
-        if (AppConfig.CurrentUser.getUser() != null && NetworkUtils.isConnected(main)) {
+        if (AppConfig.CurrentUser.getUserId() != null && NetworkUtils.isNetworkAvailable(main)) {
             BsApi.uploadRecord(main, record, new BsUploadCallback(main, record));
         } else {
             Toast.makeText(main, "\u8bf7\u68c0\u67e5\u7f51\u7edc\u6216\u67e5\u770b\u662f\u5426\u767b\u5f55\uff01",
@@ -380,7 +380,7 @@ public class BsMain extends HealthMeasureActivity {
                     // The screen's type follows the manually entered record, and its level is
                     // classified from the parsed value and that type.
                     currentType = currentData.getType();
-                    currentData.setLevel(BsApi.classify(NumberUtils.parseFloat(currentData.getValue()),
+                    currentData.setLevel(BsApi.classify(NumberUtils.toFloat(currentData.getValue()),
                             currentType));
                     records.add(currentData);
                     // The list is re-sorted with the time comparator, so the new entry takes its
@@ -439,7 +439,7 @@ public class BsMain extends HealthMeasureActivity {
         }
 
         // The dialog is shown before loadPage because loadPage dismisses it when offline.
-        if (AppConfig.CurrentUser.getUser() != null) {
+        if (AppConfig.CurrentUser.getUserId() != null) {
             loadingHelper.show(this, "正在加载");
             loadPage(0, null);
         }
@@ -467,7 +467,7 @@ public class BsMain extends HealthMeasureActivity {
         this.pagerAdapter.setInstantiateListener(new BsCarouselListener(this));
 
         // Without a logged-in user the pager cannot be swiped.
-        if (AppConfig.CurrentUser.getUser() == null) {
+        if (AppConfig.CurrentUser.getUserId() == null) {
             this.viewPager.setScanScroll(false);
         } else {
             this.viewPager.setScanScroll(true);

@@ -10,7 +10,7 @@ final class BsMainBottomLayoutListener implements ViewTreeObserver.OnGlobalLayou
 
 	@SuppressLint("NewApi")
 	public final void onGlobalLayout() {
-		if (AndroidVersion.SDK_INT < 16) {
+		if (AndroidVersion.sdkInt < 16) {
 			main.targetText.getViewTreeObserver().removeGlobalOnLayoutListener(
 					this);
 		} else {

@@ -17,7 +17,7 @@ final class BsMainHeightListener implements ViewTreeObserver.OnGlobalLayoutListe
 
 	@SuppressLint("NewApi")
 	public final void onGlobalLayout() {
-		if (AndroidVersion.SDK_INT < 16) {
+		if (AndroidVersion.sdkInt < 16) {
 			layout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		} else {
 			layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -10,7 +10,7 @@ final class BsMainTopLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 
 	@SuppressLint("NewApi")
 	public final void onGlobalLayout() {
-		if (AndroidVersion.SDK_INT < 16) {
+		if (AndroidVersion.sdkInt < 16) {
 			main.timeText.getViewTreeObserver().removeGlobalOnLayoutListener(
 					this);
 		} else {

@@ -2,14 +2,14 @@ package com.ralvalix.jkezt.health.bloodsugar;
 
 import android.view.View;
 
-import com.ralvalix.jkezt.configure.AppConfig.CurrentUser;
+import com.ralvalix.jkezt.configure.AppConfig;
 
 final class BsModeFourClickListener implements View.OnClickListener {
 	final BsMain activity;
 
 	@Override
 	public final void onClick(View v) {
-		if (CurrentUser.getUserId() == null) {
+		if (AppConfig.CurrentUser.getUserId() == null) {
 			activity.currentType = 4;
 			activity.currentData.setType(activity.currentType);
 			BsDisplayHelper.showLastRecord(activity, activity.currentData,activity.afterMealButton,activity.beforeMealButton,activity.nightButton,activity.beforeDawnButton,activity.equipmentButton,activity.targetText,activity.isSaving);

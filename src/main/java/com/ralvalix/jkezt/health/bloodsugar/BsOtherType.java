@@ -35,7 +35,7 @@ public class BsOtherType extends Activity {
         Intent intent = new Intent(caller, BsOtherType.class);
         ((Activity) caller).startActivityForResult(intent, 0);
         // The transition is applied after the new activity is started.
-        ActivityUtils.applyTransition(caller);
+        ActivityUtils.openTransition(caller);
     }
 
     /**

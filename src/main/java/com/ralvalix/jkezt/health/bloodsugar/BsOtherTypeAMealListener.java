@@ -21,7 +21,7 @@ final class BsOtherTypeAMealListener implements View.OnClickListener {
 		// and 2 to 4.
 		activity.setResult(1, activity.getIntent().putExtras(bundle));
 		activity.finish();
-		ActivityUtils.animateDismiss(activity);
+		ActivityUtils.closeTransition(activity);
 	}
 
 }

@@ -21,7 +21,7 @@ final class BsOtherTypeAllDayListener implements View.OnClickListener {
 		// to 3.
 		activity.setResult(4, activity.getIntent().putExtras(bundle));
 		activity.finish();
-		ActivityUtils.animateDismiss(activity);
+		ActivityUtils.closeTransition(activity);
 	}
 
 }

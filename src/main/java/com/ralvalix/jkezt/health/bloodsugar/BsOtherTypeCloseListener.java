@@ -16,7 +16,7 @@ final class BsOtherTypeCloseListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Closes without calling setResult, so the caller receives the default canceled result.
 		activity.finish();
-		ActivityUtils.animateDismiss(activity);
+		ActivityUtils.closeTransition(activity);
 	}
 
 }

@@ -20,7 +20,7 @@ final class BsOtherTypeEarlyMorningListener implements View.OnClickListener {
 		// codes 0 to 2 and 4.
 		activity.setResult(3, activity.getIntent().putExtras(bundle));
 		activity.finish();
-		ActivityUtils.animateDismiss(activity);
+		ActivityUtils.closeTransition(activity);
 	}
 
 }

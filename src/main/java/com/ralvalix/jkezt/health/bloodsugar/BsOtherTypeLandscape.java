@@ -33,7 +33,7 @@ public class BsOtherTypeLandscape extends Activity {
         Intent intent = new Intent(caller, BsOtherTypeLandscape.class);
         ((Activity) caller).startActivityForResult(intent, 0);
         // The transition is applied after the new activity is started.
-        ActivityUtils.applyTransition(caller);
+        ActivityUtils.openTransition(caller);
     }
 
     /**

@@ -21,7 +21,7 @@ final class BsOtherTypeMealListener implements View.OnClickListener {
 		// 4 with their own keys.
 		activity.setResult(0, activity.getIntent().putExtras(bundle));
 		activity.finish();
-		ActivityUtils.animateDismiss(activity);
+		ActivityUtils.closeTransition(activity);
 	}
 
 }

@@ -21,7 +21,7 @@ final class BsOtherTypeSleepListener implements View.OnClickListener {
 		// 1, 3 and 4.
 		activity.setResult(2, activity.getIntent().putExtras(bundle));
 		activity.finish();
-		ActivityUtils.animateDismiss(activity);
+		ActivityUtils.closeTransition(activity);
 	}
 
 }

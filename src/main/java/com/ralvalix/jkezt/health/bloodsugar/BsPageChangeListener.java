@@ -14,17 +14,17 @@ final class BsPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public final void onPageScrollStateChanged(int state) {
-		LogUtils.log("BsMain", "onPageScrollStateChanged:".concat(String.valueOf(state)));
+		LogUtils.d("BsMain", "onPageScrollStateChanged:".concat(String.valueOf(state)));
 	}
 
 	@Override
 	public final void onPageScrolled(int position, float arg1, int arg2) {
-		LogUtils.log("BsMain", "onPageScrolled:".concat(String.valueOf(position)));
+		LogUtils.d("BsMain", "onPageScrolled:".concat(String.valueOf(position)));
 	}
 
 	@Override
 	public final void onPageSelected(int position) {
-		LogUtils.log("BsMain", "onPageSelected:".concat(String.valueOf(position)));
+		LogUtils.d("BsMain", "onPageSelected:".concat(String.valueOf(position)));
 		// Moving to a higher index sets loadDirection 0, and an equal or lower index sets 1.
 		// startPage then holds the new page for the next comparison.
 		if (position > activity.startPage)

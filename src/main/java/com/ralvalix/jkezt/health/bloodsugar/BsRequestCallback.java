@@ -33,14 +33,14 @@ final class BsRequestCallback implements HttpCallback {
 
 	@Override
 	public final void onError() {
-		LogUtils.log(BsApi.TAG, "error..");
+		LogUtils.d(BsApi.TAG, "error..");
 		if (callback != null)
 			callback.onLoadFailed(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
 	}
 
 	@Override
 	public final void onResponse(ResponseData response) {
-		List records = response.getDataList();
+		List records = response.getItems();
 		if (response.getCode().equals("200")) {
 			List returnList = new ArrayList();
 			BsDataDao dao = new BsDataDao(context);
@@ -56,9 +56,9 @@ final class BsRequestCallback implements HttpCallback {
 				BsData data = new BsData();
 				data.setId(id);
 				// bds is read as an integer in tenths, so 56 becomes 5.6.
-				float num = (float) (NumberUtils.parseInt(node.getValue("bds")) / 10.0);
+				float num = (float) (NumberUtils.toInt(node.getValue("bds")) / 10.0);
 				data.setValue(new StringBuilder(String.valueOf(num)).toString());
-				int type = NumberUtils.parseInt(node.getValue("mensType"));
+				int type = NumberUtils.toInt(node.getValue("mensType"));
 				data.setType(type);
 				data.setCreateTime(node.getValue("createTime"));
 				data.setLevel(BsApi.classify(num, type));

@@ -21,7 +21,7 @@ final class BsResultCallback implements HttpCallback
   @Override
   public final void onError()
   {
-    LogUtils.log(BsApi.TAG, "error..");
+    LogUtils.d(BsApi.TAG, "error..");
     
     if (null != callback) {
       callback.onFailure(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
@@ -31,7 +31,7 @@ final class BsResultCallback implements HttpCallback
   @Override
   public final void onResponse(ResponseData response)
   {
-    String retState = response.getStatus();
+    String retState = response.getCode();
 
     // A null or non-200 status is reported as CONNECT_600. Transport errors are reported as
     // CONNECT_ERROR instead.

@@ -32,12 +32,12 @@ final class BsSaveCallback implements HttpCallback
   @Override
   public final void onError()
   {
-    LogUtils.log(BsApi.TAG, "error..");
+    LogUtils.d(BsApi.TAG, "error..");
 
     // On a transport error the record is stored with upload flag 0 and the current time. The level
     // is not recomputed on this path.
     bsData.setUploadFlag(0);
-    bsData.setMeasureTime(DateUtils.currentTimeString());
+    bsData.setMeasureTime(DateUtils.currentTime());
     BsApi.saveLocal(context, bsData);
 
     if (null != callback) {
@@ -48,14 +48,14 @@ final class BsSaveCallback implements HttpCallback
   @Override
   public final void onResponse(ResponseData response)
   {
-    List nodeList = response.getNodeList();
-    String retState = response.getStatus();
+    List nodeList = response.getItems();
+    String retState = response.getCode();
     XmlNode node = null;
     // A null or non-200 status counts as a server rejection: the record is stored unuploaded and
     // CONNECT_600 is reported.
     if ((null == retState) || (!retState.equals("200"))) {
       bsData.setUploadFlag(0);
-      bsData.setMeasureTime(DateUtils.currentTimeString());
+      bsData.setMeasureTime(DateUtils.currentTime());
       bsData.setLevel(BsApi.classify(NumberUtils.toFloat(bsData.getMeasureValue()),
           bsData.getTimeType()));
       BsApi.saveLocal(context, bsData);

@@ -29,33 +29,33 @@ public final class BsStyles {
         // A type outside 0 to 4 (with defaultType not 1) matches no branch and leaves the button
         // as it was.
         if (1 == mealType) {
-            if (val > AppConfig.AppThresholds.BloodSugarLimits.getAfterMealHigh()) {
+            if (val > AppConfig.AppThresholds.BloodSugarLimits.getPbgMax()) {
                 btn.setBackgroundResource(R.drawable.ls_jkez_bs_button_high);
-            } else if (val < AppConfig.AppThresholds.BloodSugarLimits.getAfterMealLow()) {
+            } else if (val < AppConfig.AppThresholds.BloodSugarLimits.getPbgMin()) {
                 btn.setBackgroundResource(R.drawable.ls_jkez_bs_button_low);
             } else {
                 btn.setBackgroundResource(R.drawable.ls_jkez_bs_button_normal);
             }
         } else if (2 == mealType) {
-            if (val > AppConfig.AppThresholds.BloodSugarLimits.getBeforeMealHigh()) {
+            if (val > AppConfig.AppThresholds.BloodSugarLimits.getAcMax()) {
                 btn.setBackgroundResource(R.drawable.ls_jkez_bs_button_high);
-            } else if (val < AppConfig.AppThresholds.BloodSugarLimits.getBeforeMealLow()) {
+            } else if (val < AppConfig.AppThresholds.BloodSugarLimits.getAcMin()) {
                 btn.setBackgroundResource(R.drawable.ls_jkez_bs_button_low);
             } else {
                 btn.setBackgroundResource(R.drawable.ls_jkez_bs_button_normal);
             }
         } else if (3 == mealType) {
-            if (val > AppConfig.AppThresholds.BloodSugarLimits.getNightHigh()) {
+            if (val > AppConfig.AppThresholds.BloodSugarLimits.getQnMax()) {
                 btn.setBackgroundResource(R.drawable.ls_jkez_bs_button_high);
-            } else if (val < AppConfig.AppThresholds.BloodSugarLimits.getNightLow()) {
+            } else if (val < AppConfig.AppThresholds.BloodSugarLimits.getQnMin()) {
                 btn.setBackgroundResource(R.drawable.ls_jkez_bs_button_low);
             } else {
                 btn.setBackgroundResource(R.drawable.ls_jkez_bs_button_normal);
             }
         } else if (4 == mealType) {
-            if (val > AppConfig.AppThresholds.BloodSugarLimits.getBeforeDawnHigh()) {
+            if (val > AppConfig.AppThresholds.BloodSugarLimits.getMorningMax()) {
                 btn.setBackgroundResource(R.drawable.ls_jkez_bs_button_high);
-            } else if (val < AppConfig.AppThresholds.BloodSugarLimits.getBeforeDawnLow()) {
+            } else if (val < AppConfig.AppThresholds.BloodSugarLimits.getMorningMin()) {
                 btn.setBackgroundResource(R.drawable.ls_jkez_bs_button_low);
             } else {
                 btn.setBackgroundResource(R.drawable.ls_jkez_bs_button_normal);
@@ -108,23 +108,23 @@ public final class BsStyles {
         } else if (1 == mealType) {
             tvTarget.setTextColor(ctx.getResources().getColor(R.color.ls_jkez_Black));
             tvTarget.setText("\u6211\u7684\u76ee\u6807:"
-                    + AppConfig.AppThresholds.BloodSugarLimits.getAfterMealLow() + "-"
-                    + AppConfig.AppThresholds.BloodSugarLimits.getAfterMealHigh() + "(mmol/L)");
+                    + AppConfig.AppThresholds.BloodSugarLimits.getPbgMin() + "-"
+                    + AppConfig.AppThresholds.BloodSugarLimits.getPbgMax() + "(mmol/L)");
         } else if (2 == mealType) {
             tvTarget.setTextColor(ctx.getResources().getColor(R.color.ls_jkez_Black));
             tvTarget.setText("\u6211\u7684\u76ee\u6807:"
-                    + AppConfig.AppThresholds.BloodSugarLimits.getBeforeMealLow() + "-"
-                    + AppConfig.AppThresholds.BloodSugarLimits.getBeforeMealHigh() + "(mmol/L)");
+                    + AppConfig.AppThresholds.BloodSugarLimits.getAcMin() + "-"
+                    + AppConfig.AppThresholds.BloodSugarLimits.getAcMax() + "(mmol/L)");
         } else if (3 == mealType) {
             tvTarget.setTextColor(ctx.getResources().getColor(R.color.ls_jkez_Black));
             tvTarget.setText("\u6211\u7684\u76ee\u6807:"
-                    + AppConfig.AppThresholds.BloodSugarLimits.getNightLow() + "-"
-                    + AppConfig.AppThresholds.BloodSugarLimits.getNightHigh() + "(mmol/L)");
+                    + AppConfig.AppThresholds.BloodSugarLimits.getQnMin() + "-"
+                    + AppConfig.AppThresholds.BloodSugarLimits.getQnMax() + "(mmol/L)");
         } else if (4 == mealType) {
             tvTarget.setTextColor(ctx.getResources().getColor(R.color.ls_jkez_Black));
             tvTarget.setText("\u6211\u7684\u76ee\u6807:"
-                    + AppConfig.AppThresholds.BloodSugarLimits.getBeforeDawnLow() + "-"
-                    + AppConfig.AppThresholds.BloodSugarLimits.getBeforeDawnHigh() + "(mmol/L)");
+                    + AppConfig.AppThresholds.BloodSugarLimits.getMorningMin() + "-"
+                    + AppConfig.AppThresholds.BloodSugarLimits.getMorningMax() + "(mmol/L)");
         }
     }
 }

@@ -33,7 +33,7 @@ final class BsSyncCallback implements HttpCallback
   @Override
   public final void onError()
   {
-    LogUtils.log(BsApi.TAG, "error..");
+    LogUtils.d(BsApi.TAG, "error..");
     if (null != callback) {
       callback.onFailure(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
     }
@@ -42,8 +42,8 @@ final class BsSyncCallback implements HttpCallback
   @Override
   public final void onResponse(ResponseData response)
   {
-    List nodeList = response.getNodeList();
-    String retState = response.getStatus();
+    List nodeList = response.getItems();
+    String retState = response.getCode();
     
     XmlNode node = null;
 

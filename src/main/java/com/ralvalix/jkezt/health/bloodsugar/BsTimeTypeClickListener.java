@@ -23,6 +23,6 @@ final class BsTimeTypeClickListener implements View.OnClickListener
     localBundle.putInt("BsOtherType", 2);
     owner.setResult(0, owner.getIntent().putExtras(localBundle));
     owner.finish();
-    ActivityUtils.playDismissTransition(owner);
+    ActivityUtils.closeTransition(owner);
   }
 }

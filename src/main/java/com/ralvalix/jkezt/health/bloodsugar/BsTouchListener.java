@@ -16,15 +16,15 @@ final class BsTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View view, MotionEvent e) {
 		float f = e.getX();
-		LogUtils.log("BsMain", "event ");
+		LogUtils.d("BsMain", "event ");
 		// scale keeps the last touch x. On a move, x 300 to 280 gives 0, and no change or a rise
 		// gives 1. Returning false lets the pager still handle the touch.
 		if (e.getAction() == MotionEvent.ACTION_DOWN) {
-			LogUtils.log("BsMain", "MotionEvent.ACTION_DOWN");
+			LogUtils.d("BsMain", "MotionEvent.ACTION_DOWN");
 			activity.scale = f;
 		}
 		if (e.getAction() == MotionEvent.ACTION_MOVE) {
-			LogUtils.log("BsMain", "MotionEvent.ACTION_MOVE");
+			LogUtils.d("BsMain", "MotionEvent.ACTION_MOVE");
 			if (f - activity.scale < 0) {
 				activity.loadDirection = 0;
 			} else {

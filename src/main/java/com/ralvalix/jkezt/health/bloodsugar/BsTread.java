@@ -91,7 +91,7 @@ public class BsTread extends Activity implements SwipeActionCallback {
 		// pickerResult is static, so it is reset here on every launch rather than per instance.
 		pickerResult = 0;
 		((Activity) packageContext).startActivityForResult(intent, 0);
-		ActivityUtils.applyTransition(packageContext);
+		ActivityUtils.openTransition(packageContext);
 	}
 
 	// Selects the matching row in the list and scrolls the chart to its point.
@@ -222,7 +222,7 @@ public class BsTread extends Activity implements SwipeActionCallback {
 		// Pages hold 20 records and integer division picks the next one. 45 loaded records gives
 		// page 2.
 		int page = allData.size() / 20;
-		LogUtils.log(logTag, "loadmore....page" + page);
+		LogUtils.d(logTag, "loadmore....page" + page);
 		if (4 != mealType) {
 			mealType = 4;
 			mealIcon.setImageResource(R.drawable.ls_jkez_pic_all_day);
@@ -358,7 +358,7 @@ public class BsTread extends Activity implements SwipeActionCallback {
 			titleTv.setText(AppConfig.CurrentUser.getName() + "的血糖");
 		}
 		else{
-			titleTv.setText(AppConfig.CurrentUser.getLoginName() + "的血糖");
+			titleTv.setText(AppConfig.CurrentUser.getAccount() + "的血糖");
 		}
 		
 		titleTv.setOnClickListener(new BsTreadSaveClickListener(this));
@@ -381,7 +381,7 @@ public class BsTread extends Activity implements SwipeActionCallback {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (AppConfig.umengEnabled) {
+		if (AppConfig.analyticsEnabled) {
 			MobclickAgent.onPageEnd(logTag);
 			MobclickAgent.onPause(this);
 		}
@@ -390,7 +390,7 @@ public class BsTread extends Activity implements SwipeActionCallback {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (AppConfig.umengEnabled) {
+		if (AppConfig.analyticsEnabled) {
 			MobclickAgent.onPageStart(logTag);
 			MobclickAgent.onResume(this);
 		}

@@ -17,7 +17,7 @@ final class BsTreadIndexClickListener implements ProgressListener {
             BsTread.access$2500(this.tread, position);
             // Leaves the chosen row two minWidth heights below the top of the list.
             this.tread.listView.smoothScrollToPositionFromTop(position, (int) (this.tread.minWidth * 2.0f));
-            LogUtils.log(BsTread.logTag, "setIndexOnClickListener...");
+            LogUtils.d(BsTread.logTag, "setIndexOnClickListener...");
         }
     }
 }

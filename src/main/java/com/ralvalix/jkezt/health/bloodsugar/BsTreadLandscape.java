@@ -100,7 +100,7 @@ public class BsTreadLandscape extends Activity {
 		// The Bundle is empty, so it adds no extras.
 		intent.putExtras(data);
 		((Activity) context).startActivity(intent);
-		ActivityUtils.applyTransition(context);
+		ActivityUtils.openTransition(context);
 	}
 
 	// Scrolls the chart to the point of the matching item.
@@ -265,7 +265,7 @@ public class BsTreadLandscape extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (AppConfig.umengEnabled) {
+		if (AppConfig.analyticsEnabled) {
 			MobclickAgent.onPageEnd(pageName);
 			MobclickAgent.onPause(this);
 		}
@@ -274,7 +274,7 @@ public class BsTreadLandscape extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (AppConfig.umengEnabled) {
+		if (AppConfig.analyticsEnabled) {
 			MobclickAgent.onPageStart(pageName);
 			MobclickAgent.onResume(this);
 		}

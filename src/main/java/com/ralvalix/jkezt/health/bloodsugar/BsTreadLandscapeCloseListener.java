@@ -15,6 +15,6 @@ final class BsTreadLandscapeCloseListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Closes the landscape screen, then plays the exit animation on it.
         this.landscape.finish();
-        ActivityUtils.exitAnimation(this.landscape);
+        ActivityUtils.closeTransition(this.landscape);
     }
 }

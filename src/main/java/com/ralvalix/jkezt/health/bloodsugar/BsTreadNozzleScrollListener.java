@@ -16,14 +16,14 @@ final class BsTreadNozzleScrollListener implements BoundsListener {
     @Override
     public final void onReset() {
         this.tread.cursor = 1;
-        LogUtils.log(BsTread.logTag, "hor start scroll...");
+        LogUtils.d(BsTread.logTag, "hor start scroll...");
     }
 
     @Override
     public final void onBoundsChanged(int curX, int maxX, int oldX, int maxOld) {
         // Skips empty data, an unchanged position, and scrolls that the list started.
         if ((this.tread.filteredData != null) && (this.tread.filteredData.size() != 0) && (curX != oldX) && (1 == this.tread.cursor)) {
-            LogUtils.log(BsTread.logTag, "hor onScroll x:" + curX + " Y:" + maxX + " oldx:" + oldX + " oldy:" + maxOld);
+            LogUtils.d(BsTread.logTag, "hor onScroll x:" + curX + " Y:" + maxX + " oldx:" + oldX + " oldy:" + maxOld);
             this.tread.itemSpacing = this.tread.minWidth * this.tread.filteredData.size();
             // Scales the chart delta by itemSpacing / contentWidth and inverts its sign. For
             // example, 1000 / 2000 with the chart moved 40 px right gives -20.

@@ -22,6 +22,6 @@ final class BsTreadSaveClickListener implements View.OnClickListener {
         extras.putSerializable(BsTread.listExtraKey, (Serializable) this.tread.allData);
         this.tread.setResult(BsTread.pickerResult, this.tread.getIntent().putExtras(extras));
         this.tread.finish();
-        ActivityUtils.exitAnimation(this.tread);
+        ActivityUtils.closeTransition(this.tread);
     }
 }

@@ -24,13 +24,13 @@ final class BsTreadScrollListener implements AbsListView.OnScrollListener {
         if (2 == this.tread.cursor) {
             this.tread.itemSpacing = this.minWidth * this.tread.filteredData.size();
             this.tread.scrollView.scrollTo((int) ((this.tread.contentWidth - HealthThresholds.bmiValue) * (1.0f - (BsTread.access$4100(this.tread) / (this.tread.itemSpacing - HealthThresholds.hipValue)))), 0);
-            LogUtils.log(BsTread.logTag, "listView scroll...");
+            LogUtils.d(BsTread.logTag, "listView scroll...");
         }
     }
 
     @Override
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
-        LogUtils.log(BsTread.logTag, "listView scroll changed...scrollstate:" + scrollState);
+        LogUtils.d(BsTread.logTag, "listView scroll changed...scrollstate:" + scrollState);
         switch (scrollState) {
             // State 1 is a touch scroll, so a finger drag on the list takes the cursor.
             case 1:

@@ -27,7 +27,7 @@ final class BsTypeSelectListener implements DialogInterface.OnClickListener {
 		// The local type changes before the login and network check, so it stays changed even when
 		// nothing is sent.
 		activity.currentData.setType(activity.currentType);
-		if ((AppConfig.currentUser.getUserId() != null) && (NetworkUtils.isConnected(activity))) {
+		if ((AppConfig.CurrentUser.getUserId() != null) && (NetworkUtils.isNetworkAvailable(activity))) {
 			BsMain.modifyRecord(activity, activity.currentData);
 			return;
 		}

@@ -19,12 +19,12 @@ final class BsWarningClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Warning settings need a user id. Without one the login screen opens, and the enter
 		// animation runs either way.
-		if (AppConfig.currentUser.getUserId() == null) {
-			IntentUtils.start(activity, Login.class);
+		if (AppConfig.CurrentUser.getUserId() == null) {
+			IntentUtils.startActivity(activity, Login.class);
 		} else {
-			IntentUtils.start(activity, BsWarningSetView.class);
+			IntentUtils.startActivity(activity, BsWarningSetView.class);
 		}
-		ActivityUtils.animateEnter(activity);
+		ActivityUtils.openTransition(activity);
 	}
 
 }

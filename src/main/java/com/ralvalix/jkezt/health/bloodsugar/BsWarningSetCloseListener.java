@@ -20,6 +20,6 @@ final class BsWarningSetCloseListener implements View.OnClickListener
   public final void onClick(View paramView)
   {
     owner.finish();
-    ActivityUtils.playExitTransition(owner);
+    ActivityUtils.closeTransition(owner);
   }
 }

@@ -62,10 +62,10 @@ public class BsWarningSetView extends Activity {
 		findViewById(R.id.ll_jkez_aftersleepwarn).setOnClickListener(new BsEmWarningClickListener(this));
 
 		// Each row shows the current thresholds as "low~high".
-		beforeMealView.setText(AppConfig.AppThresholds.BloodSugarLimits.getBeforeMealLow() + "~" + AppConfig.AppThresholds.BloodSugarLimits.getBeforeMealHigh());
-		afterMealView.setText(AppConfig.AppThresholds.BloodSugarLimits.getAfterMealLow() + "~" + AppConfig.AppThresholds.BloodSugarLimits.getAfterMealHigh());
-		beforeSleepView.setText(AppConfig.AppThresholds.BloodSugarLimits.getBeforeSleepLow() + "~" + AppConfig.AppThresholds.BloodSugarLimits.getBeforeSleepHigh());
-		afterSleepView.setText(AppConfig.AppThresholds.BloodSugarLimits.getAfterSleepLow() + "~" + AppConfig.AppThresholds.BloodSugarLimits.getAfterSleepHigh());
+		beforeMealView.setText(AppConfig.AppThresholds.BloodSugarLimits.getAcMin() + "~" + AppConfig.AppThresholds.BloodSugarLimits.getAcMax());
+		afterMealView.setText(AppConfig.AppThresholds.BloodSugarLimits.getPbgMin() + "~" + AppConfig.AppThresholds.BloodSugarLimits.getPbgMax());
+		beforeSleepView.setText(AppConfig.AppThresholds.BloodSugarLimits.getQnMin() + "~" + AppConfig.AppThresholds.BloodSugarLimits.getQnMax());
+		afterSleepView.setText(AppConfig.AppThresholds.BloodSugarLimits.getQnMin() + "~" + AppConfig.AppThresholds.BloodSugarLimits.getQnMax());
 	}
 	
 }

@@ -25,7 +25,7 @@ public final class BpAdapter {
       return ;
     }
     
-    String url = "http://" + AppConfig.host + AppConfig.port + "/jkezapp/findPageList";
+    String url = "http://" + AppConfig.serverHost + AppConfig.serverPort + "/jkezapp/findPageList";
     StringBuilder params = new StringBuilder();
     params.append("userId=" + AppConfig.CurrentUser.getUserId());
     params.append("&type=" + 1);
@@ -34,11 +34,11 @@ public final class BpAdapter {
     if (createTime != null)
       params.append("&createTime=" + createTime);
     
-    LogUtils.debug(TAG, "URL:" + url + "?" + params.toString());
+    LogUtils.d(TAG, "URL:" + url + "?" + params.toString());
 
     RequestParams reponsesModel = new RequestParams();
-    reponsesModel.setArrayKeys(new String[]{"item"});
-    reponsesModel.setItemKeys(new String[]{"id", "pm", "pcp", "pdp", "createTime"});
+    reponsesModel.setListKeys(new String[]{"item"});
+    reponsesModel.setFieldNames(new String[]{"id", "pm", "pcp", "pdp", "createTime"});
     reponsesModel.setSuccessKey("success");
     
     ConnectUtils.request(url, params.toString(), reponsesModel, new BpRecordSaveCallback(context, page, listener));
@@ -55,18 +55,18 @@ public final class BpAdapter {
   }
   
   public static void findMonthList(Context context, String createTime, String minCreateTime, final BpResultListener listener) {
-    String url = "http://" + AppConfig.host + AppConfig.port + "/jkezapp/findMonthList";
+    String url = "http://" + AppConfig.serverHost + AppConfig.serverPort + "/jkezapp/findMonthList";
     StringBuilder params = new StringBuilder();
     params.append("userId=" + AppConfig.CurrentUser.getUserId());
     params.append("&type=" + 1);
     params.append("&createTime=" + createTime);
     params.append("&minCreateTime=" + minCreateTime);
     
-    LogUtils.debug(TAG, "URL:" + url + "?" + params.toString());
+    LogUtils.d(TAG, "URL:" + url + "?" + params.toString());
 
     RequestParams reponsesModel = new RequestParams();
-    reponsesModel.setArrayKeys(new String[]{"item"});
-    reponsesModel.setItemKeys(new String[]{"id", "pm", "pcp", "pdp", "createTime"});
+    reponsesModel.setListKeys(new String[]{"item"});
+    reponsesModel.setFieldNames(new String[]{"id", "pm", "pcp", "pdp", "createTime"});
     reponsesModel.setSuccessKey("success");
     
     ConnectUtils.request(url, params.toString(), reponsesModel, new BpRecordFetchCallback(context, listener));
@@ -74,7 +74,7 @@ public final class BpAdapter {
   
   public static void saveTimeChoiceFlag(Context context, boolean isFlag) {
     if (sPreferences == null)
-      sPreferences = context.getSharedPreferences(PrefsConfig.prefsName, Context.MODE_PRIVATE);
+      sPreferences = context.getSharedPreferences(PrefsConfig.PREFS_NAME, Context.MODE_PRIVATE);
     
     SharedPreferences.Editor editor = sPreferences.edit();
     editor.putBoolean("bBpTimeChoiceFlag", isFlag);
@@ -84,7 +84,7 @@ public final class BpAdapter {
   public static void uploadBpData(Context context, BpData data, final BpResultListener listener) {
     PhoneInfo phoneInfo = new PhoneInfo(context);
     
-    String url = "http://" + AppConfig.host + AppConfig.port + "/jkezapp/uploadbpdate";
+    String url = "http://" + AppConfig.serverHost + AppConfig.serverPort + "/jkezapp/uploadbpdate";
     StringBuilder params = new StringBuilder();
     params.append("userid=" + AppConfig.CurrentUser.getUserId());
     String imei = phoneInfo.getImei();
@@ -98,7 +98,7 @@ public final class BpAdapter {
     params.append("&pcp=" + data.getPcp());
     params.append("&pdp=" + data.getPdp());
     params.append("&pm=" + data.getPm());
-    params.append("&vs=" + AndroidVersion.getVersion(context));
+    params.append("&vs=" + AndroidVersion.getVersionName(context));
     params.append("&lac=" + phoneInfo.getLac());
     params.append("&cid=" + phoneInfo.getCid());
     
@@ -108,11 +108,11 @@ public final class BpAdapter {
     params.append("&factory=" + data.getFactory());
     params.append("&facilityModel=" + data.getFacilityModel());
     
-    LogUtils.debug(TAG, "URL:" + url + "?" + params.toString());
+    LogUtils.d(TAG, "URL:" + url + "?" + params.toString());
 
     RequestParams reponsesModel = new RequestParams();
-    reponsesModel.setArrayKeys(new String[]{"bpData"});
-    reponsesModel.setItemKeys(new String[]{"createTime", "id"});
+    reponsesModel.setListKeys(new String[]{"bpData"});
+    reponsesModel.setFieldNames(new String[]{"createTime", "id"});
     reponsesModel.setSuccessKey("success");
     
     ConnectUtils.request(url, params.toString(), reponsesModel, new BpDataSaveCallback(data, context, listener));
@@ -121,7 +121,7 @@ public final class BpAdapter {
   public static void uploadBpDataWithTime(Context context, BpData data, final BpResultListener listener) {
     PhoneInfo phoneInfo = new PhoneInfo(context);
     
-    String url = "http://" + AppConfig.host + AppConfig.port + "/jkezapp/uploadbpdate";
+    String url = "http://" + AppConfig.serverHost + AppConfig.serverPort + "/jkezapp/uploadbpdate";
     StringBuilder params = new StringBuilder();
     params.append("userid=" + AppConfig.CurrentUser.getUserId());
     String imei = phoneInfo.getImei();
@@ -137,15 +137,15 @@ public final class BpAdapter {
     params.append("&pm=" + data.getPm());
     
     params.append("&createtime=" + data.getCreateTime());
-    params.append("&vs=" + AndroidVersion.getVersion(context));
+    params.append("&vs=" + AndroidVersion.getVersionName(context));
     params.append("&lac=" + phoneInfo.getLac());
     params.append("&cid=" + phoneInfo.getCid());
     
-    LogUtils.debug(TAG, "URL:" + url + "?" + params.toString());
+    LogUtils.d(TAG, "URL:" + url + "?" + params.toString());
 
     RequestParams reponsesModel = new RequestParams();
-    reponsesModel.setArrayKeys(new String[]{"bpData"});
-    reponsesModel.setItemKeys(new String[]{"createTime", "id"});
+    reponsesModel.setListKeys(new String[]{"bpData"});
+    reponsesModel.setFieldNames(new String[]{"createTime", "id"});
     reponsesModel.setSuccessKey("success");
     
     ConnectUtils.request(url, params.toString(), reponsesModel, new BpSubmitCallback(listener, data, context));

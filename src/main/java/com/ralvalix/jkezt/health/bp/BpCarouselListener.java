@@ -19,7 +19,7 @@ final class BpCarouselListener implements OnItemClickListener {
     @Override
     public final void onItemClick(final int position, final View view) {
         final int index = position % this.main.carouselItems.length;
-        LogUtils.debug("BpMain", "index + :" + index);
+        LogUtils.d("BpMain", "index + :" + index);
         if (this.main.carouselItems.length - 1 != index) {
             BpMain.access$3000(this.main, this.main.carouselItems[index + 1]);
         } else {

@@ -24,11 +24,11 @@ import java.util.UUID;
     public final void run() {
         for (final BluetoothGattCharacteristic bluetoothGattCharacteristic : (List<BluetoothGattCharacteristic>) this.characteristics) {
             final UUID uuid = bluetoothGattCharacteristic.getUuid();
-            LogUtils.debug("BpMain", "uuid " + uuid);
+            LogUtils.d("BpMain", "uuid " + uuid);
             // Matching uses contains on UUID.toString, which yields lowercase hex, so the UUID
             // strings here must stay lowercase.
             if (uuid.toString().contains("0000fff4-0000-1000-8000-00805f9b34fb") || uuid.toString().contains("0000fff1-0000-1000-8000-00805f9b34fb") || uuid.toString().contains("00002a36-0000-1000-8000-00805f9b34fb") || uuid.toString().contains("0000fff1-0000-1000-8000-00805f9b34fb") || uuid.toString().contains("0000fff4-0000-1000-8000-00805f9b34fb") || uuid.toString().contains("0000fff1-0000-1000-8000-00805f9b34fb")) {
-                LogUtils.debug("BpMain", "uiCharacteristicForService start notification...");
+                LogUtils.d("BpMain", "uiCharacteristicForService start notification...");
                 this.main.bleWrapper.setNotificationForCharacteristic(bluetoothGattCharacteristic, true);
             }
             // Several branches below overwrite currentCharacteristic. After the loop it holds the

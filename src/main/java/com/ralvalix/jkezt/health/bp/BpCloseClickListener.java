@@ -17,6 +17,6 @@ final class BpCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         this.main.finish();
-        ActivityUtils.exitTransition(this.main);
+        ActivityUtils.closeTransition(this.main);
     }
 }

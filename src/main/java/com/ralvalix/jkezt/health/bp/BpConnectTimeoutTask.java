@@ -20,7 +20,7 @@ final class BpConnectTimeoutTask extends TimerTask {
      */
     @Override
     public final void run() {
-        LogUtils.debug("BpMain", "time out! connetOk == 0");
+        LogUtils.d("BpMain", "time out! connetOk == 0");
         this.main.timeoutHandler.sendEmptyMessage(0);
         this.main.connectTimer.cancel();
     }

@@ -30,7 +30,7 @@ final class BpDataSaveCallback implements HttpCallback {
 
 	@Override
 	public final void onError() {
-		LogUtils.log(BpAdapter.TAG, "error..");
+		LogUtils.d(BpAdapter.TAG, "error..");
 		data.setUploadState(0);
 		// Without a server time, the local current time is used and the index is derived from it.
 		data.setCreateTime(DateUtils.currentTime());
@@ -43,7 +43,7 @@ final class BpDataSaveCallback implements HttpCallback {
 
 	@Override
 	public final void onResponse(ResponseData responseData) {
-		List list = responseData.getList();
+		List list = responseData.getItems();
 		String flag = responseData.getCode();
 		// A null code is handled like a network error and reported as CONNECT_ERROR.
 		if (flag == null) {

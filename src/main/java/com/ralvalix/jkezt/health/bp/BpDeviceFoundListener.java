@@ -19,7 +19,7 @@ final class BpDeviceFoundListener implements
 		// A null device means none was found, and it triggers the retry path rather than a
 		// connect.
 		if (btDevice == null) {
-			LogUtils.log("BpMain", "uiDeviceNotFound start 2.0 search");
+			LogUtils.d("BpMain", "uiDeviceNotFound start 2.0 search");
 			scanTask.activity.retryConnect();
 		} else {
 			BpMain.access$2800(scanTask.activity, btDevice);

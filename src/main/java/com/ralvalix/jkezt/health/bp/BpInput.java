@@ -98,7 +98,7 @@ public class BpInput extends Activity {
       data.setWeekDay(calendar.get(Calendar.DAY_OF_WEEK));
       if (loadingDialog == null)
         loadingDialog = new LoadingDialog();
-      loadingDialog.showDialog(this, "正在上传");
+      loadingDialog.show(this, "正在上传");
       BpAdapter.uploadBpDataWithTime(this, data, new BpInputUploadListener(this));
     }
   }

@@ -26,6 +26,6 @@ final class BpInputClickListener implements View.OnClickListener {
             BpInput.launch(this.main);
         }
 
-        ActivityUtils.enterTransition(this.main);
+        ActivityUtils.openTransition(this.main);
     }
 }

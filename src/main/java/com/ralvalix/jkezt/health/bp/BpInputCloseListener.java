@@ -17,6 +17,6 @@ final class BpInputCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         this.input.finish();
-        ActivityUtils.finishWithTransition(this.input);
+        ActivityUtils.closeTransition(this.input);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.ralvalix.jkezt.utils.ActivityUtils;
-import com.ralvalix.jkezt.utils.ConnectUtils$CONNECTSTATE;
+import com.ralvalix.jkezt.utils.ConnectUtils.CONNECTSTATE;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ final class BpInputUploadCallback implements BpResultListener {
     }
 
     @Override
-    public final void onConnectState(ConnectUtils$CONNECTSTATE state) {
+    public final void onConnectState(ConnectUtils.CONNECTSTATE state) {
         // Every connection state is treated as a failed upload.
         this.input.loadingDialog.dismiss();
         Toast.makeText(this.input, "上传失败，请检查网络", 0).show();
@@ -34,6 +34,6 @@ final class BpInputUploadCallback implements BpResultListener {
         bundle.putSerializable("HumanInput", latestData);
         this.input.setResult(BpInput.launchFlag, this.input.getIntent().putExtras(bundle));
         this.input.finish();
-        ActivityUtils.finishWithTransition(this.input);
+        ActivityUtils.closeTransition(this.input);
     }
 }

@@ -17,6 +17,6 @@ final class BpInputValueCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         this.value.finish();
-        ActivityUtils.finishWithTransition(this.value);
+        ActivityUtils.closeTransition(this.value);
     }
 }

@@ -20,11 +20,11 @@ final class BpInputValueConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         String input = this.value.valueEdit.getText().toString();
-        if (NumberUtils.isInvalidNumber(input)) {
+        if (!NumberUtils.isValidNumber(input)) {
             Toast.makeText(this.value, "请输入有效值", 0).show();
             return;
         }
-        int inputTo = NumberUtils.toNumber(input);
+        int inputTo = NumberUtils.toInt(input);
         // Only integers from 50 through 255 inclusive are accepted; anything else keeps the screen
         // open.
         if (inputTo < 50 || inputTo > 255) {
@@ -36,6 +36,6 @@ final class BpInputValueConfirmListener implements View.OnClickListener {
         bundle.putString(BpInputValue.EXTRA_VALUE_KEY, input);
         this.value.setResult(BpInputValue.requestCode, this.value.getIntent().putExtras(bundle));
         this.value.finish();
-        ActivityUtils.finishWithTransition(this.value);
+        ActivityUtils.closeTransition(this.value);
     }
 }

@@ -145,7 +145,7 @@ public class BpMain extends CommonBtActitvity implements
 						// This assumes pages of 20 records: with 40 loaded, page 2 is requested
 						// next.
 						int page = main.bpDataList.size() / 20;
-						LogUtils.log("BpMain", "loadmore....page: " + page);
+						LogUtils.d("BpMain", "loadmore....page: " + page);
 						main.loadPage(page, main.latestDate, false);
 					}
 				}
@@ -311,14 +311,14 @@ public class BpMain extends CommonBtActitvity implements
 		// Errors during teardown are only logged.
 		destroyed = true;		
 		try{
-			if(AndroidVersion.getCurrentVersion().compareTo(AndroidVersion.BLE_MIN_VERSION) >= 0){
+			if(AndroidVersion.getSdkVersion().compareTo(AndroidVersion.minVersion) >= 0){
 				if (bleWrapper != null) {
 					bleWrapper.diconnect();
 					bleWrapper.close();
 				}
 			}
 		}catch(Exception ex){
-			LogUtils.log("BpMain", ex.toString());
+			LogUtils.d("BpMain", ex.toString());
 		}
 	}
 	
@@ -337,7 +337,7 @@ public class BpMain extends CommonBtActitvity implements
 	 */
 	private void handleFmdData(BTBpData data,int model){
 		if(data.getUnit()==0){
-			LogUtils.log("BpMain", "发送成功指令");
+			LogUtils.d("BpMain", "发送成功指令");
 			busy = false;
 			if(4 == model){
 				PgBtAnalyzer.writeConnectCommand(bleWrapper, characteristic);
@@ -512,7 +512,7 @@ public class BpMain extends CommonBtActitvity implements
 	public final void onDeviceNotFound() {
 		// The BLE wrapper is created once and reused on later calls. Without BLE hardware, or
 		// below the minimum version, classic Bluetooth is used.
-		if(AndroidVersion.getCurrentVersion().compareTo(AndroidVersion.BLE_MIN_VERSION) >= 0){
+		if(AndroidVersion.getSdkVersion().compareTo(AndroidVersion.minVersion) >= 0){
 			if(bleWrapper == null){
 				bleWrapper = new BleWrapper(this, this);	
 				bleSupported = this.bleWrapper.checkBleHardwareAvailable();			
@@ -660,10 +660,10 @@ public class BpMain extends CommonBtActitvity implements
 	@Override
 	public void uiAvailableServices(BluetoothGatt gatt, BluetoothDevice device,
 			List<BluetoothGattService> services) {
-		LogUtils.log("BpMain", "uiAvailableServices  "+device.getAddress());
+		LogUtils.d("BpMain", "uiAvailableServices  "+device.getAddress());
 		// This iterates the wrapper's cached services, not the passed list.
 		for(BluetoothGattService service:bleWrapper.getCachedServices()){
-			LogUtils.log("BpMain", "server --  uuid "+service.getUuid());
+			LogUtils.d("BpMain", "server --  uuid "+service.getUuid());
 			bleWrapper.getCharacteristicsForService(service);
 		}
 	}
@@ -673,7 +673,7 @@ public class BpMain extends CommonBtActitvity implements
 	public void uiCharacteristicForService(BluetoothGatt gatt,
 			BluetoothDevice device, BluetoothGattService service,
 			List<BluetoothGattCharacteristic> chars) {	
-		LogUtils.log("BpMain", "uiCharacteristicForService");
+		LogUtils.d("BpMain", "uiCharacteristicForService");
 		// Characteristic handling touches views, so it moves to the UI thread.
 		this.runOnUiThread(new BpCharacteristicDiscoveryTask(this, chars));
 	}
@@ -687,13 +687,13 @@ public class BpMain extends CommonBtActitvity implements
 
 	@Override
 	public void uiDeviceConnected(BluetoothGatt gatt, BluetoothDevice device) {
-		LogUtils.log("BpMain", "uiDeviceConnected");
+		LogUtils.d("BpMain", "uiDeviceConnected");
 		AppConfig.deviceName.contains("BT-BPM");
 	}
 
 	@Override
 	public void uiDeviceDisconnected(BluetoothGatt gatt, BluetoothDevice device) {
-		LogUtils.log("BpMain", "uiDeviceDisconnected");
+		LogUtils.d("BpMain", "uiDeviceDisconnected");
 		// After onDestroy, a disconnect must not start a reconnect, because the wrapper is already
 		// closed.
 		if(!destroyed){
@@ -731,7 +731,7 @@ public class BpMain extends CommonBtActitvity implements
 			final BluetoothDevice device, final BluetoothGattService service,
 			final BluetoothGattCharacteristic ch, final String strChUuid,
 			final int intInstanceId, final byte[] rawValue, final String strValue) {
-		LogUtils.log("BpMain", "uiNewValueForCharacteristic");
+		LogUtils.d("BpMain", "uiNewValueForCharacteristic");
 		String mAsciiValue="";
 		// The hex string is only for the log: bytes {0x1A, 0xFF} give "0x1AFF", and null or empty
 		// data gives "". Parsing works on rawValue, on the UI thread.
@@ -742,7 +742,7 @@ public class BpMain extends CommonBtActitvity implements
 				sb.append(String.format("%02X", rawValue[i]));
 			mAsciiValue = "0x"+sb.toString();
 		}
-		LogUtils.log("BpMain", "mAsciiValue "+mAsciiValue);
+		LogUtils.d("BpMain", "mAsciiValue "+mAsciiValue);
 		this.runOnUiThread(new BpPacketParseTask(this,rawValue));
 	}
 

@@ -23,7 +23,7 @@ public class BpOtherType extends Activity {
     public static void start(Context context) {
         Intent intent = new Intent(context, BpOtherType.class);
         ((Activity) context).startActivityForResult(intent, 0);
-        ActivityUtils.afterStartActivity(context);
+        ActivityUtils.openTransition(context);
     }
 
 

@@ -23,6 +23,6 @@ final class BpOtherTypeAfternoonListener implements View.OnClickListener {
 		activity.setResult(4, activity.getIntent().putExtras(bundle));
 		
 		activity.finish();
-		ActivityUtils.applyPopupExitAnimation(activity);
+		ActivityUtils.closeTransition(activity);
 	}
 }

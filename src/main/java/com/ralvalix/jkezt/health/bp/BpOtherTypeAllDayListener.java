@@ -19,6 +19,6 @@ final class BpOtherTypeAllDayListener implements View.OnClickListener {
 		// Result codes 0 to 5 identify the six choices; this one returns 0 with an "allday" extra.
 		activity.setResult(0, activity.getIntent().putExtras(bundle));
 		activity.finish();
-		ActivityUtils.applyPopupExitAnimation(activity);
+		ActivityUtils.closeTransition(activity);
 	}
 }

@@ -20,6 +20,6 @@ final class BpOtherTypeEarmorListener implements View.OnClickListener {
 		// intent.
 		activity.setResult(1, activity.getIntent().putExtras(bundle));
 		activity.finish();
-		ActivityUtils.applyPopupExitAnimation(activity);
+		ActivityUtils.closeTransition(activity);
 	}
 }

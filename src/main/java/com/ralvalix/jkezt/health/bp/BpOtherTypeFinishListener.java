@@ -15,6 +15,6 @@ final class BpOtherTypeFinishListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Finishes without setting a result, then applies the popup exit animation.
 		activity.finish();
-		ActivityUtils.applyPopupExitAnimation(activity);
+		ActivityUtils.closeTransition(activity);
 	}
 }

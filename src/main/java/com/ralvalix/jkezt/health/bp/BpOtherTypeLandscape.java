@@ -49,7 +49,7 @@ public class BpOtherTypeLandscape extends Activity {
     public static void launch(Context context) {
         Intent intent = new Intent(context, BpOtherTypeLandscape.class);
         ((Activity) context).startActivityForResult(intent, 0);
-        ActivityUtils.exitAnimation(context);
+        ActivityUtils.closeTransition(context);
     }
 
     @Override

@@ -15,6 +15,6 @@ final class BpOtherTypeLandscapeFinishListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Closes with no result, so the caller sees no choice; then plays the popup exit.
 		activity.finish();
-		ActivityUtils.applyPopupExitAnimation(activity);
+		ActivityUtils.closeTransition(activity);
 	}
 }

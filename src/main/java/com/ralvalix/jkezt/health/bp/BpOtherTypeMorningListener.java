@@ -20,6 +20,6 @@ final class BpOtherTypeMorningListener implements View.OnClickListener {
 		// intent.
 		activity.setResult(2, activity.getIntent().putExtras(bundle));
 		activity.finish();
-		ActivityUtils.applyPopupExitAnimation(activity);
+		ActivityUtils.closeTransition(activity);
 	}
 }

@@ -23,6 +23,6 @@ final class BpOtherTypeNightListener implements View.OnClickListener {
 		activity.setResult(5, activity.getIntent().putExtras(bundle));
 		
 		activity.finish();
-		ActivityUtils.applyPopupExitAnimation(activity);
+		ActivityUtils.closeTransition(activity);
 	}
 }

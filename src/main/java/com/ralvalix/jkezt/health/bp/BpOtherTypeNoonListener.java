@@ -22,6 +22,6 @@ final class BpOtherTypeNoonListener implements View.OnClickListener {
 		activity.setResult(3, activity.getIntent().putExtras(bundle));
 		
 		activity.finish();
-		ActivityUtils.applyPopupExitAnimation(activity);
+		ActivityUtils.closeTransition(activity);
 	}
 }

@@ -13,13 +13,13 @@ final class BpPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public final void onPageScrollStateChanged(final int arg0) {
-        LogUtils.debug("BpMain", "onPageScrollStateChanged:" + arg0);
+        LogUtils.d("BpMain", "onPageScrollStateChanged:" + arg0);
     }
 
     @Override
     public final void onPageScrolled(final int arg0, final float arg1,
                                      final int arg2) {
-        LogUtils.debug("BpMain", "onPageScrolled:" + arg0);
+        LogUtils.d("BpMain", "onPageScrolled:" + arg0);
     }
 
     /**
@@ -28,7 +28,7 @@ final class BpPageChangeListener implements ViewPager.OnPageChangeListener {
      */
     @Override
     public final void onPageSelected(final int arg0) {
-        LogUtils.debug("BpMain", "onPageSelected:" + arg0);
+        LogUtils.d("BpMain", "onPageSelected:" + arg0);
         if (arg0 > this.main.lastPageIndex) {
             this.main.slideDirection = 0;
         } else {

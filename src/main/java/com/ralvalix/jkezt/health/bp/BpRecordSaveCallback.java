@@ -38,7 +38,7 @@ import java.util.List;
 
     @Override
     public final void onError() {
-        LogUtils.debug(BpAdapter.TAG, "error..");
+        LogUtils.d(BpAdapter.TAG, "error..");
         if (this.callback != null) {
             this.callback.onConnectState(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
 
@@ -47,7 +47,7 @@ import java.util.List;
 
     @Override
     public final void onResponse(final ResponseData response) {
-        final List nodes = response.getList();
+        final List nodes = response.getItems();
         // Any code other than "200" is reported as CONNECT_600, not as a network error. Only
         // onError reports CONNECT_ERROR.
         if (response.getCode().equals("200")) {

@@ -1,6 +1,6 @@
 package com.ralvalix.jkezt.health.bp;
 
-import com.ralvalix.jkezt.utils.ConnectUtils$CONNECTSTATE;
+import com.ralvalix.jkezt.utils.ConnectUtils.CONNECTSTATE;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * list together with a single record.
  */
 public interface BpResultListener {
-    void onConnectState(ConnectUtils$CONNECTSTATE state);
+    void onConnectState(ConnectUtils.CONNECTSTATE state);
 
     void onDataLoaded(List dataList, BpData data);
 }

@@ -15,12 +15,12 @@ final class BpScanTask implements Runnable {
 	@Override
 	public final void run() {
 		if (activity.bleScanning == null) {
-			LogUtils.log("BpMain", "ble scanning first");
+			LogUtils.d("BpMain", "ble scanning first");
 			activity.bleScanning = new BleScanning();
 			activity.bleScanning.initBtScan(activity,activity,
 					HealthMeasureType.BTBPTYPE);
 		} else {
-			LogUtils.log("BpMain", "ble scanning again");
+			LogUtils.d("BpMain", "ble scanning again");
 			activity.bleScanning.startBleScanning();
 		}
 		// Registered on every run, so the found callback is set after both the first and later

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.ralvalix.jkezt.health.HealthIndexCalculator;
 import com.ralvalix.jkezt.model.ResponseData;
 import com.ralvalix.jkezt.nozzle.HttpCallback;
-import com.ralvalix.jkezt.utils.ConnectUtils$CONNECTSTATE;
+import com.ralvalix.jkezt.utils.ConnectUtils.CONNECTSTATE;
 import com.ralvalix.jkezt.utils.LogUtils;
 import com.ralvalix.jkezt.xml.XmlNode;
 
@@ -33,7 +33,7 @@ final class BpSubmitCallback implements HttpCallback {
     public final void onError() {
         LogUtils.error(BpAdapter.TAG, "error..");
         if (this.listener != null) {
-            this.listener.onConnectState(ConnectUtils$CONNECTSTATE.CONNECT_ERROR);
+            this.listener.onConnectState(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
         }
     }
 
@@ -44,13 +44,13 @@ final class BpSubmitCallback implements HttpCallback {
         // A missing status code is reported as CONNECT_ERROR, the same as a network failure.
         if (status == null) {
             if (this.listener != null) {
-                this.listener.onConnectState(ConnectUtils$CONNECTSTATE.CONNECT_ERROR);
+                this.listener.onConnectState(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
             }
         } else if (status.equals("200")) {
             // A "200" reply must carry at least one item; its "id" attribute becomes the record's
             // server id.
             XmlNode idNode = (XmlNode) resultNodes.get(0);
-            String resultID = idNode.getAttribute("id");
+            String resultID = idNode.getValue("id");
             this.data.setId(resultID);
             // Upload state 1 marks the record as sent, and it is saved with its computed level.
             this.data.setUploadState(1);
@@ -61,7 +61,7 @@ final class BpSubmitCallback implements HttpCallback {
                 this.listener.onDataLoaded(null, this.data);
             }
         } else if (this.listener != null) {
-            this.listener.onConnectState(ConnectUtils$CONNECTSTATE.CONNECT_ERROR);
+            this.listener.onConnectState(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
         }
     }
 }

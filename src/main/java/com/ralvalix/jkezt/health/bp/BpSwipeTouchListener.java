@@ -19,14 +19,14 @@ final class BpSwipeTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(final View v, final MotionEvent event) {
         final float xposition = event.getX();
-        LogUtils.debug("BpMain", "event ");
+        LogUtils.d("BpMain", "event ");
         if (event.getAction() == 0) {
-            LogUtils.debug("BpMain", "MotionEvent.ACTION_DOWN");
+            LogUtils.d("BpMain", "MotionEvent.ACTION_DOWN");
             this.main.lastTouchX = xposition;
         }
 
         if (event.getAction() == 2) {
-            LogUtils.debug("BpMain", "MotionEvent.ACTION_MOVE");
+            LogUtils.d("BpMain", "MotionEvent.ACTION_MOVE");
             if (xposition - this.main.lastTouchX < 0.0F) {
                 this.main.slideDirection = 0;
             } else {

@@ -100,7 +100,7 @@ public class BpTread extends Activity implements SwipeActionCallback {
         intent.putExtras(mBundle);
         resultFlag = 0;
         ((Activity) context).startActivityForResult(intent, 0);
-        ActivityUtils.enterAnimation(context);
+        ActivityUtils.openTransition(context);
     }
 
     // 列表和趋势图定位到指定数据，找不到时定位到第一条
@@ -132,8 +132,8 @@ public class BpTread extends Activity implements SwipeActionCallback {
     void loadMonth(String year, String month) {
         // startDate keeps the caller's strings as given, while endDate uses the parsed numbers. A
         // month of "03" therefore gives a start ending "-03-1" and an end ending "-4-1".
-        int nextYear = NumberUtils.parseInt(year);
-        int nextMonth = NumberUtils.parseInt(month);
+        int nextYear = NumberUtils.toInt(year);
+        int nextMonth = NumberUtils.toInt(month);
         String startDate = year + "-" + month + "-1";
         // December rolls over to January of the next year, so month 13 is never produced.
         if (nextMonth == 12) {
@@ -147,7 +147,7 @@ public class BpTread extends Activity implements SwipeActionCallback {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog();
         }
-        loadingDialog.showLoading(this, "正在加载");
+        loadingDialog.show(this, "正在加载");
         BpAdapter.queryByDate(this, startDate, endDate, new BpTreadMonthDataCallback(this));
     }
 
@@ -167,7 +167,7 @@ public class BpTread extends Activity implements SwipeActionCallback {
         contentLayout.addView(threadView, params);
         scrollView.setContentView(contentLayout);
         threadView.setData(list);
-        LogUtils.debug(TAG, "loadScrollHorData...");
+        LogUtils.d(TAG, "loadScrollHorData...");
     }
 
     private void filterByHour(int filter) {
@@ -175,7 +175,7 @@ public class BpTread extends Activity implements SwipeActionCallback {
         // zero-padded. A measure time with no space makes indexOf return -1, and the first two
         // characters are read instead.
         for (BpData data : (List<BpData>) allData) {
-            int hour = NumberUtils.parseInt(data.getMeasureTime().substring(
+            int hour = NumberUtils.toInt(data.getMeasureTime().substring(
                     data.getMeasureTime().indexOf(' ') + 1, data.getMeasureTime().indexOf(' ') + 3));
             // Every record's selection flag is cleared, including records outside the band.
             data.setSelected(0);
@@ -279,7 +279,7 @@ public class BpTread extends Activity implements SwipeActionCallback {
     public final void onLoadMore() {
         // Pages hold 20 records. 45 loaded records request page 2, and 40 also request page 2.
         int page = allData.size() / 20;
-        LogUtils.debug(TAG, "loadmore....page: " + page);
+        LogUtils.d(TAG, "loadmore....page: " + page);
         if (timeFilter != 0) {
             timeFilter = 0;
             otherIcon.setImageResource(R.drawable.ls_jkez_pic_all_day);
@@ -373,8 +373,8 @@ public class BpTread extends Activity implements SwipeActionCallback {
         llBpDraw.setOnClickListener(new BpTreadLandscapeClickListener(this));
         TextView textView = (TextView) findViewById(R.id.tv_back);
         // The title falls back to the account when no nickname is set.
-        if (AppConfig.CurrentUser.getNickName() != null) {
-            textView.setText(AppConfig.CurrentUser.getNickName() + "的血压");
+        if (AppConfig.CurrentUser.getName() != null) {
+            textView.setText(AppConfig.CurrentUser.getName() + "的血压");
         } else {
             textView.setText(AppConfig.CurrentUser.getAccount() + "的血压");
         }

@@ -26,6 +26,6 @@ final class BpTreadClickListener implements View.OnClickListener {
             BpTread.launch(this.main, this.main.bpDataList);
         }
 
-        ActivityUtils.enterTransition(this.main);
+        ActivityUtils.openTransition(this.main);
     }
 }

@@ -14,7 +14,7 @@ final class BpTreadHorizontalScrollListener implements BoundsListener {
 	public final void onReset() {
 		// 1: the horizontal strip is being dragged, so the list follows it
 		tread.pageIndex = 1;
-		LogUtils.log(BpTread.TAG, "hor start scroll...");
+		LogUtils.d(BpTread.TAG, "hor start scroll...");
 	}
 	@Override
 	public final void onBoundsChanged(int oldX, int oldY, int maxX, int maxY) {
@@ -22,7 +22,7 @@ final class BpTreadHorizontalScrollListener implements BoundsListener {
 		if (null != tread.filteredData && 0 != tread.filteredData.size()) {
 			// Acts only when the strip is the one being dragged and the position actually changed.
 			if (oldX != maxX && 1 == tread.pageIndex) {
-				LogUtils.log(BpTread.TAG, "hor onScroll x:" + oldX + " Y:" + oldY
+				LogUtils.d(BpTread.TAG, "hor onScroll x:" + oldX + " Y:" + oldY
 						+ " oldx:" + maxX + " oldy:" + maxY);
 				tread.baseWidth = tread.unitHeight * tread.filteredData.size();
 				// Converts the strip distance to list pixels by the ratio baseWidth / scrollWidth.

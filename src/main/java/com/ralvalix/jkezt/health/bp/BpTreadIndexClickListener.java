@@ -23,7 +23,7 @@ final class BpTreadIndexClickListener implements ProgressListener {
 			} else {
 				tread.listView.setSelection(index);
 			}
-			LogUtils.log(BpTread.TAG, "setIndexOnClickListener...");
+			LogUtils.d(BpTread.TAG, "setIndexOnClickListener...");
 		}
 	}
 }

@@ -67,7 +67,7 @@ public class BpTreadLandscape extends Activity {
      */
     private void filterByHour(int filter) {
         for (BpData data : (List<BpData>) allData) {
-            int hour = NumberUtils.parseInt(data.getMeasureTime().substring(
+            int hour = NumberUtils.toInt(data.getMeasureTime().substring(
                     data.getMeasureTime().indexOf(' ') + 1, data.getMeasureTime().indexOf(' ') + 3));
             switch (filter) {
                 case 1:
@@ -110,7 +110,7 @@ public class BpTreadLandscape extends Activity {
         intent.putExtra(listExtraKey, (Serializable) list);
         intent.putExtras(mBundle);
         ((Activity) context).startActivity(intent);
-        ActivityUtils.enterAnimation(context);
+        ActivityUtils.openTransition(context);
     }
 
     // 趋势图定位到指定数据，找不到时定位到第一条
@@ -140,8 +140,8 @@ public class BpTreadLandscape extends Activity {
 
     // 加载指定月份到下个月1号之间的数据
     void loadMonth(String year, String month) {
-        int nextYear = NumberUtils.parseInt(year);
-        int nextMonth = NumberUtils.parseInt(month);
+        int nextYear = NumberUtils.toInt(year);
+        int nextMonth = NumberUtils.toInt(month);
         String startDate = year + "-" + month + "-1";
         // December rolls over to January of the next year, so month 13 is never produced.
         if (nextMonth == 12) {
@@ -154,7 +154,7 @@ public class BpTreadLandscape extends Activity {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog();
         }
-        loadingDialog.showLoading(this, "正在加载");
+        loadingDialog.show(this, "正在加载");
         BpAdapter.queryByDate(this, startDate, endDate, new BpTreadLandscapeMonthDataCallback(this));
     }
 

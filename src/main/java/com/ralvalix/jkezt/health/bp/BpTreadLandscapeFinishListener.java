@@ -15,6 +15,6 @@ final class BpTreadLandscapeFinishListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		landscape.finish();
 		// Finishes, then applies the regular exit animation rather than the popup exit.
-		ActivityUtils.applyExitAnimation(landscape);
+		ActivityUtils.closeTransition(landscape);
 	}
 }

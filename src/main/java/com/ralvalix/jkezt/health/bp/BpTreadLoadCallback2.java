@@ -2,7 +2,7 @@ package com.ralvalix.jkezt.health.bp;
 
 import android.widget.Toast;
 
-import com.ralvalix.jkezt.utils.ConnectUtils$CONNECTSTATE;
+import com.ralvalix.jkezt.utils.ConnectUtils.CONNECTSTATE;
 
 import java.util.Collections;
 import java.util.List;
@@ -18,10 +18,10 @@ final class BpTreadLoadCallback2 implements BpResultListener {
     }
 
     @Override
-    public final void onConnectState(ConnectUtils$CONNECTSTATE state) {
+    public final void onConnectState(ConnectUtils.CONNECTSTATE state) {
         // CONNECT_600 means the chosen month has no data; every state, including this one,
         // dismisses the loading dialog.
-        if (state == ConnectUtils$CONNECTSTATE.CONNECT_600) {
+        if (state == ConnectUtils.CONNECTSTATE.CONNECT_600) {
             Toast.makeText(landscape, "你选择的月份没有数据啦", 0).show();
         }
         landscape.loadingDialog.dismiss();

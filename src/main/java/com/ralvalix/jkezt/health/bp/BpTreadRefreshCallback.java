@@ -20,7 +20,7 @@ final class BpTreadRefreshCallback implements BpResultListener {
 		if (cs == ConnectUtils.CONNECTSTATE.CONNECT_600) {
 			Toast.makeText(tread, "你选择的月份没有数据啦", 0).show();
 		}
-		tread.loadingDialog.stopLoading();
+		tread.loadingDialog.dismiss();
 	}
 	@Override
 	public final void onDataLoaded(List list, BpData data) {
@@ -36,6 +36,6 @@ final class BpTreadRefreshCallback implements BpResultListener {
 			BpAdapter.saveTimeChoiceFlag(tread, true);
 		}
 		BpTread.updateFromData(tread, data);
-		tread.loadingDialog.stopLoading();
+		tread.loadingDialog.dismiss();
 	}
 }

@@ -22,6 +22,6 @@ final class BpTreadSaveClickListener implements View.OnClickListener {
 		bundle.putSerializable(BpTread.listExtraKey, (Serializable) tread.allData);
 		tread.setResult(BpTread.resultFlag, tread.getIntent().putExtras(bundle));
 		tread.finish();
-		ActivityUtils.applyExitAnimation(tread);
+		ActivityUtils.closeTransition(tread);
 	}
 }

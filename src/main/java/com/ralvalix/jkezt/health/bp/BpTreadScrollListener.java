@@ -23,12 +23,12 @@ final class BpTreadScrollListener implements AbsListView.OnScrollListener {
 			// offset of baseWidth - hipValue puts it at 0.
 			int offset = (int)((tread.scrollWidth - HealthThresholds.bmiValue) * (1f - BpTread.getScrollOffset(tread) / (tread.baseWidth - HealthThresholds.hipValue)));
 			tread.scrollView.scrollTo(offset, 0);
-			LogUtils.log(BpTread.TAG, "listView scroll...");
+			LogUtils.d(BpTread.TAG, "listView scroll...");
 		}
 	}
 	@Override
 	public final void onScrollStateChanged(AbsListView view, int scrollState) {
-		LogUtils.log(BpTread.TAG, "listView scroll changed...scrollstate:" + scrollState);
+		LogUtils.d(BpTread.TAG, "listView scroll changed...scrollstate:" + scrollState);
 		switch (scrollState) {
 		// Only a touch drag hands control to the list; other states leave pageIndex unchanged.
 		case SCROLL_STATE_TOUCH_SCROLL:

@@ -26,6 +26,6 @@ final class BpWarningClickListener implements View.OnClickListener {
             IntentUtils.startActivity(this.main, BpWarningSetView.class);
         }
 
-        ActivityUtils.enterTransition(this.main);
+        ActivityUtils.openTransition(this.main);
     }
 }

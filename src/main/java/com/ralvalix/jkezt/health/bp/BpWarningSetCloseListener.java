@@ -17,6 +17,6 @@ final class BpWarningSetCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         view.finish();
-        ActivityUtils.finishWithTransition(view);
+        ActivityUtils.closeTransition(view);
     }
 }

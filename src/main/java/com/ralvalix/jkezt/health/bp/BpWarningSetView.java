@@ -69,10 +69,10 @@ public class BpWarningSetView extends Activity {
 
         // Each row shows its current limits as "lower~upper", read from the shared blood pressure
         // limits.
-        maxValueView.setText(AppConfig.AppThresholds.BloodPressureLimits.getMaxLower() + "~"
-                + AppConfig.AppThresholds.BloodPressureLimits.getMaxUpper());
-        minValueView.setText(AppConfig.AppThresholds.BloodPressureLimits.getMinLower() + "~"
-                + AppConfig.AppThresholds.BloodPressureLimits.getMinUpper());
+        maxValueView.setText(AppConfig.AppThresholds.BloodPressureLimits.getMaxDiastolic() + "~"
+                + AppConfig.AppThresholds.BloodPressureLimits.getMaxSystolic());
+        minValueView.setText(AppConfig.AppThresholds.BloodPressureLimits.getMinDiastolic() + "~"
+                + AppConfig.AppThresholds.BloodPressureLimits.getMinSystolic());
         minValueView2.setText(AppConfig.AppThresholds.BloodPressureLimits.getExtraLower() + "~"
                 + AppConfig.AppThresholds.BloodPressureLimits.getExtraUpper());
     }

@@ -18,6 +18,6 @@ final class HeartWarningClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The selectable range is bounded by the configured limits for this warning type.
-        BpWarningSetView.openRangeDialog(view, AppConfig.AppThresholds.BloodPressureLimits.getHeartLow(), AppConfig.AppThresholds.BloodPressureLimits.getHeartHigh(), WarningSetListData$WARNINGSETTYPE.TYPE_HEART);
+        BpWarningSetView.openRangeDialog(view, AppConfig.AppThresholds.BloodPressureLimits.getMinPulse(), AppConfig.AppThresholds.BloodPressureLimits.getMaxPulse(), WarningSetListData$WARNINGSETTYPE.TYPE_HEART);
     }
 }

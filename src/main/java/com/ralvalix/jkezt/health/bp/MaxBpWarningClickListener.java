@@ -18,6 +18,6 @@ final class MaxBpWarningClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The selectable range is bounded by the configured limits for this warning type.
-        BpWarningSetView.openRangeDialog(view, AppConfig.AppThresholds.BloodPressureLimits.getMaxBpLow(), AppConfig.AppThresholds.BloodPressureLimits.getMaxBpHigh(), WarningSetListData$WARNINGSETTYPE.TYPE_MAXBP);
+        BpWarningSetView.openRangeDialog(view, AppConfig.AppThresholds.BloodPressureLimits.getMaxDiastolic(), AppConfig.AppThresholds.BloodPressureLimits.getMaxSystolic(), WarningSetListData$WARNINGSETTYPE.TYPE_MAXBP);
     }
 }

@@ -18,6 +18,6 @@ final class MinBpWarningClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The selectable range is bounded by the configured limits for this warning type.
-        BpWarningSetView.openRangeDialog(view, AppConfig.AppThresholds.BloodPressureLimits.getMinBpLow(), AppConfig.AppThresholds.BloodPressureLimits.getMinBpHigh(), WarningSetListData$WARNINGSETTYPE.TYPE_MINBP);
+        BpWarningSetView.openRangeDialog(view, AppConfig.AppThresholds.BloodPressureLimits.getMinDiastolic(), AppConfig.AppThresholds.BloodPressureLimits.getMinSystolic(), WarningSetListData$WARNINGSETTYPE.TYPE_MINBP);
     }
 }

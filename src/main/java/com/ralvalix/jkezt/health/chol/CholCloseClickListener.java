@@ -20,7 +20,7 @@ final class CholCloseClickListener
     {
         // Closes the input screen without submitting, then runs the shared post-finish step.
         activity.finish();
-        ActivityUtils.afterFinish(activity);
+        ActivityUtils.closeTransition(activity);
     }
 
     final CholInput activity;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ralvalix.jkezt.model.ResponseData;
 import com.ralvalix.jkezt.nozzle.HttpCallback;
-import com.ralvalix.jkezt.utils.ConnectUtils$CONNECTSTATE;
+import com.ralvalix.jkezt.utils.ConnectUtils.CONNECTSTATE;
 import com.ralvalix.jkezt.utils.DateUtils;
 import com.ralvalix.jkezt.utils.LogUtils;
 import com.ralvalix.jkezt.utils.NumberUtils;
@@ -34,19 +34,19 @@ final class CholDataSaveCallback implements HttpCallback {
      */
     @Override
     public final void onError() {
-        LogUtils.log(CholNetwork.TAG, "error..");
+        LogUtils.d(CholNetwork.TAG, "error..");
 
         data.setMealState(0);
-        data.setMeasureTime(DateUtils.now());
+        data.setMeasureTime(DateUtils.currentTime());
         CholNetwork.saveRecord(context, data);
         if (callback != null) {
-            callback.onUploadFailed(ConnectUtils$CONNECTSTATE.CONNECT_ERROR);
+            callback.onUploadFailed(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
         }
     }
 
     @Override
     public final void onResponse(final ResponseData rd) {
-        final List<XmlNode> list = rd.getList();
+        final List<XmlNode> list = rd.getItems();
 
         final String code = rd.getCode();
         // On success the server's id and createTime, taken from the first node, replace the local
@@ -68,12 +68,12 @@ final class CholDataSaveCallback implements HttpCallback {
             }
         } else {
             data.setMealState(0);
-            data.setMeasureTime(DateUtils.now());
+            data.setMeasureTime(DateUtils.currentTime());
             data.setPeriod(CholNetwork.classifyLevel(NumberUtils.toFloat(data.getResult())));
 
             CholNetwork.saveRecord(context, data);
             if (callback != null) {
-                callback.onUploadFailed(ConnectUtils$CONNECTSTATE.CONNECT_600);
+                callback.onUploadFailed(ConnectUtils.CONNECTSTATE.CONNECT_600);
             }
         }
     }

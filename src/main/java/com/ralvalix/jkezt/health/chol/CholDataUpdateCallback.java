@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ralvalix.jkezt.model.ResponseData;
 import com.ralvalix.jkezt.nozzle.HttpCallback;
-import com.ralvalix.jkezt.utils.ConnectUtils$CONNECTSTATE;
+import com.ralvalix.jkezt.utils.ConnectUtils.CONNECTSTATE;
 import com.ralvalix.jkezt.utils.LogUtils;
 import com.ralvalix.jkezt.utils.NumberUtils;
 import com.ralvalix.jkezt.xml.XmlNode;
@@ -26,9 +26,9 @@ final class CholDataUpdateCallback implements HttpCallback {
 
 	@Override
 	public final void onError() {
-		LogUtils.log(CholNetwork.TAG, "error..");
+		LogUtils.d(CholNetwork.TAG, "error..");
 		if (callback != null) {
-			callback.onUploadFailed(ConnectUtils$CONNECTSTATE.CONNECT_ERROR);
+			callback.onUploadFailed(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
 		}
 	}
 
@@ -38,7 +38,7 @@ final class CholDataUpdateCallback implements HttpCallback {
 	 */
 	@Override
 	public final void onResponse(final ResponseData rd) {
-		final List<XmlNode> list = rd.getList();
+		final List<XmlNode> list = rd.getItems();
 
 		final String code = rd.getCode();
 		if (code != null) {
@@ -58,12 +58,12 @@ final class CholDataUpdateCallback implements HttpCallback {
 				}
 			} else {
 				if (callback != null) {
-					callback.onUploadFailed(ConnectUtils$CONNECTSTATE.CONNECT_ERROR);
+					callback.onUploadFailed(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
 				}
 			}
 		} else {
 			if (callback != null) {
-				callback.onUploadFailed(ConnectUtils$CONNECTSTATE.CONNECT_ERROR);
+				callback.onUploadFailed(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
 			}
 		}
 	}

@@ -23,18 +23,18 @@ final class CholDeviceListener
 
     public final void onMeasureStart()
     {
-        LogUtils.log("CholMain", "onHealthDeviceDisconnect");
+        LogUtils.d("CholMain", "onHealthDeviceDisconnect");
     }
 
     public final void onDeviceFound(BluetoothDevice bluetoothdevice)
     {
-        LogUtils.log("CholMain", "onHealthFindDevice");
+        LogUtils.d("CholMain", "onHealthFindDevice");
     }
 
     public final void onMeasured(HealthMeasureType type,
             HealthMeasureState state, Object obj)
     {
-        LogUtils.log("CholMain",
+        LogUtils.d("CholMain",
                 (new StringBuilder("onHealthDeviceReceiveData state:"))
                         .append(state).toString());
         // Data of other measure types is ignored.

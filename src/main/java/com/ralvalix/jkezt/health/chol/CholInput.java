@@ -87,7 +87,7 @@ public class CholInput extends Activity {
      * 上传手动录入的记录
      */
     static void submit(CholInput input) {
-        if (!NetworkUtils.isConnected(input)) {
+        if (!NetworkUtils.isNetworkAvailable(input)) {
             Toast.makeText(input, "请连接网络", Toast.LENGTH_SHORT).show();
         } else {
             CholData data = new CholData();
@@ -112,7 +112,7 @@ public class CholInput extends Activity {
     static void showValuePicker(CholInput input) {
         // Expects "d.dd" (4 chars, so "5.18" presets 5, 1, 8) or "10.00" (5 chars, with decimals
         // at positions 3 and 4).
-        char[] digits = NumberUtils.format(NumberUtils.parse(input.measure.getValue())).toCharArray();
+        char[] digits = NumberUtils.format(NumberUtils.toFloat(input.measure.getValue())).toCharArray();
         ValuePickerDialog dialog = new ValuePickerDialog(input);
         dialog.setIntegerPart(2);
         dialog.setMaxInteger(10);
@@ -152,7 +152,7 @@ public class CholInput extends Activity {
 
         items = new ArrayList();
 
-        measure.setRemark(DateUtils.getCurrentDateTime());
+        measure.setRemark(DateUtils.currentTime());
         // Default result. showValuePicker splits it into integer 5 and decimals 1 and 8.
         measure.setValue("5.18");
         measure.setDate(DateUtils.formatDate(new Date()));

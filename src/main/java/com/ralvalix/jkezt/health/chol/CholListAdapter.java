@@ -102,7 +102,7 @@ public final class CholListAdapter extends BaseAdapter
         }
         CholData bsdata = (CholData)items.get(i);
         // Formatted through parse and format, in the same way as the input screen.
-        bsitemviewholder.resultText.setText(NumberUtils.formatValue(NumberUtils.parseValue(bsdata.getResult())));
+        bsitemviewholder.resultText.setText(NumberUtils.format(NumberUtils.toFloat(bsdata.getResult())));
         Date date = DateUtils.parseDate(bsdata.getMeasureTime());
         bsitemviewholder.dateText.setText(DateUtils.formatDate(date));
         bsitemviewholder.timeText.setText(DateUtils.formatTime(date));

@@ -2,7 +2,7 @@ package com.ralvalix.jkezt.health.chol;
 
 import android.content.Context;
 
-import com.ralvalix.jkezt.utils.ConnectUtils$CONNECTSTATE;
+import com.ralvalix.jkezt.utils.ConnectUtils.CONNECTSTATE;
 import com.ralvalix.jkezt.utils.LogUtils;
 import com.ralvalix.jkezt.utils.NumberUtils;
 import com.ralvalix.jkezt.db.CholDatabase;
@@ -31,7 +31,7 @@ final class CholListCallback implements HttpCallback {
 
     @Override
     public final void onResponse(final ResponseData data) {
-        final List<XmlNode> list = data.getList();
+        final List<XmlNode> list = data.getItems();
 
         final String code = data.getCode();
         if (code.equals("200")) {
@@ -84,16 +84,16 @@ final class CholListCallback implements HttpCallback {
             }
         } else {
             if (callback != null) {
-                callback.onUploadFailed(ConnectUtils$CONNECTSTATE.CONNECT_600);
+                callback.onUploadFailed(ConnectUtils.CONNECTSTATE.CONNECT_600);
             }
         }
     }
 
     @Override
     public final void onError() {
-        LogUtils.log(CholNetwork.TAG, "error..");
+        LogUtils.d(CholNetwork.TAG, "error..");
         if (callback != null) {
-            callback.onUploadFailed(ConnectUtils$CONNECTSTATE.CONNECT_ERROR);
+            callback.onUploadFailed(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
         }
     }
 }

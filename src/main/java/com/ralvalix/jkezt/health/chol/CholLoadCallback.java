@@ -1,6 +1,6 @@
 package com.ralvalix.jkezt.health.chol;
 
-import com.ralvalix.jkezt.utils.ConnectUtils$CONNECTSTATE;
+import com.ralvalix.jkezt.utils.ConnectUtils.CONNECTSTATE;
 
 import java.util.Collections;
 import java.util.List;
@@ -44,7 +44,7 @@ final class CholLoadCallback implements CholUploadCallback {
      * On failure only the loading indicator is hidden; records stay as they were.
      */
     @Override
-    public final void onUploadFailed (final ConnectUtils$CONNECTSTATE error) {
+    public final void onUploadFailed (final ConnectUtils.CONNECTSTATE error) {
         CholTread.hideLoading(task.tread);
     }
 }

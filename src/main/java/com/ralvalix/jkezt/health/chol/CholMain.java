@@ -106,7 +106,7 @@ public class CholMain extends HealthMeasureActivity {
         // and only the loading dialog is closed.
         viewPager.setScanScroll(false);
 
-        if (NetworkUtils.isConnected(this) && AppConfig.CurrentUser.getUser() != null) {
+        if (NetworkUtils.isNetworkAvailable(this) && AppConfig.CurrentUser.getUserId() != null) {
             // The load runs 500 ms later on this thread's looper. A call from onCreate therefore
             // runs after onCreate has inflated the page views.
             new Handler().postDelayed(new CholMainLoadTask(this, type, lastId), 500L);
@@ -147,14 +147,14 @@ public class CholMain extends HealthMeasureActivity {
                     }
                 } else if (!main.loadingDialog.isShowing()) {
                     main.loadingDialog.show(main, "正在加载");
-                    if (!NetworkUtils.isConnected(main)) {
+                    if (!NetworkUtils.isNetworkAvailable(main)) {
                         main.loadingDialog.dismiss();
                         Toast.makeText(main, "请先检查网络", Toast.LENGTH_SHORT).show();
                     } else {
                         // The page number assumes 20 records per page, so 45 loaded records
                         // request page 2.
                         int page = main.records.size() / 20;
-                        LogUtils.log("CholMain", "loadmore....page: " + page);
+                        LogUtils.d("CholMain", "loadmore....page: " + page);
                         main.loadRecords(page, main.latestTime);
                     }
                 }
@@ -171,7 +171,7 @@ public class CholMain extends HealthMeasureActivity {
                     }
                 } else if (!main.loadingDialog.isShowing()) {
                     main.loadingDialog.show(main, "正在加载");
-                    if (!NetworkUtils.isConnected(main)) {
+                    if (!NetworkUtils.isNetworkAvailable(main)) {
                         main.loadingDialog.dismiss();
                         // Offline: go back to the newest record, reset the adapter's pending flags
                         // and send handler2 the pager item before the current one.
@@ -203,7 +203,7 @@ public class CholMain extends HealthMeasureActivity {
         record.setLevel(data.getLevel());
         record.setTimeSlot(data.getTimeSlot());
         record.setMealState(data.getMealState());
-        record.setMeasureTime(DateUtils.getCurrentTimestamp());
+        record.setMeasureTime(DateUtils.currentTime());
         // The new reading is shown as the newest and compared with records[0], but it is not added
         // to records here.
         main.pageIndex = 0;
@@ -211,11 +211,11 @@ public class CholMain extends HealthMeasureActivity {
                 main.resultView, main.unitView, main.targetView, main.timeView, main.cholView, main.stateView);
         // Reporting needs only a login. The upload below also needs the network; otherwise a toast
         // is shown.
-        if (AppConfig.CurrentUser.getUser() != null) {
+        if (AppConfig.CurrentUser.getUserId() != null) {
             data.getValue();
             CholMeasureReporter.report(main);
         }
-        if (AppConfig.CurrentUser.getUser() != null && NetworkUtils.isConnected(main)) {
+        if (AppConfig.CurrentUser.getUserId() != null && NetworkUtils.isNetworkAvailable(main)) {
             CholNetwork.uploadMeasure(main, record, new CholMainUploadCallback(main, record));
         } else {
             Toast.makeText(main, "请检查网络或查看是否登录！", Toast.LENGTH_SHORT).show();
@@ -260,7 +260,7 @@ public class CholMain extends HealthMeasureActivity {
         main.cholView.setMeasureViewWH((int) (size - 40.0F), (int) (size - 40.0F));
         CholResultRenderer.setChartSize((int) (size - 40.0F), (int) (size - 40.0F));
         // With no user or no records, the chart is cleared and 0.00 is shown.
-        if (AppConfig.CurrentUser.getUser() == null || main.records.size() == 0) {
+        if (AppConfig.CurrentUser.getUserId() == null || main.records.size() == 0) {
             CholResultRenderer.clear(main.cholView);
             main.resultView.setText("0.00");
             main.unitView.setText("mmol/L");
@@ -305,7 +305,7 @@ public class CholMain extends HealthMeasureActivity {
                 currentData = (CholData) bundle.getSerializable(CholInput.class.getSimpleName());
                 // Manual entries get their period from the parsed result, so getResult must hold a
                 // number.
-                currentData.setPeriod(CholNetwork.classifyLevel(NumberUtils.parse(currentData.getResult())));
+                currentData.setPeriod(CholNetwork.classifyLevel(NumberUtils.toFloat(currentData.getResult())));
                 records.add(currentData);
 
                 // Sorting with the comparator places the new entry among the loaded records.
@@ -363,7 +363,7 @@ public class CholMain extends HealthMeasureActivity {
                     .getMeasureTime();
 
         //如果已登录，联网加载数据
-        if (AppConfig.CurrentUser.getUser() != null) {
+        if (AppConfig.CurrentUser.getUserId() != null) {
             loadingDialog.show(this, "正在加载");
             loadRecords(0, null);
         }
@@ -395,7 +395,7 @@ public class CholMain extends HealthMeasureActivity {
 
         pagerAdapter.setInstantiateListener(new CholMainIndexListener(this));
         // Logged-out users cannot swipe between records.
-        if (AppConfig.CurrentUser.getUser() == null) {
+        if (AppConfig.CurrentUser.getUserId() == null) {
             viewPager.setScanScroll(false);
         } else {
             viewPager.setScanScroll(true);

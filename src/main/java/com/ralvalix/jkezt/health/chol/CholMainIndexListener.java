@@ -18,7 +18,7 @@ final class CholMainIndexListener implements OnItemClickListener {
     public final void onItemClick(final int index, final View v) {
         // index can exceed the page count, so it wraps; for example 7 with 3 pages gives 1.
         final int realIndex = index % main.pageViews.length;
-        LogUtils.log("CholMain", "index + :" + realIndex);
+        LogUtils.d("CholMain", "index + :" + realIndex);
         // Shows the page after realIndex, wrapping from the last page back to the first.
         if (main.pageViews.length - 1 != realIndex) {
             CholMain.showPage(main, main.pageViews[realIndex + 1]);

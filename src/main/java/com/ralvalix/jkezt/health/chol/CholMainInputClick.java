@@ -21,12 +21,12 @@ final class CholMainInputClick implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View v) {
-        if (AppConfig.CurrentUser.getUser() == null) {
+        if (AppConfig.CurrentUser.getUserId() == null) {
             IntentUtils.startActivity(main, Login.class);
         } else {
             CholInput.launch(main);
         }
-        ActivityUtils.transitionIn(main);
+        ActivityUtils.openTransition(main);
     }
 
 }

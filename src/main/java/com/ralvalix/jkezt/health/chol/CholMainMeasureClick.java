@@ -21,11 +21,11 @@ final class CholMainMeasureClick implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        if (AppConfig.CurrentUser.getUser() == null) {
+        if (AppConfig.CurrentUser.getUserId() == null) {
             IntentUtils.startActivity(main, Login.class);
         } else {
             CholTread.launch(main, main.records);
         }
-        ActivityUtils.transitionIn(main);
+        ActivityUtils.openTransition(main);
     }
 }

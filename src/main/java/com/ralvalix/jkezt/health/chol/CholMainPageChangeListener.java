@@ -13,12 +13,12 @@ final class CholMainPageChangeListener implements ViewPager.OnPageChangeListener
 
     @Override
     public final void onPageScrollStateChanged(final int arg0) {
-        LogUtils.log("CholMain", "onPageScrollStateChanged:" + arg0);
+        LogUtils.d("CholMain", "onPageScrollStateChanged:" + arg0);
     }
 
     @Override
     public final void onPageScrolled(final int arg0, final float arg1, final int arg2) {
-        LogUtils.log("CholMain", "onPageScrolled:" + arg0);
+        LogUtils.d("CholMain", "onPageScrolled:" + arg0);
     }
 
     /**
@@ -27,7 +27,7 @@ final class CholMainPageChangeListener implements ViewPager.OnPageChangeListener
      */
     @Override
     public final void onPageSelected(final int arg0) {
-        LogUtils.log("CholMain", "onPageSelected:" + arg0);
+        LogUtils.d("CholMain", "onPageSelected:" + arg0);
         if (arg0 > main.initialPage) {
             main.direction = 0;
         } else {

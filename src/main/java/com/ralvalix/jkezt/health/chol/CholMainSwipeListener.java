@@ -20,14 +20,14 @@ final class CholMainSwipeListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(final View v, final MotionEvent event) {
         final float nowOffset = event.getX();
-        LogUtils.log("CholMain", "event ");
+        LogUtils.d("CholMain", "event ");
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            LogUtils.log("CholMain", "MotionEvent.ACTION_DOWN");
+            LogUtils.d("CholMain", "MotionEvent.ACTION_DOWN");
             main.dragOffset = nowOffset;
         }
 
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            LogUtils.log("CholMain", "MotionEvent.ACTION_MOVE");
+            LogUtils.d("CholMain", "MotionEvent.ACTION_MOVE");
             if ((nowOffset - main.dragOffset) < 0) {
                 main.direction = 0;
             } else {

@@ -21,11 +21,11 @@ final class CholMainWarningClick implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View v) {
-        if (AppConfig.CurrentUser.getUser() == null) {
+        if (AppConfig.CurrentUser.getUserId() == null) {
             IntentUtils.startActivity(main, Login.class);
         } else {
             IntentUtils.startActivity(main, CholWarningSetView.class);
         }
-        ActivityUtils.transitionIn(main);
+        ActivityUtils.openTransition(main);
     }
 }

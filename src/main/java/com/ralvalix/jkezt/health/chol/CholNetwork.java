@@ -42,7 +42,7 @@ public final class CholNetwork {
 		//获取url
 		String url="http://"
 				+AppConfig.serverHost
-				+AppConfig.apiPath
+				+AppConfig.serverPort
 				+"/jkezapp/findPageList";
 		StringBuilder paramBuffer = new StringBuilder();
 		//设置请求参数
@@ -54,13 +54,13 @@ public final class CholNetwork {
 			paramBuffer.append("&createTime=").append(createTime);
 		}
 		//获取完整的url
-		LogUtils.debug(TAG,"URL:"+url+"?"+paramBuffer.toString());
+		LogUtils.d(TAG,"URL:"+url+"?"+paramBuffer.toString());
 		//获取自定义实体
 		RequestParams params=new RequestParams();
 		//获取自定义实体中记录的标签或者字段
-		params.setListNames(new String[]{"item"});
+		params.setListKeys(new String[]{"item"});
 		params.setFieldNames(new String[]{"id","tc","createTime"});
-		params.setResultKey("success");
+		params.setSuccessKey("success");
 		// 服务器连接
 		ConnectUtils.request(url, paramBuffer.toString(), params,new CholListCallback(context, page, callback));
 	}
@@ -76,7 +76,7 @@ public final class CholNetwork {
 			final CholUploadCallback callback) {
 		PhoneInfo phone = new PhoneInfo(context);
 		// 获取url
-		String url = "http://" + AppConfig.serverHost + AppConfig.apiPath
+		String url = "http://" + AppConfig.serverHost + AppConfig.serverPort
 				+ "/jkezapp/uploadTcData";
 		StringBuilder paramBuffer = new StringBuilder();
 		// 设置请求参数
@@ -88,11 +88,11 @@ public final class CholNetwork {
 		paramBuffer.append("&imei=").append(imei);
 		String imsi = phone.getImsi();
 		if (null == imsi) {
-			imsi = AppConfig.CurrentUser.getUserName();
+			imsi = AppConfig.CurrentUser.getAccount();
 		}
 		paramBuffer.append("&imsi=").append(imsi);
 		paramBuffer.append("&tc=").append(NumberUtils.toDouble(data.getResult())*100.0);
-		paramBuffer.append("&vs=").append(AndroidVersion.getVersion(context));
+		paramBuffer.append("&vs=").append(AndroidVersion.getVersionName(context));
 		paramBuffer.append("&lac=").append(phone.getLac());
 		paramBuffer.append("&cid=").append(phone.getCid());
 		//添加统计数据
@@ -102,13 +102,13 @@ public final class CholNetwork {
 		paramBuffer.append("&factory=").append(String.valueOf(data.getCycle()));
 		paramBuffer.append("&facilityModel=").append(data.getSourceId());
 		//获取完整的url
-		LogUtils.debug(TAG, "URL:" + url + "?" + paramBuffer.toString());
+		LogUtils.d(TAG, "URL:" + url + "?" + paramBuffer.toString());
 		//获取自定义实体
 		RequestParams params=new RequestParams();
 		//获取自定义实体中记录的标签或者字段
-		params.setListNames(new String[]{"tcData"});
+		params.setListKeys(new String[]{"tcData"});
 		params.setFieldNames(new String[]{"createTime","id"});
-		params.setResultKey("success");
+		params.setSuccessKey("success");
 		// 服务器连接
 		ConnectUtils.request(url, paramBuffer.toString(), params,new CholDataSaveCallback(data, context, callback));
 	}
@@ -116,7 +116,7 @@ public final class CholNetwork {
 	public static boolean isTimeChoiceSet(Context context){
 		if (prefs == null) {
 			prefs = context
-					.getSharedPreferences(PrefsConfig.prefsName, 0);
+					.getSharedPreferences(PrefsConfig.PREFS_NAME, 0);
 		}
 		return prefs.getBoolean("bCholTimeChoiceFlag", false);
 	}
@@ -124,7 +124,7 @@ public final class CholNetwork {
 	public static void clearTimeChoiceSet(Context context){
 		if (prefs == null) {
 			prefs = context
-					.getSharedPreferences(PrefsConfig.prefsName, 0);
+					.getSharedPreferences(PrefsConfig.PREFS_NAME, 0);
 		}
 		SharedPreferences.Editor edit = prefs.edit();
 		edit.putBoolean("bCholTimeChoiceFlag", false);
@@ -134,7 +134,7 @@ public final class CholNetwork {
 			final CholUploadCallback callback) {
 		PhoneInfo phone = new PhoneInfo(context);
 		// 获取url
-		String url = "http://" + AppConfig.serverHost + AppConfig.apiPath
+		String url = "http://" + AppConfig.serverHost + AppConfig.serverPort
 				+ "/jkezapp/uploadTcData";
 		StringBuilder paramBuffer = new StringBuilder();
 		// 设置请求参数
@@ -146,22 +146,22 @@ public final class CholNetwork {
 		paramBuffer.append("&imei=").append(imei);
 		String imsi = phone.getImsi();
 		if (null == imsi) {
-			imsi = AppConfig.CurrentUser.getUserName();
+			imsi = AppConfig.CurrentUser.getAccount();
 		}
 		paramBuffer.append("&imsi=").append(imsi);
 		paramBuffer.append("&tc=").append(NumberUtils.toDouble(data.getResult())*100.0);
 		paramBuffer.append("&createtime=").append(data.getMeasureTime());
-		paramBuffer.append("&vs=").append(AndroidVersion.getVersion(context));
+		paramBuffer.append("&vs=").append(AndroidVersion.getVersionName(context));
 		paramBuffer.append("&lac=").append(phone.getLac());
 		paramBuffer.append("&cid=").append(phone.getCid());
 		//获取完整的url
-		LogUtils.debug(TAG, "URL:" + url + "?" + paramBuffer.toString());
+		LogUtils.d(TAG, "URL:" + url + "?" + paramBuffer.toString());
 		//获取自定义实体
 		RequestParams params=new RequestParams();
 		//获取自定义实体中记录的标签或者字段
-		params.setListNames(new String[]{"tcData"});
+		params.setListKeys(new String[]{"tcData"});
 		params.setFieldNames(new String[]{"createTime","id"});
-		params.setResultKey("success");
+		params.setSuccessKey("success");
 		// 服务器连接
 		ConnectUtils.request(url, paramBuffer.toString(), params,new CholDataUpdateCallback(callback, data, context));
 	}

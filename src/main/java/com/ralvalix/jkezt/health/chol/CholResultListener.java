@@ -18,7 +18,7 @@ final class CholResultListener
     public final void onResult(String s)
     {
         // Parses and reformats the scanned text before storing it, then redraws the input list.
-        activity.measure.setValue(NumberUtils.formatValue(NumberUtils.parseValue(s)));
+        activity.measure.setValue(NumberUtils.format(NumberUtils.toFloat(s)));
         activity.adapter.refresh();
     }
 

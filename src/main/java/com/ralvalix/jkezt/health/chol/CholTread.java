@@ -155,10 +155,10 @@ public class CholTread extends Activity implements SwipeActionCallback {
         
         threadView.setIndexOnClickListener(new CholTreadIndexClickCallback(this));
         TextView resultView=(TextView) findViewById(R.id.tv_back);
-        if (AppConfig.CurrentUser.getNickname()!=null) {
-        	 resultView.setText(AppConfig.CurrentUser.getNickname() +"的血脂-总胆固醇");
+        if (AppConfig.CurrentUser.getName()!=null) {
+        	 resultView.setText(AppConfig.CurrentUser.getName() +"的血脂-总胆固醇");
 		}else{
-			resultView.setText(AppConfig.CurrentUser.getUserName() +"的血脂-总胆固醇");
+			resultView.setText(AppConfig.CurrentUser.getAccount() +"的血脂-总胆固醇");
 		}
         resultView.setOnClickListener(new CholTreadResultClick(this));
         
@@ -183,7 +183,7 @@ public class CholTread extends Activity implements SwipeActionCallback {
         ((Activity) aContext).startActivityForResult(intent, 0);
 
         // Apply the transition
-        ActivityUtils.applyTransition(aContext);
+        ActivityUtils.openTransition(aContext);
     }
 
 
@@ -202,7 +202,7 @@ public class CholTread extends Activity implements SwipeActionCallback {
 	@Override
 	public final void onLoadMore() {
 		int page=records.size()/20;
-		LogUtils.debug(PAGE_NAME, "loadmore....page"+page);
+		LogUtils.d(PAGE_NAME, "loadmore....page"+page);
 		if (4 != rangeType) {
 			rangeType = 4;
 			rangeIcon.setImageResource(R.drawable.ls_jkez_pic_all_day);
@@ -221,7 +221,7 @@ public class CholTread extends Activity implements SwipeActionCallback {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (AppConfig.statisticsEnabled) {
+		if (AppConfig.analyticsEnabled) {
 			MobclickAgent.onPageEnd(PAGE_NAME);
 			MobclickAgent.onPause(this);
 		}
@@ -230,7 +230,7 @@ public class CholTread extends Activity implements SwipeActionCallback {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (AppConfig.statisticsEnabled) {
+		if (AppConfig.analyticsEnabled) {
 			MobclickAgent.onPageStart(PAGE_NAME);
 			MobclickAgent.onResume(this);
 		}

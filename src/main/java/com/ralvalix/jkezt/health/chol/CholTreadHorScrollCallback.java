@@ -13,7 +13,7 @@ final class CholTreadHorScrollCallback implements BoundsListener {
     @Override
     public final void onReset() {
         tread.loadMode = 1;
-        LogUtils.log(CholTread.PAGE_NAME, "hor start scroll...");
+        LogUtils.d(CholTread.PAGE_NAME, "hor start scroll...");
     }
 
     @Override
@@ -27,7 +27,7 @@ final class CholTreadHorScrollCallback implements BoundsListener {
         }
 
         if (1 == tread.loadMode) {
-            LogUtils.log(CholTread.PAGE_NAME, "hor onScroll x:" + x + " Y:" + y
+            LogUtils.d(CholTread.PAGE_NAME, "hor onScroll x:" + x + " Y:" + y
                     + " oldx:" + oldX + " oldy:" + oldY);
             tread.itemWidth = tread.itemHeight * tread.displayList.size();
             final int left = (int)(tread.itemWidth * (oldX - x) / tread.contentWidth);

@@ -20,6 +20,6 @@ final class CholTreadIndexClickCallback implements ProgressListener {
         int offset = Float.valueOf(tread.itemHeight * 2).intValue();
 
         tread.listView.smoothScrollToPositionFromTop(index, offset);
-        LogUtils.log(CholTread.PAGE_NAME, "setIndexOnClickListener...");
+        LogUtils.d(CholTread.PAGE_NAME, "setIndexOnClickListener...");
     }
 }

@@ -27,6 +27,6 @@ final class CholTreadResultClick implements View.OnClickListener {
                 CholTread.pendingTab, tread.getIntent().putExtras(transferBundle)
         );
         tread.finish();
-        ActivityUtils.transitionOut(tread);
+        ActivityUtils.closeTransition(tread);
     }
 }

@@ -34,13 +34,13 @@ final class CholTreadScrollListener implements OnScrollListener {
 
             tread.horizontalScroll.scrollTo(left, 0);
 
-            LogUtils.log(CholTread.PAGE_NAME, "listView scroll...");
+            LogUtils.d(CholTread.PAGE_NAME, "listView scroll...");
         }
     }
 
     @Override
     public final void onScrollStateChanged(final AbsListView view, final int scrollState) {
-        LogUtils.log(CholTread.PAGE_NAME, "listView scroll changed...scrollstate:" + scrollState);
+        LogUtils.d(CholTread.PAGE_NAME, "listView scroll changed...scrollstate:" + scrollState);
 
         switch (scrollState) {
             case OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:

@@ -18,7 +18,7 @@ final class CholWarningSetCloseClick implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         view.finish();
-        ActivityUtils.transitionOut(view);
+        ActivityUtils.closeTransition(view);
     }
 
 }

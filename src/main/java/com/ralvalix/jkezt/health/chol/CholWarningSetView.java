@@ -23,8 +23,8 @@ public class CholWarningSetView extends Activity {
 	private TextView lowUnitView;
 
 	static void showValuePicker(CholWarningSetView view, int which) {
-		char[] maxChars = NumberUtils.formatValue(AppConfig.AppThresholds.CholesterolLimits.getMax()).toCharArray();
-		char[] minChars = NumberUtils.formatValue(AppConfig.AppThresholds.CholesterolLimits.getMin()).toCharArray();
+		char[] maxChars = NumberUtils.format(AppConfig.AppThresholds.CholesterolLimits.getMaxTc()).toCharArray();
+		char[] minChars = NumberUtils.format(AppConfig.AppThresholds.CholesterolLimits.getMinTc()).toCharArray();
 		NumberPickerDialog dialog = new NumberPickerDialog(view);
 		dialog.setIntegerValue(2);
 		dialog.setDecimalDigits(2);
@@ -86,8 +86,8 @@ public class CholWarningSetView extends Activity {
 		findViewById(R.id.back_text).setOnClickListener(new CholWarningSetCloseClick(this));
 		findViewById(R.id.ll_jkez_warn).setOnClickListener(new CholWarningSetMaxClick(this));
 		findViewById(R.id.ll_jkez_warn1).setOnClickListener(new CholWarningSetMinClick(this));
-		 String max=NumberUtils.formatValue(AppConfig.AppThresholds.CholesterolLimits.getMax());
-		 String min=NumberUtils.formatValue(AppConfig.AppThresholds.CholesterolLimits.getMin());
+		 String max=NumberUtils.format(AppConfig.AppThresholds.CholesterolLimits.getMaxTc());
+		 String min=NumberUtils.format(AppConfig.AppThresholds.CholesterolLimits.getMinTc());
 		 valueView.setText(max);
 		 lowValueView.setText(min);
 	}

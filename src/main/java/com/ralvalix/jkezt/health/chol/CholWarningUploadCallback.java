@@ -3,7 +3,7 @@ package com.ralvalix.jkezt.health.chol;
 import android.widget.Toast;
 
 import com.ralvalix.jkezt.hwarning.WarningSetListener;
-import com.ralvalix.jkezt.utils.ConnectUtils$CONNECTSTATE;
+import com.ralvalix.jkezt.utils.ConnectUtils.CONNECTSTATE;
 
 final class CholWarningUploadCallback implements WarningSetListener {
     final CholWarningSetView view;
@@ -18,10 +18,10 @@ final class CholWarningUploadCallback implements WarningSetListener {
     }
 
     @Override
-    public final void onResult(final ConnectUtils$CONNECTSTATE connectState) {
-        if (connectState == ConnectUtils$CONNECTSTATE.CONNECT_200) {
+    public final void onResult(final ConnectUtils.CONNECTSTATE connectState) {
+        if (connectState == ConnectUtils.CONNECTSTATE.CONNECT_200) {
 
-        } else if (connectState == ConnectUtils$CONNECTSTATE.CONNECT_600) {
+        } else if (connectState == ConnectUtils.CONNECTSTATE.CONNECT_600) {
             Toast.makeText(view, "上传失败", Toast.LENGTH_SHORT).show();
         }
     }

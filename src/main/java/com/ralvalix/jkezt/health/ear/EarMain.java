@@ -89,7 +89,7 @@ public class EarMain extends Activity implements BleWrapperUiCallbacks {
 	    
 	    // BLE is set up only when the release compares at or above MIN_RELEASE. Otherwise only a
 	    // toast is shown and bleWrapper stays null.
-	    if (AndroidVersion.getRelease().compareTo(AndroidVersion.MIN_RELEASE) >= 0) {
+	    if (AndroidVersion.getSdkVersion().compareTo(AndroidVersion.minVersion) >= 0) {
 			boolean has2Point0Support = false;
 
 			// bleWrapper is always null here, so scanning starts only if the hardware check
@@ -103,7 +103,7 @@ public class EarMain extends Activity implements BleWrapperUiCallbacks {
 			if (has2Point0Support) {
 				startScan();
 			} else {
-				LogUtils.log("EarMain", "no support 2.0");
+				LogUtils.d("EarMain", "no support 2.0");
 			}
 		} else {
 			Toast.makeText(this, "不支持", Toast.LENGTH_SHORT).show();
@@ -114,7 +114,7 @@ public class EarMain extends Activity implements BleWrapperUiCallbacks {
 	protected void onDestroy() {
 		super.onDestroy();
 		// This uses the same test as onCreate, because bleWrapper is created only under it.
-		if (AndroidVersion.getRelease().compareTo(AndroidVersion.MIN_RELEASE) >= 0) {
+		if (AndroidVersion.getSdkVersion().compareTo(AndroidVersion.minVersion) >= 0) {
 			bleWrapper.close();
 		}
 
@@ -123,11 +123,11 @@ public class EarMain extends Activity implements BleWrapperUiCallbacks {
 	@Override
 	public void uiAvailableServices(BluetoothGatt gatt, BluetoothDevice device,
 			List services) {
-		LogUtils.log("EarMain", "services name:  "+device.getName()+" address:"+device.getAddress());  
+		LogUtils.d("EarMain", "services name:  "+device.getName()+" address:"+device.getAddress());  
 		// This walks the wrapper's cached services, not the passed list. Their characteristics
 		// arrive in uiCharacteristicForService.
 		for (BluetoothGattService service : (List<BluetoothGattService>) bleWrapper.getCachedServices()) {
-			LogUtils.log("EarMain", "server --  uuid "+service.getUuid());
+			LogUtils.d("EarMain", "server --  uuid "+service.getUuid());
 			bleWrapper.getCharacteristicsForService(service);
 		}
 
@@ -139,11 +139,11 @@ public class EarMain extends Activity implements BleWrapperUiCallbacks {
 			List chars) {
 		for (BluetoothGattCharacteristic c : (List<BluetoothGattCharacteristic>) chars) {
 			UUID uuid = c.getUuid(); 
-			LogUtils.log("EarMain", "uuid " + uuid);
+			LogUtils.d("EarMain", "uuid " + uuid);
 			// Only this characteristic gets notifications, and its values arrive in
 			// uiNewValueForCharacteristic.
 			if (uuid.toString().equals("02005970-6d75-4753-5053-676e6f6c7553")) {
-				LogUtils.log("EarMain", "uiCharacteristicForService start notification...");
+				LogUtils.d("EarMain", "uiCharacteristicForService start notification...");
 				bleWrapper.setNotificationForCharacteristic(c, true);
 			}
 
@@ -165,7 +165,7 @@ public class EarMain extends Activity implements BleWrapperUiCallbacks {
 
 	@Override
 	public void uiDeviceDisconnected(BluetoothGatt gatt, BluetoothDevice device) {
-		LogUtils.log("EarMain", "uiDeviceDisconnected");
+		LogUtils.d("EarMain", "uiDeviceDisconnected");
 		runOnUiThread(new DisconnectTask(this, device));
 	}
 
@@ -210,7 +210,7 @@ public class EarMain extends Activity implements BleWrapperUiCallbacks {
             	stringBuilder.append(String.format("%02X", byteChar));
             mAsciiValue="0x"+stringBuilder.toString();
         }
-        LogUtils.log("EarMain", "mAsciiValue "+mAsciiValue);
+        LogUtils.d("EarMain", "mAsciiValue "+mAsciiValue);
 		// The analyzer must exist before ParseDataTask runs, since that task calls it without a
 		// null check.
 		if(analyzer == null)

@@ -21,7 +21,7 @@ final class ScanResultListener implements BleScanning.OnNotifofFound {
     				// A null device means nothing was found, so scanning restarts with no limit. A
     				// found device is connected 1000 ms later on the activity handler.
     				if (device == null) {//设备未找到
-						LogUtils.log("EarMain", "uiDeviceNotFound start 2.0 search");
+						LogUtils.d("EarMain", "uiDeviceNotFound start 2.0 search");
 						activity.activity.startScan();
     				} else {// 设备找到
                         activity.activity.handler.postDelayed(new ConnectTask(

@@ -19,10 +19,10 @@ final class StartScanTask implements Runnable {
     	// The first run only constructs BleScanning without calling startBleScanning. Later runs
     	// restart scanning, and the listener is set again on each run.
     	if (activity.bleScanning == null) {
-			LogUtils.log("EarMain", "ble scanning first");
+			LogUtils.d("EarMain", "ble scanning first");
 			activity.bleScanning = new BleScanning();
         } else {
-			LogUtils.log("EarMain", "ble scanning again");
+			LogUtils.d("EarMain", "ble scanning again");
 			activity.bleScanning.startBleScanning();
 		}
     	activity.bleScanning.setOnNotifofFound(new ScanResultListener(this));

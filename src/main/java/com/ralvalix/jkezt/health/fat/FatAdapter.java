@@ -58,16 +58,16 @@ public final class FatAdapter {
 			builder.append("&createTime=").append(timeMark);
 		}
 
-		LogUtils.log(logTag, "URL:" + url + "?" + builder.toString());
+		LogUtils.d(logTag, "URL:" + url + "?" + builder.toString());
 
 		// 构造JSON解析器
 		RequestParams rParams = new RequestParams();
 
-		rParams.setArrayKeys(new String[] { "item" });
-		rParams.setFieldKeys(new String[] { "id", "weight", "height", "createTime",
+		rParams.setListKeys(new String[] { "item" });
+		rParams.setFieldNames(new String[] { "id", "weight", "height", "createTime",
 				"skeleton", "fat", "muscle", "moisture", "visceralFat", "bmr",
 				"weightPct" });
-		rParams.setResultKey("success");
+		rParams.setSuccessKey("success");
 
 		ConnectUtils.request(url, builder.toString(), rParams,
 				new FatDataResponseHandler(context, page, fatPageHandler));
@@ -162,14 +162,14 @@ public final class FatAdapter {
 		builder.append("&factory=").append(fatData.getFacilityType());
 		builder.append("&facilityModel=").append(fatData.getFacilityModel());
 
-		LogUtils.log(logTag, "URL:" + url + "?" + builder.toString());
+		LogUtils.d(logTag, "URL:" + url + "?" + builder.toString());
 
 		// 构造JSON解析器
 		RequestParams rParams = new RequestParams();
 
-		rParams.setArrayKeys(new String[] { "esData" });
-		rParams.setFieldKeys(new String[] { "createTime", "id" });
-		rParams.setResultKey("success");
+		rParams.setListKeys(new String[] { "esData" });
+		rParams.setFieldNames(new String[] { "createTime", "id" });
+		rParams.setSuccessKey("success");
 		// 发送请求
 		ConnectUtils.request(url, builder.toString(), rParams,
 				new FatDataSaveCallback(fatData, context, fatSaveHandler));
@@ -196,16 +196,16 @@ public final class FatAdapter {
 		builder.append("&type=4");
 		builder.append("&createTime=").append(createTime);
 		builder.append("&minCreateTime=").append(minCreateTime);
-		LogUtils.log(logTag, "URL:" + url + "?" + builder.toString());
+		LogUtils.d(logTag, "URL:" + url + "?" + builder.toString());
 
 		// 构造JSON解析器
 		RequestParams rParams = new RequestParams();
 
-		rParams.setArrayKeys(new String[] { "item" });
-		rParams.setFieldKeys(new String[] { "id", "weight", "height", "createTime",
+		rParams.setListKeys(new String[] { "item" });
+		rParams.setFieldNames(new String[] { "id", "weight", "height", "createTime",
 				"skeleton", "fat", "muscle", "moisture", "visceralFat", "bmr",
 				"weightPct" });
-		rParams.setResultKey("success");
+		rParams.setSuccessKey("success");
 
 		ConnectUtils.request(url, builder.toString(), rParams,
 				new FatDataRequestCallback(context, tagDataHandler));
@@ -220,7 +220,7 @@ public final class FatAdapter {
 	 */
 	public static void saveTimeChoiceFlag(Context context, boolean flag) {
 		if (prefs == null) {
-			prefs = context.getSharedPreferences(PrefsConfig.prefsName, 0);
+			prefs = context.getSharedPreferences(PrefsConfig.PREFS_NAME, 0);
 		}
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putBoolean("bFatTimeChoiceFlag", flag);

@@ -6,7 +6,7 @@ import com.ralvalix.jkezt.db.FatDataDao;
 import com.ralvalix.jkezt.health.HealthIndexCalculator;
 import com.ralvalix.jkezt.model.ResponseData;
 import com.ralvalix.jkezt.nozzle.HttpCallback;
-import com.ralvalix.jkezt.utils.ConnectUtils$CONNECTSTATE;
+import com.ralvalix.jkezt.utils.ConnectUtils.CONNECTSTATE;
 import com.ralvalix.jkezt.utils.LogUtils;
 import com.ralvalix.jkezt.utils.NumberUtils;
 import com.ralvalix.jkezt.xml.XmlNode;
@@ -29,9 +29,9 @@ final class FatDataRequestCallback implements HttpCallback {
     public final void onError() {
         // Network errors reach the callback as CONNECT_ERROR; other response codes are reported
         // below.
-        LogUtils.log(FatAdapter.logTag, "error..");
+        LogUtils.d(FatAdapter.logTag, "error..");
         if (this.callback != null) {
-            this.callback.onConnectState(ConnectUtils$CONNECTSTATE.CONNECT_ERROR);
+            this.callback.onConnectState(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
         }
     }
 
@@ -51,31 +51,31 @@ final class FatDataRequestCallback implements HttpCallback {
                 XmlNode xmlNode = (XmlNode) items.get(i);
                 String id = xmlNode.getValue("id");
                 fatData.setDeviceAddr(id);
-                float weight = NumberUtils.parseFloat(xmlNode.getValue("weight"));
+                float weight = NumberUtils.toFloat(xmlNode.getValue("weight"));
                 // Floats are stored as text after parsing, so "70" becomes "70.0"; int fields keep
                 // no decimal point.
                 fatData.setWeight(weight + "");
                 value = xmlNode.getValue("skeleton");
-                float skeleton = NumberUtils.parseFloat(value);
+                float skeleton = NumberUtils.toFloat(value);
                 fatData.setSkeleton(skeleton + "");
                 value = xmlNode.getValue("fat");
-                float fat = NumberUtils.parseFloat(value);
+                float fat = NumberUtils.toFloat(value);
                 fatData.setFat(fat + "");
                 value = xmlNode.getValue("muscle");
-                float muscle = NumberUtils.parseFloat(value);
+                float muscle = NumberUtils.toFloat(value);
                 fatData.setMuscle(muscle + "");
                 value = xmlNode.getValue("moisture");
-                float moisture = NumberUtils.parseFloat(value);
+                float moisture = NumberUtils.toFloat(value);
                 fatData.setMoisture(moisture + "");
                 value = xmlNode.getValue("visceralFat");
-                int visceralFat = NumberUtils.parseInt(value);
+                int visceralFat = NumberUtils.toInt(value);
                 fatData.setVisceralFat(visceralFat + "");
                 value = xmlNode.getValue("bmr");
-                int bmr = NumberUtils.parseInt(value);
+                int bmr = NumberUtils.toInt(value);
                 fatData.setBmr(bmr + "");
                 value = xmlNode.getValue("height");
                 // Height arrives in centimetres and is stored in metres
-                float height = (float) (NumberUtils.parseInt(value) / 100.0);
+                float height = (float) (NumberUtils.toInt(value) / 100.0);
                 fatData.setDateText(height + "");
                 String createTime = xmlNode.getValue("createTime");
                 fatData.setCreateTime(createTime);
@@ -115,7 +115,7 @@ final class FatDataRequestCallback implements HttpCallback {
             return;
         }
         if (this.callback != null) {
-            this.callback.onConnectState(ConnectUtils$CONNECTSTATE.CONNECT_600);
+            this.callback.onConnectState(ConnectUtils.CONNECTSTATE.CONNECT_600);
         }
     }
 }

@@ -35,7 +35,7 @@ final class FatDataResponseHandler
      */
     @Override
     public final void onError() {
-        LogUtils.log(FatAdapter.logTag, "error..");
+        LogUtils.d(FatAdapter.logTag, "error..");
         if (this.callback != null) {
             this.callback.onFailure(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
         }
@@ -60,28 +60,28 @@ final class FatDataResponseHandler
                 String deviceAddr = xmlNode.getValue("id");
                 tmpData.setDeviceAddr(deviceAddr);
 
-                float f_weight = NumberUtils.parseFloat(xmlNode.getValue("weight"));
+                float f_weight = NumberUtils.toFloat(xmlNode.getValue("weight"));
                 tmpData.setWeight(f_weight + "");
 
-                float f_skeleton = NumberUtils.parseFloat(xmlNode.getValue("skeleton"));
+                float f_skeleton = NumberUtils.toFloat(xmlNode.getValue("skeleton"));
                 tmpData.setSkeleton(f_skeleton + "");
 
-                float f_fat = NumberUtils.parseFloat(xmlNode.getValue("fat"));
+                float f_fat = NumberUtils.toFloat(xmlNode.getValue("fat"));
                 tmpData.setFat(f_fat + "");
 
-                float f_muscle = NumberUtils.parseFloat(xmlNode.getValue("muscle"));
+                float f_muscle = NumberUtils.toFloat(xmlNode.getValue("muscle"));
                 tmpData.setMuscle(f_muscle + "");
 
-                float f_moisture = NumberUtils.parseFloat(xmlNode.getValue("moisture"));
+                float f_moisture = NumberUtils.toFloat(xmlNode.getValue("moisture"));
                 tmpData.setMoisture(f_moisture + "");
 
-                int f_visceralFat = NumberUtils.parseInt(xmlNode.getValue("visceralFat"));
+                int f_visceralFat = NumberUtils.toInt(xmlNode.getValue("visceralFat"));
                 tmpData.setVisceralFat(f_visceralFat + "");
 
-                int f_bmr = NumberUtils.parseInt(xmlNode.getValue("bmr"));
+                int f_bmr = NumberUtils.toInt(xmlNode.getValue("bmr"));
                 tmpData.setBmr(f_bmr + "");
 
-                int f_height = NumberUtils.parseInt(xmlNode.getValue("height"));
+                int f_height = NumberUtils.toInt(xmlNode.getValue("height"));
                 // Dividing by 100d keeps the fraction: 175 gives 1.75, not 1.
                 float heightM = (float) (f_height / 100d);
                 tmpData.setDateText(heightM + "");
@@ -92,7 +92,7 @@ final class FatDataResponseHandler
                 // For weight 70 and height 175, this gives 70 / (1.75 * 1.75) ≈ 22.86. If height
                 // parses to 0, the float division gives Infinity or NaN instead of throwing.
                 float bmi = f_weight / (heightM * heightM);
-                tmpData.setBmi(NumberUtils.formatDecimal(bmi));
+                tmpData.setBmi(NumberUtils.format(bmi));
                 tmpData.setHeightCm(HealthIndexCalculator.bmiLevel(bmi));
                 tmpData.setBodyAge(HealthIndexCalculator.waterLevel(f_moisture));
                 tmpData.setScore(HealthIndexCalculator.boneLevel(f_skeleton, f_weight));

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ralvalix.jkezt.model.ResponseData;
 import com.ralvalix.jkezt.nozzle.HttpCallback;
-import com.ralvalix.jkezt.utils.ConnectUtils$CONNECTSTATE;
+import com.ralvalix.jkezt.utils.ConnectUtils.CONNECTSTATE;
 import com.ralvalix.jkezt.utils.DateUtils;
 import com.ralvalix.jkezt.utils.LogUtils;
 import com.ralvalix.jkezt.xml.XmlNode;
@@ -29,13 +29,13 @@ final class FatDataSaveCallback implements HttpCallback {
 
     @Override
     public final void onError() {
-        LogUtils.log(FatAdapter.logTag, "error..");
+        LogUtils.d(FatAdapter.logTag, "error..");
         // Source type 0 with the local time marks a record not confirmed by the server.
         this.data.setSourceType(0);
-        this.data.setCreateTime(DateUtils.currentDateText());
+        this.data.setCreateTime(DateUtils.currentDate());
         FatAdapter.access$1600(this.context, this.data);
         if (this.callback != null) {
-            this.callback.onConnectState(ConnectUtils$CONNECTSTATE.CONNECT_ERROR);
+            this.callback.onConnectState(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
         }
     }
 
@@ -46,10 +46,10 @@ final class FatDataSaveCallback implements HttpCallback {
         // A missing code is treated like a network error and reported as CONNECT_ERROR.
         if (code == null) {
             this.data.setSourceType(0);
-            this.data.setCreateTime(DateUtils.currentDateText());
+            this.data.setCreateTime(DateUtils.currentDate());
             FatAdapter.access$1600(this.context, this.data);
             if (this.callback != null) {
-                this.callback.onConnectState(ConnectUtils$CONNECTSTATE.CONNECT_ERROR);
+                this.callback.onConnectState(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
             }
         } else if (code.equals("200")) {
             // On success the reply is read from its first item, so it must hold at least one.
@@ -57,7 +57,7 @@ final class FatDataSaveCallback implements HttpCallback {
             String id = xmlNode.getValue("id");
             // The server time is reformatted into the storage format before it replaces the local
             // one.
-            String createTime = DateUtils.formatForStorage(DateUtils.parseServerDate(xmlNode.getValue("createTime")));
+            String createTime = DateUtils.format(DateUtils.parseDate(xmlNode.getValue("createTime")));
             this.data.setDeviceAddr(id);
             // Source type 1 marks a record that now carries the server's id and time.
             this.data.setSourceType(1);
@@ -70,10 +70,10 @@ final class FatDataSaveCallback implements HttpCallback {
         } else {
             // Other codes keep the record under source type 0 and report CONNECT_600.
             this.data.setSourceType(0);
-            this.data.setCreateTime(DateUtils.currentDateText());
+            this.data.setCreateTime(DateUtils.currentDate());
             FatAdapter.access$1600(this.context, this.data);
             if (this.callback != null) {
-                this.callback.onConnectState(ConnectUtils$CONNECTSTATE.CONNECT_600);
+                this.callback.onConnectState(ConnectUtils.CONNECTSTATE.CONNECT_600);
             }
         }
     }

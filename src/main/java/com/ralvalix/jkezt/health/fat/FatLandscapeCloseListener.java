@@ -18,6 +18,6 @@ final class FatLandscapeCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.landscape.finish();
-        ActivityUtils.onActivityFinish(this.landscape);
+        ActivityUtils.closeTransition(this.landscape);
     }
 }

@@ -2,7 +2,7 @@ package com.ralvalix.jkezt.health.fat;
 
 import android.widget.Toast;
 
-import com.ralvalix.jkezt.utils.ConnectUtils$CONNECTSTATE;
+import com.ralvalix.jkezt.utils.ConnectUtils.CONNECTSTATE;
 
 import java.util.Collections;
 import java.util.List;
@@ -18,12 +18,12 @@ final class FatLandscapeDataCallback implements FatDataCallback {
     }
 
     @Override
-    public final void onConnectState(ConnectUtils$CONNECTSTATE connectstate) {
+    public final void onConnectState(ConnectUtils.CONNECTSTATE connectstate) {
         // Only CONNECT_600 shows a toast; every state stops the loading dialog.
-        if (connectstate == ConnectUtils$CONNECTSTATE.CONNECT_600) {
+        if (connectstate == ConnectUtils.CONNECTSTATE.CONNECT_600) {
             Toast.makeText(this.landscape, "你选择的月份没有数据啦", 0).show();
         }
-        this.landscape.loadingDialog.stopLoading();
+        this.landscape.loadingDialog.dismiss();
     }
 
     @Override
@@ -38,6 +38,6 @@ final class FatLandscapeDataCallback implements FatDataCallback {
             FatAdapter.saveTimeChoiceFlag(this.landscape, true);
         }
         FatTreadLandscape.access$1900(this.landscape, fatData);
-        this.landscape.loadingDialog.stopLoading();
+        this.landscape.loadingDialog.dismiss();
     }
 }

@@ -1,6 +1,6 @@
 package com.ralvalix.jkezt.health.fat;
 
-import com.ralvalix.jkezt.utils.ConnectUtils$CONNECTSTATE;
+import com.ralvalix.jkezt.utils.ConnectUtils.CONNECTSTATE;
 
 import java.util.Collections;
 import java.util.List;
@@ -19,7 +19,7 @@ final class FatLoadCallback implements FatDataCallback {
     }
 
     @Override
-    public final void onConnectState(ConnectUtils$CONNECTSTATE connectstate) {
+    public final void onConnectState(ConnectUtils.CONNECTSTATE connectstate) {
         // Every connection state, error or not, ends in the same call that closes a successful
         // load.
         FatTread.access$3600(this.parent.tread);

@@ -44,7 +44,7 @@ final class FatLoadCallback2 implements FatDataCallback {
 		// Scrolling is re-enabled and loading hidden on failure as well, so the pager does not
 		// stay locked.
 		task.activity.viewPager.setScanScroll(true);
-		task.activity.loadingHelper.hide();
+		task.activity.loadingHelper.dismiss();
 	}
 
 	@Override
@@ -93,6 +93,6 @@ final class FatLoadCallback2 implements FatDataCallback {
 		// This runs on every success path, so the pager is unlocked and loading hidden whichever
 		// branch ran.
 		task.activity.viewPager.setScanScroll(true);
-		task.activity.loadingHelper.hide();
+		task.activity.loadingHelper.dismiss();
 	}
 }

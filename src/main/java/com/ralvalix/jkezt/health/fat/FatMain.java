@@ -131,7 +131,7 @@ public class FatMain extends CommonBtActitvity {
 					} else {
 						// 加载更多
 						int page = fatDataList.size() / 20;
-						LogUtils.log("FatMain", "loadmore....page: " + page);
+						LogUtils.d("FatMain", "loadmore....page: " + page);
 						loadFatData(page, lastCreateTime, false);
 					}
 				}
@@ -399,7 +399,7 @@ public class FatMain extends CommonBtActitvity {
 	protected void onPause() {
 		super.onPause();
 
-		if (AppConfig.umengEnabled) {
+		if (AppConfig.analyticsEnabled) {
 			MobclickAgent.onPageEnd("FatMain");
 			MobclickAgent.onPause(this);
 		}
@@ -409,7 +409,7 @@ public class FatMain extends CommonBtActitvity {
 	protected void onResume() {
 		super.onResume();
 
-		if (AppConfig.umengEnabled) {
+		if (AppConfig.analyticsEnabled) {
 			MobclickAgent.onPageStart("FatMain");
 			MobclickAgent.onResume(this);
 		}

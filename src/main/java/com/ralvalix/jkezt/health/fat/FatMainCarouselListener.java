@@ -32,7 +32,7 @@ final class FatMainCarouselListener implements OnItemClickListener {
 	public void onItemClick(int index, View view) {
 		// The index wraps to the number of result views; with 4 views, index 6 becomes 2.
 		index = index % activity.resultViews.length;
-		LogUtils.log("FatMain", "index + :" + index);
+		LogUtils.d("FatMain", "index + :" + index);
 		// The following view is prepared ahead, wrapping from the last view back to the first.
 		if (activity.resultViews.length - 1 != index) {
 			activity.prepareItem(activity.resultViews[index + 1]);

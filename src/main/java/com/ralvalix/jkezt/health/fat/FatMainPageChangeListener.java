@@ -31,7 +31,7 @@ final class FatMainPageChangeListener implements ViewPager.OnPageChangeListener 
 	 * 主要用来将滚动状态改变时 拖动 或 页面检测到自动设置为当前置顶页
 	 */
 	public void onPageScrollStateChanged(int arg0) {
-		LogUtils.log("FatMain", "onPageScrollStateChanged:" + arg0);
+		LogUtils.d("FatMain", "onPageScrollStateChanged:" + arg0);
 	}
 
 	@Override
@@ -43,7 +43,7 @@ final class FatMainPageChangeListener implements ViewPager.OnPageChangeListener 
 	 * @param arg2 Value in pixels indicating the offset from position.
 	 */
 	public void onPageScrolled(int arg0, float arg1, int arg2) {
-		LogUtils.log("FatMain", "onPageScrolled:" + arg0);
+		LogUtils.d("FatMain", "onPageScrolled:" + arg0);
 	}
 
 	@Override
@@ -55,7 +55,7 @@ final class FatMainPageChangeListener implements ViewPager.OnPageChangeListener 
 	public void onPageSelected(int position) {
 		// scrollDirection becomes 0 when the new page has a higher index than startPage. It
 		// becomes 1 for a lower or equal index.
-		LogUtils.log("FatMain", "onPageSelected:" + position);
+		LogUtils.d("FatMain", "onPageSelected:" + position);
 		if (position > activity.startPage) {
 			activity.scrollDirection = 0;
 		} else {

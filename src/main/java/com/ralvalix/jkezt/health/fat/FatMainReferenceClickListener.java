@@ -31,6 +31,6 @@ final class FatMainReferenceClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 		IntentUtils.startActivity(mainActivity,FatReference.class);
-		ActivityUtils.afterOpen(mainActivity);
+		ActivityUtils.openTransition(mainActivity);
 	}
 }

@@ -31,13 +31,13 @@ final class FatMainTouchListener implements View.OnTouchListener {
 	 */
 	public boolean onTouch(View v, MotionEvent event) {
 		final float newScaleFactor = event.getX();
-		LogUtils.log("FatMain", "event " );
+		LogUtils.d("FatMain", "event " );
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			LogUtils.log("FatMain", "MotionEvent.ACTION_DOWN");
+			LogUtils.d("FatMain", "MotionEvent.ACTION_DOWN");
 			activity.scaleFactor = newScaleFactor;
 		}
 		if (event.getAction() == MotionEvent.ACTION_MOVE) {
-			LogUtils.log("FatMain", "MotionEvent.ACTION_MOVE");
+			LogUtils.d("FatMain", "MotionEvent.ACTION_MOVE");
 			final float diffFactor = newScaleFactor - activity.scaleFactor;
 			// Leftward movement sets 0, and rightward or no movement sets 1. Each move is compared
 			// with the previous one, so the last move decides the direction.

@@ -34,12 +34,12 @@ final class FatMainTreadClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// With no logged-in user, the login screen opens instead of the trend screen. afterOpen
 		// runs in both cases.
-		if (AppConfig.CurrentUser.getUser() == null ) {
+		if (AppConfig.CurrentUser.getUserId() == null ) {
 			IntentUtils.startActivity(mainActivity,Login.class);
 		} else {
 			FatTread.start(mainActivity,mainActivity.fatDataList);
 		}
-		ActivityUtils.afterOpen(mainActivity);
+		ActivityUtils.openTransition(mainActivity);
 	}
 
 }

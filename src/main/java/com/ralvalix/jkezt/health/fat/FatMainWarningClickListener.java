@@ -34,11 +34,11 @@ final class FatMainWarningClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// With no logged-in user, the login screen opens instead of the warning settings screen.
 		// afterOpen runs after either start.
-		if (AppConfig.CurrentUser.getUser() == null) {
+		if (AppConfig.CurrentUser.getUserId() == null) {
 			IntentUtils.startActivity(mainActivity, Login.class);
 		} else {
 			IntentUtils.startActivity(mainActivity, FatWarningSetView.class);
 		}
-		ActivityUtils.afterOpen(mainActivity);
+		ActivityUtils.openTransition(mainActivity);
 	}
 }

@@ -34,7 +34,7 @@ public class FatOtherType extends Activity
 	public static void start(Context context) {
 		Intent intent = new Intent(context, FatOtherType.class);
 		((Activity) context).startActivityForResult(intent, 0);
-		ActivityUtils.openPopupAnim(context);
+		ActivityUtils.openTransition(context);
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public class FatOtherType extends Activity
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		finish();
-		ActivityUtils.closePopupAnim(this);
+		ActivityUtils.closeTransition(this);
 		return super.onTouchEvent(event);
 
 	}

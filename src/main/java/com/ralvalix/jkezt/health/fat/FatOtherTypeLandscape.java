@@ -34,7 +34,7 @@ public class FatOtherTypeLandscape extends Activity {
 		Intent intent = new Intent(context, FatOtherTypeLandscape.class);
 		((Activity) context).startActivityForResult(intent, 0);
 
-		ActivityUtils.openPopupAnim(context);
+		ActivityUtils.openTransition(context);
 
 	}
 
@@ -89,7 +89,7 @@ public class FatOtherTypeLandscape extends Activity {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		finish();
-		ActivityUtils.closePopupAnim(this);
+		ActivityUtils.closeTransition(this);
 		return super.onTouchEvent(event);
 
 	}

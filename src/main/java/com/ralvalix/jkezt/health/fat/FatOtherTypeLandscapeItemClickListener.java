@@ -32,7 +32,7 @@ final class FatOtherTypeLandscapeItemClickListener implements AdapterView.OnItem
 	 * 此方法描述的是：返回所选位置并关闭界面
 	 */
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		LogUtils.log(activity.pageName, "click..position:" + position);
+		LogUtils.d(activity.pageName, "click..position:" + position);
 
 		Bundle bundle = new Bundle();
 		// The chosen position is the result code; the extras carry only "item" set to "0".
@@ -40,6 +40,6 @@ final class FatOtherTypeLandscapeItemClickListener implements AdapterView.OnItem
 		// The result is set before finish so the caller receives it.
 		activity.setResult(position, activity.getIntent().putExtras(bundle));
 		activity.finish();
-		ActivityUtils.afterCloseWithResult(activity);
+		ActivityUtils.closeTransition(activity);
 	}
 }

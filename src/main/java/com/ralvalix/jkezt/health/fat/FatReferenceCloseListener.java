@@ -31,6 +31,6 @@ final class FatReferenceCloseListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// afterClose runs after finish, on the same reference screen.
 		reference.finish();
-		ActivityUtils.afterClose(reference);
+		ActivityUtils.closeTransition(reference);
 	}
 }

@@ -24,6 +24,6 @@ public final class FatServiceHelper {
 			helper = new PhoneInfo(context);
 		}
 		// The settings refresh runs on every call.
-		AppConfig.Settings.appSettings.refresh();
+		AppConfig.AppThresholds.ContactSettings.refresh();
 	}
 }

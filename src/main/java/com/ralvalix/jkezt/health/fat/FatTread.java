@@ -149,7 +149,7 @@ public class FatTread extends Activity implements View.OnClickListener, SwipeAct
 		intent.putExtras(bundle);
 		dataVersion = 0;
 		((Activity) context).startActivityForResult(intent, 0);
-		ActivityUtils.openActivityAnim(context);
+		ActivityUtils.openTransition(context);
 	}
 
 	private void showType(FatAdapter.FatType fatType) {
@@ -196,8 +196,8 @@ public class FatTread extends Activity implements View.OnClickListener, SwipeAct
 	void loadMonth(String year, String month) {
 		// The end is day 1 of the following month, and month 12 rolls into month 1 of the next
 		// year.
-		int yearValue = NumberUtils.parseInt(year);
-		int monthValue = NumberUtils.parseInt(month);
+		int yearValue = NumberUtils.toInt(year);
+		int monthValue = NumberUtils.toInt(month);
 		String startDate = year + "-" + month + "-1";
 		if (monthValue == 12) {
 			yearValue++;
@@ -284,7 +284,7 @@ public class FatTread extends Activity implements View.OnClickListener, SwipeAct
 	public final void onLoadMore() {
 		// Pages hold 20 items, so 45 loaded items request page 2 from currentDate.
 		int page = dataList.size() / 20;
-		LogUtils.debug(pageTag, "loadmore....page" + page);
+		LogUtils.d(pageTag, "loadmore....page" + page);
 		loadPageDelayed(page,currentDate);
 		isLoading = false;
 	}

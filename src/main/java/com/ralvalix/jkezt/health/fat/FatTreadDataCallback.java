@@ -2,7 +2,7 @@ package com.ralvalix.jkezt.health.fat;
 
 import android.widget.Toast;
 
-import com.ralvalix.jkezt.utils.ConnectUtils$CONNECTSTATE;
+import com.ralvalix.jkezt.utils.ConnectUtils.CONNECTSTATE;
 
 import java.util.Collections;
 import java.util.List;
@@ -19,12 +19,12 @@ final class FatTreadDataCallback implements FatDataCallback {
     }
 
     @Override
-    public final void onConnectState(ConnectUtils$CONNECTSTATE connectstate) {
+    public final void onConnectState(ConnectUtils.CONNECTSTATE connectstate) {
         // Only CONNECT_600 shows a toast; every state stops the loading dialog.
-        if (connectstate == ConnectUtils$CONNECTSTATE.CONNECT_600) {
+        if (connectstate == ConnectUtils.CONNECTSTATE.CONNECT_600) {
             Toast.makeText(tread, "你选择的月份没有数据啦", 0).show();
         }
-        tread.loadingDialog.stopLoading();
+        tread.loadingDialog.dismiss();
     }
 
     @Override
@@ -39,6 +39,6 @@ final class FatTreadDataCallback implements FatDataCallback {
             FatAdapter.saveTimeChoiceFlag(tread, true);
         }
         FatTread.access$2000(tread, fatData);
-        tread.loadingDialog.stopLoading();
+        tread.loadingDialog.dismiss();
     }
 }

@@ -68,7 +68,7 @@ public class FatTreadLandscape extends Activity {
         intent.putExtra(listExtraKey, (Serializable) dataList);
         intent.putExtras(bundle);
         ((Activity) context).startActivity(intent);
-        ActivityUtils.afterStartActivity(context);
+        ActivityUtils.openTransition(context);
     }
 
     // Scrolls the chart so that the given record is in view; falls back to the first record if it is not found
@@ -110,8 +110,8 @@ public class FatTreadLandscape extends Activity {
         // month. Month "3" gives "-3-1" to "-4-1", and month "12" rolls over to month 1 of the
         // next year. The start keeps the input text as given, while the end is built from the
         // parsed numbers.
-        int endYear = NumberUtils.parseInt(year);
-        int endMonth = NumberUtils.parseInt(month);
+        int endYear = NumberUtils.toInt(year);
+        int endMonth = NumberUtils.toInt(month);
         String startDate = year + "-" + month + "-1";
         if (endMonth == 12) {
             endYear++;

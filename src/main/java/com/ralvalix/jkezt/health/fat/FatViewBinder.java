@@ -23,7 +23,7 @@ public final class FatViewBinder {
         bmiTv.setText(fatData.getBmi());
         // Bands: under 18.5, 18.5 up to 24, 24 up to 28, and 28 or more; each lower bound is
         // inclusive.
-        bmi = NumberUtils.parseFloat(fatData.getBmi());
+        bmi = NumberUtils.toFloat(fatData.getBmi());
         if (bmi < 18.5d) {
             bmiCircle.setText("偏瘦");
             bmiLabel.setBackgroundResource(R.drawable.ls_jkez_scale_circle_blue);
@@ -39,8 +39,8 @@ public final class FatViewBinder {
         }
 
         // The dial turns a full circle per 180 kg
-        FatAnimationUtils.rotateImage(-(360.0f * NumberUtils.parseFloat(fatData.getWeight()) / 180.0f), dialImg);
+        FatAnimationUtils.rotateImage(-(360.0f * NumberUtils.toFloat(fatData.getWeight()) / 180.0f), dialImg);
         // The stored time is parsed, then reformatted for display.
-        timeTv.setText("测量时间：" + DateUtils.formatForDisplay(DateUtils.parseDate(fatData.getCreateTime())));
+        timeTv.setText("测量时间：" + DateUtils.formatDate(DateUtils.parseDate(fatData.getCreateTime())));
     }
 }

@@ -17,6 +17,6 @@ final class FatWarningCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.view.finish();
-        ActivityUtils.onActivityFinish(this.view);
+        ActivityUtils.closeTransition(this.view);
     }
 }

@@ -31,7 +31,7 @@ public class FatWarningSetView
      */
     static void access$1600(FatWarningSetView view, int firstValue, int secondValue,
             WarningSetListData.WARNINGSETTYPE warningSetType) {
-        if (!NetworkUtils.isConnected(view)) {
+        if (!NetworkUtils.isNetworkAvailable(view)) {
             Toast.makeText(view, "网络没有打开,请重新操作", 0).show();
         } else {
             if (view.warningSetRequester == null) {
@@ -80,17 +80,17 @@ public class FatWarningSetView
         this.waterText = ((TextView) findViewById(R.id.tv_water_content));
         // Weight is shown truncated to whole numbers. The other ranges are shown as returned.
         this.weightText.setText(new StringBuilder()
-                .append((int) AppConfig.userData.warningRange.getWeightMin())
-                .append("~").append((int) AppConfig.userData.warningRange.getWeightMax()).toString());
+                .append((int) AppConfig.AppThresholds.BodyCompositionLimits.getMinWeight())
+                .append("~").append((int) AppConfig.AppThresholds.BodyCompositionLimits.getMaxWeight()).toString());
         this.fatText.setText(new StringBuilder()
-                .append(AppConfig.userData.warningRange.getFatMin())
-                .append("~").append(AppConfig.userData.warningRange.getFatMax()).toString());
+                .append(AppConfig.AppThresholds.BodyCompositionLimits.getFatMin())
+                .append("~").append(AppConfig.AppThresholds.BodyCompositionLimits.getFatMax()).toString());
         this.infatText.setText(new StringBuilder()
-                .append(AppConfig.userData.warningRange.getVisceralFatMin())
-                .append("~").append(AppConfig.userData.warningRange.getVisceralFatMax()).toString());
+                .append(AppConfig.AppThresholds.BodyCompositionLimits.getVisceralFatMin())
+                .append("~").append(AppConfig.AppThresholds.BodyCompositionLimits.getVisceralFatMax()).toString());
         this.waterText.setText(new StringBuilder()
-                .append(AppConfig.userData.warningRange.getWaterMin())
-                .append("~").append(AppConfig.userData.warningRange.getWaterMax()).toString());
+                .append(AppConfig.AppThresholds.BodyCompositionLimits.getMoistureMin())
+                .append("~").append(AppConfig.AppThresholds.BodyCompositionLimits.getMoistureMax()).toString());
         findViewById(R.id.back_text).setOnClickListener(new FatWarningCloseListener(this));
         findViewById(R.id.ll_jkez_weight_warn).setOnClickListener(new FatWeightWarningClickListener(this));
         findViewById(R.id.ll_jkez_fat_warn).setOnClickListener(new FatPercentWarningClickListener(this));

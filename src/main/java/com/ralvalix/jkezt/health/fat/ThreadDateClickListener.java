@@ -18,7 +18,7 @@ final class ThreadDateClickListener
     public final void onClick(View view) {
         // The picker opens only when a network connection exists. Otherwise a short toast is
         // shown.
-        if (!NetworkUtils.isConnected(this.owner)) {
+        if (!NetworkUtils.isNetworkAvailable(this.owner)) {
             Toast.makeText(this.owner, "请先检查网络", 0).show();
         } else {
             WheelDatePickerDialog wheelPicker = new WheelDatePickerDialog(this.owner, 0);

@@ -23,6 +23,6 @@ final class ThreadDoneClickListener
         bundle.putSerializable(FatTread.extraKey, (Serializable) this.owner.dataList);
         owner.setResult(FatTread.dataVersion, owner.getIntent().putExtras(bundle));
         owner.finish();
-        ActivityUtils.afterFinish(this.owner);
+        ActivityUtils.closeTransition(this.owner);
     }
 }

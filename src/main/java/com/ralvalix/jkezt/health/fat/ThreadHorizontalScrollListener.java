@@ -14,7 +14,7 @@ final class ThreadHorizontalScrollListener
     @Override
     public final void onReset() {
         owner.currentPage = 1;
-        LogUtils.log(FatTread.pageTag, "hor start scroll...");
+        LogUtils.d(FatTread.pageTag, "hor start scroll...");
     }
 
     /**
@@ -30,7 +30,7 @@ final class ThreadHorizontalScrollListener
             return;
         }
 
-        LogUtils.log(FatTread.pageTag, "hor onScroll x:" + newX + " Y:" + y + " oldx:" + oldX + " oldy:" + oldY);
+        LogUtils.d(FatTread.pageTag, "hor onScroll x:" + newX + " Y:" + y + " oldx:" + oldX + " oldy:" + oldY);
 
         owner.dpScale = this.owner.dpOffset * this.owner.dataList.size();
 

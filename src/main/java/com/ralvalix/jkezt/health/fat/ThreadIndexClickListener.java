@@ -22,6 +22,6 @@ final class ThreadIndexClickListener
         // The chosen row is placed two row heights below the top.
         owner.listView.smoothScrollToPositionFromTop(progress, (int) (2.0F * owner.dpOffset));
 
-        LogUtils.log(FatTread.pageTag, "setIndexOnClickListener...");
+        LogUtils.d(FatTread.pageTag, "setIndexOnClickListener...");
     }
 }

@@ -32,12 +32,12 @@ final class ThreadListScrollListener implements AbsListView.OnScrollListener {
                 * (1.0f - (1.0f * FatTread.access$4100(this.owner) / (this.owner.dpScale - HealthThresholds.hipValue))));
         this.owner.scrollView.scrollTo(offset, 0);
 
-        LogUtils.log(FatTread.pageTag, "listView scroll...");
+        LogUtils.d(FatTread.pageTag, "listView scroll...");
     }
 
     @Override
     public final void onScrollStateChanged(AbsListView absListView, int scrollState) {
-        LogUtils.log(FatTread.pageTag, "listView scroll changed...scrollstate:" + scrollState);
+        LogUtils.d(FatTread.pageTag, "listView scroll changed...scrollstate:" + scrollState);
         switch (scrollState) {
             case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
                 this.owner.currentPage = 2;

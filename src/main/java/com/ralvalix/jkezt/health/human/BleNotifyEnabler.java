@@ -43,14 +43,14 @@ final class BleNotifyEnabler implements Runnable
 		{
 			final UUID uuid = specificChx.getUuid();
 			
-			LogUtils.log("HumanMain", "uuid " + uuid);
+			LogUtils.d("HumanMain", "uuid " + uuid);
 			
 			// UUID.toString() is lowercase, so this lowercase substring test matches regardless of
 			// how the UUID was built.
 			if (uuid.toString().contains(
 					"0000fff4-0000-1000-8000-00805f9b34fb"))
 			{
-				LogUtils.log("HumanMain",
+				LogUtils.d("HumanMain",
 						"uiCharacteristicForService start notification...");
 				main.bleWrapper
 						.setNotificationForCharacteristic(specificChx, true);

@@ -31,7 +31,7 @@ final class CarouselIndexListener implements OnItemClickListener
 		// 3 selects view 0.
 		final int index2 = index % main.resultViews.length;
 		
-		LogUtils.log("HumanMain", "index + :" + index2);
+		LogUtils.d("HumanMain", "index + :" + index2);
 		if (main.resultViews.length - 1 != index2)
 		{
 			HumanMain.selectResultView(main, main.resultViews[index2 + 1]);

@@ -26,7 +26,7 @@ public final class ConnectHelper
 			utilHandler = new PhoneInfo(context);
 		}
 		
-		AppSettingsModel settings = AppConfig.appThresholds.contactSettings;
+		AppSettingsModel settings = AppConfig.AppThresholds.ContactSettings;
 		settings.load();
 	}
 	

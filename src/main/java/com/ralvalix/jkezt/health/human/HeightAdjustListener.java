@@ -22,7 +22,7 @@ final class HeightAdjustListener implements ViewTreeObserver.OnGlobalLayoutListe
 	@Override
 	public final void onGlobalLayout() {
 		// Remove listener
-		if (AndroidVersion.SDK_INT < 16) {
+		if (AndroidVersion.sdkInt < 16) {
 			main.analysisLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		} else {
 			main.analysisLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -21,7 +21,7 @@ final class HeightCaptureListener implements ViewTreeObserver.OnGlobalLayoutList
 	@Override
 	public final void onGlobalLayout() {
 		// Remove the listener
-		if (AndroidVersion.SDK_INT < 16) {
+		if (AndroidVersion.sdkInt < 16) {
 			main.scrollView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		} else {
 			main.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -22,7 +22,7 @@ final class HorizontalScrollListener implements BoundsListener
 		// pageIndex 1 makes the horizontal view drive the list; TreadScrollListener sets 2 for the
 		// reverse direction.
 		tread.pageIndex = 1;
-		LogUtils.log(HumanTread.logTag, "hor start scroll...");
+		LogUtils.d(HumanTread.logTag, "hor start scroll...");
 	}
 	
 	@Override
@@ -44,7 +44,7 @@ final class HorizontalScrollListener implements BoundsListener
 		
 		if (1 == tread.pageIndex)
 		{
-			LogUtils.log(HumanTread.logTag, "hor onScroll x:" + x + " Y:" + y
+			LogUtils.d(HumanTread.logTag, "hor onScroll x:" + x + " Y:" + y
 					+ " oldx:" + oldX + " oldy:" + oldY);
 			
 			// startX becomes the total list length: row height endX times the record count.

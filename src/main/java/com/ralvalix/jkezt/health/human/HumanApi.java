@@ -36,23 +36,23 @@ public final class HumanApi {
 				callback.onError(CONNECTSTATE.CONNECT_ERROR);
 			return;
 		}
-		final String url = "http://" + AppConfig.baseHost + AppConfig.basePath
+		final String url = "http://" + AppConfig.serverHost + AppConfig.serverPort
 				+ "/jkezapp/findPageList";
 		final StringBuilder requestParams = new StringBuilder();
-		requestParams.append("userId=").append(AppConfig.currentUser.getUserId());
+		requestParams.append("userId=").append(AppConfig.CurrentUser.getUserId());
 		requestParams.append("&type=3");
 		requestParams.append("&page=").append(page);
 		requestParams.append("&size=").append(20);
 		if (createTime != null) {
 			requestParams.append("&createTime=").append(createTime);
 		}
-		LogUtils.log(logTag,
+		LogUtils.d(logTag,
 				new StringBuilder("URL:").append(url).append("?")
 						.append(requestParams.toString()).toString());
 
 		RequestParams _params = new RequestParams();
 		_params.setListKeys(new String[] { "item" });
-		_params.setItemKeys(new String[] { "id", "weight", "height",
+		_params.setFieldNames(new String[] { "id", "weight", "height",
 				"createTime" });
 		_params.setSuccessKey("success");
 
@@ -79,11 +79,11 @@ public final class HumanApi {
 			final HumanDataCallback callback) {
 
 		PhoneInfo phoneInfo = new PhoneInfo(context);
-		String url = "http://" + AppConfig.baseHost + AppConfig.basePath
+		String url = "http://" + AppConfig.serverHost + AppConfig.serverPort
 				+ "/jkezapp/uploadelsdata";
 		StringBuilder builder = new StringBuilder();
 
-		builder.append("id=").append(AppConfig.currentUser.getUserId());
+		builder.append("id=").append(AppConfig.CurrentUser.getUserId());
 
 		String imei = phoneInfo.getImei();
 		if (imei == null)
@@ -93,27 +93,27 @@ public final class HumanApi {
 
 		String imsi = phoneInfo.getImsi();
 		if (imsi == null)
-			imsi = AppConfig.currentUser.getDefaultName();
+			imsi = AppConfig.CurrentUser.getName();
 
 		builder.append("&imsi=").append(imsi);
 		builder.append("&type=1");
 		builder.append("&weight=").append(
 				(int) (NumberUtils.toFloat(data.getWeight()) * 100));
 		builder.append("&createTime=").append(data.getCreateTime());
-		builder.append("&height=").append(AppConfig.currentUser.getHeight());
+		builder.append("&height=").append(AppConfig.CurrentUser.getHeight());
 
-		builder.append("&sex=").append(AppConfig.currentUser.getSex());
+		builder.append("&sex=").append(AppConfig.CurrentUser.getSex());
 
-		builder.append("&age=").append(AppConfig.currentUser.getAge());
+		builder.append("&age=").append(AppConfig.CurrentUser.getAge());
 
 		builder.append("&lac=").append(phoneInfo.getLac());
 		builder.append("&cid=").append(phoneInfo.getCid());
 
-		LogUtils.log(logTag, "URL:" + url + "?" + builder.toString());
+		LogUtils.d(logTag, "URL:" + url + "?" + builder.toString());
 
 		RequestParams _params = new RequestParams();
 		_params.setListKeys(new String[] { "esData" });
-		_params.setItemKeys(new String[] { "createTime", "id" });
+		_params.setFieldNames(new String[] { "createTime", "id" });
 		_params.setSuccessKey("success");
 
 		ConnectUtils.request(url, builder.toString(), _params,
@@ -128,11 +128,11 @@ public final class HumanApi {
 			final String deviceAddr, final HumanDataCallback callback) {
 
 		PhoneInfo phoneInfo = new PhoneInfo(context);
-		String url = "http://" + AppConfig.baseHost + AppConfig.basePath
+		String url = "http://" + AppConfig.serverHost + AppConfig.serverPort
 				+ "/jkezapp/uploadelsdata";
 		StringBuilder builder = new StringBuilder();
 
-		builder.append("id=").append(AppConfig.currentUser.getUserId());
+		builder.append("id=").append(AppConfig.CurrentUser.getUserId());
 
 		String imei = phoneInfo.getImei();
 		if (imei == null)
@@ -142,7 +142,7 @@ public final class HumanApi {
 
 		String imsi = phoneInfo.getImsi();
 		if (imsi == null)
-			imsi = AppConfig.currentUser.getDefaultName();
+			imsi = AppConfig.CurrentUser.getName();
 
 		builder.append("&imsi=").append(imsi);
 		builder.append("&type=1");
@@ -150,11 +150,11 @@ public final class HumanApi {
 				(int) (NumberUtils.toFloat(data.getWeight()) * 100));
 		builder.append("&btname=").append(deviceName);
 		builder.append("&btaddr=").append(deviceAddr);
-		builder.append("&height=").append(AppConfig.currentUser.getHeight());
+		builder.append("&height=").append(AppConfig.CurrentUser.getHeight());
 
-		builder.append("&sex=").append(AppConfig.currentUser.getSex());
+		builder.append("&sex=").append(AppConfig.CurrentUser.getSex());
 
-		builder.append("&age=").append(AppConfig.currentUser.getAge());
+		builder.append("&age=").append(AppConfig.CurrentUser.getAge());
 
 		builder.append("&lac=").append(phoneInfo.getLac());
 		builder.append("&cid=").append(phoneInfo.getCid());
@@ -165,11 +165,11 @@ public final class HumanApi {
 		builder.append("&factory=").append(data.getFactory());
 		builder.append("&facilityModel=").append(data.getFacilityModel());
 
-		LogUtils.log(logTag, "URL:" + url + "?" + builder.toString());
+		LogUtils.d(logTag, "URL:" + url + "?" + builder.toString());
 
 		RequestParams _params = new RequestParams();
 		_params.setListKeys(new String[] { "esData" });
-		_params.setItemKeys(new String[] { "createTime", "id" });
+		_params.setFieldNames(new String[] { "createTime", "id" });
 		_params.setSuccessKey("success");
 
 		ConnectUtils.request(url, builder.toString(), _params,
@@ -188,21 +188,21 @@ public final class HumanApi {
 			final String createTime, final String minCreateTime,
 			final HumanDataCallback callback) {
 
-		String url = "http://" + AppConfig.baseHost + AppConfig.basePath
+		String url = "http://" + AppConfig.serverHost + AppConfig.serverPort
 				+ "/jkezapp/findMonthList";
 		StringBuilder requestParams = new StringBuilder();
-		requestParams.append("userId=").append(AppConfig.currentUser.getUserId());
+		requestParams.append("userId=").append(AppConfig.CurrentUser.getUserId());
 		requestParams.append("&type=3");
 		requestParams.append("&createTime=").append(createTime);
 		requestParams.append("&minCreateTime=").append(minCreateTime);
 
-		LogUtils.log(logTag,
+		LogUtils.d(logTag,
 				new StringBuilder("URL:").append(url).append("?")
 						.append(requestParams.toString()).toString());
 
 		RequestParams _params = new RequestParams();
 		_params.setListKeys(new String[] { "item" });
-		_params.setItemKeys(new String[] { "id", "weight", "height",
+		_params.setFieldNames(new String[] { "id", "weight", "height",
 				"createTime" });
 		_params.setSuccessKey("success");
 
@@ -216,7 +216,7 @@ public final class HumanApi {
 	public static void saveTimeChoiceFlag(Context context, boolean flag) {
 
 		if (preferences == null)
-			preferences = context.getSharedPreferences(PrefsConfig.prefsName,
+			preferences = context.getSharedPreferences(PrefsConfig.PREFS_NAME,
 					Context.MODE_PRIVATE);
 
 		SharedPreferences.Editor editor = preferences.edit();

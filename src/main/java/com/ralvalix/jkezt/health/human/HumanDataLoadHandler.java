@@ -21,7 +21,7 @@ final class HumanDataLoadHandler implements HumanDataCallback{
 		if (state == CONNECTSTATE.CONNECT_600) {
 			Toast.makeText(landscape, "你选择的月份没有数据啦", Toast.LENGTH_SHORT).show();
 		}
-		landscape.loadingDialog.stopLoading();
+		landscape.loadingDialog.dismiss();
 	}
 
 	@Override
@@ -35,6 +35,6 @@ final class HumanDataLoadHandler implements HumanDataCallback{
 			HumanApi.saveTimeChoiceFlag(landscape, true);
 		}
 		HumanTreadLandscape.access$1900(landscape, data);
-		landscape.loadingDialog.stopLoading();
+		landscape.loadingDialog.dismiss();
 	}
 }

@@ -31,7 +31,7 @@ final class HumanDataResponseHandler implements HttpCallback {
 	
 	@Override
 	public final void onError() {
-		LogUtils.log(HumanApi.logTag, "error..");
+		LogUtils.d(HumanApi.logTag, "error..");
 		// Failure paths set uploadState to 0 and stamp the current time instead of a server time.
 		data.setUploadState(0);
 		data.setCreateTime(DateUtils.currentDate());
@@ -63,7 +63,7 @@ final class HumanDataResponseHandler implements HttpCallback {
 				// id and createTime come from the first item only, and createTime is converted
 				// from display format.
 				String id = ((XmlNode) (list.get(0))).getValue("id");
-				String createTime = DateUtils.formatDate(DateUtils.parseDisplayDate(((XmlNode) (list.get(0))).getValue("createTime")));
+				String createTime = DateUtils.formatDate(DateUtils.parseDate(((XmlNode) (list.get(0))).getValue("createTime")));
 				data.setId(id);
 				data.setUploadState(1);
 				data.setCreateTime(createTime);

@@ -133,7 +133,7 @@ public class HumanInput extends Activity {
 		inputList = new ArrayList();
 
 		// The model must be filled before the list rows below are built from its getters.
-		inputModel.setDateTime(DateUtils.getCurrentDateTime());
+		inputModel.setDateTime(DateUtils.currentTime());
 		inputModel.setWeight(80f);
 		inputModel.setDate(DateUtils.formatDate(new Date()));
 		inputModel.setTime(DateUtils.getCurrentTime());

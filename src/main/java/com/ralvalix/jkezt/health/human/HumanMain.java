@@ -110,7 +110,7 @@ public class HumanMain extends CommonBtActitvity implements
 		viewPager.setScanScroll(false);
 
 		if (NetworkUtils.isNetworkAvailable(this)
-				&& AppConfig.CurrentUser.getToken() != null) {
+				&& AppConfig.CurrentUser.getUserId() != null) {
 			// The load runs 500 ms later on the thread that called this method.
 			new Handler().postDelayed(new LoadDataTask(this, index, date,
 					isRefresh), 500);
@@ -161,7 +161,7 @@ public class HumanMain extends CommonBtActitvity implements
 					} else {
 						// This assumes 20 records per page. Forty loaded records request page 2.
 						int page = measureList.size() / 20;
-						LogUtils.log("HumanMain", "loadmore....page: " + page);
+						LogUtils.d("HumanMain", "loadmore....page: " + page);
 						loadPage(page, lastMeasureDate, false);
 					}
 				}
@@ -299,7 +299,7 @@ public class HumanMain extends CommonBtActitvity implements
 				humanData.setDataFlag(scaleData.getDataFlag());
 				humanData.setSyncState(scaleData.getSyncState());
 				humanData.setModel(scaleData.getModel());
-				String date = DateUtils.getCurrentTimestamp();
+				String date = DateUtils.currentTime();
 				humanData.setDate(date);
 
 				// 返回日期得到是哪天
@@ -319,13 +319,13 @@ public class HumanMain extends CommonBtActitvity implements
 						unitText, dialImage, timeText, buoyImage,
 						bmiTrendImage, comResultText);
 
-				if (AppConfig.CurrentUser.getToken() != null) {
+				if (AppConfig.CurrentUser.getUserId() != null) {
 					NumberUtils.toFloat(humanData.getBmi());
 					ConnectHelper.init(this);
 				}
 
 				// upload the bmi
-				if (AppConfig.CurrentUser.getToken() == null
+				if (AppConfig.CurrentUser.getUserId() == null
 						|| !NetworkUtils.isNetworkAvailable(this)) {
 					Toast.makeText(this, "请检查网络或查看是否登录！", Toast.LENGTH_SHORT)
 							.show();
@@ -362,32 +362,32 @@ public class HumanMain extends CommonBtActitvity implements
 	@Override
 	public void uiAvailableServices(BluetoothGatt gatt, BluetoothDevice device,
 			List services) {
-		LogUtils.log("HumanMain", "uiAvailableServices  "
+		LogUtils.d("HumanMain", "uiAvailableServices  "
 				+ device.getAddress());
 
 		// Characteristics are requested for every cached service, and the results arrive in
 		// uiCharacteristicForService.
 		for (Object s : bleWrapper.getCachedServices()) {
 
-			LogUtils.log("HumanMain", "server --  uuid " + ((BluetoothGattService) s).getUuid());
+			LogUtils.d("HumanMain", "server --  uuid " + ((BluetoothGattService) s).getUuid());
 			bleWrapper.getCharacteristicsForService((BluetoothGattService) s);
 		}
 	}
 
 	@Override
 	public void uiDeviceConnected(BluetoothGatt gatt, BluetoothDevice device) {
-		LogUtils.log("HumanMain", "uiDeviceConnected");
+		LogUtils.d("HumanMain", "uiDeviceConnected");
 	}
 
 	@Override
 	public void uiDeviceDisconnected(BluetoothGatt gatt, BluetoothDevice device) {
-		LogUtils.log("HumanMain", "uiDeviceDisconnected");
+		LogUtils.d("HumanMain", "uiDeviceDisconnected");
 	}
 
 	@Override
 	public void uiDeviceFound(final BluetoothDevice device, final int rssi,
 			final byte[] scanRecord) {
-		LogUtils.log("HumanMain", "uiDeviceFound");
+		LogUtils.d("HumanMain", "uiDeviceFound");
 	}
 
 	@Override
@@ -419,7 +419,7 @@ public class HumanMain extends CommonBtActitvity implements
 			BluetoothDevice device, BluetoothGattService service,
 			BluetoothGattCharacteristic ch, String strValue, int intValue,
 			byte[] rawValue, String timestamp) {
-		LogUtils.log("HumanMain", "uiNewValueForCharacteristic");
+		LogUtils.d("HumanMain", "uiNewValueForCharacteristic");
 		String logString;
 		// The hex text is used only for logging. For example, bytes 0x0A 0xFF give "0x0AFF". The
 		// raw bytes, even when null or empty, go to ScaleDataTask unchanged.
@@ -435,7 +435,7 @@ public class HumanMain extends CommonBtActitvity implements
 		}
 
 		final String mAsciiValue = logString;
-		LogUtils.log("HumanMain", "mAsciiValue " + mAsciiValue);
+		LogUtils.d("HumanMain", "mAsciiValue " + mAsciiValue);
 		runOnUiThread(new ScaleDataTask(this, rawValue));
 	}
 
@@ -561,7 +561,7 @@ public class HumanMain extends CommonBtActitvity implements
 		}
 
 		// History is fetched from the network only for a logged-in user.
-		if (AppConfig.CurrentUser.getToken() != null) {
+		if (AppConfig.CurrentUser.getUserId() != null) {
 			loadingDialog.show(this, "正在加载");
 			loadPage(0, null, false);
 		}
@@ -595,7 +595,7 @@ public class HumanMain extends CommonBtActitvity implements
 		pagerAdapter.setInstantiateListener(new CarouselIndexListener(this));
 
 		// Swiping between records is enabled only for a logged-in user.
-		if (AppConfig.CurrentUser.getToken() == null) {
+		if (AppConfig.CurrentUser.getUserId() == null) {
 			viewPager.setScanScroll(false);
 		} else {
 			viewPager.setScanScroll(true);
@@ -607,7 +607,7 @@ public class HumanMain extends CommonBtActitvity implements
 		scrollView.getViewTreeObserver().addOnGlobalLayoutListener(
 				new HeightCaptureListener(this));
 
-		AndroidVersion.getSdkVersion().compareTo(AndroidVersion.MIN_BLE_VERSION);
+		AndroidVersion.getSdkVersion().compareTo(AndroidVersion.minVersion);
 
 		/**
 		 * 开启扫描设备
@@ -622,13 +622,13 @@ public class HumanMain extends CommonBtActitvity implements
 		try {
 			// The BLE wrapper is closed only on SDK versions at or above MIN_BLE_VERSION.
 			// Exceptions are only logged.
-			if (AndroidVersion.getSdkVersion().compareTo(AndroidVersion.MIN_BLE_VERSION) >= 0) {
+			if (AndroidVersion.getSdkVersion().compareTo(AndroidVersion.minVersion) >= 0) {
 				if (bleWrapper != null) {
 					bleWrapper.close();
 				}
 			}
 		} catch (Exception ex) {
-			LogUtils.log("HumanMain", ex.toString());
+			LogUtils.d("HumanMain", ex.toString());
 		}
 	}
 
@@ -636,7 +636,7 @@ public class HumanMain extends CommonBtActitvity implements
 	protected void onPause() {
 		super.onPause();
 
-		if (AppConfig.umengEnabled) {
+		if (AppConfig.analyticsEnabled) {
 			MobclickAgent.onPageEnd("HumanMain");
 			MobclickAgent.onPause(this);
 		}
@@ -646,7 +646,7 @@ public class HumanMain extends CommonBtActitvity implements
 	protected void onResume() {
 		super.onResume();
 
-		if (AppConfig.umengEnabled) {
+		if (AppConfig.analyticsEnabled) {
 			MobclickAgent.onPageStart("HumanMain");
 			MobclickAgent.onResume(this);
 		}

@@ -30,7 +30,7 @@ final class HumanRecordsResponseHandler implements HttpCallback {
 	
 	@Override
 	public final void onError() {
-		LogUtils.log(HumanApi.logTag, "error..");
+		LogUtils.d(HumanApi.logTag, "error..");
 
 		if (callback != null) {
 			callback.onLoadError(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
@@ -56,11 +56,11 @@ final class HumanRecordsResponseHandler implements HttpCallback {
 				String id = node.getValue("id");
 				humandata.setId(id);
 				// Server values are in hundredths, so a weight of 6500 becomes 65.0.
-				float weight = (float) (NumberUtils.parseNumber(node.getValue("weight")) / 100D);
+				float weight = (float) (NumberUtils.toFloat(node.getValue("weight")) / 100D);
 				humandata.setWeight((new StringBuilder(String.valueOf(weight))).toString());
 				// A height of 170 becomes 1.7 for the BMI only; the raw height text is what gets
 				// stored.
-				float height = (float) (NumberUtils.parseNumber(node.getValue("height")) / 100D);
+				float height = (float) (NumberUtils.toFloat(node.getValue("height")) / 100D);
 				humandata.setHeight(node.getValue("height"));
 				String createTime = node.getValue("createTime");
 				// BMI is weight / height², so 65 / (1.7 * 1.7) ≈ 22.5. A height of 0 gives

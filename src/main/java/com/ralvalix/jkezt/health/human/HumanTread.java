@@ -85,7 +85,7 @@ public class HumanTread extends Activity implements SwipeActionCallback {
 	public final void onLoadMore() {
 
 		int page = records.size() / 20;
-		LogUtils.log(logTag, "loadmore....page" + page);
+		LogUtils.d(logTag, "loadmore....page" + page);
 		loadPage(page, createTime);
 		loading = false;
 	}
@@ -98,7 +98,7 @@ public class HumanTread extends Activity implements SwipeActionCallback {
 		intent.putExtras(bundle);
 		lastResultCode = 0;
 		((Activity) context).startActivityForResult(intent, lastResultCode);
-		ActivityUtils.animateStart(context);
+		ActivityUtils.openTransition(context);
 	}
 
 	void postDelayedRunnable(int delay) {
@@ -249,11 +249,11 @@ public class HumanTread extends Activity implements SwipeActionCallback {
 		LinearLayout ll_tread = (LinearLayout) this.findViewById(R.id.ll_tread);
 		ll_tread.setOnClickListener(new LandscapeOpenClickListener(this));
 		TextView tv_back = (TextView) this.findViewById(R.id.tv_back);
-		if (AppConfig.currentUser.getName() != null) {
-			tv_back.setText(AppConfig.currentUser.getName() + "的体重");
+		if (AppConfig.CurrentUser.getName() != null) {
+			tv_back.setText(AppConfig.CurrentUser.getName() + "的体重");
 
 		} else {
-			tv_back.setText(AppConfig.currentUser.getDefaultName() + "的体重");
+			tv_back.setText(AppConfig.CurrentUser.getName() + "的体重");
 
 		}
 		tv_back.setOnClickListener(new ResultClickListener(this));

@@ -45,7 +45,7 @@ public class HumanTreadLandscape extends Activity {
 		intent.putExtra(extraKey, (Serializable) measureList);
 		intent.putExtras(bundle);
 		((Activity) context).startActivity(intent);
-		ActivityUtils.animateStart(context);
+		ActivityUtils.openTransition(context);
 	}
 
 	/**

@@ -14,7 +14,7 @@ public final class HumanViewBinder {
 		// The needle turns -2 degrees per unit of weight, since 360 / 180 = 2, so a weight of 60
 		// gives -120 degrees.
 		IndicatorAnimator.rotateArrow((360F * NumberUtils.toFloat(data.getWeight()) / 180F) * -1F, rotate);
-		updatetime.setText((new StringBuilder("测量时间：")).append(DateUtils.formatDisplayDate(DateUtils.parseDate(data.getCreateTime()))).toString());
+		updatetime.setText((new StringBuilder("测量时间：")).append(DateUtils.formatDate(DateUtils.parseDate(data.getCreateTime()))).toString());
 		IndicatorAnimator.layoutIndicator(indicatorPointer, NumberUtils.toFloat(data.getBmi()));
 		// Without orignData, the difference is measured against 0.
 		float orignWeight = orignData == null ? 0F : NumberUtils.toFloat(orignData.getWeight());

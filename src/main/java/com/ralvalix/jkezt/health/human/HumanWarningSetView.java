@@ -66,9 +66,9 @@ public class HumanWarningSetView extends Activity {
 		findViewById(R.id.ll_jkez_warn1).setVisibility(View.GONE);
 		findViewById(R.id.ll_jkez_warn).setOnClickListener(
 				new WeightWarningClickListener(HumanWarningSetView.this));
-		int lower = (int) AppConfig.appThresholds.bodyCompositionLimits
+		int lower = (int) AppConfig.AppThresholds.BodyCompositionLimits
 				.getLowerLimit();
-		int upper = (int) AppConfig.appThresholds.bodyCompositionLimits
+		int upper = (int) AppConfig.AppThresholds.BodyCompositionLimits
 				.getUpperLimit();
 		contentView.setText(lower + "~" + upper);
 	}

@@ -37,7 +37,7 @@ final class IndexClickListener implements ProgressListener
 		// Scrolls so the selected row sits two row heights (endX) from the top.
 		tread.listView.smoothScrollToPositionFromTop(progress,
 				(int) (tread.endX * 2.0f));
-		LogUtils.log(HumanTread.logTag, "setIndexOnClickListener...");
+		LogUtils.d(HumanTread.logTag, "setIndexOnClickListener...");
 	}
 	
 }

@@ -20,7 +20,7 @@ final class LandscapeBackClickListener implements View.OnClickListener
 	{
 		// Closes the landscape screen with the exit animation and sets no result.
 		landscape.finish();
-		ActivityUtils.animateExit(landscape);
+		ActivityUtils.closeTransition(landscape);
 	}
 	
 }

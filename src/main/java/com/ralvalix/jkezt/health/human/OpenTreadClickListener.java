@@ -27,7 +27,7 @@ final class OpenTreadClickListener implements View.OnClickListener
 	@Override
 	public void onClick(final View v)
 	{
-		if(null == AppConfig.CurrentUser.getUser())
+		if(null == AppConfig.CurrentUser.getUserId())
 		{
 			IntentUtils.startActivity(activity, Login.class);
 		}
@@ -37,7 +37,7 @@ final class OpenTreadClickListener implements View.OnClickListener
 		}
 		
 		// Runs after either branch, so both screens open with the same enter animation.
-		ActivityUtils.animateEnter(activity);
+		ActivityUtils.openTransition(activity);
 	}
 	
 }

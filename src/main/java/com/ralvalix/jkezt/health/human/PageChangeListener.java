@@ -25,7 +25,7 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener
 	@Override
 	public void onPageSelected(final int position)
 	{
-		LogUtils.log("HumanMain", "onPageSelected:" + position);
+		LogUtils.d("HumanMain", "onPageSelected:" + position);
 		// A higher page than the last selected one sets pagerMode 0; the same or a lower page sets
 		// 1.
 		if (position > main.initialPage)
@@ -46,12 +46,12 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener
 	public void onPageScrolled(final int position,
 			final float positionOffset, final int positionOffsetPixels)
 	{
-		LogUtils.log("HumanMain", "onPageScrolled:" + position);
+		LogUtils.d("HumanMain", "onPageScrolled:" + position);
 	}
 
 	@Override
 	public void onPageScrollStateChanged(final int viewIndex)
 	{
-		LogUtils.log("HumanMain", "onPageScrollStateChanged:" + viewIndex);
+		LogUtils.d("HumanMain", "onPageScrollStateChanged:" + viewIndex);
 	}
 }

@@ -37,7 +37,7 @@ final class ResultClickListener implements View.OnClickListener
 		tread.setResult(HumanTread.lastResultCode, tread
 				.getIntent().putExtras(bundle));
 		tread.finish();
-		ActivityUtils.animateExit(tread);
+		ActivityUtils.closeTransition(tread);
 	}
 	
 }

@@ -54,7 +54,7 @@ final class ServerResponseCallback implements HttpCallback
 	public void onError()
 	{
 		
-		LogUtils.log(HumanApi.logTag, "error..");
+		LogUtils.d(HumanApi.logTag, "error..");
 		
 		if (null != callback)
 		{
@@ -69,7 +69,7 @@ final class ServerResponseCallback implements HttpCallback
 	public void onResponse(final ResponseData data)
 	{
 		
-		final List list = data.getList();
+		final List list = data.getItems();
 		
 		// Any code other than "200" is reported as CONNECT_600; transport errors are reported as
 		// CONNECT_ERROR.

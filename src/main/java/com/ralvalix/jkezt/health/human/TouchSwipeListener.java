@@ -31,18 +31,18 @@ final class TouchSwipeListener implements View.OnTouchListener
 		// Holds the event's X coordinate, not its action.
 		final float action = event.getX();
         
-        LogUtils.log("HumanMain", "event ");
+        LogUtils.d("HumanMain", "event ");
         
         if (event.getAction() == MotionEvent.ACTION_DOWN)
         {
-        	LogUtils.log("HumanMain", "MotionEvent.ACTION_DOWN");
+        	LogUtils.d("HumanMain", "MotionEvent.ACTION_DOWN");
            // ratio stores the last X seen; DOWN resets it to the touch point.
            main.ratio = action;
         }
         
         if (event.getAction() == MotionEvent.ACTION_MOVE)
         {
-            LogUtils.log("HumanMain", "MotionEvent.ACTION_MOVE");
+            LogUtils.d("HumanMain", "MotionEvent.ACTION_MOVE");
             // Example: last X 300, new X 280 gives offset -20, so pagerMode 0. An offset of 0
             // counts as rightward (1).
             final float offset = action - main.ratio;

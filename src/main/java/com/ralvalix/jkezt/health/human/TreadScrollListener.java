@@ -46,7 +46,7 @@ final class TreadScrollListener implements AbsListView.OnScrollListener
 					
 			tread.scrollView.scrollTo(targetValue, 0);
 			
-			LogUtils.log(HumanTread.logTag, "listView scroll...");
+			LogUtils.d(HumanTread.logTag, "listView scroll...");
 		}
 	}
 	
@@ -57,7 +57,7 @@ final class TreadScrollListener implements AbsListView.OnScrollListener
 			final int scrollState)
 	{
 		
-		LogUtils.log(HumanTread.logTag, "listView scroll changed...scrollstate:"
+		LogUtils.d(HumanTread.logTag, "listView scroll changed...scrollstate:"
 				+ scrollState);
 				
 		switch (scrollState)

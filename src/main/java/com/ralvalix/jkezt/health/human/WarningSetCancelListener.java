@@ -16,6 +16,6 @@ final class WarningSetCancelListener implements android.view.View.OnClickListene
 	public final void onClick(View view) {
 		// finish() runs before finishTransition on the same activity.
 		warningSetView.finish();
-		ActivityUtils.finishTransition(warningSetView);
+		ActivityUtils.closeTransition(warningSetView);
 	}
 }

@@ -22,7 +22,7 @@ final class CarouselIndexListener implements OnItemClickListener {
   @Override
   public final void onItemClick(int position, View view) {
     final int displayIndex = position % activity.pageViews.length;
-    LogUtils.debug("TptMain", "index + :" + displayIndex);
+    LogUtils.d("TptMain", "index + :" + displayIndex);
     if ((activity.pageViews.length - 1) != displayIndex) {
       TptMain.selectPageView(activity, activity.pageViews[displayIndex + 1]);
     } else {

@@ -18,7 +18,7 @@ final class HorizontalScrollListener implements BoundsListener {
   @Override
   public final void onReset() {
     activity.lastPosition = 1;
-    LogUtils.debug(TptTread.pageTag, "hor start scroll...");
+    LogUtils.d(TptTread.pageTag, "hor start scroll...");
   }
 
   @Override
@@ -27,7 +27,7 @@ final class HorizontalScrollListener implements BoundsListener {
         && (activity.displayList.size() != 0)
         && (currentX != oldX)
         && (1 == activity.lastPosition)) {
-      LogUtils.debug(TptTread.pageTag,
+      LogUtils.d(TptTread.pageTag,
           "hor onScroll x:" + currentX + " Y:" + currentY + " oldx:" + oldX
               + " oldy:" + oldY);
       activity.offsetX =

@@ -21,7 +21,7 @@ final class IndexClickListener implements ProgressListener {
     if (activity.displayList.size() != 0) {
       TptTread.selectItem(activity, progress);
       activity.listView.smoothScrollToPositionFromTop(progress, (int) (activity.offsetY * 2));
-      LogUtils.debug(TptTread.pageTag, "setIndexOnClickListener...");
+      LogUtils.d(TptTread.pageTag, "setIndexOnClickListener...");
     }
   }
 }

@@ -19,19 +19,19 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
   @Override
   public final void onPageScrollStateChanged(int state) {
-    LogUtils.debug("TptMain", "onPageScrollStateChanged:" + state);
+    LogUtils.d("TptMain", "onPageScrollStateChanged:" + state);
   }
 
   @Override
   public final void onPageScrolled(int position,
       float positionOffset,
       int pixelOffset) {
-    LogUtils.debug("TptMain", "onPageScrolled:" + position);
+    LogUtils.d("TptMain", "onPageScrolled:" + position);
   }
 
   @Override
   public final void onPageSelected(int position) {
-    LogUtils.debug("TptMain", "onPageSelected:" + position);
+    LogUtils.d("TptMain", "onPageSelected:" + position);
     if (position > activity.initialPage) {
       activity.direction = 0;
     } else {

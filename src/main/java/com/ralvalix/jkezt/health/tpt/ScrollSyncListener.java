@@ -34,13 +34,13 @@ final class ScrollSyncListener implements AbsListView.OnScrollListener {
               / (activity.offsetX - HealthThresholds.hipValue)));
       activity.treadScroll.scrollTo(offset, 0);
 
-      LogUtils.debug(TptTread.pageTag, "listView scroll...");
+      LogUtils.d(TptTread.pageTag, "listView scroll...");
     }
   }
 
   @Override
   public final void onScrollStateChanged(AbsListView view, int scrollState) {
-    LogUtils.debug(TptTread.pageTag, "listView scroll changed...scrollstate:" + scrollState);
+    LogUtils.d(TptTread.pageTag, "listView scroll changed...scrollstate:" + scrollState);
     switch (scrollState) {
       case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL: {
         activity.lastPosition = 2;

@@ -26,7 +26,7 @@ public class SpaceMain extends Activity {
 	public final void closePage() {
 		// Finishes the activity, then removes it from ActivityUtils' list.
 		this.finish();
-		ActivityUtils.removeActivity(this);
+		ActivityUtils.closeTransition(this);
 	}
 
 	@Override

@@ -21,13 +21,13 @@ final class SwipeTouchListener implements View.OnTouchListener {
   @Override
   public final boolean onTouch(View v, MotionEvent event) {
     final float currentX = event.getX();
-    LogUtils.debug("TptMain", "event ");
+    LogUtils.d("TptMain", "event ");
     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-      LogUtils.debug("TptMain", "MotionEvent.ACTION_DOWN");
+      LogUtils.d("TptMain", "MotionEvent.ACTION_DOWN");
       activity.ratio = currentX;
     }
     if (event.getAction() == MotionEvent.ACTION_MOVE) {
-      LogUtils.debug("TptMain", "MotionEvent.ACTION_MOVE");
+      LogUtils.d("TptMain", "MotionEvent.ACTION_MOVE");
       if ((currentX - activity.ratio) < 0) {
         activity.direction = 0;
       } else {

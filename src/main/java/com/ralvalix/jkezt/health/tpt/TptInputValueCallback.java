@@ -18,7 +18,7 @@ final class TptInputValueCallback
     public final void onValueSelected(String s)
     {
         // Stored as a float; refresh makes the adapter show it with ℃.
-        input.inputData.setTemperature(NumberUtils.parseFloat(s));
+        input.inputData.setTemperature(NumberUtils.toFloat(s));
         input.adapter.refresh();
     }
 }

@@ -108,7 +108,7 @@ public class TptMain extends HealthMeasureActivity
     private void loadPage(int page, String type)
     {
         viewPager.setScanScroll(false);
-        if (NetworkUtils.isNetworkAvailable(this) && AppConfig.currentUser.getUserId() != null)
+        if (NetworkUtils.isNetworkAvailable(this) && AppConfig.CurrentUser.getUserId() != null)
         {
             Handler handler = new Handler();
             handler.postDelayed(new TptConnectTask(this, page, type), 500);
@@ -157,7 +157,7 @@ public class TptMain extends HealthMeasureActivity
                         // Assumes pages of 20 records: 40 records give page 2, and 45 also give
                         // page 2.
                         int page = main.records.size() / 20;
-                        LogUtils.debug("TptMain", "loadmore....page: " + page);
+                        LogUtils.d("TptMain", "loadmore....page: " + page);
                         main.loadPage(page, main.lastId);
                     }
                 }
@@ -237,13 +237,13 @@ public class TptMain extends HealthMeasureActivity
         TptData previous = main.records.size() > 0 ? (TptData) main.records.get(0) : null;
         TptResultDisplay.showTemperature(measured, previous, main.resultView, main.unitView,
                 main.timeView, main.pointerView, main.targetSecondView, main.stateView);
-        if (AppConfig.currentUser.getUserId() != null)
+        if (AppConfig.CurrentUser.getUserId() != null)
         {
             Float.parseFloat(value);
             TptMeasureNotifier.onMeasured(main);
         }
         // Upload needs both a logged-in user and network; otherwise the user only gets a toast.
-        if (AppConfig.currentUser.getUserId() != null && NetworkUtils.isNetworkAvailable(main))
+        if (AppConfig.CurrentUser.getUserId() != null && NetworkUtils.isNetworkAvailable(main))
         {
             TptRequest.upload(main, measured, new TptUploadCallback(main, measured));
         } else
@@ -284,7 +284,7 @@ public class TptMain extends HealthMeasureActivity
         frame3.setLayoutParams(frameParams);
         frame3.setVisibility(View.VISIBLE);
         // Logged out, or with no records, the result shows a 0.0 ℃ placeholder.
-        if (AppConfig.currentUser.getUserId() == null || main.records.size() == 0)
+        if (AppConfig.CurrentUser.getUserId() == null || main.records.size() == 0)
         {
             main.resultView.setText("0.0");
             main.unitView.setText("℃");
@@ -365,7 +365,7 @@ public class TptMain extends HealthMeasureActivity
         if (records.size() != 0)
             lastId = ((TptData) records.get(0)).getId();
         // Logged-in users also get a network reload of page 0 behind a loading dialog.
-        if (AppConfig.currentUser.getUserId() != null)
+        if (AppConfig.CurrentUser.getUserId() != null)
         {
             loadingDialog.show(this, "正在加载");
             loadPage(0, null);
@@ -393,7 +393,7 @@ public class TptMain extends HealthMeasureActivity
         pagerAdapter.setInstantiateListener(new CarouselIndexListener(this));
 
         // Logged out, the pager cannot be swiped.
-        if (AppConfig.currentUser.getUserId() == null)
+        if (AppConfig.CurrentUser.getUserId() == null)
             viewPager.setScanScroll(false);
         else
             viewPager.setScanScroll(true);

@@ -29,17 +29,17 @@ final class TptMeasureListener implements HealthMeasureCallback {
     
     @Override
     public void onMeasureStart() {
-        LogUtils.log("TptMain", "onHealthDeviceDisconnect");
+        LogUtils.d("TptMain", "onHealthDeviceDisconnect");
     }
 
     @Override
     public void onDeviceFound(BluetoothDevice device) {
-        LogUtils.log("TptMain", "onHealthFindDevice");
+        LogUtils.d("TptMain", "onHealthFindDevice");
     }
 
     @Override
     public void onMeasured(HealthMeasureType type, HealthMeasureState state, Object data) {
-        LogUtils.log("TptMain", "onHealthDeviceReceiveData state:" + state);
+        LogUtils.d("TptMain", "onHealthDeviceReceiveData state:" + state);
 
         // Only temperature readings are handled; other measure types are ignored.
         if (type == HealthMeasureType.BTTEMPERATURETYPE) {

@@ -34,10 +34,10 @@ final class TptRecordAddCallback
     @Override
     public final void onError()
     {
-        LogUtils.log(TptRequest.logTag, "error..");
+        LogUtils.d(TptRequest.logTag, "error..");
         // Stored unsynced, with syncState 0 and the local time as createTime.
         record.setSyncState(0);
-        record.setCreateTime(DateUtils.getNowTime());
+        record.setCreateTime(DateUtils.currentTime());
 		TptRequest.saveToDb(context, record);
         if(callback != null)
             callback.onFailure(CONNECTSTATE.CONNECT_ERROR);
@@ -46,7 +46,7 @@ final class TptRecordAddCallback
     @Override
     public final void onResponse(ResponseData responsedata)
     {
-        List list = responsedata.getList();
+        List list = responsedata.getItems();
         String code = responsedata.getCode();
         if(code != null && code.equals("200"))
         {
@@ -57,7 +57,7 @@ final class TptRecordAddCallback
             record.setId(id);
             record.setSyncState(1);
             record.setCreateTime(createTime);
-            record.setTempLevel(TptRequest.getTempLevel(NumberUtils.parseFloat(record.getTemperature())));
+            record.setTempLevel(TptRequest.getTempLevel(NumberUtils.toFloat(record.getTemperature())));
 			TptRequest.saveToDb(context, record);
             if(callback != null)
                 callback.onSuccess(null, record);
@@ -65,8 +65,8 @@ final class TptRecordAddCallback
         {
             // A null or non-200 code is stored like a network error but reported as CONNECT_600.
             record.setSyncState(0);
-            record.setCreateTime(DateUtils.getNowTime());
-            record.setTempLevel(TptRequest.getTempLevel(NumberUtils.parseFloat(record.getTemperature())));
+            record.setCreateTime(DateUtils.currentTime());
+            record.setTempLevel(TptRequest.getTempLevel(NumberUtils.toFloat(record.getTemperature())));
 			TptRequest.saveToDb(context, record);
             if(callback != null)
                 callback.onFailure(CONNECTSTATE.CONNECT_600);

@@ -36,7 +36,7 @@ final class TptRecordFetchCallback
     @Override
     public final void onError()
     {
-        LogUtils.log(TptRequest.logTag, "error..");
+        LogUtils.d(TptRequest.logTag, "error..");
         if(callback != null)
             callback.onFailure(CONNECTSTATE.CONNECT_ERROR);
     }
@@ -44,7 +44,7 @@ final class TptRecordFetchCallback
     @Override
     public final void onResponse(ResponseData responsedata)
     {
-        List list = responsedata.getList();
+        List list = responsedata.getItems();
         String code = responsedata.getCode();
         // Any code other than "200" is reported as CONNECT_600 and nothing is stored.
         if(code.equals("200"))
@@ -63,7 +63,7 @@ final class TptRecordFetchCallback
                 String id = xmlnode.getValue("id");
                 record.setId(id);
                 // etg is divided by 10: 365 becomes 36.5.
-                float temperature = NumberUtils.parseFloat(xmlnode.getValue("etg")) / 10F;
+                float temperature = NumberUtils.toFloat(xmlnode.getValue("etg")) / 10F;
                 record.setTemperature((new StringBuilder()).append(temperature).toString());
                 String createTime = xmlnode.getValue("createTime");
                 record.setCreateTime(createTime);

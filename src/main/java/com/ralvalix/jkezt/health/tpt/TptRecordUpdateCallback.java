@@ -33,7 +33,7 @@ final class TptRecordUpdateCallback
     @Override
     public final void onError()
     {
-        LogUtils.log(TptRequest.logTag, "error..");
+        LogUtils.d(TptRequest.logTag, "error..");
         if(callback != null)
             callback.onFailure(CONNECTSTATE.CONNECT_ERROR);
     }
@@ -41,7 +41,7 @@ final class TptRecordUpdateCallback
     @Override
     public final void onResponse(ResponseData responsedata)
     {
-        List list = responsedata.getList();
+        List list = responsedata.getItems();
         String code = responsedata.getCode();
         // A null or non-200 code reports CONNECT_ERROR and leaves the local record unsaved.
         if(code != null)
@@ -52,7 +52,7 @@ final class TptRecordUpdateCallback
                 String id = ((XmlNode)list.get(0)).getValue("id");
                 record.setId(id);
                 record.setSyncState(1);
-                record.setTempLevel(TptRequest.getTempLevel(NumberUtils.parseFloat(record.getTemperature())));
+                record.setTempLevel(TptRequest.getTempLevel(NumberUtils.toFloat(record.getTemperature())));
 				TptRequest.saveToDb(context, record);
                 if(callback != null)
                     callback.onSuccess(null, record);

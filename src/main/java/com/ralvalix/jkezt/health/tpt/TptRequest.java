@@ -40,7 +40,7 @@ public final class TptRequest {
   public static void requestPageList(Context context, int page, String tag,
       TptDataCallback callback) {
     String logTag = TptRequest.logTag;
-    boolean connected = NetworkUtils.isConnected(context);
+    boolean connected = NetworkUtils.isNetworkAvailable(context);
     if (!connected) {
       if (callback != null) {
         callback.onLoadError(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
@@ -58,14 +58,14 @@ public final class TptRequest {
     if (tag != null) {
       params.append("&createTime=").append(tag);
     }
-    LogUtils.debug(logTag, "URL:" + baseUrl + "?" + params.toString());
+    LogUtils.d(logTag, "URL:" + baseUrl + "?" + params.toString());
 
     RequestParams requestParams = new RequestParams();
-    requestParams.setListNodes(new String[] { "item" });
-    requestParams.setFields(new String[] { "id", "etg", "createTime" });
+    requestParams.setListKeys(new String[] { "item" });
+    requestParams.setFieldNames(new String[] { "id", "etg", "createTime" });
     requestParams.setSuccessKey("success");
 
-    ConnectUtils.connect(baseUrl, params.toString(), requestParams,
+    ConnectUtils.request(baseUrl, params.toString(), requestParams,
         new TptRecordFetchCallback(context, page, callback));
   }
 
@@ -107,21 +107,21 @@ public final class TptRequest {
     params.append("&facilityType=").append(new StringBuilder(String.valueOf(data.getFacilityType())).toString());
     params.append("&factory=").append(new StringBuilder(String.valueOf(data.getFactory())).toString());
     params.append("&facilityModel=").append(data.getFacilityModel());
-    LogUtils.debug(logTag, "URL:" + baseUrl + "?" + params.toString());
+    LogUtils.d(logTag, "URL:" + baseUrl + "?" + params.toString());
 
     RequestParams requestParams = new RequestParams();
-    requestParams.setListNodes(new String[] { "etgData" });
-    requestParams.setFields(new String[] { "createTime", "id" });
+    requestParams.setListKeys(new String[] { "etgData" });
+    requestParams.setFieldNames(new String[] { "createTime", "id" });
     requestParams.setSuccessKey("success");
 
-    ConnectUtils.connect(baseUrl, params.toString(), requestParams,
+    ConnectUtils.request(baseUrl, params.toString(), requestParams,
             new TptRecordAddCallback(data, context, callback));
   }
 
   public static boolean isCholTimeChoice(Context context) {
     if (preferences == null) {
       preferences = context.getSharedPreferences(
-          PrefsConfig.prefsName, Context.MODE_PRIVATE);
+          PrefsConfig.PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     return preferences.getBoolean("bCholTimeChoiceFlag", false);
@@ -130,7 +130,7 @@ public final class TptRequest {
   public static void clearCholTimeChoice(Context context) {
     if (preferences == null) {
       preferences = context.getSharedPreferences(
-          PrefsConfig.prefsName, Context.MODE_PRIVATE);
+          PrefsConfig.PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     SharedPreferences.Editor editor = preferences.edit();
@@ -165,14 +165,14 @@ public final class TptRequest {
     params.append("&vs=").append(AndroidVersion.getVersionName(context));
     params.append("&lac=").append(phoneInfo.getLac());
     params.append("&cid=").append(phoneInfo.getCid());
-    LogUtils.debug(logTag, "URL:" + baseUrl + "?" + params.toString());
+    LogUtils.d(logTag, "URL:" + baseUrl + "?" + params.toString());
 
     RequestParams requestParams = new RequestParams();
-    requestParams.setListNodes(new String[] { "etgData" });
-    requestParams.setFields(new String[] { "createTime", "id" });
+    requestParams.setListKeys(new String[] { "etgData" });
+    requestParams.setFieldNames(new String[] { "createTime", "id" });
     requestParams.setSuccessKey("success");
 
-    ConnectUtils.connect(baseUrl, params.toString(), requestParams,
+    ConnectUtils.request(baseUrl, params.toString(), requestParams,
             new TptRecordUpdateCallback(callback, data, context));
   }
 

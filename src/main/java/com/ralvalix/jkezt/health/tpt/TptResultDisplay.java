@@ -18,16 +18,16 @@ public final class TptResultDisplay
     {
         String timeText = DateUtils.formatDate(DateUtils.parseDate(tptData.getCreateTime()));
         String temperature = tptData.getTemperature();
-        float current = NumberUtils.parseFloat(temperature);
+        float current = NumberUtils.toFloat(temperature);
         float previous = 0.0F;
         if(lastData != null)
-            previous = NumberUtils.parseFloat(lastData.getTemperature());
+            previous = NumberUtils.toFloat(lastData.getTemperature());
         tvTime.setText((new StringBuilder("测量时间：")).append(timeText).toString());
         // When ivArrow is null or the temperature text is empty, only the measuring time is
         // written.
         if(ivArrow != null && !NumberUtils.isEmpty(temperature))
         {
-            float value = NumberUtils.parseFloat(temperature);
+            float value = NumberUtils.toFloat(temperature);
             int color;
             // (0, 37.4) counts as normal; the other bands are [37.4, 38), [38, 39), [39, 41) and
             // 41 upward, each with its own colour and angle.

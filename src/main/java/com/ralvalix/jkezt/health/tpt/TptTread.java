@@ -85,7 +85,7 @@ public class TptTread extends Activity implements SwipeActionCallback {
         intent.putExtras(bundle);
         pendingIndex = 0;
         ((Activity) context).startActivityForResult(intent, 0);
-        ActivityUtils.playOpenAnimation(context);
+        ActivityUtils.openTransition(context);
     }
 
     static void postDelayedTask(TptTread tread, int delay) {
@@ -173,7 +173,7 @@ public class TptTread extends Activity implements SwipeActionCallback {
     public final void onLoadMore() {
         // Pages of 20: 45 loaded records ask for page 2, continuing from latestKey.
         int page = records.size() / 20;
-        LogUtils.debug(pageTag, "loadmore....page" + page);
+        LogUtils.d(pageTag, "loadmore....page" + page);
         if (4 != filterType) {
             filterType = 4;
             allDayIcon.setImageResource(R.drawable.ls_jkez_pic_all_day);
@@ -222,10 +222,10 @@ public class TptTread extends Activity implements SwipeActionCallback {
         threadView = new TptThreadView(this, 1);
         threadView.setIndexOnClickListener(new IndexClickListener(this));
         TextView textView = (TextView) findViewById(R.id.tv_back);
-        if (AppConfig.currentUser.getNickName() != null) {
-            textView.setText(AppConfig.currentUser.getNickName() + "的体温");
+        if (AppConfig.CurrentUser.getName() != null) {
+            textView.setText(AppConfig.CurrentUser.getName() + "的体温");
         } else {
-            textView.setText(AppConfig.currentUser.getAccount() + "的体温");
+            textView.setText(AppConfig.CurrentUser.getAccount() + "的体温");
         }
         textView.setOnClickListener(new FinishClickListener(this));
         // Widths and heights are only known after layout, so chart and list sizing wait for these

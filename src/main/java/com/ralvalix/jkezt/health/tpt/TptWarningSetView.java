@@ -28,8 +28,8 @@ public class TptWarningSetView extends Activity
      */
     static void showValuePicker(TptWarningSetView view, int which)
     {
-        char[] maxChars = FormatUtils.formatDecimal(AppConfig.appThresholds.etgLimits.getMax()).toCharArray();
-        char[] minChars = FormatUtils.formatDecimal(AppConfig.appThresholds.etgLimits.getMin()).toCharArray();
+        char[] maxChars = FormatUtils.formatDecimal(AppConfig.AppThresholds.EtgLimits.getEtgw()).toCharArray();
+        char[] minChars = FormatUtils.formatDecimal(AppConfig.AppThresholds.EtgLimits.getEtg()).toCharArray();
         ValuePickerDialog dialog = new ValuePickerDialog(view);
         dialog.setIntegerValue(32);
         dialog.setMaxValue(42);
@@ -92,8 +92,8 @@ public class TptWarningSetView extends Activity
         findViewById(R.id.ll_jkez_warn).setOnClickListener(new TptWarningSetDownClickListener(this));
 
         // Plain string concatenation, unlike the formatDecimal text the picker parses.
-        String maxValue = ""+ AppConfig.appThresholds.etgLimits.getMax();
-        String minValue =  ""+AppConfig.appThresholds.etgLimits.getMin();
+        String maxValue = ""+ AppConfig.AppThresholds.EtgLimits.getEtgw();
+        String minValue =  ""+AppConfig.AppThresholds.EtgLimits.getEtg();
         maxValueView.setText(maxValue);
         minValueView.setText(minValue);
     }

@@ -25,9 +25,9 @@ final class TptWarningValueCallback
     {
         // Both bounds are read from the views as currently shown, so each choice is checked
         // against the other bound.
-        float max = NumberUtils.parseFloat(warningSetView.maxValueView.getText().toString());
-        float min = NumberUtils.parseFloat(warningSetView.minValueView.getText().toString());
-        float value = NumberUtils.parseFloat(s);
+        float max = NumberUtils.toFloat(warningSetView.maxValueView.getText().toString());
+        float min = NumberUtils.toFloat(warningSetView.minValueView.getText().toString());
+        float value = NumberUtils.toFloat(s);
         if(type == 0)
         {
             // A value equal to the minimum is rejected too; the view keeps its old text and

@@ -32,13 +32,13 @@ public final class UaApi {
     }
 
     public static void fetchPageList(Context context, int page, String createTime, UaCallback callback) {
-        if (!NetworkUtils.isConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             if (callback != null) {
                 callback.onError(CONNECTSTATE.CONNECT_ERROR);
             }
             return;
         }
-        String url = "http://" + AppConfig.serverHost + AppConfig.serverPath + "/jkezapp/findPageList";
+        String url = "http://" + AppConfig.serverHost + AppConfig.serverPort + "/jkezapp/findPageList";
         StringBuilder parameters = new StringBuilder();
         parameters.append("userId=").append(AppConfig.CurrentUser.getUserId());
         parameters.append("&type=5");
@@ -47,10 +47,10 @@ public final class UaApi {
         if (createTime != null) {
             parameters.append("&createTime=").append(createTime);
         }
-        LogUtils.log(logTag, "URL:" + url + "?" + parameters.toString());
+        LogUtils.d(logTag, "URL:" + url + "?" + parameters.toString());
         RequestParams requestData = new RequestParams();
         requestData.setListKeys(new String[]{"item"});
-        requestData.setFieldKeys(new String[]{"id", "ua", "createTime"});
+        requestData.setFieldNames(new String[]{"id", "ua", "createTime"});
         requestData.setSuccessKey("success");
         ConnectUtils.request(url, parameters.toString(), requestData, new UaFetchCallback(context, page, callback));
     }
@@ -64,7 +64,7 @@ public final class UaApi {
 
     public static void uploadData(Context context, UaData data, UaCallback callback) {
         PhoneInfo phoneInfo = new PhoneInfo(context);
-        String url = "http://" + AppConfig.serverHost + AppConfig.serverPath + "/jkezapp/uploadUaData";
+        String url = "http://" + AppConfig.serverHost + AppConfig.serverPort + "/jkezapp/uploadUaData";
         StringBuilder parameters = new StringBuilder();
         parameters.append("userid=").append(AppConfig.CurrentUser.getUserId());
         String imei = phoneInfo.getImei();
@@ -78,7 +78,7 @@ public final class UaApi {
         }
         parameters.append("&imsi=").append(imsi);
         parameters.append("&ua=").append(NumberUtils.toFloat(data.getUa()) * 100.0d);
-        parameters.append("&vs=").append(AndroidVersion.getVersion(context));
+        parameters.append("&vs=").append(AndroidVersion.getVersionName(context));
         parameters.append("&lac=").append(phoneInfo.getLac());
         parameters.append("&cid=").append(phoneInfo.getCid());
         parameters.append("&msgType=").append(data.getMsgType());
@@ -86,10 +86,10 @@ public final class UaApi {
         parameters.append("&facilityType=").append(data.getFacilityType());
         parameters.append("&factory=").append(data.getFactory());
         parameters.append("&facilityModel=").append(data.getFacilityModel());
-        LogUtils.log(logTag, "URL:" + url + "?" + parameters.toString());
+        LogUtils.d(logTag, "URL:" + url + "?" + parameters.toString());
         RequestParams requestData = new RequestParams();
         requestData.setListKeys(new String[]{"uaData"});
-        requestData.setFieldKeys(new String[]{"createTime", "id"});
+        requestData.setFieldNames(new String[]{"createTime", "id"});
         requestData.setSuccessKey("success");
         ConnectUtils.request(url, parameters.toString(), requestData, new UaSaveWithContextCallback(data, context, callback));
     }
@@ -112,7 +112,7 @@ public final class UaApi {
 
     public static void uploadDataWithCreateTime(Context context, UaData data, UaCallback callback) {
         PhoneInfo phoneInfo = new PhoneInfo(context);
-        String url = "http://" + AppConfig.serverHost + AppConfig.serverPath + "/jkezapp/uploadUaData";
+        String url = "http://" + AppConfig.serverHost + AppConfig.serverPort + "/jkezapp/uploadUaData";
         StringBuilder parameters = new StringBuilder();
         parameters.append("userid=").append(AppConfig.CurrentUser.getUserId());
         String imei = phoneInfo.getImei();
@@ -127,13 +127,13 @@ public final class UaApi {
         parameters.append("&imsi=").append(imsi);
         parameters.append("&ua=").append(NumberUtils.toFloat(data.getUa()) * 100.0d);
         parameters.append("&createtime=").append(data.getCreateTime());
-        parameters.append("&vs=").append(AndroidVersion.getVersion(context));
+        parameters.append("&vs=").append(AndroidVersion.getVersionName(context));
         parameters.append("&lac=").append(phoneInfo.getLac());
         parameters.append("&cid=").append(phoneInfo.getCid());
-        LogUtils.log(logTag, "URL:" + url + "?" + parameters.toString());
+        LogUtils.d(logTag, "URL:" + url + "?" + parameters.toString());
         RequestParams requestData = new RequestParams();
         requestData.setListKeys(new String[]{"uaData"});
-        requestData.setFieldKeys(new String[]{"createTime", "id"});
+        requestData.setFieldNames(new String[]{"createTime", "id"});
         requestData.setSuccessKey("success");
         ConnectUtils.request(url, parameters.toString(), requestData, new UaSaveCallback(callback, data, context));
     }

@@ -14,7 +14,7 @@ final class UaCarouselListener implements OnItemClickListener {
     @Override
     public final void onItemClick(int position, View view) {
         int i = position % this.main.pageViews.length;
-        LogUtils.log("UaMain", "index + :" + i);
+        LogUtils.d("UaMain", "index + :" + i);
         if (this.main.pageViews.length - 1 != i) {
             UaMain.access$2000(this.main, this.main.pageViews[i + 1]);
         } else {

@@ -46,8 +46,8 @@ public final class UaDisplayHelper {
             TextView unitText, TextView differenceText, TextView timeText, ImageView stateArrow,
             TextView stateLabel) {
 
-        String measureTime = DateUtils.formatDateTime(DateUtils.parseDate(data.getTime()));
-        String measureValue = NumberUtils.formatValue(NumberUtils.toFloat(data.getValue()));
+        String measureTime = DateUtils.format(DateUtils.parseDate(data.getTime()));
+        String measureValue = NumberUtils.format(NumberUtils.toFloat(data.getValue()));
         // Parses the formatted string, not the raw value, so the comparison below uses the same
         // rounded number that is shown.
         float value = NumberUtils.toFloat(measureValue);
@@ -99,9 +99,9 @@ public final class UaDisplayHelper {
         unitText.setText("mmol/L");
         // 比较上次测量数据
         if (value > last)
-            differenceText.setText("与上次测量相比上升" + NumberUtils.formatValue(value - last) + "mmol/L");
+            differenceText.setText("与上次测量相比上升" + NumberUtils.format(value - last) + "mmol/L");
         else if (last > value)
-            differenceText.setText("与上次测量相比下降" + NumberUtils.formatValue(last - value) + "mmol/L");
+            differenceText.setText("与上次测量相比下降" + NumberUtils.format(last - value) + "mmol/L");
         else if (value == last) differenceText.setText("与上次测量相比无变化");
     }
 }

@@ -27,7 +27,7 @@ final class UaFetchCallback implements HttpCallback {
 
 	@Override
 	public final void onError() {
-		LogUtils.log(UaApi.logTag, "error..");
+		LogUtils.d(UaApi.logTag, "error..");
 		if (this.callback != null) {
 			this.callback.onError(CONNECTSTATE.CONNECT_ERROR);
 		}
@@ -47,12 +47,12 @@ final class UaFetchCallback implements HttpCallback {
 			for (int i = 0; i < items.size(); i++) {
 				UaData uaData = new UaData();
 				XmlNode xmlNode = (XmlNode) items.get(i);
-				String id = xmlNode.getAttribute("id");
+				String id = xmlNode.getValue("id");
 				uaData.setId(id);
-				float value = (float) (NumberUtils.parse(xmlNode
-						.getAttribute("ua")) / 100.0);
+				float value = (float) (NumberUtils.toFloat(xmlNode
+						.getValue("ua")) / 100.0);
 				uaData.setUa(String.valueOf(value));
-				String time = xmlNode.getAttribute("createTime");
+				String time = xmlNode.getValue("createTime");
 				uaData.setCreateTime(time);
 				uaData.setLevel(UaApi.classifyLevel(value));
 				if (i == 0) {

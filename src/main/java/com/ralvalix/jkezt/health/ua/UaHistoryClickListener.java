@@ -21,6 +21,6 @@ final class UaHistoryClickListener implements View.OnClickListener {
 		} else {
 			UaTread.start(this.main, this.main.dataList);
 		}
-		ActivityUtils.enterAnimation(this.main);
+		ActivityUtils.openTransition(this.main);
 	}
 }

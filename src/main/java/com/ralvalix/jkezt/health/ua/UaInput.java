@@ -101,7 +101,7 @@ public class UaInput extends Activity {
         // Only a four-character form such as "0.18" presets the digits. Index 1 is the decimal
         // point and is skipped, so "0.18" gives 0, 1 and 8. Lengths of five or fewer open the
         // dialog; longer ones open nothing.
-        char[] digits = NumberUtils.format(NumberUtils.parse(data.getValue())).toCharArray();
+        char[] digits = NumberUtils.format(NumberUtils.toFloat(data.getValue())).toCharArray();
         NumberPickerDialog dialog = new NumberPickerDialog(this);
         dialog.setMinValue(0);
         dialog.setMaxValue(2);
@@ -129,7 +129,7 @@ public class UaInput extends Activity {
         listView = (ListView) findViewById(R.id.listview);
 
         items = new ArrayList();
-        data.setDateTime(DateUtils.getCurrentDateTime()); 
+        data.setDateTime(DateUtils.currentTime()); 
         // This default has the four-character form that showValueDialog can preset.
         data.setValue("0.18");
         data.setDate(DateUtils.formatDate(new Date()));

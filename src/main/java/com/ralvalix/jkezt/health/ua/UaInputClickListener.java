@@ -21,6 +21,6 @@ final class UaInputClickListener implements View.OnClickListener {
         } else {
         	UaInput.start(this.main);
         }
-        ActivityUtils.enterAnimation(this.main);
+        ActivityUtils.openTransition(this.main);
     }
 }

@@ -423,7 +423,7 @@ public class UaMain extends HealthMeasureActivity {
 	protected void onPause() {
 		super.onPause();
 		// 放到所有onPause的最后
-		if (AppConfig.umengEnabled) {
+		if (AppConfig.analyticsEnabled) {
 			String pn = "UaMain";
 			MobclickAgent.onPageEnd(pn);
 			MobclickAgent.onPause(this);
@@ -434,7 +434,7 @@ public class UaMain extends HealthMeasureActivity {
 	protected void onResume() {
 		super.onResume();
 		// 放到所有onResume的最后
-		if (AppConfig.umengEnabled) {
+		if (AppConfig.analyticsEnabled) {
 			String pn = "UaMain";
 			MobclickAgent.onPageStart(pn);
 			MobclickAgent.onResume(this);

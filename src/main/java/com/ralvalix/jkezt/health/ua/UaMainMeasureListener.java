@@ -31,11 +31,11 @@ final class UaMainMeasureListener implements HealthMeasureCallback {
      * @param device
      */
     public final void onDeviceFound(BluetoothDevice device) {
-        LogUtils.log("UaMain", "onHealthFindDevice");
+        LogUtils.d("UaMain", "onHealthFindDevice");
     }
 
     public final void onMeasured(HealthMeasureType type, HealthMeasureState state, Object data) {
-        LogUtils.log("UaMain", "onHealthDeviceReceiveData state:" + state);
+        LogUtils.d("UaMain", "onHealthDeviceReceiveData state:" + state);
 
         // Only BTUATYPE data is handled. Other types are just logged.
         if (type == HealthMeasureType.BTUATYPE) {

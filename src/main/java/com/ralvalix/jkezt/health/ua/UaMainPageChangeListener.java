@@ -13,17 +13,17 @@ final class UaMainPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public final void onPageScrollStateChanged(int state) {
-		LogUtils.log("UaMain", "onPageScrollStateChanged:" + state);
+		LogUtils.d("UaMain", "onPageScrollStateChanged:" + state);
 	}
 
 	@Override
 	public final void onPageScrolled(int position, float offset, int offsetPixels) {
-		LogUtils.log("UaMain", "onPageScrolled:" + position);
+		LogUtils.d("UaMain", "onPageScrolled:" + position);
 	}
 
 	@Override
 	public final void onPageSelected(int position) {
-		LogUtils.log("UaMain", "onPageSelected:" + position);
+		LogUtils.d("UaMain", "onPageSelected:" + position);
 		if (position > this.main.startPage) {
 			this.main.loadDirection = 0;
 		} else {

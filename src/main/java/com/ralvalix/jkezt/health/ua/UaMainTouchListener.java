@@ -15,13 +15,13 @@ final class UaMainTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         float touchX = event.getX();
-        LogUtils.log("UaMain", "event ");
+        LogUtils.d("UaMain", "event ");
         if (event.getAction() == 0) {
-            LogUtils.log("UaMain", "MotionEvent.ACTION_DOWN");
+            LogUtils.d("UaMain", "MotionEvent.ACTION_DOWN");
             this.main.scale = touchX;
         }
         if (event.getAction() == 2) {
-            LogUtils.log("UaMain", "MotionEvent.ACTION_MOVE");
+            LogUtils.d("UaMain", "MotionEvent.ACTION_MOVE");
             if (touchX - this.main.scale < 0.0f) {
                 this.main.loadDirection = 0;
             } else {

@@ -42,7 +42,7 @@ public class UaOtherType extends Activity {
 	protected void onPause() {
 		super.onPause();
 		// 放到所有onPause的最后
-		if (AppConfig.umengEnabled) {
+		if (AppConfig.analyticsEnabled) {
 			
 			MobclickAgent.onPageEnd(pageName);
 			MobclickAgent.onPause(this);
@@ -53,7 +53,7 @@ public class UaOtherType extends Activity {
 	protected void onResume() {
 		super.onResume();
 		// 放到所有onResume的最后
-		if (AppConfig.umengEnabled) {
+		if (AppConfig.analyticsEnabled) {
 			MobclickAgent.onPageStart(pageName);
 			MobclickAgent.onResume(this);
 		}

@@ -95,7 +95,7 @@ public final class UaRecordListAdapter extends BaseAdapter {
         // Rows are bound by position in dataList, in whatever order the caller sorted it.
         UaData data = (UaData) dataList.get(position);
         //设置测量结果
-        holder.value.setText(NumberUtils.formatValue(NumberUtils.toFloat(data.getValue())));
+        holder.value.setText(NumberUtils.format(NumberUtils.toFloat(data.getValue())));
     
         // 设置日期和时间
         Date date = DateUtils.parseDate(data.getTime());

@@ -27,7 +27,7 @@ final class UaSaveCallback implements HttpCallback {
     @Override
     public final void onError() {
         // Nothing is saved locally on failure. Only a 200 response stores the record.
-        LogUtils.log(UaApi.logTag, "error..");
+        LogUtils.d(UaApi.logTag, "error..");
         if (callback != null) {
             callback.onFailure(CONNECTSTATE.CONNECT_ERROR);
         }
@@ -35,7 +35,7 @@ final class UaSaveCallback implements HttpCallback {
 
     @Override
     public final void onResponse(ResponseData responseData) {
-        List elements = responseData.getList();
+        List elements = responseData.getItems();
         String code = responseData.getCode();
         // A null code and any code other than 200 both report CONNECT_ERROR.
         if (code == null) {

@@ -28,7 +28,7 @@ final class UaSaveWithContextCallback implements HttpCallback {
     @Override
     public final void onError() {
         // 设置尿酸值为未上传，测量时间当前时间
-        LogUtils.log(UaApi.logTag, "error..");
+        LogUtils.d(UaApi.logTag, "error..");
         // The record is still saved locally, marked not uploaded (status 0). Its time becomes the
         // current time, replacing the measured time.
         data.setStatus(0);
@@ -39,7 +39,7 @@ final class UaSaveWithContextCallback implements HttpCallback {
 
     @Override
     public final void onResponse(ResponseData responseData) {
-        List elements = responseData.getList();
+        List elements = responseData.getItems();
         String code = responseData.getCode();
         // A null code is handled like any non-200 code.
         if ((code != null) && code.equals("200")) {

@@ -97,7 +97,7 @@ public class UaTread extends Activity implements SwipeActionCallback {
 		intent.putExtras(bdl);
 		pendingResult = 0;
 		((Activity) context).startActivityForResult(intent, pendingResult);
-		ActivityUtils.playEnterAnimation(context);
+		ActivityUtils.openTransition(context);
 	}
 
 	void postDelayedTask(int delay) {
@@ -281,7 +281,7 @@ public class UaTread extends Activity implements SwipeActionCallback {
 	protected void onPause() {
 		super.onPause();
 		// 放到所有onPause的最后
-		if (AppConfig.umengEnabled) {
+		if (AppConfig.analyticsEnabled) {
 			MobclickAgent.onPageEnd(TAG);
 			MobclickAgent.onPause(this);
 		}
@@ -291,7 +291,7 @@ public class UaTread extends Activity implements SwipeActionCallback {
 	protected void onResume() {
 		super.onResume();
 		// 放到所有onResume的最后
-		if (AppConfig.umengEnabled) {
+		if (AppConfig.analyticsEnabled) {
 			MobclickAgent.onPageStart(TAG);
 			MobclickAgent.onResume(this);
 		}

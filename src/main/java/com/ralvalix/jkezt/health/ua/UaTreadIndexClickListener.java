@@ -20,7 +20,7 @@ final class UaTreadIndexClickListener implements ProgressListener {
         tread.selectIndex(progress);
         // The offset from the top is twice lastX, truncated to whole pixels.
         tread.listView.smoothScrollToPositionFromTop(progress, (int) (tread.lastX * 2));
-        LogUtils.log(UaTread.TAG, "setIndexOnClickListener...");
+        LogUtils.d(UaTread.TAG, "setIndexOnClickListener...");
     }
 
 }

@@ -20,6 +20,6 @@ final class UaTreadSaveClickListener implements View.OnClickListener {
         bundle.putSerializable(UaTread.EXTRA_LIST, (Serializable) tread.list);
         tread.setResult(UaTread.pendingResult, tread.getIntent().putExtras(bundle));
         tread.finish();
-        ActivityUtils.exitAnimation(this.tread);
+        ActivityUtils.closeTransition(this.tread);
     }
 }

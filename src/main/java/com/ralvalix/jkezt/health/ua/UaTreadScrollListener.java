@@ -19,13 +19,13 @@ final class UaTreadScrollListener implements AbsListView.OnScrollListener {
         if (2 == this.tread.selectedMode) {
             this.tread.startX = this.scale * ((float) this.tread.dataList.size());
             this.tread.headerScroll.scrollTo((int) (((float) (this.tread.itemWidth - HealthThresholds.bmiValue)) * (1.0f - (UaTread.access$3800(this.tread) / (this.tread.startX - ((float) HealthThresholds.hipValue))))), 0);
-            LogUtils.log(UaTread.TAG, "listView scroll...");
+            LogUtils.d(UaTread.TAG, "listView scroll...");
         }
     }
 
     @Override
     public final void onScrollStateChanged(AbsListView absListView, int scrollState) {
-        LogUtils.log(UaTread.TAG, "listView scroll changed...scrollstate:" + scrollState);
+        LogUtils.d(UaTread.TAG, "listView scroll changed...scrollstate:" + scrollState);
         switch (scrollState) {
             case 1:
                 this.tread.selectedMode = 2;

@@ -21,6 +21,6 @@ final class UaWarnSetClickListener implements View.OnClickListener {
         } else {
             IntentUtils.startActivity(this.main, UaWarningSetView.class);
         }
-        ActivityUtils.enterAnimation(this.main);
+        ActivityUtils.openTransition(this.main);
     }
 }

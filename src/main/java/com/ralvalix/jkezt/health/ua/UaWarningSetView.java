@@ -23,8 +23,8 @@ public class UaWarningSetView extends Activity {
 	WarningSetAdapter warningRequest;
 
 	static void access$1600(UaWarningSetView view, int which) {
-		char[] highDigits = NumberUtils.format(AppConfig.AppThresholds.UricAcidLimits.getHigh()).toCharArray();
-		char[] lowDigits = NumberUtils.format(AppConfig.AppThresholds.UricAcidLimits.getLow()).toCharArray();
+		char[] highDigits = NumberUtils.format(AppConfig.AppThresholds.UricAcidLimits.getMaxUa()).toCharArray();
+		char[] lowDigits = NumberUtils.format(AppConfig.AppThresholds.UricAcidLimits.getMinUa()).toCharArray();
 		WarningValueDialog dialog = new WarningValueDialog(view);
 		dialog.setMode(0);
 		dialog.setDecimalCount(2);
@@ -48,7 +48,7 @@ public class UaWarningSetView extends Activity {
 	}
 
 	static void access$1900(UaWarningSetView view, WarningSetListData.WARNINGSETTYPE warningSetType) {
-		if (!NetworkUtils.isConnected(view)) {
+		if (!NetworkUtils.isNetworkAvailable(view)) {
 			Toast.makeText(view, "网络没有打开,请重新操作", 0).show();
 		} else {
 			if (view.warningRequest == null) {
@@ -81,8 +81,8 @@ public class UaWarningSetView extends Activity {
 				new UaWarningSetMaxClickListener(this));
 		findViewById(R.id.ll_jkez_warn1).setOnClickListener(
 				new UaWarningSetMinClickListener(this));
-		String valueHigh = NumberUtils.format(AppConfig.AppThresholds.UricAcidLimits.getHigh());
-		String valueLow = NumberUtils.format(AppConfig.AppThresholds.UricAcidLimits.getLow());
+		String valueHigh = NumberUtils.format(AppConfig.AppThresholds.UricAcidLimits.getMaxUa());
+		String valueLow = NumberUtils.format(AppConfig.AppThresholds.UricAcidLimits.getMinUa());
 		maxValueView.setText(valueHigh);
 		minValueView.setText(valueLow);
 	}

@@ -54,7 +54,7 @@ final class WarningSetSureListener implements View.OnClickListener
 			}
 	    	else if (WARNINGSETTYPE.TYPE_SGNUM1 == activity.warningData.getType())
 	    	{
-	    		if(AppConfig.AppThresholds.AlertSettings.getContact1() != null && AppConfig.AppThresholds.AlertSettings.getContact1().equals(number))
+	    		if(AppConfig.AppThresholds.AlertSettings.getSosTel1() != null && AppConfig.AppThresholds.AlertSettings.getSosTel1().equals(number))
 	    		{
 	    			Toast.makeText(activity, "号码相同请修改", Toast.LENGTH_SHORT).show();
 	    			return;
@@ -62,7 +62,7 @@ final class WarningSetSureListener implements View.OnClickListener
 			}
 	    	else if (WARNINGSETTYPE.TYPE_SGNUM2 == activity.warningData.getType()) 
 	    	{
-	    		if(AppConfig.AppThresholds.AlertSettings.getContact2() != null && AppConfig.AppThresholds.AlertSettings.getContact2().equals(number))
+	    		if(AppConfig.AppThresholds.AlertSettings.getSosTel2() != null && AppConfig.AppThresholds.AlertSettings.getSosTel2().equals(number))
 	    		{
 	    			Toast.makeText(activity, "号码相同请修改", Toast.LENGTH_SHORT).show();
 	    			return;
@@ -70,14 +70,14 @@ final class WarningSetSureListener implements View.OnClickListener
 			}
 	    	else if (WARNINGSETTYPE.TYPE_SGNUM3 == activity.warningData.getType()) 
 	    	{
-	    		if(AppConfig.AppThresholds.AlertSettings.getContact3() != null && AppConfig.AppThresholds.AlertSettings.getContact3().equals(number))
+	    		if(AppConfig.AppThresholds.AlertSettings.getSosTel3() != null && AppConfig.AppThresholds.AlertSettings.getSosTel3().equals(number))
 	    		{
 	    			Toast.makeText(activity, "号码相同请修改", Toast.LENGTH_SHORT).show();
 	    			return;
 	    		}
 			}
 	    	
-	    	if(!NetworkUtils.isConnected(activity))
+	    	if(!NetworkUtils.isNetworkAvailable(activity))
 	    	{
 	    		Toast.makeText(activity, "请连接网络进行操作", Toast.LENGTH_SHORT).show();
 	    	}else
@@ -86,7 +86,7 @@ final class WarningSetSureListener implements View.OnClickListener
 					bundle.putString(WarningSetNumber.tag, number);
 					activity.setResult(WarningSetNumber.resultCode, activity.getIntent().putExtras(bundle));
 					activity.finish();
-					ActivityUtils.finishWithAnimation(activity);
+					ActivityUtils.closeTransition(activity);
 					
 					// an empty number is uploaded as "null"
 			    	if(!number.equals(""))

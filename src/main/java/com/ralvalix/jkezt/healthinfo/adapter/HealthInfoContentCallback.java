@@ -22,7 +22,7 @@ final class HealthInfoContentCallback implements HttpCallback
     @Override
     public void onError()
     {
-        LogUtils.debug("HealthInfoAdapter", "error..");
+        LogUtils.d("HealthInfoAdapter", "error..");
         if(listener != null)
             listener.onError();
     }
@@ -32,7 +32,7 @@ final class HealthInfoContentCallback implements HttpCallback
     {
         List<XmlEntry> entries = data.getEntries();
 
-        String status = data.getStatus();
+        String status = data.getCode();
         if(status == null)
         {
             if(listener != null)

@@ -74,7 +74,7 @@ public final class HealthInfoListAdapter extends BaseAdapter
         HealthInfoData item = items.get(position);
         holder.title.setText(item.getTitle());
         holder.content.setText(item.getSummary());
-        String date = DateUtils.format(DateUtils.parse(item.getDate()));
+        String date = DateUtils.format(DateUtils.parseDate(item.getDate()));
         holder.time.setText(date);
         holder.readCount.setText(item.getReadCount());
         String URL = item.getImageUrl();
@@ -83,7 +83,7 @@ public final class HealthInfoListAdapter extends BaseAdapter
 			URL = URL.substring((URL.indexOf("src=\"")+5), (URL.length()));
 			URL =URL.substring(0,URL.indexOf('\"'));
 		}
-        LogUtils.debug("healthlistadapter", "IMAGE_URL:"+URL);
+        LogUtils.d("healthlistadapter", "IMAGE_URL:"+URL);
         if(URL!=null){
         	imageLoader.display(URL, holder.icon);
         }

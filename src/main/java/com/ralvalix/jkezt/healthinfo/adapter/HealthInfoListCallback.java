@@ -28,7 +28,7 @@ final class HealthInfoListCallback implements HttpCallback
     @Override
     public void onError()
     {
-        LogUtils.debug("HealthInfoAdapter", "error..");
+        LogUtils.d("HealthInfoAdapter", "error..");
         if(listener != null)
             listener.onError();
     }
@@ -36,9 +36,9 @@ final class HealthInfoListCallback implements HttpCallback
     @Override
     public void onResponse(final ResponseData data)
     {
-        List<XmlNode> nodes = data.getNodes();
+        List<XmlNode> nodes = data.getItems();
 
-        String status = data.getStatus();
+        String status = data.getCode();
         if(status == null)
         {
             if(listener != null)
@@ -59,12 +59,12 @@ final class HealthInfoListCallback implements HttpCallback
                 HealthInfoData item = new HealthInfoData();
                 XmlNode node = nodes.get(i);
 
-                item.setId(node.getChildText("id"));
-                item.setTitle(node.getChildText("ktitle"));
-                item.setDate(node.getChildText("ndate"));
-                item.setReadCount(node.getChildText("knhit"));
-                item.setImageUrl(node.getChildText("imgUrl"));
-                item.setSummary(node.getChildText("csummary"));
+                item.setId(node.getValue("id"));
+                item.setTitle(node.getValue("ktitle"));
+                item.setDate(node.getValue("ndate"));
+                item.setReadCount(node.getValue("knhit"));
+                item.setImageUrl(node.getValue("imgUrl"));
+                item.setSummary(node.getValue("csummary"));
                 item.setType(this.type);
 
                 if(dao.findById(item.getId()) == null)

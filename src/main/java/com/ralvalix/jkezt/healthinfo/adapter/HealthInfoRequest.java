@@ -15,30 +15,30 @@ public final class HealthInfoRequest {
     }
 
     public final void requestList(final int pageIndex, String createTime, HealthInfoListListener listener){
-        String url = "http://" + AppConfig.serverHost + AppConfig.apiPrefix + "/jkezapp" + "/findMsgListV2";
+        String url = "http://" + AppConfig.serverHost + AppConfig.serverPort + "/jkezapp" + "/findMsgListV2";
         StringBuilder paramsBuilder = new StringBuilder();
         paramsBuilder.append("type=" + new Integer(1).toString());
         paramsBuilder.append("&page=" + new Integer(pageIndex).toString());
         paramsBuilder.append("&size=20");
         if(createTime != null)
             paramsBuilder.append("&createTime=" + createTime);
-        LogUtils.debug("HealthInfoAdapter", "URL:" + url + "?" + paramsBuilder.toString());
+        LogUtils.d("HealthInfoAdapter", "URL:" + url + "?" + paramsBuilder.toString());
         RequestParams params = new RequestParams();
-        params.setListTags(new String[]{"item"});
+        params.setListKeys(new String[]{"item"});
         params.setFieldNames(new String[]{"id", "ktitle", "ndate", "knhit", "imgUrl", "csummary"});
-        params.setSuccessValue("success");
+        params.setSuccessKey("success");
 
         ConnectUtils.request(url, paramsBuilder.toString(), params, new HealthInfoListCallback(this, pageIndex, listener));
     }
 
     public final void requestContent(String id,HealthInfoContentListener listener){
-        String url = "http://" + AppConfig.serverHost + AppConfig.apiPrefix + "/jkezapp" + "/findMsgContentV2";
+        String url = "http://" + AppConfig.serverHost + AppConfig.serverPort + "/jkezapp" + "/findMsgContentV2";
         StringBuilder paramsBuilder = new StringBuilder();
         paramsBuilder.append("id=" + id);
-        LogUtils.debug("HealthInfoAdapter", "URL:" + url + "?" + paramsBuilder.toString());
+        LogUtils.d("HealthInfoAdapter", "URL:" + url + "?" + paramsBuilder.toString());
         RequestParams params = new RequestParams();
         params.setEntryNames(new String[]{"id", "knhit", "ktitle", "kcontent", "kpath", "ndate", "source", "author"});
-        params.setSuccessValue("success");
+        params.setSuccessKey("success");
 
         ConnectUtils.request(url, paramsBuilder.toString(), params, new HealthInfoContentCallback(this, listener));
     }

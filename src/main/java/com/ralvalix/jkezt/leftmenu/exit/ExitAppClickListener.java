@@ -19,7 +19,7 @@ final class ExitAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         app.finish();
-        ActivityUtils.finishTransition(this.app);
-        AppConfig.isExitApp = true;
+        ActivityUtils.closeTransition(this.app);
+        AppConfig.EXIT_APP = true;
     }
 }

@@ -24,6 +24,6 @@ final class ExitLoginAccountListener implements View.OnClickListener {
         login.userText.setTextColor(ExitLogin.focusColor);
         login.finish();
         IntentUtils.startActivity(login, AccountList.class);
-        ActivityUtils.startTransition(login);
+        ActivityUtils.openTransition(login);
     }
 }

@@ -23,6 +23,6 @@ final class ExitLoginExitListener implements View.OnClickListener {
         login.exitText.setTextColor(ExitLogin.focusColor);
         login.finish();
         IntentUtils.startActivity(login, ExitApp.class);
-        ActivityUtils.startTransition(login);
+        ActivityUtils.openTransition(login);
     }
 }

@@ -51,7 +51,7 @@ public class CheckNewVersion extends Activity {
         // Touches close the screen only after the check has ended or could not start.
         if (this.offline) {
             finish();
-            ActivityUtils.finishTransition(this);
+            ActivityUtils.closeTransition(this);
         }
         return super.onTouchEvent(event);
     }

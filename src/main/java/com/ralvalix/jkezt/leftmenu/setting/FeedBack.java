@@ -42,7 +42,7 @@ public class FeedBack extends Activity {
             @Override
             public void onClick(View v) {
                 finish();
-                ActivityUtils.finishTransition(FeedBack.this);
+                ActivityUtils.closeTransition(FeedBack.this);
             }
         });
         ((Button) findViewById(R.id.btn_sure)).setOnClickListener(new FeedBackSubmitListener(this, input));

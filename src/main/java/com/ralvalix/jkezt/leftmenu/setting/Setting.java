@@ -84,7 +84,7 @@ public class Setting extends Activity {
         super.onPause();
         // Tracking runs only when analytics are enabled. onPageEnd comes before onPause, mirroring
         // the order in onResume.
-        if(AppConfig.isUmengEnabled) {
+        if(AppConfig.analyticsEnabled) {
             MobclickAgent.onPageEnd("Setting");
             MobclickAgent.onPause(this);
         }
@@ -93,7 +93,7 @@ public class Setting extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        if(AppConfig.isUmengEnabled) {
+        if(AppConfig.analyticsEnabled) {
             MobclickAgent.onPageStart("Setting"); // 统计页面
             MobclickAgent.onResume(this);           //统计时长
         }

@@ -52,7 +52,7 @@ final class SettingAdapter extends BaseAdapter {
         // Rows are inflated once and then recycled. The holder stored as the tag saves repeating
         // the child lookups.
         if (convertView == null) {
-            LogUtils.log("Setting", "getView pos: " + position);
+            LogUtils.d("Setting", "getView pos: " + position);
             convertView = LayoutInflater.from(context).inflate(R.layout.ls_jkez_set_list_item, null);
             holder = new SettingViewHolder(this.setting);
             holder.titleText = (TextView) convertView.findViewById(R.id.tv_title);

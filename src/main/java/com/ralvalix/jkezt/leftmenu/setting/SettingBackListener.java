@@ -16,6 +16,6 @@ final class SettingBackListener implements View.OnClickListener {
     public void onClick(View v) {
         // Finishes the settings screen and plays the closing transition.
         this.setting.finish();
-        ActivityUtils.finishTransition(this.setting);
+        ActivityUtils.closeTransition(this.setting);
     }
 }

@@ -38,6 +38,6 @@ final class SettingItemClickListener implements AdapterView.OnItemClickListener 
             PromptBox.show(this.setting, "清除缓存", "确定清除缓存?", new ClearCacheConfirmCallback(this.setting));
         }
         // The opening transition runs after every click, whatever the type.
-        ActivityUtils.startTransition(this.setting);
+        ActivityUtils.openTransition(this.setting);
     }
 }

@@ -27,7 +27,7 @@ public class VersionInfo extends Activity {
             @Override
             public void onClick(View v) {
                 finish();
-                ActivityUtils.finishTransition(VersionInfo.this);
+                ActivityUtils.closeTransition(VersionInfo.this);
             }
         });
     }

@@ -26,9 +26,9 @@ final class ViewPagerTouchListener implements View.OnTouchListener {
                 // a leftward swipe on the last page closes the guide
                 if (this.activity.touchStartX - event.getX() > 100
                         && this.activity.currentPage == activity.wallpapers.length - 1) {
-                    LogUtils.log("view pager", "start activity");
+                    LogUtils.d("view pager", "start activity");
                     this.activity.finish();
-                    ActivityUtils.startTransition(this.activity);
+                    ActivityUtils.openTransition(this.activity);
                 }
                 break;
             default:

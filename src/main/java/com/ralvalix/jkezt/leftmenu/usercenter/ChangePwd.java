@@ -43,7 +43,7 @@ public class ChangePwd extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (AppConfig.umengEnabled) {
+		if (AppConfig.analyticsEnabled) {
 			MobclickAgent.onPageEnd("ChangePwd");
 			MobclickAgent.onPause(this);
 		}
@@ -52,7 +52,7 @@ public class ChangePwd extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (AppConfig.umengEnabled) {
+		if (AppConfig.analyticsEnabled) {
 			MobclickAgent.onPageStart("ChangePwd");
 			MobclickAgent.onResume(this);
 		}

@@ -7,7 +7,7 @@ import com.ralvalix.jkezt.accoutlist.AccountData;
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.configure.PrefsConfig;
 import com.ralvalix.jkezt.db.AccountDao;
-import com.ralvalix.jkezt.model.CurrentUser;
+import com.ralvalix.jkezt.model.PrefKeys;
 import com.ralvalix.jkezt.model.ResponseData;
 import com.ralvalix.jkezt.nozzle.HttpCallback;
 import com.ralvalix.jkezt.utils.ActivityUtils;
@@ -60,17 +60,17 @@ final class ChangePwdCallback implements HttpCallback {
             SharedPreferences settings = activity.getSharedPreferences(
                     PrefsConfig.PREFS_NAME, 0);
             SharedPreferences.Editor editor = settings.edit();
-            editor.putString(CurrentUser.ACCOUNT, account);
-            editor.putString(CurrentUser.PASSWORD,
+            editor.putString(PrefKeys.MOBILE, account);
+            editor.putString(PrefKeys.PASSWORD,
                     password);
            editor.commit();
 
-            AppConfig.currentUser.setAccount(account);
-            AppConfig.currentUser.setPassword(
+            AppConfig.CurrentUser.setAccount(account);
+            AppConfig.CurrentUser.setPassword(
                     password);
 
             // 用户缓存
-            CurrentUser currentUser = AppConfig.currentUser;
+            PrefKeys currentUser = AppConfig.CurrentUser;
             AccountDao dao = new AccountDao(activity);
             AccountData accountData = dao.findByAccount(currentUser
                     .getAccount());
@@ -79,10 +79,10 @@ final class ChangePwdCallback implements HttpCallback {
                 data.setName(currentUser.getName());
                 data.setPassword(currentUser.getPassword());
                 data.setAccount(currentUser.getAccount());
-                data.setHeadUrl(currentUser
+                data.setHeadPath(currentUser
                         .getHeadUrl());
-                data.setPhone(currentUser.getPhone());
-                data.setUpdateTime(DateUtils.now());
+                data.setAccount(currentUser.getPhone());
+                data.setLoginTime(DateUtils.currentTime());
 
                 dao.insert(data);
             } else {
@@ -90,10 +90,10 @@ final class ChangePwdCallback implements HttpCallback {
                 accountData.setPassword(currentUser
                         .getPassword());
                 accountData.setAccount(currentUser.getAccount());
-                accountData.setHeadUrl(currentUser
+                accountData.setHeadPath(currentUser
                         .getHeadUrl());
-                accountData.setPhone(currentUser.getPhone());
-                accountData.setUpdateTime(DateUtils.now());
+                accountData.setAccount(currentUser.getPhone());
+                accountData.setLoginTime(DateUtils.currentTime());
                 dao.update(accountData);
             }
             activity.finish();

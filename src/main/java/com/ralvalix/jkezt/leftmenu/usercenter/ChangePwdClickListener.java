@@ -34,8 +34,8 @@ final class ChangePwdClickListener implements View.OnClickListener {
 		if (!NumberUtils.isEmpty(oldPassword)
 				&& !NumberUtils.isEmpty(newPassword)
 				&& !NumberUtils.isEmpty(confirmPassword)) {
-			if (AppConfig.currentUser.getPassword() == null
-					|| AppConfig.currentUser.getPassword().equals(
+			if (AppConfig.CurrentUser.getPassword() == null
+					|| AppConfig.CurrentUser.getPassword().equals(
 					oldMD5Password)) {
 				if (newPassword.equals(confirmPassword)) {
 					if (NetworkUtils.isNetworkAvailable(activity)) {
@@ -46,10 +46,10 @@ final class ChangePwdClickListener implements View.OnClickListener {
 						PhoneInfo phoneInfo = new PhoneInfo(activity);
 
 						String httpUrl = "http://" + AppConfig.serverHost
-								+ AppConfig.serverPath + "/jkezapp/upuserinfo";
+								+ AppConfig.serverPort + "/jkezapp/upuserinfo";
 						StringBuilder params = new StringBuilder();
 						params.append("id=")
-								.append(AppConfig.currentUser.getAccount());
+								.append(AppConfig.CurrentUser.getAccount());
 						params.append("&psd=").append(newMD5Password);
 						params.append("&lac=").append(phoneInfo.getLac());
 						params.append("&cid=").append(phoneInfo.getCid());
@@ -58,10 +58,10 @@ final class ChangePwdClickListener implements View.OnClickListener {
 
 						RequestParams connectParams = new RequestParams();
 						String[] keys = { "data" };
-						connectParams.setKeys(keys);
-						connectParams.setSuccess("success");
+						connectParams.setFieldNames(keys);
+						connectParams.setSuccessKey("success");
 						// 连接服务器
-						ConnectUtils.post(httpUrl, params.toString(),
+						ConnectUtils.request(httpUrl, params.toString(),
 								connectParams, new ChangePwdCallback(activity, newPassword,
 								newMD5Password));
 					} else {

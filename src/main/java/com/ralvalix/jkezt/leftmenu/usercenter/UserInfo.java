@@ -157,18 +157,18 @@ public class UserInfo extends Activity {
 
         userInfoList = new ArrayList();
 
-        userInfoList.add(new UserInfoListModel("姓名", AppConfig.currentUser.getName(), USERINFOFLAG.FLAG_NAME));
-        if (1 == AppConfig.currentUser.getSex()) {
+        userInfoList.add(new UserInfoListModel("姓名", AppConfig.CurrentUser.getName(), USERINFOFLAG.FLAG_NAME));
+        if (1 == AppConfig.CurrentUser.getSex()) {
             userInfoList.add(new UserInfoListModel("性别", "男", USERINFOFLAG.FLAG_SEX));
         } else {
             userInfoList.add(new UserInfoListModel("性别", "女", USERINFOFLAG.FLAG_SEX));
         }
-        userInfoList.add(new UserInfoListModel("身高", String.valueOf(AppConfig.currentUser.getHeight()), USERINFOFLAG.FLAG_HEIGHT));
-        userInfoList.add(new UserInfoListModel("血型", String.valueOf(AppConfig.currentUser.getBlood()) + "型", USERINFOFLAG.FLAG_BLOOD));
-        userInfoList.add(new UserInfoListModel("出生日期", AppConfig.currentUser.getBirth(), USERINFOFLAG.FLAG_BIRTH));
-        userInfoList.add(new UserInfoListModel("居住地址", NumberUtils.replaceChars(AppConfig.currentUser.getLiveAddr(), "#", " "), USERINFOFLAG.FLAG_LIVEADDR));
-        userInfoList.add(new UserInfoListModel("家庭电话", AppConfig.currentUser.getTel(), USERINFOFLAG.FLAG_TEL));
-        userInfoList.add(new UserInfoListModel("身份证号码", AppConfig.currentUser.getIdentity(), USERINFOFLAG.FLAG_IDENTITY));
+        userInfoList.add(new UserInfoListModel("身高", String.valueOf(AppConfig.CurrentUser.getHeight()), USERINFOFLAG.FLAG_HEIGHT));
+        userInfoList.add(new UserInfoListModel("血型", String.valueOf(AppConfig.CurrentUser.getBlood()) + "型", USERINFOFLAG.FLAG_BLOOD));
+        userInfoList.add(new UserInfoListModel("出生日期", AppConfig.CurrentUser.getBirthday(), USERINFOFLAG.FLAG_BIRTH));
+        userInfoList.add(new UserInfoListModel("居住地址", NumberUtils.replaceChars(AppConfig.CurrentUser.getLiveAddress(), "#", " "), USERINFOFLAG.FLAG_LIVEADDR));
+        userInfoList.add(new UserInfoListModel("家庭电话", AppConfig.CurrentUser.getTel(), USERINFOFLAG.FLAG_TEL));
+        userInfoList.add(new UserInfoListModel("身份证号码", AppConfig.CurrentUser.getIdCard(), USERINFOFLAG.FLAG_IDENTITY));
         datePickerView = LayoutInflater.from(UserInfo.this).inflate(
                 R.layout.ls_jkez_date_main_layout, null);
         datePicker = (DatePicker) datePickerView
@@ -200,7 +200,7 @@ public class UserInfo extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (AppConfig.umengEnabled) {
+        if (AppConfig.analyticsEnabled) {
             MobclickAgent.onPageEnd(TAG);
             MobclickAgent.onPause(this);
         }
@@ -209,11 +209,11 @@ public class UserInfo extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (AppConfig.umengEnabled) {
+        if (AppConfig.analyticsEnabled) {
             MobclickAgent.onPageStart(TAG);
             MobclickAgent.onResume(this);
         }
-        if (AppConfig.currentUser.getHeadUrl() != null && !ImageLoader.bind(headImage, AppConfig.currentUser.getHeadUrl())) {
+        if (AppConfig.CurrentUser.getAccount() != null && !ImageLoader.load(headImage, AppConfig.CurrentUser.getAccount())) {
             headImage.setImageResource(R.drawable.ls_jkez_pic_personal_head);
         }
     }

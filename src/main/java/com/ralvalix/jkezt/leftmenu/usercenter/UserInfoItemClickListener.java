@@ -50,7 +50,7 @@ final class UserInfoItemClickListener implements AdapterView.OnItemClickListener
             }
             activity.dateDialog.show();
         } else if (USERINFOFLAG.FLAG_LIVEADDR == listModel.getFlag()) {
-            UserBirthAddr.start(activity, AppConfig.currentUser.getLiveAddr(), listModel.getFlag());
+            UserBirthAddr.start(activity, AppConfig.CurrentUser.getLiveAddress(), listModel.getFlag());
         }else if(USERINFOFLAG.FLAG_TEL == listModel.getFlag()){
             UserTel.launch(activity, listModel.getContent());
         }else if(USERINFOFLAG.FLAG_IDENTITY == listModel.getFlag()){

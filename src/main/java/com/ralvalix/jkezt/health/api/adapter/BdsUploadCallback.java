@@ -11,11 +11,11 @@ final class BdsUploadCallback implements HttpCallback {
 
 	@Override
 	public void onError() {
-		LogUtils.log("HealthApiAdapter", "upload bs data error..");
+		LogUtils.d("HealthApiAdapter", "upload bs data error..");
 	}
 
 	@Override
 	public void onResponse(ResponseData response) {
-		LogUtils.log("HealthApiAdapter", "upload bs data success..");
+		LogUtils.d("HealthApiAdapter", "upload bs data success..");
 	}
 }

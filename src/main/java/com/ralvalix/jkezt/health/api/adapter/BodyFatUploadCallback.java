@@ -11,11 +11,11 @@ final class BodyFatUploadCallback implements HttpCallback {
 
 	@Override
 	public void onError() {
-		LogUtils.log("HealthApiAdapter", "upload fat data error..");
+		LogUtils.d("HealthApiAdapter", "upload fat data error..");
 	}
 
 	@Override
 	public void onResponse(ResponseData response) {
-		LogUtils.log("HealthApiAdapter", "upload fat data success..");
+		LogUtils.d("HealthApiAdapter", "upload fat data success..");
 	}
 }

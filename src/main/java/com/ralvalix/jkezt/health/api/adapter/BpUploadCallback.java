@@ -11,11 +11,11 @@ final class BpUploadCallback implements HttpCallback {
 
 	@Override
 	public void onError() {
-		LogUtils.log("HealthApiAdapter", "upload bp data error..");
+		LogUtils.d("HealthApiAdapter", "upload bp data error..");
 	}
 
 	@Override
 	public void onResponse(ResponseData response) {
-		LogUtils.log("HealthApiAdapter", "upload bp data success..");
+		LogUtils.d("HealthApiAdapter", "upload bp data success..");
 	}
 }

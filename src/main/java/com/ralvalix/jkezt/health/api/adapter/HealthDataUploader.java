@@ -26,18 +26,18 @@ public final class HealthDataUploader {
 			final BTBpData bpData) {
 
 		// 判断是否允许上传,未登录直接返回
-		if (AppConfig.uploadEnabled == false||AppConfig.currentUser.getUserId()==null)
+		if (AppConfig.uploadEnabled == false||AppConfig.CurrentUser.getUserId()==null)
 			return;
 		if (NetworkUtils.isNetworkAvailable(context) == false)
 			return;
 
 		PhoneInfo phoneDevice = new PhoneInfo(context);
 
-		String urlPath = "http://" + AppConfig.serverHost + AppConfig.serverPath
+		String urlPath = "http://" + AppConfig.serverHost + AppConfig.serverPort
 				+ "/jkezapp/uploadbpdate";
 		
 		StringBuilder paramStr = new StringBuilder();
-		paramStr.append("userid=").append(AppConfig.currentUser.getUserId());
+		paramStr.append("userid=").append(AppConfig.CurrentUser.getUserId());
 
 		String pimei = phoneDevice.getImei();
 		pimei = (null == pimei ? "NO" : pimei);
@@ -45,14 +45,14 @@ public final class HealthDataUploader {
 		paramStr.append("&imei=").append(pimei);
 		
 		String pimsi = phoneDevice.getImsi();
-		pimsi = (null == pimsi ? AppConfig.currentUser.getImsi() : pimsi);
+		pimsi = (null == pimsi ? AppConfig.CurrentUser.getImsi() : pimsi);
 		
 		paramStr.append("&imsi=").append(pimsi);
 		paramStr.append("&pcp=").append(bpData.getSystolic() + "");
 		paramStr.append("&pdp=").append(bpData.getDiastolic() + "");
 		paramStr.append("&pm=").append(bpData.getPulse() + "");
 		paramStr.append("&vs=")
-				.append(AndroidVersion.getVersion(context));
+				.append(AndroidVersion.getVersionName(context));
 		paramStr.append("&lac=").append(phoneDevice.getLac());
 		paramStr.append("&cid=").append(phoneDevice.getCid());
 		paramStr.append("&msgType=").append(bpData.getMeasureMode() + "");
@@ -61,14 +61,14 @@ public final class HealthDataUploader {
 		paramStr.append("&factory=").append(bpData.getStage() + "");
 		paramStr.append("&facilityModel=").append(bpData.getMac());
 
-		LogUtils.log("HealthApiAdapter",
+		LogUtils.d("HealthApiAdapter",
 				"URL:" + (urlPath + "?" + paramStr.toString()));
 
 		RequestParams params = new RequestParams();
-		params.setIncludeFields(new String[] { "bpData" });
-		params.setExcludeFields(new String[] { "createTime", "id" });
+		params.setListKeys(new String[] { "bpData" });
+		params.setFieldNames(new String[] { "createTime", "id" });
 		params.setSuccessKey("success");
-		ConnectUtils.sendRequest(urlPath, paramStr.toString(), params,
+		ConnectUtils.request(urlPath, paramStr.toString(), params,
 				new BpUploadCallback());
 	}
 
@@ -79,19 +79,19 @@ public final class HealthDataUploader {
 			final BTBsData bsData) {
 
 		// 判断是否允许上传,未登录直接返回
-		if (AppConfig.uploadEnabled == false||AppConfig.currentUser.getUserId()==null)
+		if (AppConfig.uploadEnabled == false||AppConfig.CurrentUser.getUserId()==null)
 			return;
 		if (NetworkUtils.isNetworkAvailable(context) == false)
 			return;
 
 		PhoneInfo phoneDevice = new PhoneInfo(context);
 
-		String urlPath = "http://" + AppConfig.serverHost + AppConfig.serverPath
+		String urlPath = "http://" + AppConfig.serverHost + AppConfig.serverPort
 				+ "/jkezapp/uploadbdsdata";
 
 		StringBuilder paramStr = new StringBuilder();
 
-		paramStr.append("userid=").append(AppConfig.currentUser.getUserId());
+		paramStr.append("userid=").append(AppConfig.CurrentUser.getUserId());
 
 		String pimei = phoneDevice.getImei();
 		pimei = (null == pimei ? "NO" : pimei);
@@ -99,13 +99,13 @@ public final class HealthDataUploader {
 		paramStr.append("&imei=").append(pimei);
 		
 		String pimsi = phoneDevice.getImsi();
-		pimsi = (null == pimsi ? AppConfig.currentUser.getImsi() : pimsi);
+		pimsi = (null == pimsi ? AppConfig.CurrentUser.getImsi() : pimsi);
 		
 		paramStr.append("&imsi=").append(pimsi);
 		paramStr.append("&bds=").append(bsData.getGlucose());
 		paramStr.append("&mensType=0");
 		paramStr.append("&vs=")
-				.append(AndroidVersion.getVersion(context));
+				.append(AndroidVersion.getVersionName(context));
 		paramStr.append("&lac=").append(phoneDevice.getLac());
 		paramStr.append("&cid=").append(phoneDevice.getCid());
 		paramStr.append("&msgType=").append(bsData.getState() + "");
@@ -116,14 +116,14 @@ public final class HealthDataUploader {
 		paramStr.append("&factory=").append(bsData.getUnit() + "");
 		paramStr.append("&facilityModel=").append(bsData.getTime());
 
-		LogUtils.log("HealthApiAdapter",
+		LogUtils.d("HealthApiAdapter",
 				"URL:" + (urlPath + "?" + paramStr.toString()));
 
 		RequestParams params = new RequestParams();
-		params.setIncludeFields(new String[] { "bdsData" });
-		params.setExcludeFields(new String[] { "createTime", "id" });
+		params.setListKeys(new String[] { "bdsData" });
+		params.setFieldNames(new String[] { "createTime", "id" });
 		params.setSuccessKey("success");
-		ConnectUtils.sendRequest(urlPath, paramStr.toString(), params,
+		ConnectUtils.request(urlPath, paramStr.toString(), params,
 				new BdsUploadCallback());
 	}
 
@@ -134,17 +134,17 @@ public final class HealthDataUploader {
 			final BTTptData tptData) {
 
 		// 判断是否允许上传,未登录直接返回
-		if (AppConfig.uploadEnabled == false||AppConfig.currentUser.getUserId()==null)
+		if (AppConfig.uploadEnabled == false||AppConfig.CurrentUser.getUserId()==null)
 			return;
 		if (NetworkUtils.isNetworkAvailable(context) == false)
 			return;
 
 		PhoneInfo phoneDevice = new PhoneInfo(context);
 
-		String urlPath = "http://" + AppConfig.serverHost + AppConfig.serverPath
+		String urlPath = "http://" + AppConfig.serverHost + AppConfig.serverPort
 				+ "/jkezapp/uploadEtgData";
 		StringBuilder paramStr = new StringBuilder();
-		paramStr.append("userid=").append(AppConfig.currentUser.getUserId());
+		paramStr.append("userid=").append(AppConfig.CurrentUser.getUserId());
 
 		String pimei = phoneDevice.getImei();
 		pimei = (null == pimei ? "NO" : pimei);
@@ -152,13 +152,13 @@ public final class HealthDataUploader {
 		paramStr.append("&imei=").append(pimei);
 		
 		String pimsi = phoneDevice.getImsi();
-		pimsi = (null == pimsi ? AppConfig.currentUser.getImsi() : pimsi);
+		pimsi = (null == pimsi ? AppConfig.CurrentUser.getImsi() : pimsi);
 		
 		paramStr.append("&imsi=").append(pimsi);
 		paramStr.append("&etg=").append(tptData.getTemperature()*10.0f + "");
 		paramStr.append("&mensType=0");
 		paramStr.append("&vs=")
-				.append(AndroidVersion.getVersion(context));
+				.append(AndroidVersion.getVersionName(context));
 		paramStr.append("&lac=").append(phoneDevice.getLac());
 		paramStr.append("&cid=").append(phoneDevice.getCid());
 		paramStr.append("&msgType=")
@@ -171,13 +171,13 @@ public final class HealthDataUploader {
 				tptData.getType() + "");
 		paramStr.append("&facilityModel=").append(tptData.getTime());
 
-		LogUtils.log("HealthApiAdapter", "URL:" + (urlPath + "?" + paramStr.toString()));
+		LogUtils.d("HealthApiAdapter", "URL:" + (urlPath + "?" + paramStr.toString()));
 
 		RequestParams params = new RequestParams();
-		params.setIncludeFields(new String[] { "etgData" });
-		params.setExcludeFields(new String[] { "createTime", "id" });
+		params.setListKeys(new String[] { "etgData" });
+		params.setFieldNames(new String[] { "createTime", "id" });
 		params.setSuccessKey("success");
-		ConnectUtils.sendRequest(urlPath, paramStr.toString(), params,
+		ConnectUtils.request(urlPath, paramStr.toString(), params,
 				new TptUploadCallback());
 	}
 	
@@ -189,17 +189,17 @@ public final class HealthDataUploader {
 			final BTUaData uaData) {
 
 		// 判断是否允许上传,未登录直接返回
-		if (AppConfig.uploadEnabled == false||AppConfig.currentUser.getUserId()==null)
+		if (AppConfig.uploadEnabled == false||AppConfig.CurrentUser.getUserId()==null)
 			return;
 		if (NetworkUtils.isNetworkAvailable(context) == false)
 			return;
 
 		PhoneInfo phoneDevice = new PhoneInfo(context);
 
-		String urlPath = "http://" + AppConfig.serverHost + AppConfig.serverPath
+		String urlPath = "http://" + AppConfig.serverHost + AppConfig.serverPort
 				+ "/jkezapp/uploadUaData";
 		StringBuilder paramStr = new StringBuilder();
-		paramStr.append("userid=").append(AppConfig.currentUser.getUserId());
+		paramStr.append("userid=").append(AppConfig.CurrentUser.getUserId());
 
 		String pimei = phoneDevice.getImei();
 		pimei = (null == pimei ? "NO" : pimei);
@@ -207,13 +207,13 @@ public final class HealthDataUploader {
 		paramStr.append("&imei=").append(pimei);
 		
 		String pimsi = phoneDevice.getImsi();
-		pimsi = (null == pimsi ? AppConfig.currentUser.getImsi() : pimsi);
+		pimsi = (null == pimsi ? AppConfig.CurrentUser.getImsi() : pimsi);
 		
 		paramStr.append("&imsi=").append(pimsi);
 		paramStr.append("&ua=").append(uaData.getValue()*100.0f + "");
 		paramStr.append("&mensType=0");
 		paramStr.append("&vs=")
-				.append(AndroidVersion.getVersion(context));
+				.append(AndroidVersion.getVersionName(context));
 		paramStr.append("&lac=").append(phoneDevice.getLac());
 		paramStr.append("&cid=").append(phoneDevice.getCid());
 		paramStr.append("&msgType=")
@@ -226,13 +226,13 @@ public final class HealthDataUploader {
 				uaData.getLevel() + "");
 		paramStr.append("&facilityModel=").append(uaData.getTime());
 
-		LogUtils.log("HealthApiAdapter", "URL:" + (urlPath + "?" + paramStr.toString()));
+		LogUtils.d("HealthApiAdapter", "URL:" + (urlPath + "?" + paramStr.toString()));
 
 		RequestParams params = new RequestParams();
-		params.setIncludeFields(new String[] { "uaData" });
-		params.setExcludeFields(new String[] { "createTime", "id" });
+		params.setListKeys(new String[] { "uaData" });
+		params.setFieldNames(new String[] { "createTime", "id" });
 		params.setSuccessKey("success");
-		ConnectUtils.sendRequest(urlPath, paramStr.toString(), params,
+		ConnectUtils.request(urlPath, paramStr.toString(), params,
 				new UaUploadCallback());
 	}
 	
@@ -244,17 +244,17 @@ public final class HealthDataUploader {
 			final BTCholData tcData) {
 
 		// 判断是否允许上传,未登录直接返回
-		if (AppConfig.uploadEnabled == false||AppConfig.currentUser.getUserId()==null)
+		if (AppConfig.uploadEnabled == false||AppConfig.CurrentUser.getUserId()==null)
 			return;
 		if (NetworkUtils.isNetworkAvailable(context) == false)
 			return;
 
 		PhoneInfo phoneDevice = new PhoneInfo(context);
 
-		String urlPath = "http://" + AppConfig.serverHost + AppConfig.serverPath
+		String urlPath = "http://" + AppConfig.serverHost + AppConfig.serverPort
 				+ "/jkezapp/uploadTcData";
 		StringBuilder paramStr = new StringBuilder();
-		paramStr.append("userid=").append(AppConfig.currentUser.getUserId());
+		paramStr.append("userid=").append(AppConfig.CurrentUser.getUserId());
 
 		String pimei = phoneDevice.getImei();
 		pimei = (null == pimei ? "NO" : pimei);
@@ -262,13 +262,13 @@ public final class HealthDataUploader {
 		paramStr.append("&imei=").append(pimei);
 		
 		String pimsi = phoneDevice.getImsi();
-		pimsi = (null == pimsi ? AppConfig.currentUser.getImsi() : pimsi);
+		pimsi = (null == pimsi ? AppConfig.CurrentUser.getImsi() : pimsi);
 		
 		paramStr.append("&imsi=").append(pimsi);
 		paramStr.append("&tc=").append(tcData.getValue()*100.0f + "");
 		paramStr.append("&mensType=0");
 		paramStr.append("&vs=")
-				.append(AndroidVersion.getVersion(context));
+				.append(AndroidVersion.getVersionName(context));
 		paramStr.append("&lac=").append(phoneDevice.getLac());
 		paramStr.append("&cid=").append(phoneDevice.getCid());
 		paramStr.append("&msgType=")
@@ -281,13 +281,13 @@ public final class HealthDataUploader {
 				tcData.getLevel() + "");
 		paramStr.append("&facilityModel=").append(tcData.getTime());
 
-		LogUtils.log("HealthApiAdapter", "URL:" + (urlPath + "?" + paramStr.toString()));
+		LogUtils.d("HealthApiAdapter", "URL:" + (urlPath + "?" + paramStr.toString()));
 
 		RequestParams params = new RequestParams();
-		params.setIncludeFields(new String[] { "tcData" });
-		params.setExcludeFields(new String[] { "createTime", "id" });
+		params.setListKeys(new String[] { "tcData" });
+		params.setFieldNames(new String[] { "createTime", "id" });
 		params.setSuccessKey("success");
-		ConnectUtils.sendRequest(urlPath, paramStr.toString(), params,
+		ConnectUtils.request(urlPath, paramStr.toString(), params,
 				new CholUploadCallback());
 	}
 
@@ -298,17 +298,17 @@ public final class HealthDataUploader {
 			final BtScaleData esData) {
 
 		// 判断是否允许上传,未登录直接返回
-		if (AppConfig.uploadEnabled == false||AppConfig.currentUser.getUserId()==null)
+		if (AppConfig.uploadEnabled == false||AppConfig.CurrentUser.getUserId()==null)
 			return;
 		if (NetworkUtils.isNetworkAvailable(context) == false)
 			return;
 
 		PhoneInfo phoneDevice = new PhoneInfo(context);
 
-		String urlPath = "http://" + AppConfig.serverHost + AppConfig.serverPath
+		String urlPath = "http://" + AppConfig.serverHost + AppConfig.serverPort
 				+ "/jkezapp/uploadelsdata";
 		StringBuilder paramStr = new StringBuilder();
-		paramStr.append("id=").append(AppConfig.currentUser.getUserId());
+		paramStr.append("id=").append(AppConfig.CurrentUser.getUserId());
 
 		String pimei = phoneDevice.getImei();
 		pimei = (null == pimei ? "NO" : pimei);
@@ -316,7 +316,7 @@ public final class HealthDataUploader {
 		paramStr.append("&imei=").append(pimei);
 		
 		String pimsi = phoneDevice.getImsi();
-		pimsi = (null == pimsi ? AppConfig.currentUser.getImsi() : pimsi);
+		pimsi = (null == pimsi ? AppConfig.CurrentUser.getImsi() : pimsi);
 		
 		paramStr.append("&imsi=").append(pimsi);
 		paramStr.append("&type=1");
@@ -324,11 +324,11 @@ public final class HealthDataUploader {
 				.append(((int) (NumberUtils.toFloat(esData.getMac()) * 100))
 						+ "");
 		paramStr.append("&height=")
-				.append(AppConfig.currentUser.getHeight() + "");
+				.append(AppConfig.CurrentUser.getHeight() + "");
 		paramStr.append("&sex=")
-				.append(AppConfig.currentUser.getGender() + "");
+				.append(AppConfig.CurrentUser.getSex() + "");
 		paramStr.append("&age=")
-				.append(AppConfig.currentUser.getAge() + "");
+				.append(AppConfig.CurrentUser.getAge() + "");
 		paramStr.append("&lac=").append(phoneDevice.getLac());
 		paramStr.append("&cid=").append(phoneDevice.getCid());
 		paramStr.append("&msgType=").append(esData.getStatus() + ""); 
@@ -337,14 +337,14 @@ public final class HealthDataUploader {
 		paramStr.append("&factory=").append(esData.getDataFlag() + ""); 
 		paramStr.append("&facilityModel=").append(esData.getModel()); 
 
-		LogUtils.log("HealthApiAdapter",
+		LogUtils.d("HealthApiAdapter",
 				"URL:" + (urlPath + "?" + paramStr.toString()));
 
 		RequestParams params = new RequestParams();
-		params.setIncludeFields(new String[] { "esData" });
-		params.setExcludeFields(new String[] { "createTime", "id" });
+		params.setListKeys(new String[] { "esData" });
+		params.setFieldNames(new String[] { "createTime", "id" });
 		params.setSuccessKey("success");
-		ConnectUtils.sendRequest(urlPath, paramStr.toString(), params,
+		ConnectUtils.request(urlPath, paramStr.toString(), params,
 				new ScaleUploadCallback());
 	}
 
@@ -355,18 +355,18 @@ public final class HealthDataUploader {
 			final BtScaleData esData) {
 
 		// 判断是否允许上传,未登录直接返回
-		if (AppConfig.uploadEnabled == false||AppConfig.currentUser.getUserId()==null)
+		if (AppConfig.uploadEnabled == false||AppConfig.CurrentUser.getUserId()==null)
 			return;
 		if (NetworkUtils.isNetworkAvailable(context) == false)
 			return;
 
 		PhoneInfo phoneDevice = new PhoneInfo(context);
 
-		String urlPath = "http://" + AppConfig.serverHost + AppConfig.serverPath
+		String urlPath = "http://" + AppConfig.serverHost + AppConfig.serverPort
 				+ "/jkezapp/uploadelsdata";
 		StringBuilder paramStr = new StringBuilder();
 
-		paramStr.append("id=").append(AppConfig.currentUser.getUserId());
+		paramStr.append("id=").append(AppConfig.CurrentUser.getUserId());
 
 		String pimei = phoneDevice.getImei();
 		pimei = (null == pimei ? "NO" : pimei);
@@ -374,7 +374,7 @@ public final class HealthDataUploader {
 		paramStr.append("&imei=").append(pimei);
 		
 		String pimsi = phoneDevice.getImsi();
-		pimsi = (null == pimsi ? AppConfig.currentUser.getImsi() : pimsi);
+		pimsi = (null == pimsi ? AppConfig.CurrentUser.getImsi() : pimsi);
 		
 		paramStr.append("&imsi=").append(pimsi);
 		paramStr.append("&type=2");
@@ -398,11 +398,11 @@ public final class HealthDataUploader {
 		paramStr.append("&bmr=")
 				.append(esData.getUnit() + "");// 代谢量
 		paramStr.append("&height=")
-				.append(AppConfig.currentUser.getHeight() + "");
+				.append(AppConfig.CurrentUser.getHeight() + "");
 		paramStr.append("&sex=")
-				.append(AppConfig.currentUser.getGender() + "");
+				.append(AppConfig.CurrentUser.getSex() + "");
 		paramStr.append("&age=")
-				.append(AppConfig.currentUser.getAge() + "");
+				.append(AppConfig.CurrentUser.getAge() + "");
 		paramStr.append("&lac=").append(phoneDevice.getLac());
 		paramStr.append("&cid=").append(phoneDevice.getCid());
 		paramStr.append("&msgType=").append(esData.getStatus() + ""); 
@@ -411,14 +411,14 @@ public final class HealthDataUploader {
 		paramStr.append("&factory=").append(esData.getDataFlag() + ""); 
 		paramStr.append("&facilityModel=").append(esData.getModel()); 
 
-		LogUtils.log("HealthApiAdapter",
+		LogUtils.d("HealthApiAdapter",
 				"URL:" + (urlPath + "?" + paramStr.toString()));
 
 		RequestParams params = new RequestParams();
-		params.setIncludeFields(new String[] { "esData" });
-		params.setExcludeFields(new String[] { "createTime", "id" });
+		params.setListKeys(new String[] { "esData" });
+		params.setFieldNames(new String[] { "createTime", "id" });
 		params.setSuccessKey("success");
-		ConnectUtils.sendRequest(urlPath, paramStr.toString(), params,
+		ConnectUtils.request(urlPath, paramStr.toString(), params,
 				new BodyFatUploadCallback());
 	}
 }

@@ -11,11 +11,11 @@ final class ScaleUploadCallback implements HttpCallback {
 
 	@Override
 	public void onError() {
-		LogUtils.log("HealthApiAdapter", "upload human data error..");
+		LogUtils.d("HealthApiAdapter", "upload human data error..");
 	}
 
 	@Override
 	public void onResponse(ResponseData response) {
-		LogUtils.log("HealthApiAdapter", "upload human data success..");
+		LogUtils.d("HealthApiAdapter", "upload human data success..");
 	}
 }

@@ -11,11 +11,11 @@ final class TptUploadCallback implements HttpCallback {
 
 	@Override
 	public void onError() {
-		LogUtils.log("HealthApiAdapter", "upload tpt data error..");
+		LogUtils.d("HealthApiAdapter", "upload tpt data error..");
 	}
 
 	@Override
 	public void onResponse(ResponseData response) {
-		LogUtils.log("HealthApiAdapter", "upload tpt data success..");
+		LogUtils.d("HealthApiAdapter", "upload tpt data success..");
 	}
 }

@@ -17,7 +17,7 @@ public final class BpResultDispatcher {
 	public static void dispatchBpResult(Context context, BTBpData data,
 			HealthMeasureCallback listener, AnalyzeResultListener mstateListener) {
 		if (data.getUnit() == 0) {
-			LogUtils.debug("PGUI", "发送成功指令");
+			LogUtils.d("PGUI", "发送成功指令");
 			processing = false;
 			if(mstateListener!=null){
 				mstateListener.onStatusChanged(0);

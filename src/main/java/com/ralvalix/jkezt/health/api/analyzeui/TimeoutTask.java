@@ -8,7 +8,7 @@ final class TimeoutTask extends TimerTask {
 
 	@Override
 	public final void run() {
-		LogUtils.debug("YuWellUI", "time out! connetOk == " + 0);
+		LogUtils.d("YuWellUI", "time out! connetOk == " + 0);
 
 		BpMeasureController.timeoutHandler.sendEmptyMessage(0);
 

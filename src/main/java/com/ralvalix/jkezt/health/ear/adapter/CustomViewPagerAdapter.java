@@ -28,14 +28,14 @@ public class CustomViewPagerAdapter extends PagerAdapter {
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		int n = position % views.length;
-		LogUtils.log("ViewPagerAdapter", "destory: " + n);
+		LogUtils.d("ViewPagerAdapter", "destory: " + n);
 		((ViewPager) container).removeView(views[n]);
 	}
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		int n = position % views.length;
-		LogUtils.log("ViewPagerAdapter", "instantiate: " + n);
+		LogUtils.d("ViewPagerAdapter", "instantiate: " + n);
 		((ViewPager) container).addView(views[n], 0);
 		return views[position % views.length];
 	}

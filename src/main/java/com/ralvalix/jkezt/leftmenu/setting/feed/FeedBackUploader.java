@@ -12,16 +12,16 @@ public final class FeedBackUploader {
 
     public final void send(String text, final FeedBackListener listener
             ) throws UnsupportedEncodingException {
-        String url = "http://" + AppConfig.serverHost + AppConfig.serverPath
+        String url = "http://" + AppConfig.serverHost + AppConfig.serverPort
                 + "/jkezapp/uploadfeedback";
         StringBuilder params = new StringBuilder();
-        params.append("userid=").append(AppConfig.currentUser.getAccount());
+        params.append("userid=").append(AppConfig.CurrentUser.getAccount());
         params.append("&text=").append(URLEncoder.encode(text, "utf-8"));
         LogUtils.d("FeedBackAdapter", "URL:" + url + "?" + params.toString());
         RequestParams connectParams = new RequestParams();
-        connectParams.setSuccess("success");
+        connectParams.setSuccessKey("success");
         // 连接服务器
-        ConnectUtils.post(url, params.toString(), connectParams,
+        ConnectUtils.request(url, params.toString(), connectParams,
                 new FeedBackCallback(this, listener));
     }
 }
