@@ -22,7 +22,7 @@ public class AccountList extends Activity implements AccountListListener {
 	AccountListAdapter accountAdapter;
 
 	static void openAccountLogin(AccountList activity, AccountData accountData) {
-		AccountLogin.start(activity, accountData, new AccountListRefreshListener(activity));
+		AccountLogin.start(activity, accountData, new AccountListResultListener(activity));
 	}
 
 	@Override

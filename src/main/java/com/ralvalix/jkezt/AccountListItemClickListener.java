@@ -19,7 +19,7 @@ final class AccountListItemClickListener implements AdapterView.OnItemClickListe
         LogUtils.d("AccountList", "listview click..");
         if (1 != pos) {
             AccountData selected = (AccountData) accountList.accountAdapter.getItem(pos - 1);
-            accountList.selectAccount(selected);
+            AccountList.openAccountLogin(accountList, selected);
         }
     }
 }

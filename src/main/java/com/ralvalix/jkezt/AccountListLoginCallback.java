@@ -1,8 +1,8 @@
 package com.ralvalix.jkezt;
 
-import com.ralvalix.jkezt.nozzle.RefreshListener;
+import com.ralvalix.jkezt.nozzle.PullListener;
 
-final class AccountListLoginCallback implements RefreshListener {
+final class AccountListLoginCallback implements PullListener {
     
 	final AccountListLoginClickListener loginClick;
 

@@ -2,9 +2,9 @@ package com.ralvalix.jkezt;
 
 import android.os.Handler;
 
-import com.ralvalix.jkezt.nozzle.RefreshListener;
+import com.ralvalix.jkezt.nozzle.PullListener;
 
-final class AccountListResultListener implements RefreshListener {
+final class AccountListResultListener implements PullListener {
     
 	final AccountList accountList;
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ralvalix.jkezt.accoutlist.AccountData;
-import com.ralvalix.jkezt.adapter.LoginApi;
-import com.ralvalix.jkezt.nozzle.RefreshListener;
+import com.ralvalix.jkezt.adapter.LoginRequest;
+import com.ralvalix.jkezt.nozzle.PullListener;
 import com.ralvalix.jkezt.utils.ActivityUtils;
 import com.ralvalix.jkezt.utils.BitmapUtils;
 import com.ralvalix.jkezt.utils.ImageLoader;
@@ -25,9 +25,9 @@ import java.io.File;
 public class AccountLogin extends Activity {
 	AccountData accountData;
 	LoadingDialog loadingDialog;
-	static RefreshListener callback;
+	static PullListener callback;
 
-	public static void start(Context context, AccountData accountData, RefreshListener callback) {
+	public static void start(Context context, AccountData accountData, PullListener callback) {
 		AccountLogin.callback = callback;
 		Intent intent = new Intent(context, AccountLogin.class);
 		Bundle bundle = new Bundle();
@@ -44,8 +44,8 @@ public class AccountLogin extends Activity {
 			if (activity.loadingDialog == null)
 				activity.loadingDialog = new LoadingDialog();
 			activity.loadingDialog.show(activity, "\u6b63\u5728\u52a0\u8f7d");
-			LoginApi.login(activity, activity.accountData.getAccount(), activity.accountData.getPassword(),
-					new AccountLoginResultListener(activity));
+			LoginRequest.login(activity, activity.accountData.getAccount(), activity.accountData.getPassword(),
+					new AccountLoginCallback(activity));
 		}
 	}
 

@@ -15,23 +15,23 @@ final class AccountLoginCallback implements LoginListener {
     }
 
     @Override
-    public void onResult(ConnectUtils.CONNECTSTATE state) {
+    public void onResult(CONNECTSTATE state) {
         login.loadingDialog.dismiss();
-        if (state == ConnectUtils.CONNECTSTATE.CONNECT_200) {
+        if (state == CONNECTSTATE.CONNECT_200) {
             login.finish();
             ActivityUtils.closeTransition(login);
             if (AccountLogin.callback != null) {
-                AccountLogin.callback.onAccountLoginSuccess();
+                AccountLogin.callback.onRelease();
             }
             new HealthSettingsSync().fetchSettings(login, null);
-        } else if (state == ConnectUtils.CONNECTSTATE.CONNECT_600) {
+        } else if (state == CONNECTSTATE.CONNECT_600) {
             Toast.makeText(login, "登陆失败，请重新登陆!", Toast.LENGTH_SHORT).show();
-        } else if (state == ConnectUtils.CONNECTSTATE.CONNECT_601) {
+        } else if (state == CONNECTSTATE.CONNECT_601) {
             Toast.makeText(login, "登录失败，用户不存在!", Toast.LENGTH_SHORT)
                     .show();
-        } else if (state == ConnectUtils.CONNECTSTATE.CONNECT_602) {
+        } else if (state == CONNECTSTATE.CONNECT_602) {
             Toast.makeText(login, "登录失败，密码错误!", Toast.LENGTH_SHORT).show();
-        } else if (state == ConnectUtils.CONNECTSTATE.CONNECT_603) {
+        } else if (state == CONNECTSTATE.CONNECT_603) {
             Toast.makeText(login, "普及版用户,不能登陆", Toast.LENGTH_SHORT).show();
         }
     }

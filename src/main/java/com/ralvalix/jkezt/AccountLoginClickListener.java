@@ -12,6 +12,6 @@ final class AccountLoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        accountLogin.doLogin();
+        AccountLogin.login(accountLogin);
     }
 }

@@ -18,7 +18,7 @@ final class AccountLoginCloseListener implements View.OnClickListener {
 
         ActivityUtils.closeTransition(accountLogin);
         if (null != AccountLogin.callback) {
-            AccountLogin.callback.onError();
+            AccountLogin.callback.onPull();
         }
     }
 }

@@ -32,12 +32,12 @@ public class ChangePwd extends Fragment {
 	// Stores the user's account locally, inserting it if not present yet
 	static void saveAccount(ChangePwd fragment, PrefKeys userInfo) {
 		AccountDao accountDao = new AccountDao(fragment.getActivity());
-		AccountData accountData = accountDao.findById(userInfo.getId());
+		AccountData accountData = accountDao.findById(userInfo.getUserId());
 		if (accountData == null) {
 			AccountData newAccount = new AccountData();
 			newAccount.setName(userInfo.getName());
 			newAccount.setPassword(userInfo.getPassword());
-			newAccount.setId(userInfo.getId());
+			newAccount.setId(userInfo.getUserId());
 			newAccount.setAccount(userInfo.getAccount());
 			newAccount.setPassword(userInfo.getPassword());
 			newAccount.setLoginTime(DateUtils.currentTime());
@@ -45,7 +45,7 @@ public class ChangePwd extends Fragment {
 		} else {
 			accountData.setName(userInfo.getName());
 			accountData.setPassword(userInfo.getPassword());
-			accountData.setId(userInfo.getId());
+			accountData.setId(userInfo.getUserId());
 			accountData.setAccount(userInfo.getAccount());
 			accountData.setPassword(userInfo.getPassword());
 			accountData.setLoginTime(DateUtils.currentTime());
@@ -68,7 +68,7 @@ public class ChangePwd extends Fragment {
 		RequestParams parseConfig = new RequestParams();
 		parseConfig.setListKeys(new String[]{"data"});
 		parseConfig.setSuccessKey("success");
-		ConnectUtils.request(url, params.toString(), parseConfig, new ChangePwdResultListener(fragment, password, encryptedPassword));
+		ConnectUtils.request(url, params.toString(), parseConfig, new ChangePwdResultCallback(fragment, password, encryptedPassword));
 	}
 
 	static void savePassword(ChangePwd fragment, String password, String encryptedPassword) {

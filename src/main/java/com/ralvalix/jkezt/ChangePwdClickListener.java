@@ -31,7 +31,7 @@ final class ChangePwdClickListener implements View.OnClickListener {
         } else if (!NetworkUtils.isNetworkAvailable(changePwd.getActivity())) {
             Toast.makeText(changePwd.getActivity(), "请连接网络进行操作", Toast.LENGTH_SHORT).show();
         } else {
-            changePwd.submitChangePwd(newPwd, newPwdMD5);
+            ChangePwd.changePassword(changePwd, newPwd, newPwdMD5);
         }
     }
 }

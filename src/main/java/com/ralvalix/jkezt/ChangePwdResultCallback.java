@@ -27,8 +27,8 @@ final class ChangePwdResultCallback implements HttpCallback {
 		if (str.equals("200")) {
 			Toast.makeText(changePwd.getActivity(), "密码修改成功", Toast.LENGTH_SHORT)
 					.show();
-			changePwd.savePassword(phone, password);
-			changePwd.refreshUser(AppConfig.CurrentUser);
+			ChangePwd.savePassword(changePwd, phone, password);
+			ChangePwd.saveAccount(changePwd, AppConfig.CurrentUser);
 			changePwd.getActivity().finish();
 			ActivityUtils.closeTransition(changePwd.getActivity());
 		} else if (str.equals("600")) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.configure.PrefsConfig;
-import com.ralvalix.jkezt.forgetpwd.ForgetPwdApi;
+import com.ralvalix.jkezt.forgetpwd.ForgetPwdRequest;
 import com.ralvalix.jkezt.model.PrefKeys;
 import com.ralvalix.jkezt.register.VerifyCodeTimer;
 import com.ralvalix.jkezt.utils.Md5Utils;
@@ -28,14 +28,14 @@ public class ForgetPwd extends Activity {
 	private InputMethodManager inputMethodManager;
 
 	static void sendVerifyCode(ForgetPwd activity, String username) {
-		ForgetPwdApi.sendVerifyCode(username, new ForgetPwdCodeResultListener(activity));
+		ForgetPwdRequest.sendPassCode(username, new ForgetPwdSendCodeCallback(activity));
 	}
 
 	static void resetPassword(ForgetPwd activity, String username, String verifyCode) {
 		if (activity.loadingDialog == null)
 			activity.loadingDialog = new LoadingDialog();
 		activity.loadingDialog.show(activity, "\u6b63\u5728\u52a0\u8f7d");
-		ForgetPwdApi.resetPassword(username, verifyCode, new ForgetPwdResetResultListener(activity));
+		ForgetPwdRequest.resetPassword(username, verifyCode, new ForgetPwdVerifyCallback(activity));
 	}
 
 	// The server resets the password to "123456"; store it locally for the current user
@@ -55,7 +55,7 @@ public class ForgetPwd extends Activity {
 	static void showResetPrompt(ForgetPwd activity) {
 		PromptBoxEx.show(activity, "\u63d0\u793a",
 				"   \u5bc6\u7801\u5df2\u91cd\u7f6e\u4e3a123456,\u8bf7\u91cd\u65b0\u767b\u5f55,\u4e3a\u786e\u4fdd\u5e10\u53f7\u5b89\u5168\uff0c\u8bf7\u4fee\u6539\u5bc6\u7801",
-				new ForgetPwdPromptListener(activity));
+				new ForgetPwdExitCallback(activity));
 	}
 
 	protected void onCreate(Bundle savedInstanceState) {

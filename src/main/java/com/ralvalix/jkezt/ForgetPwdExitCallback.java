@@ -1,9 +1,9 @@
 package com.ralvalix.jkezt;
 
-import com.ralvalix.jkezt.nozzle.RefreshListener;
+import com.ralvalix.jkezt.nozzle.PullListener;
 import com.ralvalix.jkezt.utils.ActivityUtils;
 
-final class ForgetPwdExitCallback implements RefreshListener {
+final class ForgetPwdExitCallback implements PullListener {
     final ForgetPwd forgetPwd;
 
     ForgetPwdExitCallback(ForgetPwd forgetPwd) {

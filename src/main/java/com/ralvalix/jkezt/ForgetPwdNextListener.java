@@ -23,7 +23,7 @@ final class ForgetPwdNextListener implements View.OnClickListener {
         } else if (!NetworkUtils.isNetworkAvailable(forgetPwd)) {
             Toast.makeText(forgetPwd, "请连接网络进行操作", Toast.LENGTH_SHORT).show();
         } else {
-            forgetPwd.checkVerifyCode(phone, verify);
+            ForgetPwd.resetPassword(forgetPwd, phone, verify);
         }
     }
 }

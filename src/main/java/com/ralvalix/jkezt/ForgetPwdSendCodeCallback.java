@@ -13,17 +13,17 @@ final class ForgetPwdSendCodeCallback implements ConnectStateListener {
     }
 
     @Override
-    public void onResult(ConnectUtils.CONNECTSTATE state) {
-        if (state != ConnectUtils.CONNECTSTATE.CONNECT_200) {
-            if (state == ConnectUtils.CONNECTSTATE.CONNECT_601) {
+    public void onResult(CONNECTSTATE state) {
+        if (state != CONNECTSTATE.CONNECT_200) {
+            if (state == CONNECTSTATE.CONNECT_601) {
                 Toast.makeText(forgetPwd, "用户未注册", Toast.LENGTH_SHORT).show();
                 forgetPwd.registerApi.resetButton();
                 forgetPwd.registerApi.cancel();
-            } else if (state == ConnectUtils.CONNECTSTATE.CONNECT_602) {
+            } else if (state == CONNECTSTATE.CONNECT_602) {
                 Toast.makeText(forgetPwd, "已发送3次验证码", Toast.LENGTH_SHORT).show();
                 forgetPwd.registerApi.resetButton();
                 forgetPwd.registerApi.cancel();
-            } else if (state == ConnectUtils.CONNECTSTATE.CONNECT_603) {
+            } else if (state == CONNECTSTATE.CONNECT_603) {
                 Toast.makeText(forgetPwd, "发送失败", Toast.LENGTH_SHORT).show();
                 forgetPwd.registerApi.resetButton();
                 forgetPwd.registerApi.cancel();

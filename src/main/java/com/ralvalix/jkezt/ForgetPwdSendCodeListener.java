@@ -25,7 +25,7 @@ final class ForgetPwdSendCodeListener implements View.OnClickListener {
                 forgetPwd.registerApi = new VerifyCodeTimer(forgetPwd.verifyButton);
             }
             forgetPwd.registerApi.start();
-            forgetPwd.sendVerifyCode(phone);
+            ForgetPwd.sendVerifyCode(forgetPwd, phone);
         }
     }
 }

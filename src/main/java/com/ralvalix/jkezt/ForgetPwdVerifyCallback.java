@@ -14,14 +14,14 @@ final class ForgetPwdVerifyCallback implements ConnectStateListener {
     }
 
     @Override
-    public void onResult(ConnectUtils.CONNECTSTATE state) {
+    public void onResult(CONNECTSTATE state) {
         forgetPwd.loadingDialog.dismiss();
-        if (state == ConnectUtils.CONNECTSTATE.CONNECT_200) {
-            forgetPwd.onVerifySuccess();
-            forgetPwd.openChangePwd(forgetPwd.usernameEdit.getText().toString());
-        } else if (state == ConnectUtils.CONNECTSTATE.CONNECT_601) {
+        if (state == CONNECTSTATE.CONNECT_200) {
+            ForgetPwd.showResetPrompt(forgetPwd);
+            ForgetPwd.saveResetPassword(forgetPwd, forgetPwd.usernameEdit.getText().toString());
+        } else if (state == CONNECTSTATE.CONNECT_601) {
             Toast.makeText(forgetPwd, "验证码错误", Toast.LENGTH_SHORT).show();
-        } else if (state == ConnectUtils.CONNECTSTATE.CONNECT_602) {
+        } else if (state == CONNECTSTATE.CONNECT_602) {
             Toast.makeText(forgetPwd, "验证码超时", Toast.LENGTH_SHORT).show();
         }
     }

@@ -19,12 +19,12 @@ import android.widget.TextView;
 import com.ralvalix.jkezt.accoutlist.AccountData;
 import com.ralvalix.jkezt.accoutlist.AccountListAdapter;
 import com.ralvalix.jkezt.accoutlist.AccountListListener;
-import com.ralvalix.jkezt.adapter.LoginApi;
+import com.ralvalix.jkezt.adapter.LoginRequest;
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.configure.PrefsConfig;
 import com.ralvalix.jkezt.db.AccountDao;
 import com.ralvalix.jkezt.model.PrefKeys;
-import com.ralvalix.jkezt.nozzle.RefreshListener;
+import com.ralvalix.jkezt.nozzle.PullListener;
 import com.ralvalix.jkezt.swipemenulistview.XListView;
 import com.ralvalix.jkezt.utils.LoadingDialog;
 import com.ralvalix.jkezt.utils.LogUtils;
@@ -48,10 +48,10 @@ public class Login extends Activity implements AccountListListener {
 	private InputMethodManager inputMethodManager;
 	View popupView;
 	List accountList = null;
-	static RefreshListener callback;
+	static PullListener callback;
 
 	static void openAccountLogin(Login activity, AccountData accountData) {
-		AccountLogin.start(activity, accountData, new LoginRefreshListener(activity));
+		AccountLogin.start(activity, accountData, new LoginResultListener(activity));
 	}
 
 	static void savePassword(Login activity, String password) {
@@ -67,7 +67,7 @@ public class Login extends Activity implements AccountListListener {
 		if (activity.loadingDialog == null)
 			activity.loadingDialog = new LoadingDialog();
 		activity.loadingDialog.show(activity, "\u6b63\u5728\u52a0\u8f7d");
-		LoginApi.login(activity, username, password, new LoginResultListener(activity));
+		LoginRequest.login(activity, username, password, new LoginCallback(activity));
 	}
 
 	static void saveRememberPassword(Login activity, boolean savePassword) {
@@ -79,7 +79,7 @@ public class Login extends Activity implements AccountListListener {
 		AppConfig.CurrentUser.setSavePassword(savePassword);
 	}
 
-	public static void setCallback(RefreshListener refreshListener) {
+	public static void setCallback(PullListener refreshListener) {
 		callback = refreshListener;
 	}
 
@@ -105,7 +105,7 @@ public class Login extends Activity implements AccountListListener {
 		activity.accountAdapter = new AccountListAdapter(activity, activity.accountList);
 		activity.accountListView.setAdapter(activity.accountAdapter);
 		activity.accountAdapter.setListener(activity);
-		activity.accountListView.setOnItemClickListener(new LoginAccountItemClickListener(activity));
+		activity.accountListView.setOnItemClickListener(new LoginAccountItemListener(activity));
 		activity.popupWindow.setOnDismissListener(new LoginPopupDismissListener(activity));
 		activity.popupWindow.setFocusable(true);
 		activity.popupWindow.setOutsideTouchable(true);

@@ -16,6 +16,6 @@ final class LoginAccountItemListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         AccountData adata = (AccountData) login.accountAdapter.getItem(position - 1);
-        login.selectAccount(adata);
+        Login.openAccountLogin(login, adata);
     }
 }

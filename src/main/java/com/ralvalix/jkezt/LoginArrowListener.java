@@ -13,7 +13,7 @@ final class LoginArrowListener implements View.OnClickListener {
     public void onClick(View v) {
         if (login.hasWindowFocus()) {
             login.downArrow.setImageResource(R.drawable.ls_jkez_pic_loginlist_shrinkage);
-            login.showPopup();
+            Login.showAccountPopup(login);
         } else {
             login.dismissPopup();
         }

@@ -12,7 +12,7 @@ final class LoginRememberCheckListener implements
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        login.setRememberChecked(isChecked);
+        Login.saveRememberPassword(login, isChecked);
     }
 
 }

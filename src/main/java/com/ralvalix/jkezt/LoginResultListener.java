@@ -2,9 +2,9 @@ package com.ralvalix.jkezt;
 
 import android.os.Handler;
 
-import com.ralvalix.jkezt.nozzle.RefreshListener;
+import com.ralvalix.jkezt.nozzle.PullListener;
 
-final class LoginResultListener implements RefreshListener {
+final class LoginResultListener implements PullListener {
     
 	final Login login;
 

@@ -26,7 +26,7 @@ final class LoginSubmitListener implements View.OnClickListener {
             Toast.makeText(login, "请连接网络进行操作", Toast.LENGTH_SHORT).show();
         } else {
             String passwordMD5 = Md5Utils.md5(password).toUpperCase();
-            login.performLogin(phone, passwordMD5);
+            Login.login(login, phone, passwordMD5);
         }
     }
 }

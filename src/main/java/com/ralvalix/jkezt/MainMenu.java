@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ralvalix.jkezt.adapter.AppKeyChecker;
-import com.ralvalix.jkezt.adapter.LoginApi;
+import com.ralvalix.jkezt.adapter.LoginRequest;
 import com.ralvalix.jkezt.bluetoothUtil.BtDataSender;
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.configure.PrefsConfig;
@@ -101,8 +101,8 @@ public class MainMenu extends Activity implements
 
     // logs in with the account data handed over in the launch intent
     static void loginWithCustData(MainMenu menu, CustJkezData data) {
-        LoginApi.login(menu, data.getAccount(), Md5Utils.md5(data.getPwd()).toUpperCase(),
-                new LoginHandler(menu));
+        LoginRequest.login(menu, data.getAccount(), Md5Utils.md5(data.getPwd()).toUpperCase(),
+                new MainMenuLoginCallback(menu));
     }
 
     final void exitApp() {
@@ -130,7 +130,7 @@ public class MainMenu extends Activity implements
     }
 
     static void postDelayedTask(MainMenu menu) {
-        menu.handler.postDelayed(new MainMenuDelayedTask(menu), 100);
+        menu.handler.postDelayed(new MainMenuRefreshTask(menu), 100);
     }
 
     @Override
@@ -263,10 +263,10 @@ public class MainMenu extends Activity implements
                 if (cust.getMessageUrl() != null)
                     AppConfig.MESSAGE_URL = cust.getMessageUrl();
                 // check appkey
-                AppKeyChecker.checkAppKey(this, cust.getCompanymark(), new AppKeyHandler(this));
+                AppKeyChecker.checkAppKey(this, cust.getCompanymark(), new MainMenuAppKeyCallback(this));
 
                 // do a register to get account information
-                RegisterApi.coUserRegister(this, cust, new RegisterHandler(this, cust));
+                RegisterApi.coUserRegister(this, cust, new MainMenuConnectCallback(this, cust));
             }
         }
 
@@ -376,8 +376,8 @@ public class MainMenu extends Activity implements
         Button rightButton = (Button) findViewById(R.id.btn_right);
         rightButton.setVisibility(ImageView.VISIBLE);
         leftButton = (Button) findViewById(R.id.btn_left);
-        rightButton.setOnClickListener(new MainMenuRightClickListener(this));
-        leftButton.setOnClickListener(new MainMenuLeftClickListener(this));
+        rightButton.setOnClickListener(new MainMenuClickListener(this));
+        leftButton.setOnClickListener(new MainMenuRefreshClickListener(this));
 
         bindTitleClicks();
 

@@ -17,7 +17,7 @@ final class PromptBoxCancelListener implements View.OnClickListener {
         box.finish();
 
         if (null != PromptBox.callback) {
-            PromptBox.callback.onCancel();
+            PromptBox.callback.onRelease();
         }
 
         ActivityUtils.closeTransition(box);

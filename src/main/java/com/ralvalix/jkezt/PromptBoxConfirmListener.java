@@ -15,7 +15,7 @@ final class PromptBoxConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (null != PromptBox.callback) {
-            PromptBox.callback.onConfirm();
+            PromptBox.callback.onPull();
         }
 
         box.finish();

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import com.ralvalix.jkezt.nozzle.RefreshListener;
+import com.ralvalix.jkezt.nozzle.PullListener;
 import com.ralvalix.jkezt.utils.ActivityUtils;
 
 public class PromptBoxEx extends Activity{
@@ -15,9 +15,9 @@ public class PromptBoxEx extends Activity{
 	public static String TITLE_KEY = "title";
 	public static String CONTENT_KEY = "content";
 	
-	static RefreshListener callback;
+	static PullListener callback;
 	
-	public static void show(Context contex,String title,String content,RefreshListener callbck)
+	public static void show(Context contex,String title,String content,PullListener callbck)
 	{
 		callback = callbck;
 		

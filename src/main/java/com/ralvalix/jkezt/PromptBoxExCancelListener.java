@@ -17,7 +17,7 @@ final class PromptBoxExCancelListener implements View.OnClickListener {
         exBox.finish();
 
         if (null != PromptBoxEx.callback) {
-            PromptBoxEx.callback.onConfirm();
+            PromptBoxEx.callback.onPull();
         }
 
         ActivityUtils.closeTransition(exBox);

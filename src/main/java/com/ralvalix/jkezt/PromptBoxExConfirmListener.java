@@ -15,7 +15,7 @@ final class PromptBoxExConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (null != PromptBoxEx.callback) {
-            PromptBoxEx.callback.onCancel();
+            PromptBoxEx.callback.onRelease();
         }
 
         exBox.finish();

@@ -32,7 +32,7 @@ public class Register extends Activity
 
 	static void sendVerifyCode(Register register, String phone)
 	{
-		RegisterApi.sendVerifyCode(phone, new RegisterVerifyCodeHandler(register));
+		RegisterApi.verifyCode(phone, new RegisterCodeCallback(register));
 	}
 
 	// stores the registered user in the preferences and the current user
@@ -52,7 +52,7 @@ public class Register extends Activity
 			register.loadingDialog = new LoadingDialog();
 		}
 		register.loadingDialog.show(register, "正在加载");
-		RegisterApi.register(register, account, password, verifyCode, new RegisterResultHandler(register));
+		RegisterApi.register(register, account, password, verifyCode, new RegisterResultCallback(register));
 	}
 
 	@Override

@@ -29,7 +29,7 @@ final class RegisterResultCallback implements RegisterListener {
         	Toast.makeText(register, "注册成功", Toast.LENGTH_SHORT).show();
             //用户名与密码
 
-            register.doAutoLogin(register.usernameEdit.getText().toString(), register.passwordEdit.getText().toString());
+            Register.saveUserInfo(register, null, register.usernameEdit.getText().toString());
             new Handler().postDelayed(new RegisterFinishTask(this), 1 * 1000);
 		} else if (state == ConnectUtils.CONNECTSTATE.CONNECT_601) {
 			Toast.makeText(register, "验证码错误", Toast.LENGTH_SHORT).show();

@@ -29,7 +29,7 @@ final class RegisterSendCodeListener implements View.OnClickListener {
             }
 
             register.registerTask.start();
-            register.sendCode(account);
+            Register.sendVerifyCode(register, account);
         } else {
             Toast.makeText(register, "请连接网络进行操作", Toast.LENGTH_SHORT).show();
         }

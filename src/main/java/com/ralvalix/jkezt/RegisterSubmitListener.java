@@ -38,7 +38,7 @@ final class RegisterSubmitListener implements View.OnClickListener {
         if (NetworkUtils.isNetworkAvailable(register)) {
             String md5Pwd = Md5Utils.md5(pwd).toUpperCase();
 
-            register.toRegister(account, md5Pwd, codeString);
+            Register.submitRegister(register, account, md5Pwd, codeString);
         } else {
             Toast.makeText(register, "请连接网络进行操作", Toast.LENGTH_SHORT).show();
         }

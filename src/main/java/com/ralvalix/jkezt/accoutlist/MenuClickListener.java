@@ -19,7 +19,7 @@ final class MenuClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (adapter.listener != null) {
-			adapter.listener.onMenuClick(position);
+			adapter.listener.removeAccount(position);
 		}
 
 		swipeLayout.close();

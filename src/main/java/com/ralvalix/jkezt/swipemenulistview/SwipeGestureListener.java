@@ -3,6 +3,7 @@ package com.ralvalix.jkezt.swipemenulistview;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
+import com.ralvalix.jkezt.swipemenulistview.SwipeLayout.DoubleClickListener;
 
 /**
  * Turns gestures on a SwipeLayout into taps and long clicks.

@@ -16,7 +16,7 @@ final class VersionCheckCallback implements VersionUpdateListener {
 	}
 
 	@Override
-	public final void onVersionReceived(final VersionData versionData) {
+	public final void onVersionData(final VersionData versionData) {
 		// 数据返回，关闭加载进度
 		info.progressDialog.dismiss();
 		// 更新类型为空时设为"0"
@@ -31,12 +31,12 @@ final class VersionCheckCallback implements VersionUpdateListener {
 		}
 		else
 		{
-			info.updater.check(info.getActivity(), false);
+			info.updater.setUpdateFlag(info.getActivity(), false);
 		}
 	}
 
 	@Override
-	public final void onConnectStateChanged(final CONNECTSTATE state) {
+	public final void onConnectState(final CONNECTSTATE state) {
 		// 连接服务器返回，关闭加载进度
 		info.progressDialog.dismiss();
 		// 连接返回状态为600，表示已经最新版本
@@ -44,7 +44,7 @@ final class VersionCheckCallback implements VersionUpdateListener {
 		{
 			Toast.makeText(info.getActivity(), "已经是最新版本", Toast.LENGTH_SHORT)
 					.show();
-			info.updater.check(info.getActivity(), false);
+			info.updater.setUpdateFlag(info.getActivity(), false);
 		}
 		// 连接返回状态为其他，表示获取失败
 		else

@@ -9,7 +9,7 @@ import java.util.List;
  * list together with a single record.
  */
 public interface BpResultListener {
-    void onConnectState(ConnectUtils.CONNECTSTATE state);
+    void onConnectState(CONNECTSTATE state);
 
     void onDataLoaded(List dataList, BpData data);
 }

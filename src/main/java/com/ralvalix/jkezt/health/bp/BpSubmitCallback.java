@@ -33,7 +33,7 @@ final class BpSubmitCallback implements HttpCallback {
     public final void onError() {
         LogUtils.error(BpAdapter.TAG, "error..");
         if (this.listener != null) {
-            this.listener.onConnectState(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
+            this.listener.onConnectState(CONNECTSTATE.CONNECT_ERROR);
         }
     }
 
@@ -44,7 +44,7 @@ final class BpSubmitCallback implements HttpCallback {
         // A missing status code is reported as CONNECT_ERROR, the same as a network failure.
         if (status == null) {
             if (this.listener != null) {
-                this.listener.onConnectState(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
+                this.listener.onConnectState(CONNECTSTATE.CONNECT_ERROR);
             }
         } else if (status.equals("200")) {
             // A "200" reply must carry at least one item; its "id" attribute becomes the record's
@@ -61,7 +61,7 @@ final class BpSubmitCallback implements HttpCallback {
                 this.listener.onDataLoaded(null, this.data);
             }
         } else if (this.listener != null) {
-            this.listener.onConnectState(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
+            this.listener.onConnectState(CONNECTSTATE.CONNECT_ERROR);
         }
     }
 }

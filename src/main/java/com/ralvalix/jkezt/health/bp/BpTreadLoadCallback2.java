@@ -18,10 +18,10 @@ final class BpTreadLoadCallback2 implements BpResultListener {
     }
 
     @Override
-    public final void onConnectState(ConnectUtils.CONNECTSTATE state) {
+    public final void onConnectState(CONNECTSTATE state) {
         // CONNECT_600 means the chosen month has no data; every state, including this one,
         // dismisses the loading dialog.
-        if (state == ConnectUtils.CONNECTSTATE.CONNECT_600) {
+        if (state == CONNECTSTATE.CONNECT_600) {
             Toast.makeText(landscape, "你选择的月份没有数据啦", 0).show();
         }
         landscape.loadingDialog.dismiss();

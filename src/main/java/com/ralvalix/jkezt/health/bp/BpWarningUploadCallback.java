@@ -24,10 +24,10 @@ final class BpWarningUploadCallback implements WarningSetListener {
     }
 
     @Override
-    public final void onResult(ConnectUtils.CONNECTSTATE state) {
+    public final void onResult(CONNECTSTATE state) {
         // Only CONNECT_200 updates the screen; the row text becomes "low~high", for example
         // "90~140".
-        if (state == ConnectUtils.CONNECTSTATE.CONNECT_200) {
+        if (state == CONNECTSTATE.CONNECT_200) {
             if (this.type == WarningSetListData$WARNINGSETTYPE.TYPE_MAXBP) {
                 this.view.maxValueView.setText(new StringBuilder(String.valueOf(this.low)).append("~").append(this.high).toString());
             } else if (this.type == WarningSetListData$WARNINGSETTYPE.TYPE_MINBP) {
@@ -35,7 +35,7 @@ final class BpWarningUploadCallback implements WarningSetListener {
             } else {
                 this.view.minValueView2.setText(new StringBuilder(String.valueOf(this.low)).append("~").append(this.high).toString());
             }
-        } else if (state == ConnectUtils.CONNECTSTATE.CONNECT_600) {
+        } else if (state == CONNECTSTATE.CONNECT_600) {
             Toast.makeText(this.view, "上传失败", 0).show();
         }
     }

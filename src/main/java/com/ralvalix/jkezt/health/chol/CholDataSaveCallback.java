@@ -40,7 +40,7 @@ final class CholDataSaveCallback implements HttpCallback {
         data.setMeasureTime(DateUtils.currentTime());
         CholNetwork.saveRecord(context, data);
         if (callback != null) {
-            callback.onUploadFailed(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
+            callback.onUploadFailed(CONNECTSTATE.CONNECT_ERROR);
         }
     }
 
@@ -73,7 +73,7 @@ final class CholDataSaveCallback implements HttpCallback {
 
             CholNetwork.saveRecord(context, data);
             if (callback != null) {
-                callback.onUploadFailed(ConnectUtils.CONNECTSTATE.CONNECT_600);
+                callback.onUploadFailed(CONNECTSTATE.CONNECT_600);
             }
         }
     }

@@ -28,7 +28,7 @@ final class CholDataUpdateCallback implements HttpCallback {
 	public final void onError() {
 		LogUtils.d(CholNetwork.TAG, "error..");
 		if (callback != null) {
-			callback.onUploadFailed(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
+			callback.onUploadFailed(CONNECTSTATE.CONNECT_ERROR);
 		}
 	}
 
@@ -58,12 +58,12 @@ final class CholDataUpdateCallback implements HttpCallback {
 				}
 			} else {
 				if (callback != null) {
-					callback.onUploadFailed(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
+					callback.onUploadFailed(CONNECTSTATE.CONNECT_ERROR);
 				}
 			}
 		} else {
 			if (callback != null) {
-				callback.onUploadFailed(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
+				callback.onUploadFailed(CONNECTSTATE.CONNECT_ERROR);
 			}
 		}
 	}

@@ -84,7 +84,7 @@ final class CholListCallback implements HttpCallback {
             }
         } else {
             if (callback != null) {
-                callback.onUploadFailed(ConnectUtils.CONNECTSTATE.CONNECT_600);
+                callback.onUploadFailed(CONNECTSTATE.CONNECT_600);
             }
         }
     }
@@ -93,7 +93,7 @@ final class CholListCallback implements HttpCallback {
     public final void onError() {
         LogUtils.d(CholNetwork.TAG, "error..");
         if (callback != null) {
-            callback.onUploadFailed(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
+            callback.onUploadFailed(CONNECTSTATE.CONNECT_ERROR);
         }
     }
 }

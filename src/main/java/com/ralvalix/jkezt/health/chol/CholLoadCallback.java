@@ -44,7 +44,7 @@ final class CholLoadCallback implements CholUploadCallback {
      * On failure only the loading indicator is hidden; records stay as they were.
      */
     @Override
-    public final void onUploadFailed (final ConnectUtils.CONNECTSTATE error) {
+    public final void onUploadFailed (final CONNECTSTATE error) {
         CholTread.hideLoading(task.tread);
     }
 }

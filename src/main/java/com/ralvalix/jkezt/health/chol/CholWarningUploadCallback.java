@@ -18,10 +18,10 @@ final class CholWarningUploadCallback implements WarningSetListener {
     }
 
     @Override
-    public final void onResult(final ConnectUtils.CONNECTSTATE connectState) {
-        if (connectState == ConnectUtils.CONNECTSTATE.CONNECT_200) {
+    public final void onResult(final CONNECTSTATE connectState) {
+        if (connectState == CONNECTSTATE.CONNECT_200) {
 
-        } else if (connectState == ConnectUtils.CONNECTSTATE.CONNECT_600) {
+        } else if (connectState == CONNECTSTATE.CONNECT_600) {
             Toast.makeText(view, "上传失败", Toast.LENGTH_SHORT).show();
         }
     }

@@ -31,7 +31,7 @@ final class FatDataRequestCallback implements HttpCallback {
         // below.
         LogUtils.d(FatAdapter.logTag, "error..");
         if (this.callback != null) {
-            this.callback.onConnectState(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
+            this.callback.onConnectState(CONNECTSTATE.CONNECT_ERROR);
         }
     }
 
@@ -115,7 +115,7 @@ final class FatDataRequestCallback implements HttpCallback {
             return;
         }
         if (this.callback != null) {
-            this.callback.onConnectState(ConnectUtils.CONNECTSTATE.CONNECT_600);
+            this.callback.onConnectState(CONNECTSTATE.CONNECT_600);
         }
     }
 }

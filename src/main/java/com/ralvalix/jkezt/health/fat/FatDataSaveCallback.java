@@ -35,7 +35,7 @@ final class FatDataSaveCallback implements HttpCallback {
         this.data.setCreateTime(DateUtils.currentDate());
         FatAdapter.access$1600(this.context, this.data);
         if (this.callback != null) {
-            this.callback.onConnectState(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
+            this.callback.onConnectState(CONNECTSTATE.CONNECT_ERROR);
         }
     }
 
@@ -49,7 +49,7 @@ final class FatDataSaveCallback implements HttpCallback {
             this.data.setCreateTime(DateUtils.currentDate());
             FatAdapter.access$1600(this.context, this.data);
             if (this.callback != null) {
-                this.callback.onConnectState(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
+                this.callback.onConnectState(CONNECTSTATE.CONNECT_ERROR);
             }
         } else if (code.equals("200")) {
             // On success the reply is read from its first item, so it must hold at least one.
@@ -73,7 +73,7 @@ final class FatDataSaveCallback implements HttpCallback {
             this.data.setCreateTime(DateUtils.currentDate());
             FatAdapter.access$1600(this.context, this.data);
             if (this.callback != null) {
-                this.callback.onConnectState(ConnectUtils.CONNECTSTATE.CONNECT_600);
+                this.callback.onConnectState(CONNECTSTATE.CONNECT_600);
             }
         }
     }

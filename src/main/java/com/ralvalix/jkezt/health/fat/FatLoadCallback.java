@@ -19,7 +19,7 @@ final class FatLoadCallback implements FatDataCallback {
     }
 
     @Override
-    public final void onConnectState(ConnectUtils.CONNECTSTATE connectstate) {
+    public final void onConnectState(CONNECTSTATE connectstate) {
         // Every connection state, error or not, ends in the same call that closes a successful
         // load.
         FatTread.access$3600(this.parent.tread);

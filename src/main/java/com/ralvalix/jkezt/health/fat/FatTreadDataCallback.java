@@ -19,9 +19,9 @@ final class FatTreadDataCallback implements FatDataCallback {
     }
 
     @Override
-    public final void onConnectState(ConnectUtils.CONNECTSTATE connectstate) {
+    public final void onConnectState(CONNECTSTATE connectstate) {
         // Only CONNECT_600 shows a toast; every state stops the loading dialog.
-        if (connectstate == ConnectUtils.CONNECTSTATE.CONNECT_600) {
+        if (connectstate == CONNECTSTATE.CONNECT_600) {
             Toast.makeText(tread, "你选择的月份没有数据啦", 0).show();
         }
         tread.loadingDialog.dismiss();

@@ -30,9 +30,9 @@ final class FatWarningUploadCallback implements WarningSetListener {
     }
 
     @Override
-    public final void onResult(ConnectUtils.CONNECTSTATE connectstate) {
+    public final void onResult(CONNECTSTATE connectstate) {
         // Only CONNECT_200 updates the text, shown as "min~max".
-        if (connectstate == ConnectUtils.CONNECTSTATE.CONNECT_200) {
+        if (connectstate == CONNECTSTATE.CONNECT_200) {
             if (this.type == WarningSetListData$WARNINGSETTYPE.TYPE_WEIGHT) {
                 this.view.weightText.setText(this.min + "~" + this.max);
             } else if (this.type == WarningSetListData$WARNINGSETTYPE.TYPE_FAT) {
@@ -42,7 +42,7 @@ final class FatWarningUploadCallback implements WarningSetListener {
             } else if (this.type == WarningSetListData$WARNINGSETTYPE.TYPE_WATER) {
                 this.view.waterText.setText(this.min + "~" + this.max);
             }
-        } else if (connectstate == ConnectUtils.CONNECTSTATE.CONNECT_600) {
+        } else if (connectstate == CONNECTSTATE.CONNECT_600) {
             Toast.makeText(this.view, "上传失败", 0).show();
         }
     }

@@ -1,11 +1,11 @@
 package com.ralvalix.jkezt.leftmenu.setting;
 
 import com.ralvalix.jkezt.healthinfo.utils.CacheDirUtils;
-import com.ralvalix.jkezt.nozzle.RefreshListener;
+import com.ralvalix.jkezt.nozzle.PullListener;
 
 import java.io.File;
 
-final class ClearCacheConfirmCallback implements RefreshListener {
+final class ClearCacheConfirmCallback implements PullListener {
 
     final Setting setting;
 

@@ -1,8 +1,8 @@
 package com.ralvalix.jkezt.leftmenu.setting;
 
-import com.ralvalix.jkezt.nozzle.RefreshListener;
+import com.ralvalix.jkezt.nozzle.PullListener;
 
-final class FeedBackCloseCallback implements RefreshListener {
+final class FeedBackCloseCallback implements PullListener {
 
     final FeedBack feedBack;
 

@@ -1,0 +1,129 @@
+package com.ralvalix.jkezt.swipemenulistview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+/**
+ * ListView with pull-down refresh (header) and "load more" (footer), after the XListView idea.
+ * The listener's onStart is the refresh, its onStop the load-more.
+ */
+public class XListView extends ListView {
+
+    LinearLayout containerView;
+    TextView contentView;
+    int contentHeight;
+    private TextView footerView;
+    private SwipeActionCallback listener;
+    private boolean refreshEnabled = true;
+    private boolean loadEnabled;
+    private boolean refreshing;
+    private boolean loading;
+    private float lastY = -1;
+    private String refreshTime;
+
+    public XListView(Context context) {
+        this(context, null);
+    }
+
+    public XListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        containerView = new LinearLayout(context);
+        contentView = new TextView(context);
+        contentView.setGravity(Gravity.CENTER);
+        contentView.setPadding(0, 24, 0, 24);
+        contentView.setText("下拉刷新");
+        containerView.addView(contentView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        containerView.setLayoutParams(new ListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        addHeaderView(containerView, null, false);
+        containerView.getViewTreeObserver().addOnGlobalLayoutListener(new ListHeightListener(this));
+        footerView = new TextView(context);
+        footerView.setGravity(Gravity.CENTER);
+        footerView.setPadding(0, 24, 0, 24);
+        footerView.setText("查看更多");
+        footerView.setOnClickListener(new LoadMoreClickListener(this));
+    }
+
+    public void setXListViewListener(SwipeActionCallback callback) {
+        listener = callback;
+    }
+
+    public void setPullRefreshEnable(boolean enable) {
+        refreshEnabled = enable;
+        if (!enable) setHeaderHeight(0);
+    }
+
+    public void setPullLoadEnable(boolean enable) {
+        if (enable == loadEnabled) return;
+        loadEnabled = enable;
+        if (enable) addFooterView(footerView);
+        else removeFooterView(footerView);
+    }
+
+    public void setRefreshTime(String time) {
+        refreshTime = time;
+    }
+
+    public void stopRefresh() {
+        refreshing = false;
+        setHeaderHeight(0);
+        contentView.setText("下拉刷新");
+    }
+
+    public void stopLoadMore() {
+        loading = false;
+        footerView.setText("查看更多");
+    }
+
+    void startLoadMore() {
+        if (loading || !loadEnabled) return;
+        loading = true;
+        footerView.setText("正在加载...");
+        if (listener != null) listener.onStop();
+    }
+
+    private void setHeaderHeight(int height) {
+        ViewGroup.LayoutParams lp = containerView.getLayoutParams();
+        lp.height = Math.max(0, height);
+        containerView.setLayoutParams(lp);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (lastY == -1) lastY = ev.getRawY();
+        switch (ev.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                lastY = ev.getRawY();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                float dy = ev.getRawY() - lastY;
+                lastY = ev.getRawY();
+                if (refreshEnabled && !refreshing && getFirstVisiblePosition() == 0
+                        && (containerView.getHeight() > 0 || dy > 0)) {
+                    setHeaderHeight((int) (containerView.getHeight() + dy / 1.8f));
+                    boolean release = containerView.getHeight() > contentHeight;
+                    contentView.setText(release ? "松开刷新" : refreshTime == null ? "下拉刷新" : "下拉刷新 " + refreshTime);
+                }
+                break;
+            default:
+                lastY = -1;
+                if (refreshEnabled && !refreshing && containerView.getHeight() > 0) {
+                    if (contentHeight > 0 && containerView.getHeight() > contentHeight) {
+                        refreshing = true;
+                        setHeaderHeight(contentHeight);
+                        contentView.setText("正在刷新...");
+                        if (listener != null) listener.onStart();
+                    } else {
+                        setHeaderHeight(0);
+                    }
+                }
+                break;
+        }
+        return super.onTouchEvent(ev);
+    }
+}
