@@ -40,7 +40,7 @@ public final class BpProtocolParser {
 	 * 		血压数据实体
 	 * @return String
 	 */
-	static public String faultToleranceS(BTBpData bpData)
+	static public String describeError(BTBpData bpData)
 	{
 		// States outside 1 to 6, including 0, fall through to this generic message.
 		String s = "错误，请重新测量";

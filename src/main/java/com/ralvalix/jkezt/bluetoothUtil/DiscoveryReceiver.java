@@ -62,6 +62,7 @@ final class DiscoveryReceiver extends BroadcastReceiver {
 						BluetoothDevice device =(BluetoothDevice) service.discoveredDevices.get(i);
 						String strName=device.getName();
 						if (strName==null) {
+							nCount+=1;
 							continue;
 						}
 						// 按配置的设备类型选择名称过滤表

@@ -61,8 +61,8 @@ final class ServiceMessageHandler extends Handler {
 			if (!service.scaleInProgress) {
 				// Branches are tried in this order and the first contained name wins. If several
 				// names are selected, scales take precedence, then "Fmd Blood Pre", and so on.
-				if (AppConfig.selectedDevices.contains("Fmd Human Scale")||
-						AppConfig.selectedDevices.contains("Fmd Fat Scale")) {
+				if (AppConfig.deviceName.contains("Fmd Human Scale")||
+						AppConfig.deviceName.contains("Fmd Fat Scale")) {
 					byte[] scaleResponse = service.receivedData;
 					if (service.scaleAnalyzer == null) {
 						service.scaleAnalyzer = new ScaleAnalyzer();
@@ -71,7 +71,7 @@ final class ServiceMessageHandler extends Handler {
 					service.scaleInProgress = true;
 					service.broadcastSerializable("ACTION_DATA_TO_SCALE","SCALEDATA", service.scaleAnalyzer.parseScale(scaleResponse));
 
-				}else if (AppConfig.selectedDevices.contains("Fmd Blood Pre")) {
+				}else if (AppConfig.deviceName.contains("Fmd Blood Pre")) {
 					byte[] bpResponse = service.receivedData;
 					if (service.bloodPressureAnalyzer == null) {
 						service.bloodPressureAnalyzer= new PgBtAnalyzer();
@@ -81,28 +81,28 @@ final class ServiceMessageHandler extends Handler {
 					// Listeners depend on these pairs.
 					service.broadcastSerializable("ACTION_DATA_TO_BP", "BPDATA",service.bloodPressureAnalyzer.parseResponse(bpResponse));
 
-				}else if (AppConfig.selectedDevices.contains("Fmd Blood Sugar")) {
+				}else if (AppConfig.deviceName.contains("Fmd Blood Sugar")) {
 					byte[] bsResponse = service.receivedData;
 					if (service.bloodSugarAnalyzer == null) {
 						service.bloodSugarAnalyzer= new ScaleProtocolAnalyzer();
 					}
 					service.broadcastSerializable("ACTION_DATA_TO_BS", "BSDATA",service.bloodSugarAnalyzer.parseBsData(bsResponse));
 
-				}else if (AppConfig.selectedDevices.contains("Sinocare")) {
+				}else if (AppConfig.deviceName.contains("Sinocare")) {
 					byte[] bsResponse = service.receivedData;
 					if (service.sinocareAnalyzer == null) {
 						service.sinocareAnalyzer= new BsBtAnalyzer();
 					}
 					service.broadcastSerializable("ACTION_DATA_TO_BS", "BSDATA",service.sinocareAnalyzer.parseResponse(bsResponse));
 
-				}else if (AppConfig.selectedDevices.contains("BT-BPM")) {
+				}else if (AppConfig.deviceName.contains("BT-BPM")) {
 					byte[] bpResponse = service.receivedData;
 					if (service.btBpmAnalyzer == null) {
 						service.btBpmAnalyzer= new RdeBtAnalyzer();
 					}
 					service.broadcastSerializable("ACTION_DATA_TO_BP", "BPDATA",service.btBpmAnalyzer.parseResponse(bpResponse));
 
-				}else if (AppConfig.selectedDevices.contains("BT-BGM")) {
+				}else if (AppConfig.deviceName.contains("BT-BGM")) {
 					byte[] bsResponse = service.receivedData;
 					// BT-BGM shares the RdeBtAnalyzer instance with BT-BPM but parses record data
 					// and is reported as blood sugar.
@@ -111,28 +111,28 @@ final class ServiceMessageHandler extends Handler {
 					}
 					service.broadcastSerializable("ACTION_DATA_TO_BS", "BSDATA",service.btBpmAnalyzer.parseRecordData(bsResponse));
 
-				}else if (AppConfig.selectedDevices.contains("BeneCheck")) {
+				}else if (AppConfig.deviceName.contains("BeneCheck")) {
 					byte[] bsResponse = service.receivedData;
 					if (service.beneCheckAnalyzer == null) {
 						service.beneCheckAnalyzer= new WeightScaleAnalyzer();
 					}
 					service.broadcastSerializable("ACTION_DATA_TO_BS", "BSDATA",service.beneCheckAnalyzer.receive(bsResponse));
 
-				}else if (AppConfig.selectedDevices.contains("YiCheng")) {
+				}else if (AppConfig.deviceName.contains("YiCheng")) {
 					byte[] bsResponse = service.receivedData;
 					if (service.yiChengAnalyzer == null) {
 						service.yiChengAnalyzer= new YiChengAnalyzer();
 					}
 					service.broadcastSerializable("ACTION_DATA_TO_BS", "BSDATA",service.yiChengAnalyzer.parseData(bsResponse));
 
-				}else if (AppConfig.selectedDevices.contains("RBP")) {
+				}else if (AppConfig.deviceName.contains("RBP")) {
 					byte[] bpResponse = service.receivedData;
 					if (service.rbpAnalyzer == null) {
 						service.rbpAnalyzer= new MbbBtAnalyzer();
 					}
 					service.broadcastSerializable("ACTION_DATA_TO_BP", "BPDATA",service.rbpAnalyzer.parseResponse(bpResponse));
 
-				}else if (AppConfig.selectedDevices.contains("Carenovo")) {
+				}else if (AppConfig.deviceName.contains("Carenovo")) {
 					byte[] bsResponse = service.receivedData;
 					if (service.carenovoAnalyzer == null) {
 						service.carenovoAnalyzer= new BloodGlucoseAnalyzer();

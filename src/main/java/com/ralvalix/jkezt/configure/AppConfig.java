@@ -3,7 +3,6 @@ package com.ralvalix.jkezt.configure;
 import com.ralvalix.jkezt.model.PrefKeys;
 import com.ralvalix.jkezt.model.WarningSetModel;
 
-import java.util.ArrayList;
 
 // global settings of the health module
 public final class AppConfig {
@@ -52,10 +51,8 @@ public final class AppConfig {
 
     // measuring devices
     public static String deviceName = "";
-    public static String lastDeviceName = "";
     public static int deviceType = 0;
     public static int connectType = 0;
     public static int deviceSearchCount = 0;
-    public static ArrayList<String> selectedDevices = new ArrayList<String>();
     public static boolean uploadEnabled = true;
 }

@@ -31,7 +31,7 @@ public abstract class CommonBtActitvity extends Activity {
 	private BroadcastReceiver	receiver = new BtBroadcastReceiver(this);
 
 	void selectDevice(BluetoothDevice selectedDevice){
-    	AppConfig.lastDeviceName = selectedDevice.getName(); // 记录上次已经测量的蓝牙设备
+    	AppConfig.deviceName = selectedDevice.getName(); // 记录上次已经测量的蓝牙设备
 		timeoutHandler.removeCallbacks(timeoutRunnable);
 		filterDevice(selectedDevice);
 		this.selectedDevice = selectedDevice;
@@ -56,7 +56,7 @@ public abstract class CommonBtActitvity extends Activity {
 
 	// 开始连接超时检测
 	void startTimeoutCheck() {
-		timeoutRunnable = new ConnectTimeoutTask(this);
+		timeoutRunnable = new ScanTimeoutTask(this);
 		timeoutHandler.postDelayed(timeoutRunnable, 10000L);
 	}
 	
@@ -82,7 +82,7 @@ public abstract class CommonBtActitvity extends Activity {
 		LogUtils.d("CommonBtActitvity", "btbs start server");
 		this.measureType = measureType;
 		serverRunning = true;
-		AppConfig.lastDeviceName = ""; // 清除上次测量了的蓝牙设备
+		AppConfig.deviceName = ""; // 清除上次测量了的蓝牙设备
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);	// 禁止手机睡眠
 		getWindow().addFlags(4194304);
 		btBroadHandler.postDelayed(new DiscoveryStartedTask(this), 2000L);
@@ -94,7 +94,7 @@ public abstract class CommonBtActitvity extends Activity {
 	 * 发送透传数据
 	 */
 	public final void sendTransmitData(byte[] resp, String cmdName) {
-        BtDataSender.setData(resp);
+        BtDataSender.send(resp);
         TransmitBean transmit = new TransmitBean();
         Intent intent = new Intent("ACTION_DATA_TO_SERVICE");
         intent.putExtra(cmdName, transmit);

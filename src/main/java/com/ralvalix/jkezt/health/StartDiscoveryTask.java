@@ -11,10 +11,10 @@ final class StartDiscoveryTask implements Runnable {
 
 	@Override
 	public final void run() {
-		((CommonBtActitvity) this.activity).handler.removeCallbacks(this);
+		((CommonBtActitvity) this.activity).btBroadHandler.removeCallbacks(this);
 		Intent intent = new Intent("ACTION_START_DISCOVERY");
 		// The broadcast is sent before the activity's follow-up call.
 		this.activity.sendBroadcast(intent);
-		CommonBtActitvity.access$2700(this.activity);
+		this.activity.startTimeoutCheck();
 	}
 }

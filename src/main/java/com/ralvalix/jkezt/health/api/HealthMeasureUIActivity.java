@@ -7,7 +7,9 @@ import android.bluetooth.BluetoothGattService;
 import android.os.Handler;
 import android.widget.Toast;
 
+import com.ralvalix.jkezt.analyze.BloodGlucoseAnalyzer;
 import com.ralvalix.jkezt.analyze.BpProtocolParser;
+import com.ralvalix.jkezt.analyze.ScaleProtocolAnalyzer;
 import com.ralvalix.jkezt.analyze.BsBtAnalyzer;
 import com.ralvalix.jkezt.analyze.DataAnalyzer;
 import com.ralvalix.jkezt.analyze.MbbBtAnalyzer;
@@ -22,11 +24,11 @@ import com.ralvalix.jkezt.bluetooth.ble.BleScanning;
 import com.ralvalix.jkezt.bluetooth.ble.BleWrapper;
 import com.ralvalix.jkezt.bluetooth.ble.BleWrapperUiCallbacks;
 import com.ralvalix.jkezt.configure.AppConfig;
-import com.ralvalix.jkezt.health.api.adapter.MeasureDataAdapter;
-import com.ralvalix.jkezt.health.api.analyzeui.BtDeviceResultHandler;
-import com.ralvalix.jkezt.health.api.analyzeui.FmdResultHandler;
-import com.ralvalix.jkezt.health.api.analyzeui.MeasureResultDispatcher;
-import com.ralvalix.jkezt.health.api.analyzeui.YuwellResultHandler;
+import com.ralvalix.jkezt.health.api.adapter.HealthDataUploader;
+import com.ralvalix.jkezt.health.api.analyzeui.ResultDispatcher;
+import com.ralvalix.jkezt.health.api.analyzeui.BpResultDispatcher;
+import com.ralvalix.jkezt.health.api.analyzeui.MeasureNotifier;
+import com.ralvalix.jkezt.health.api.analyzeui.BpMeasureController;
 import com.ralvalix.jkezt.health.api.listener.AnalyzeResultListener;
 import com.ralvalix.jkezt.health.utils.BTBpData;
 import com.ralvalix.jkezt.health.utils.BTBsData;
@@ -62,6 +64,8 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 	BsBtAnalyzer bsBtAnalyzer = null;
 	WeightScaleAnalyzer weightScaleAnalyzer = null;
 	YiChengAnalyzer yiChengAnalyzer = null;
+	ScaleProtocolAnalyzer scaleProtocolAnalyzer = null;
+	BloodGlucoseAnalyzer bloodGlucoseAnalyzer = null;
 	/**
 	 * Cleared in onPause and set again in onResume and startMeasure. While it is false, both data
 	 * entry points discard results.
@@ -93,7 +97,7 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 	 */
 	static void postReconnect(HealthMeasureUIActivity activity,
 			BluetoothDevice device) {
-		ReconnectRunnable reconnectRunnable = new ReconnectRunnable(activity,
+		ConnectDeviceRunnable reconnectRunnable = new ConnectDeviceRunnable(activity,
 				device);
 		activity.handler.postDelayed(reconnectRunnable, 1000L);
 	}
@@ -106,14 +110,38 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 		activity.writeCharacteristicDelayed(characteristic, command, 1000, 4);
 	}
 
+	void uiDeviceFound(BluetoothDevice device) {
+		postReconnect(this, device);
+	}
+
+	void uiDeviceConnecting(BluetoothDevice device) {
+		connectDevice(this, device);
+	}
+
+	void uiFinltopDeviceConnecting(BluetoothDevice device) {
+		connectNewDevice(this, device);
+	}
+
+	void uiWriteCommand(BluetoothGattCharacteristic characteristic) {
+		postNewCharacteristicSetup(this, characteristic);
+	}
+
+	void uiAnalyzeBp(BluetoothGattCharacteristic characteristic) {
+		postCharacteristicSetup(this, characteristic);
+	}
+
+	void uiWriteCharacteristic(BluetoothGattCharacteristic characteristic, String command) {
+		writeCommandDelayed(this, characteristic, command);
+	}
+
 	private void handleBpData(BTBpData data) {
 		HealthMeasureType healthMeasureType = this.measureType2;
-		BtDeviceResultHandler.handle(this, data, measureCallback);
+		ResultDispatcher.dispatchBpData(this, data, measureCallback);
 	}
 
 	private void handleBpDataWithDelay(BTBpData data, int type) {
 		HealthMeasureType healthMeasureType = this.measureType2;
-		FmdResultHandler.handle(this, data, measureCallback,
+		BpResultDispatcher.dispatchBpResult(this, data, measureCallback,
 				new RetryBpResultListener(this, type));
 	}
 
@@ -126,42 +154,42 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 		// through b(String) and dispatches kind 3. Any other status is ignored. The other handlers
 		// in this class keep the same pairing: 2 with save, 1 with c() text, 3 with b(String)
 		// text.
-		if (data.b() == 0) {
-			MeasureResultDispatcher.dispatch(2, HealthMeasureType.BTBSTYPE, data,
+		if (data.getFlag() == 0) {
+			MeasureNotifier.dispatch(2, HealthMeasureType.BTBSTYPE, data,
 					healthMeasureCallback);
-			MeasureDataAdapter.save(this, data);
-		} else if (data.b() == 1) {
-			data.c("1");
-			MeasureResultDispatcher.dispatch(1,
+			HealthDataUploader.uploadBdsData(this, data);
+		} else if (data.getFlag() == 1) {
+			data.setName("1");
+			MeasureNotifier.dispatch(1,
 					HealthMeasureType.BTBSTYPE, data, healthMeasureCallback);
-		} else if (data.b() == 2) {
-			data.c("2");
-			MeasureResultDispatcher.dispatch(1,
+		} else if (data.getFlag() == 2) {
+			data.setName("2");
+			MeasureNotifier.dispatch(1,
 					HealthMeasureType.BTBSTYPE, data, healthMeasureCallback);
-		} else if (data.b() == 3) {
-			data.c("3");
-			MeasureResultDispatcher.dispatch(1,
+		} else if (data.getFlag() == 3) {
+			data.setName("3");
+			MeasureNotifier.dispatch(1,
 					HealthMeasureType.BTBSTYPE, data, healthMeasureCallback);
-		} else if (data.b() == 4) {
-			data.c("4");
-			MeasureResultDispatcher.dispatch(1,
+		} else if (data.getFlag() == 4) {
+			data.setName("4");
+			MeasureNotifier.dispatch(1,
 					HealthMeasureType.BTBSTYPE, data, healthMeasureCallback);
-		} else if (data.b() == 5) {
-			data.c("5");
-			MeasureResultDispatcher.dispatch(1,
+		} else if (data.getFlag() == 5) {
+			data.setName("5");
+			MeasureNotifier.dispatch(1,
 					HealthMeasureType.BTBSTYPE, data, healthMeasureCallback);
-		} else if (data.b() == 6) {
-			data.c("请滴血进行测量");
-			MeasureResultDispatcher.dispatch(1,
+		} else if (data.getFlag() == 6) {
+			data.setName("请滴血进行测量");
+			MeasureNotifier.dispatch(1,
 					HealthMeasureType.BTBSTYPE, data, healthMeasureCallback);
-		} else if (data.b() == 7) {
-			data.c("请将试纸插入卡槽");
-			MeasureResultDispatcher.dispatch(1,
+		} else if (data.getFlag() == 7) {
+			data.setName("请将试纸插入卡槽");
+			MeasureNotifier.dispatch(1,
 					HealthMeasureType.BTBSTYPE, data, healthMeasureCallback);
 
-		} else if (data.b() == 8) {
-			data.b("错误请重新测量");
-			MeasureResultDispatcher.dispatch(3,
+		} else if (data.getFlag() == 8) {
+			data.setMac("错误请重新测量");
+			MeasureNotifier.dispatch(3,
 					HealthMeasureType.BTBSTYPE, data, healthMeasureCallback);
 		}
 	}
@@ -171,12 +199,12 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 	 * without waiting for that write.
 	 */
 	private void handleBsDataWithDelay(BTBsData data, int type) {
-		if (1 == data.b()) {
+		if (1 == data.getFlag()) {
 			writeCharacteristicDelayed(dataCharacteristic, "BT:0", 500, type);
 		}
 		HealthMeasureType healthMeasureType = this.measureType2;
 		HealthMeasureCallback healthMeasureCallback = measureCallback;
-		BtDeviceResultHandler.handle(this, data, healthMeasureCallback);
+		ResultDispatcher.dispatchBsData(this, data, healthMeasureCallback);
 	}
 
 	private void handleScaleData(BtScaleData data) {
@@ -184,22 +212,22 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 		HealthMeasureCallback healthMeasureCallback = measureCallback;
 		// Both statuses 1 and 4 dispatch as final results but go to different save methods.
 		// Statuses 2 and 3 are errors, and any other value is ignored.
-		if (data.a() == 1) {
-			MeasureResultDispatcher.dispatch(2, HealthMeasureType.BTSCALETYPE, data,
+		if (data.getUserIndex() == 1) {
+			MeasureNotifier.dispatch(2, HealthMeasureType.BTSCALETYPE, data,
 					healthMeasureCallback);
-			MeasureDataAdapter.saveScaleResult(this, data);
-		} else if (data.a() == 2) {
-			data.i("连接蓝牙错误");
-			MeasureResultDispatcher.dispatch(3,
+			HealthDataUploader.uploadBodyFatData(this, data);
+		} else if (data.getUserIndex() == 2) {
+			data.setModel("连接蓝牙错误");
+			MeasureNotifier.dispatch(3,
 					HealthMeasureType.BTSCALETYPE, data, healthMeasureCallback);
-		} else if (data.a() == 3) {
-			data.i("脂肪错误");
-			MeasureResultDispatcher.dispatch(3,
+		} else if (data.getUserIndex() == 3) {
+			data.setModel("脂肪错误");
+			MeasureNotifier.dispatch(3,
 					HealthMeasureType.BTSCALETYPE, data, healthMeasureCallback);
-		} else if (data.a() == 4) {
-			MeasureResultDispatcher.dispatch(2, HealthMeasureType.BTSCALETYPE, data,
+		} else if (data.getUserIndex() == 4) {
+			MeasureNotifier.dispatch(2, HealthMeasureType.BTSCALETYPE, data,
 					healthMeasureCallback);
-			MeasureDataAdapter.save(this, data);
+			HealthDataUploader.uploadScaleData(this, data);
 		}
 	}
 
@@ -216,7 +244,7 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 
 	static void postCharacteristicSetup(HealthMeasureUIActivity activity,
 			BluetoothGattCharacteristic characteristic) {
-		new Handler().postDelayed(new CharacteristicSetupRunnable(activity,
+		new Handler().postDelayed(new CharacteristicAnalyzeRunnable(activity,
 				characteristic), 3000L);
 	}
 
@@ -226,19 +254,19 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 		AnalyzeResultListener cb = new BpAnalyzeCallback(this, type);
 		// Status 0 dispatches, notifies the callback, then saves. Status 1 only notifies the
 		// callback and sends nothing to measureCallback. Values above 3 are ignored.
-		if (data.e() == 0) {
-			MeasureResultDispatcher.dispatch(2, HealthMeasureType.BTBPTYPE, data,
+		if (data.getUnit() == 0) {
+			MeasureNotifier.dispatch(2, HealthMeasureType.BTBPTYPE, data,
 					healthMeasureCallback);
 			cb.onResult(0);
-			MeasureDataAdapter.save(this, data);
-		} else if (data.e() == 1) {
+			HealthDataUploader.uploadBpData(this, data);
+		} else if (data.getUnit() == 1) {
 			cb.onResult(1);
-		} else if (data.e() == 2) {
-			MeasureResultDispatcher.dispatch(1,
+		} else if (data.getUnit() == 2) {
+			MeasureNotifier.dispatch(1,
 					HealthMeasureType.BTBPTYPE, data, healthMeasureCallback);
-		} else if (data.e() == 3) {
-			data.b(MbbBtAnalyzer.describeError(data));
-			MeasureResultDispatcher.dispatch(3,
+		} else if (data.getUnit() == 3) {
+			data.setTime(MbbBtAnalyzer.describeError(data));
+			MeasureNotifier.dispatch(3,
 					HealthMeasureType.BTBPTYPE, data, healthMeasureCallback);
 		}
 	}
@@ -267,59 +295,59 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 		HealthMeasureCallback healthMeasureCallback = measureCallback;
 		if (HealthMeasureType.BTBSTYPE == healthMeasureType) {
 			BTBsData btBsData = (BTBsData) data;
-			if (btBsData.b() == 0) {
-				MeasureResultDispatcher.dispatch(2, HealthMeasureType.BTBSTYPE, btBsData,
+			if (btBsData.getFlag() == 0) {
+				MeasureNotifier.dispatch(2, HealthMeasureType.BTBSTYPE, btBsData,
 						healthMeasureCallback);
-				MeasureDataAdapter.save(this, btBsData);
-			} else if (btBsData.b() == 1) {
-				btBsData.b("血糖浓度低于1.1mmol/L");
-				MeasureResultDispatcher.dispatch(3,
+				HealthDataUploader.uploadBdsData(this, btBsData);
+			} else if (btBsData.getFlag() == 1) {
+				btBsData.setMac("血糖浓度低于1.1mmol/L");
+				MeasureNotifier.dispatch(3,
 						HealthMeasureType.BTBSTYPE, btBsData, healthMeasureCallback);
-			} else if (btBsData.b() == 2) {
-				btBsData.b("血糖浓度高于33.3mmol/L");
-				MeasureResultDispatcher.dispatch(3,
+			} else if (btBsData.getFlag() == 2) {
+				btBsData.setMac("血糖浓度高于33.3mmol/L");
+				MeasureNotifier.dispatch(3,
 						HealthMeasureType.BTBSTYPE, btBsData, healthMeasureCallback);
-			} else if (btBsData.b() == 3) {
-				btBsData.b("当前页面只支持测量血糖");
-				MeasureResultDispatcher.dispatch(3,
+			} else if (btBsData.getFlag() == 3) {
+				btBsData.setMac("当前页面只支持测量血糖");
+				MeasureNotifier.dispatch(3,
 						HealthMeasureType.BTBSTYPE, btBsData, healthMeasureCallback);
 			}
 		} else if (HealthMeasureType.BTUATYPE == healthMeasureType) {
 			BTUaData btUaData = (BTUaData) data;
-			if (btUaData.a() == 0) {
-				MeasureResultDispatcher.dispatch(2, HealthMeasureType.BTUATYPE, btUaData,
+			if (btUaData.getDataType() == 0) {
+				MeasureNotifier.dispatch(2, HealthMeasureType.BTUATYPE, btUaData,
 						healthMeasureCallback);
-				MeasureDataAdapter.save(this, btUaData);
-			} else if (btUaData.a() == 1) {
-				btUaData.b("尿酸浓度低于0.18mmol/L");
-				MeasureResultDispatcher.dispatch(3,
+				HealthDataUploader.uploadUaData(this, btUaData);
+			} else if (btUaData.getDataType() == 1) {
+				btUaData.setMac("尿酸浓度低于0.18mmol/L");
+				MeasureNotifier.dispatch(3,
 						HealthMeasureType.BTUATYPE, btUaData, healthMeasureCallback);
-			} else if (btUaData.a() == 2) {
-				btUaData.b("尿酸浓度高于1.19mmol/L");
-				MeasureResultDispatcher.dispatch(3,
+			} else if (btUaData.getDataType() == 2) {
+				btUaData.setMac("尿酸浓度高于1.19mmol/L");
+				MeasureNotifier.dispatch(3,
 						HealthMeasureType.BTUATYPE, btUaData, healthMeasureCallback);
-			} else if (btUaData.a() == 3) {
-				btUaData.b("当前页面只支持测量测尿酸");
-				MeasureResultDispatcher.dispatch(3,
+			} else if (btUaData.getDataType() == 3) {
+				btUaData.setMac("当前页面只支持测量测尿酸");
+				MeasureNotifier.dispatch(3,
 						HealthMeasureType.BTUATYPE, btUaData, healthMeasureCallback);
 			}
 		} else if (HealthMeasureType.BTCHOLTYPE == healthMeasureType) {
 			BTCholData btCholData = (BTCholData) data;
-			if (btCholData.a() == 0) {
-				MeasureResultDispatcher.dispatch(2,
+			if (btCholData.getDataType() == 0) {
+				MeasureNotifier.dispatch(2,
 						HealthMeasureType.BTCHOLTYPE, btCholData, healthMeasureCallback);
-				MeasureDataAdapter.save(this, btCholData);
-			} else if (btCholData.a() == 1) {
-				btCholData.b("血脂浓度低于2.59mmol/L");
-				MeasureResultDispatcher.dispatch(3,
+				HealthDataUploader.uploadCholData(this, btCholData);
+			} else if (btCholData.getDataType() == 1) {
+				btCholData.setMac("血脂浓度低于2.59mmol/L");
+				MeasureNotifier.dispatch(3,
 						HealthMeasureType.BTCHOLTYPE, btCholData, healthMeasureCallback);
-			} else if (btCholData.a() == 2) {
-				btCholData.b("血脂浓度高于10.35mmol/L");
-				MeasureResultDispatcher.dispatch(3,
+			} else if (btCholData.getDataType() == 2) {
+				btCholData.setMac("血脂浓度高于10.35mmol/L");
+				MeasureNotifier.dispatch(3,
 						HealthMeasureType.BTCHOLTYPE, btCholData, healthMeasureCallback);
-			} else if (btCholData.a() == 3) {
-				btCholData.b("当前页面只支持测量总胆固醇");
-				MeasureResultDispatcher.dispatch(3,
+			} else if (btCholData.getDataType() == 3) {
+				btCholData.setMac("当前页面只支持测量总胆固醇");
+				MeasureNotifier.dispatch(3,
 						HealthMeasureType.BTCHOLTYPE, btCholData, healthMeasureCallback);
 			}
 		}
@@ -344,9 +372,9 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 	@Override
 	public final void onStartMeasure() {
 		if (AppConfig.deviceName.contains("BT-BPM")) {
-			sendData(RdeBtAnalyzer.getOpenPowerCommand(), "BPDATA");
+			sendData(RdeBtAnalyzer.buildStatusCommand(), "BPDATA");
 		} else if (AppConfig.deviceName.contains("RBP")) {
-			sendData(MbbBtAnalyzer.getOpenPowerCommand(), "BPDATA");
+			sendData(MbbBtAnalyzer.buildModeOneCommand(), "BPDATA");
 		} else if (AppConfig.deviceName.contains("Fmd Fat Scale")) {
 			// Fmd Fat Scale start frame, 8 bytes: a 0xF1 header, six parameter bytes in positions
 			// 1 to 6, and a checksum in position 7. The checksum covers only positions 1 to 6,
@@ -430,7 +458,7 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 			this.handleBsData((BTBsData) o1);
 		} else if (AppConfig.deviceName.contains("Yuwell BloodPressure")) {
 			HealthMeasureType healthMeasureType = this.measureType2;
-			YuwellResultHandler.handle(this, (BTBpData) o1,
+			BpMeasureController.startBpMeasure(this, (BTBpData) o1,
 					measureCallback);
 		} else if (AppConfig.deviceName.contains("BT-BPM")) {
 			handleBpData((BTBpData) o1);
@@ -440,22 +468,22 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 			BTBpData data = (BTBpData) o1;
 			HealthMeasureType healthMeasureType = this.measureType2;
 			HealthMeasureCallback healthMeasureCallback = measureCallback;
-			AnalyzeResultListener cb = new AnalyzeACallback(this);
+			AnalyzeResultListener cb = new BpProtocolCallback(this);
 			// Here the callback runs before the result is dispatched. The Bluetooth BP branch
 			// below runs them in the opposite order.
-			if (data.e() == 3) {
+			if (data.getUnit() == 3) {
 				cb.onResult(3);
-				MeasureResultDispatcher.dispatch(2,
+				MeasureNotifier.dispatch(2,
 						HealthMeasureType.BTBPTYPE, data,
 						healthMeasureCallback);
-				MeasureDataAdapter.save(this, data);
-			} else if (data.e() == 1) {
-				MeasureResultDispatcher.dispatch(1,
+				HealthDataUploader.uploadBpData(this, data);
+			} else if (data.getUnit() == 1) {
+				MeasureNotifier.dispatch(1,
 						HealthMeasureType.BTBPTYPE, data,
 						healthMeasureCallback);
-			} else if (data.e() == 2) {
-				data.b(BpProtocolParser.describeError(data));
-				MeasureResultDispatcher.dispatch(3,
+			} else if (data.getUnit() == 2) {
+				data.setTime(BpProtocolParser.describeError(data));
+				MeasureNotifier.dispatch(3,
 						HealthMeasureType.BTBPTYPE, data,
 						healthMeasureCallback);
 			}
@@ -463,27 +491,27 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 			BTBpData data = (BTBpData) o1;
 			HealthMeasureType healthMeasureType = this.measureType2;
 			HealthMeasureCallback healthMeasureCallback = measureCallback;
-			AnalyzeResultListener cb = new AnalyzeLCallback(this);
-			if (data.e() == 3) {
-				MeasureResultDispatcher.dispatch(2,
+			AnalyzeResultListener cb = new UreAnalyzeCallback(this);
+			if (data.getUnit() == 3) {
+				MeasureNotifier.dispatch(2,
 						HealthMeasureType.BTBPTYPE, data,
 						healthMeasureCallback);
 				cb.onResult(3);
-				MeasureDataAdapter.save(this, data);
-			} else if (data.e() == 1) {
-				MeasureResultDispatcher.dispatch(1,
+				HealthDataUploader.uploadBpData(this, data);
+			} else if (data.getUnit() == 1) {
+				MeasureNotifier.dispatch(1,
 						HealthMeasureType.BTBPTYPE, data,
 						healthMeasureCallback);
 
-			} else if (data.e() == 2) {
-				data.b(UreBtAnalyzer.describeError(data));
-				MeasureResultDispatcher.dispatch(3,
+			} else if (data.getUnit() == 2) {
+				data.setTime(UreBtAnalyzer.describeError(data));
+				MeasureNotifier.dispatch(3,
 						HealthMeasureType.BTBPTYPE, data,
 						healthMeasureCallback);
 			}
 		} else if (AppConfig.deviceName.contains("Yuwell Glucose")) {
 			HealthMeasureType healthMeasureType = this.measureType2;
-			YuwellResultHandler.handle(this, (BTBsData) o1,
+			BpMeasureController.dispatchBsMeasure(this, (BTBsData) o1,
 					measureCallback);
 		} else if (AppConfig.deviceName.contains("Sinocare")) {
 			BTBsData data = (BTBsData) o1;
@@ -492,20 +520,20 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 			if (data != null) {
 				// Status 1 is ignored, and 6 is shown as progress text. Every other nonzero status
 				// is reported as an error.
-				if (data.b() == 0) {
-					MeasureResultDispatcher.dispatch(2,
+				if (data.getFlag() == 0) {
+					MeasureNotifier.dispatch(2,
 							HealthMeasureType.BTBSTYPE, data,
 							healthMeasureCallback);
-					MeasureDataAdapter.save(this, data);
-				} else if (data.b() == 1) {
-				} else if (data.b() == 6) {
-					data.c(BsBtAnalyzer.describeError(data));
-					MeasureResultDispatcher.dispatch(1,
+					HealthDataUploader.uploadBdsData(this, data);
+				} else if (data.getFlag() == 1) {
+				} else if (data.getFlag() == 6) {
+					data.setName(BsBtAnalyzer.describeError(data));
+					MeasureNotifier.dispatch(1,
 							HealthMeasureType.BTBSTYPE, data,
 							healthMeasureCallback);
 				} else {
-					data.b(BsBtAnalyzer.describeError(data));
-					MeasureResultDispatcher.dispatch(3,
+					data.setMac(BsBtAnalyzer.describeError(data));
+					MeasureNotifier.dispatch(3,
 							HealthMeasureType.BTBSTYPE, data,
 							healthMeasureCallback);
 				}
@@ -522,47 +550,56 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 				BTCholData data = (BTCholData) o1;
 				handleBeneCheckData(data);
 			}
-		} else if (AppConfig.deviceName.contains("finltop")) {
+		} else if (AppConfig.deviceName.contains("finltop") || AppConfig.deviceName.contains("YiCheng")) {
 			BTBsData data = (BTBsData) o1;
 			HealthMeasureType healthMeasureType = this.measureType2;
 			HealthMeasureCallback healthMeasureCallback = measureCallback;
 			if (data != null) {
-				if (data.b() == 0) {
-					MeasureResultDispatcher.dispatch(2,
+				if (data.getFlag() == 0) {
+					MeasureNotifier.dispatch(2,
 							HealthMeasureType.BTBSTYPE, data,
 							healthMeasureCallback);
-					MeasureDataAdapter.save(this, data);
-				} else if (6 == data.b() || 8 == data.b() || 9 == data.b()) {
-					data.b(YiChengAnalyzer.describeError(data));
-					MeasureResultDispatcher.dispatch(3,
+					HealthDataUploader.uploadBdsData(this, data);
+				} else if (6 == data.getFlag() || 8 == data.getFlag() || 9 == data.getFlag()) {
+					data.setMac(YiChengAnalyzer.describeError(data));
+					MeasureNotifier.dispatch(3,
 							HealthMeasureType.BTBSTYPE, data,
 							healthMeasureCallback);
-				} else if (10 == data.b() || 11 == data.b() || 12 == data.b()) {
+				} else if (10 == data.getFlag() || 11 == data.getFlag() || 12 == data.getFlag()) {
 
 				} else {
-					data.c(YiChengAnalyzer.describeError(data));
-					MeasureResultDispatcher.dispatch(1,
+					data.setName(YiChengAnalyzer.describeError(data));
+					MeasureNotifier.dispatch(1,
 							HealthMeasureType.BTBSTYPE, data,
 							healthMeasureCallback);
 				}
 			}
 		} else if (AppConfig.deviceName.contains("BT-BGM")) {
 			handleBsDataWithDelay((BTBsData) o1, 4);
+		} else if (AppConfig.deviceName.contains("Carenovo")) {
+			BTBsData data = (BTBsData) o1;
+			if (data.getFlag() == 0) {
+				MeasureNotifier.dispatch(2, HealthMeasureType.BTBSTYPE, data, measureCallback);
+				HealthDataUploader.uploadBdsData(this, data);
+			} else if (data.getFlag() == 3 || data.getFlag() == 4) {
+				data.setMac(data.getFlag() == 3 ? "血糖浓度高于30mmol/L" : "血糖浓度低于1.0mmol/L");
+				MeasureNotifier.dispatch(3, HealthMeasureType.BTBSTYPE, data, measureCallback);
+			}
 		} else if (AppConfig.deviceName.contains("IR Thermo")) {
 			BTTptData data = (BTTptData) o1;
 			HealthMeasureType healthMeasureType = this.measureType2;
 			HealthMeasureCallback healthMeasureCallback = measureCallback;
 			// Every NOMAL reading is dispatched as a result, but only readings with a() equal to 1
 			// are saved.
-			if (data.g() == HealthMeasureState.NOMAL) {
-				MeasureResultDispatcher.dispatch(2,
+			if (data.getMeasureState() == HealthMeasureState.NOMAL) {
+				MeasureNotifier.dispatch(2,
 						HealthMeasureType.BTTEMPERATURETYPE, data,
 						healthMeasureCallback);
-				if (1 == data.a()) {
-					MeasureDataAdapter.save(this, data);
+				if (1 == data.getIndex()) {
+					HealthDataUploader.uploadTptData(this, data);
 				}
-			} else if (data.g() == HealthMeasureState.ERROR) {
-				MeasureResultDispatcher.dispatch(3,
+			} else if (data.getMeasureState() == HealthMeasureState.ERROR) {
+				MeasureNotifier.dispatch(3,
 						HealthMeasureType.BTTEMPERATURETYPE, data,
 						healthMeasureCallback);
 			}
@@ -621,6 +658,9 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 			handleBeneCheckData(btBsData);
 		} else if (AppConfig.deviceName.contains("BT-BGM")) {
 			handleBsDataWithDelay((BTBsData) o1, 2);
+		} else if (AppConfig.deviceName.contains("Sinocare") || AppConfig.deviceName.contains("YiCheng")
+				|| AppConfig.deviceName.contains("Carenovo")) {
+			handleMeasureData(o1);
 		}
 	}
 
@@ -631,7 +671,7 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 	@Override
 	public final void onMeasureStop() {
 		if (measureCallback != null) {
-			measureCallback.onMeasureEnd();
+			measureCallback.onMeasureStop();
 		}
 	}
 

@@ -205,11 +205,11 @@ public abstract class MeasureActivity extends Activity {
 
     void selectAllTypeDevice(BluetoothDevice device) {
         if (measureMode == 0
-                && (device.getName().contains("Fmd Human Scale") || device.getName().contains("Fmd Fat Scale"))
+                && (device.getName().contains("Fmd Human Scale") || device.getName().contains("Fmd Fat Scale")
                 || device.getName().contains("Fmd Blood Pre") || device.getName().contains("BT-BPM")
                 || device.getName().contains("RBP") || device.getName().contains("Fmd Blood Sugar")
                 || device.getName().contains("Sinocare") || device.getName().contains("YiCheng")
-                || device.getName().contains("BT-BGM") || device.getName().contains("Carenovo")) {
+                || device.getName().contains("BT-BGM") || device.getName().contains("Carenovo"))) {
             selectDevice(device);
             measureMode = 1;
         }

@@ -20,7 +20,7 @@ public final class BpResultDispatcher {
 			LogUtils.d("PGUI", "发送成功指令");
 			processing = false;
 			if(mstateListener!=null){
-				mstateListener.onStatusChanged(0);
+				mstateListener.onResult(0);
 			}
 		} else if (data.getUnit() == 1) {
 			MeasureNotifier.dispatch(1,
@@ -32,7 +32,7 @@ public final class BpResultDispatcher {
 						HealthMeasureType.BTBPTYPE, data, listener);
 				
 				if(mstateListener!=null){
-					mstateListener.onStatusChanged(2);
+					mstateListener.onResult(2);
 				}
 				
 				HealthDataUploader.uploadBpData(context, data);
@@ -43,7 +43,7 @@ public final class BpResultDispatcher {
 				processing = true;
 				data.setTime(PgBtAnalyzer.describeError(data));
 				if(mstateListener!=null){
-					mstateListener.onStatusChanged(3);
+					mstateListener.onResult(3);
 				}
 				
 				MeasureNotifier.dispatch(3,

@@ -1,0 +1,5 @@
+package com.ralvalix.jkezt.health.api.listener;
+
+public interface AnalyzeResultListener {
+    void onResult(int state);
+}

@@ -1,0 +1,7 @@
+package com.ralvalix.jkezt.health.utils;
+
+public enum HealthMeasureState {
+   MEASURING,
+   NOMAL,
+   ERROR;
+}
