@@ -119,6 +119,7 @@ public final class PgBtAnalyzer extends BaseBluetoothAnalyzer {
 			}
 		}
 		catch(Exception e){
+			if (bpData == null) bpData = new BTBpData();
 			bpData.setUnit(0x64);
 		}
 		

@@ -35,6 +35,7 @@ public final class RdeBtAnalyzer extends BaseBluetoothAnalyzer {
 	 * any middle or tail chunk.
 	 */
 	private static byte[] concatBytes(byte[] value1, byte[] value2){  
+        if (value1 == null) return value2; // a chunk before any head starts the buffer
         byte[] result = new byte[value1.length + value2.length]; 
           
         System.arraycopy(value1, 0, result, 0, value1.length);  
@@ -185,7 +186,7 @@ public final class RdeBtAnalyzer extends BaseBluetoothAnalyzer {
 				}
 				else{//当血糖值条数大于1个page时
 					LogUtils.d("RdeBtAnalyze", "rde recordnum > 120");
-					int tgl = (NumberUtils.bytesToInt(recordBuffer[(recordNum - 120) * 6 + 7 - 1], recordBuffer[(recordNum - 120) * 6 + 7]));
+					int tgl = (NumberUtils.bytesToInt(recordBuffer[((recordNum - 1) % 120 + 1) * 6 + 7 - 1], recordBuffer[((recordNum - 1) % 120 + 1) * 6 + 7]));
 					ftgl = (float)(tgl / 18.0);//血糖值换算
 				}
 				

@@ -56,6 +56,8 @@ final class ServiceMessageHandler extends Handler {
 			break;
 		case 4: // 收到设备数据
 			service.receivedData = (byte[]) msg.obj;
+			try { // a chunk too short for its analyzer is dropped, not a crash of the app
+
 			// After one scale packet, all data is ignored until reconnect, whatever device is
 			// selected.
 			if (!service.scaleInProgress) {
@@ -141,6 +143,9 @@ final class ServiceMessageHandler extends Handler {
 
 				}
 
+			}
+			} catch (RuntimeException e) {
+				LogUtils.d("BluetoothClientService", "frame not read: " + e);
 			}
 			break;
 		}

@@ -10,7 +10,7 @@ public final class HealthIndexCalculator {
 	/**
 	 * 按当前用户的性别与年龄返回等级 1-3，不在任何区间时返回 0
 	 */
-	public static int getWaistHipRatioLevel(float whrValue) {
+	public static int getBmrLevel(float whrValue) {
 		// Gender 1 selects the first table; any other value selects the second.
 		int year = AppConfig.CurrentUser.getSex();
 		int age = AppConfig.CurrentUser.getAge();
@@ -18,64 +18,64 @@ public final class HealthIndexCalculator {
 		if (year == 1) {
 			if (age <= 29) {
 				// Level 2 needs exact equality after float-to-double widening. 24.0f and 21.5f can
-				// match. No float equals 22.3d, 23.6d, 21.7d or 20.7d, so those bands only ever
+				// match. No float equals 22.3f, 23.6f, 21.7f or 20.7f, so those bands only ever
 				// return 1 or 3.
-				if (whrValue < 24.0d)
+				if (whrValue < 24.0f)
 					return 1;
-				if (whrValue == 24.0d)
+				if (whrValue == 24.0f)
 					return 2;
-				if (whrValue > 24.0d)
+				if (whrValue > 24.0f)
 					return 3;
 			} else if ((age <= 49) && (age >= 30)) {
-				if (whrValue < 22.3d)
+				if (whrValue < 22.3f)
 					return 1;
-				if (whrValue == 22.3d)
+				if (whrValue == 22.3f)
 					return 2;
-				if (whrValue > 22.3d)
+				if (whrValue > 22.3f)
 					return 3;
 			} else if ((age <= 69) && (age >= 50)) {
-				if (whrValue < 21.5d)
+				if (whrValue < 21.5f)
 					return 1;
-				if (whrValue == 21.5d)
+				if (whrValue == 21.5f)
 					return 2;
-				if (whrValue > 21.5d)
+				if (whrValue > 21.5f)
 					return 3;
 			} else if (age > 69) {
-				if (whrValue < 21.5d)
+				if (whrValue < 21.5f)
 					return 1;
-				if (whrValue == 21.5d)
+				if (whrValue == 21.5f)
 					return 2;
-				if (whrValue > 21.5d)
+				if (whrValue > 21.5f)
 					return 3;
 			}
 		} else {
 			if (age <= 29) {
-				if (whrValue < 23.6d)
+				if (whrValue < 23.6f)
 					return 1;
-				if (whrValue == 23.6d)
+				if (whrValue == 23.6f)
 					return 2;
-				if (whrValue > 23.6d)
+				if (whrValue > 23.6f)
 					return 3;
 			} else if ((age <= 49) && (age >= 30)) {
-				if (whrValue < 21.7d)
+				if (whrValue < 21.7f)
 					return 1;
-				if (whrValue == 21.7d)
+				if (whrValue == 21.7f)
 					return 2;
-				if (whrValue > 21.7d)
+				if (whrValue > 21.7f)
 					return 3;
 			} else if ((age <= 69) && (age >= 50)) {
-				if (whrValue < 20.7d)
+				if (whrValue < 20.7f)
 					return 1;
-				if (whrValue == 20.7d)
+				if (whrValue == 20.7f)
 					return 2;
-				if (whrValue > 20.7d)
+				if (whrValue > 20.7f)
 					return 3;
 			} else if (age > 69) {
-				if (whrValue < 20.7d)
+				if (whrValue < 20.7f)
 					return 1;
-				if (whrValue == 20.7d)
+				if (whrValue == 20.7f)
 					return 2;
-				if (whrValue > 20.7d)
+				if (whrValue > 20.7f)
 					return 3;
 			}
 		}
@@ -86,7 +86,7 @@ public final class HealthIndexCalculator {
 	/**
 	 * 按当前用户的性别返回等级 1-3，不在任何区间时返回 0
 	 */
-	public static int getWaistLevel(float waistValue) {
+	public static int getMoistureLevel(float waistValue) {
 		// Bounds are inclusive in level 2. For gender 1, both 55 and 65 give 2.
 		int year = AppConfig.CurrentUser.getSex();
 
@@ -112,11 +112,12 @@ public final class HealthIndexCalculator {
 	/**
 	 * 按当前用户的性别与年龄返回等级 1-5，不在任何区间时返回 0
 	 */
-	public static int getBodyFatPercentLevel(float bodyFatPercent) {
+	public static int getFatLevel(float bodyFatPercent) {
 		// Gaps between bands return 0, for example 10.5 for gender 1 aged 18-39. Ages under 18,
 		// and values below 5 or above 45, also return 0.
 		int gender = AppConfig.CurrentUser.getSex();
 		int age = AppConfig.CurrentUser.getAge();
+		bodyFatPercent = (float) Math.floor(bodyFatPercent); // bands are whole percents: 10.5 is in 5-10
 
 		if (gender == 1) {
 			if ((age >= 18) && (age <= 39)) {
@@ -202,35 +203,16 @@ public final class HealthIndexCalculator {
 		if ((bp1 < 80) || (bp2 < 60))
 			return 0;
 
-		// When the two readings fall in different bands, bp1 alone decides. For example, 130/70
-		// gives 2 and 100/95 gives 1.
-		if ((bp1 >= 80) && (bp1 <= 119) && (bp2 >= 60) && (bp2 <= 79))
-			return 1;
-		else if ((bp1 >= 120) && (bp1 <= 139) && (bp2 >= 80) && (bp2 <= 89))
-			return 2;
-		else if ((bp1 >= 140) && (bp1 <= 159) && (bp2 >= 90) && (bp2 <= 99))
-			return 3;
-		else if ((bp1 >= 160) && (bp1 <= 180) && (bp2 >= 100) && (bp2 <= 109))
-			return 4;
-		else if ((bp1 > 180) || (bp2 > 110))
-			return 5;
-		else if ((bp1 < 80) || (bp1 > 119)) {
-			if ((bp1 >= 120) && (bp1 <= 139))
-				return 2;
-			else if ((bp1 >= 140) && (bp1 <= 159))
-				return 3;
-			else if ((bp1 >= 160) && (bp1 <= 180))
-				return 4;
-		} else
-			return 1;
-
-		return 0;
+		// When the two readings fall in different bands, the higher band decides (100/95 gives 3).
+		int sys = bp1 <= 119 ? 1 : bp1 <= 139 ? 2 : bp1 <= 159 ? 3 : bp1 <= 180 ? 4 : 5;
+		int dia = bp2 <= 79 ? 1 : bp2 <= 89 ? 2 : bp2 <= 99 ? 3 : bp2 <= 109 ? 4 : 5;
+		return Math.max(sys, dia);
 	}
 
 	/**
 	 * 根据次数返回等级 1-4
 	 */
-	public static int getLevelByCount(int count) {
+	public static int getVisceralFatLevel(int count) {
 		// Counts of 1 or less, including zero and negatives, give level 1. Counts of 2-9 give 2.
 		if (count > 1) {
 			if ((count > 0) && (count <= 9))
@@ -249,7 +231,7 @@ public final class HealthIndexCalculator {
 	/**
 	 * 按当前用户的性别与身高返回等级 1-3，不在任何区间时返回 0
 	 */
-	public static int getBodyFatLevel(float bodyFat, int height) {
+	public static int getMuscleLevel(float bodyFat, int height) {
 		int gender = AppConfig.CurrentUser.getSex();
 
 		// Height bounds are inclusive in the middle band: 160 and 170 for gender 1, 150 and 160
@@ -346,7 +328,7 @@ public final class HealthIndexCalculator {
 	/**
 	 * 按当前用户的性别与第二个参数所在区间返回等级 1-3，不在任何区间时返回 0
 	 */
-	public static int getRatioLevel(float ratio, float ageOrValue) {
+	public static int getSkeletonLevel(float ratio, float ageOrValue) {
 		// For gender 1 the second argument's bounds 60 and 75 belong to the middle band. Otherwise
 		// 45 and 60 do. Level 2 needs exact float equality, which 2.5 can meet but 2.9, 3.2, 1.8
 		// and 2.2 cannot.
@@ -354,48 +336,48 @@ public final class HealthIndexCalculator {
 
 		if (gender == 1) {
 			if (ageOrValue < 60.0f) {
-				if (ratio < 2.5d)
+				if (ratio < 2.5f)
 					return 1;
-				if (ratio == 2.5d)
+				if (ratio == 2.5f)
 					return 2;
-				if (ratio > 2.5d)
+				if (ratio > 2.5f)
 					return 3;
 			} else if ((ageOrValue <= 75.0f) && (ageOrValue >= 60.0f)) {
-				if (ratio < 2.9d)
+				if (ratio < 2.9f)
 					return 1;
-				if (ratio == 2.9d)
+				if (ratio == 2.9f)
 					return 2;
-				if (ratio > 2.9d)
+				if (ratio > 2.9f)
 					return 3;
 			} else if (ageOrValue > 75.0f) {
-				if (ratio < 3.2d)
+				if (ratio < 3.2f)
 					return 1;
-				if (ratio == 3.2d)
+				if (ratio == 3.2f)
 					return 2;
-				if (ratio > 3.2d)
+				if (ratio > 3.2f)
 					return 3;
 			}
 		} else {
 			if (ageOrValue < 45.0f) {
-				if (ratio < 1.8d)
+				if (ratio < 1.8f)
 					return 1;
-				if (ratio == 1.8d)
+				if (ratio == 1.8f)
 					return 2;
-				if (ratio > 1.8d)
+				if (ratio > 1.8f)
 					return 3;
 			} else if ((ageOrValue <= 60.0f) && (ageOrValue >= 45.0f)) {
-				if (ratio < 2.2d)
+				if (ratio < 2.2f)
 					return 1;
-				if (ratio == 2.2d)
+				if (ratio == 2.2f)
 					return 2;
-				if (ratio > 2.2d)
+				if (ratio > 2.2f)
 					return 3;
 			} else if (ageOrValue > 60.0f) {
-				if (ratio < 2.5d)
+				if (ratio < 2.5f)
 					return 1;
-				if (ratio == 2.5d)
+				if (ratio == 2.5f)
 					return 2;
-				if (ratio > 2.5d)
+				if (ratio > 2.5f)
 					return 3;
 			}
 		}

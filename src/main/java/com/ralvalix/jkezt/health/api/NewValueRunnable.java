@@ -13,6 +13,7 @@ import com.ralvalix.jkezt.analyze.WeightScaleAnalyzer;
 import com.ralvalix.jkezt.analyze.YiChengAnalyzer;
 import com.ralvalix.jkezt.analyze.YuwellBpAnalyzer;
 import com.ralvalix.jkezt.configure.AppConfig;
+import com.ralvalix.jkezt.utils.LogUtils;
 
 /**
  * One BLE notification: the analyzer of the selected device family turns the bytes into a
@@ -35,6 +36,7 @@ final class NewValueRunnable implements Runnable {
         HealthMeasureUIActivity a = activity;
         String name = AppConfig.deviceName;
         Object data = null;
+        try {
         if (name.contains("Fmd Blood Pre")) {
             if (a.pgBtAnalyzer == null) a.pgBtAnalyzer = new PgBtAnalyzer();
             data = a.pgBtAnalyzer.parseResponse(rawValue);
@@ -74,6 +76,9 @@ final class NewValueRunnable implements Runnable {
         } else if (name.contains("IR Thermo")) {
             if (a.tptAnalyzer == null) a.tptAnalyzer = new TptAnalyzer();
             data = a.tptAnalyzer.parseTpt(rawValue);
+        }
+        } catch (RuntimeException e) {
+            LogUtils.d("HealthMeasureActivity", "frame not read: " + e);
         }
         a.handleMeasureData(data);
     }
