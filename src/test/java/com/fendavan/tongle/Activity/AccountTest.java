@@ -118,14 +118,15 @@ public class AccountTest {
 
 	@Test
 	public void registerThenLogin() throws Exception {
+		String phone = "139" + (10000000 + new java.util.Random().nextInt(89999999));
 		RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-		((EditText) r.findViewById(R.id.et_phone)).setText("13900000001");
+		((EditText) r.findViewById(R.id.et_phone)).setText(phone);
 		((EditText) r.findViewById(R.id.et_pwd)).setText("abcdef");
 		((EditText) r.findViewById(R.id.et_name)).setText("李四");
 		r.findViewById(R.id.tv_submit).performClick();
 		waitFor(r::isFinishing);
 		assertEquals(MainActivity.class.getName(),
-				started(login("13900000001", "abcdef")).getComponent().getClassName());
+				started(login(phone, "abcdef")).getComponent().getClassName());
 	}
 
 	@Test
