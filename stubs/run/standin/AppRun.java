@@ -33,6 +33,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = {BtDevices.Adapter.class, BtDevices.Device.class, BtDevices.Gatt.class})
 public class AppRun {
 
     private int shots;
@@ -50,6 +51,7 @@ public class AppRun {
         String lastScreen = null;
         long end = System.currentTimeMillis() + seconds * 1000;
         while (System.currentTimeMillis() < end) {
+            if (System.getProperty("standin.device") != null) BtDevices.step(); // the device stand-in, when switched on
             ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
