@@ -64,7 +64,7 @@ public final class BtDevices {
     static final Map<String, Dev> DEVICES = new LinkedHashMap<>();
     static final List<ServiceController<?>> SERVICES = new ArrayList<>();
     /** Frames the app wrote to the devices, for a look in tests. */
-    public static final List<byte[]> RECEIVED = new ArrayList<>();
+    public static final List<byte[]> RECEIVED = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private BtDevices() {
     }
@@ -326,6 +326,9 @@ public final class BtDevices {
                 int m = Math.round(v[0] * 100);
                 int kind = reading.contains("ua") ? 'Q' : reading.contains("chol") ? 'a' : 'A';
                 send(0x00, kind, m & 0xFF, 0xB0 | (m >> 8), 0x00);
+            } else if (name.contains("Fmd Human Scale")) {
+                int w = Math.round(v[0] * 10);
+                send(0xCE, 0, 0, 0, w >> 8, w & 0xFF);
             } else if (name.contains("IR Thermo")) {
                 send(String.format(Locale.US, "^000%.1fC\r", v[0]).getBytes());
             } else if (name.contains("eBlood-Pressure")) {
@@ -370,9 +373,6 @@ public final class BtDevices {
                 byte[] tail = Arrays.copyOfRange(page, 400, 736);
                 tail[0] = (byte) 0xF5; tail[1] = (byte) 0xA5; tail[2] = (byte) 0xF5; tail[3] = (byte) 0xF6;
                 send(tail);
-            } else if (name.contains("Fmd Human Scale") && u0 == 0xF1) {
-                int w = Math.round(v[0] * 10);
-                send(0xCE, 0, 0, 0, w >> 8, w & 0xFF);
             } else if (name.contains("Fmd Fat Scale") && u0 == 0xF1) {
                 int w = Math.round(v[0] * 10), f = Math.round(v[1] * 10), bone = Math.round(v[2] * 10);
                 int mus = Math.round(v[3] * 10), water = Math.round(v[5] * 10), bmr = (int) v[6];

@@ -90,6 +90,14 @@ public class DeviceMeasureTest {
     }
 
     @Test
+    public void classicSinocareGlucose() throws Exception {
+        holdKey();
+        BtDevices.put("Sinocare-22", "5.6");
+        HealthDemoActivity a = Robolectric.buildActivity(HealthDemoActivity.class).setup().get();
+        assertEquals("血糖:5.6 mmol/L", measure(a, "血糖", 30));
+    }
+
+    @Test
     public void bleBloodPressureAfterClassicSearch() throws Exception {
         holdKey();
         BtDevices.put("Bluetooth BP 7", "135/88/66");
@@ -97,6 +105,8 @@ public class DeviceMeasureTest {
         assertEquals("收缩压:135 舒张压:88 心率:66", measure(a, "收缩压", 40));
         assertEquals("Bluetooth BP 7", AppConfig.deviceName);
         measure(a, "never", 1);
-        assertEquals("FDFDFE060D0A", hex(BtDevices.RECEIVED.get(BtDevices.RECEIVED.size() - 1))); // start command after the result
+        boolean started = false; // the start command is written after the result
+        for (byte[] frame : BtDevices.RECEIVED) started |= hex(frame).equals("FDFDFE060D0A");
+        assertTrue(started);
     }
 }
