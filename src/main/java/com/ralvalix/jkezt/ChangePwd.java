@@ -32,12 +32,12 @@ public class ChangePwd extends Fragment {
 	// Stores the user's account locally, inserting it if not present yet
 	static void saveAccount(ChangePwd fragment, UserInfo userInfo) {
 		AccountDao accountDao = new AccountDao(fragment.getActivity());
-		AccountData accountData = accountDao.findAccount(userInfo.getId());
+		AccountData accountData = accountDao.findAccount(userInfo.getUserId());
 		if (accountData == null) {
 			AccountData newAccount = new AccountData();
 			newAccount.setNickname(userInfo.getNickname());
 			newAccount.setLoginPassword(userInfo.getLoginPassword());
-			newAccount.setId(userInfo.getId());
+			newAccount.setId(userInfo.getUserId());
 			newAccount.setUsername(userInfo.getUsername());
 			newAccount.setPassword(userInfo.getPassword());
 			newAccount.setUpdateTime(TimeUtils.getCurrentTime());
@@ -45,7 +45,7 @@ public class ChangePwd extends Fragment {
 		} else {
 			accountData.setNickname(userInfo.getNickname());
 			accountData.setLoginPassword(userInfo.getLoginPassword());
-			accountData.setId(userInfo.getId());
+			accountData.setId(userInfo.getUserId());
 			accountData.setUsername(userInfo.getUsername());
 			accountData.setPassword(userInfo.getPassword());
 			accountData.setUpdateTime(TimeUtils.getCurrentTime());

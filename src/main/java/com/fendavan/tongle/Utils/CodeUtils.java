@@ -6,6 +6,15 @@ import android.widget.Toast;
 import com.fendavan.tongle.Bean.Users;
 
 import org.json.JSONObject;
+import com.fendavan.tongle.Bean.ServiceItem;
+import com.fendavan.tongle.Bean.ServiceItems;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * 通用工具：服务器返回结果的判断、数据整理等
@@ -52,6 +61,139 @@ public class CodeUtils {
 	 */
 	public static boolean checkMobileNumber(String mobiles) {
 		return mobiles != null && mobiles.matches("^1\\d{10}$");
+	}
+
+	// pay
+
+	/**
+	 * 服务记录分类：“未付款”（PayTime 为空）、“已付款”、“all”，新的在前
+	 */
+	public static java.util.List<com.fendavan.tongle.Bean.ServiceRecord> RankServiceRecord(java.util.List<com.fendavan.tongle.Bean.ServiceRecord> records, String flag) {
+		java.util.List<com.fendavan.tongle.Bean.ServiceRecord> list = new java.util.ArrayList<com.fendavan.tongle.Bean.ServiceRecord>();
+		if (records == null)
+			return list;
+		for (com.fendavan.tongle.Bean.ServiceRecord r : records) {
+			boolean paid = r.getPayTime() != null && !r.getPayTime().equals("");
+			if (flag.equals("all") || (flag.equals("已付款") == paid))
+				list.add(r);
+		}
+		java.util.Collections.sort(list, new java.util.Comparator<com.fendavan.tongle.Bean.ServiceRecord>() {
+			@Override
+			public int compare(com.fendavan.tongle.Bean.ServiceRecord a, com.fendavan.tongle.Bean.ServiceRecord b) {
+				return b.getID() - a.getID();
+			}
+		});
+		return list;
+	}
+
+	/**
+	 * 服务器返回结果中的 result 部分（JSON 文本）
+	 */
+	public static String GetResFromResult(Context context, String result) {
+		try {
+			Object res = new JSONObject(result).opt("result");
+			return res == null || res == JSONObject.NULL ? "" : res.toString();
+		} catch (Exception e) {
+			LogUtil.e("JJ", "GetResFromResult:" + e.toString());
+			return "";
+		}
+	}
+
+	/**
+	 * 服务器时间（如 2016/5/3 14:00:00）显示为 2016-05-03 14:00；认不出的原样返回
+	 */
+	public static String formatDateTime(String time) {
+		if (time == null)
+			return "";
+		String[] patterns = { "yyyy/M/d H:mm:ss", "yyyy-M-d H:mm:ss", "yyyy/M/d H:mm", "yyyy-M-d H:mm" };
+		for (String p : patterns) {
+			try {
+				java.text.SimpleDateFormat in = new java.text.SimpleDateFormat(p, java.util.Locale.CHINA);
+				in.setLenient(false);
+				java.util.Date d = in.parse(time.trim());
+				return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(d);
+			} catch (Exception e) {
+				// 下一种格式
+			}
+		}
+		return time;
+	}
+
+	// home
+
+	/**
+	 * 是否会员：用户有套餐（PSID>0）
+	 */
+	public static boolean IsHuiyuan(Users users) {
+		return users != null && users.getResult() != null && users.getResult().getPSID() > 0;
+	}
+
+	/**
+	 * 会员（基础）服务：非收费项目
+	 */
+	public static List<ServiceItem> getHuiyuanService(ServiceItems serviceItems) {
+		List<ServiceItem> list = new ArrayList<ServiceItem>();
+		for (ServiceItem item : serviceItems.getResult())
+			if (!item.isIsPaidService())
+				list.add(item);
+		return list;
+	}
+
+	/**
+	 * 增值服务：收费项目
+	 */
+	public static List<ServiceItem> getFeiHuiyuanService(ServiceItems serviceItems) {
+		List<ServiceItem> list = new ArrayList<ServiceItem>();
+		for (ServiceItem item : serviceItems.getResult())
+			if (item.isIsPaidService())
+				list.add(item);
+		return list;
+	}
+
+	public static int dip2px(Context context, float dpValue) {
+		final float scale = context.getResources().getDisplayMetrics().density;
+		return (int) (dpValue * scale + 0.5f);
+	}
+
+	/**
+	 * 价格 = 数量（如"3小时"、"2台"开头的数字）× 单价
+	 */
+	public static float getThePrice(String count, String danjia) {
+		Matcher m = Pattern.compile("^\\s*(\\d+)").matcher(count == null ? "" : count);
+		if (!m.find() || danjia == null || danjia.trim().equals(""))
+			return 0;
+		return Integer.parseInt(m.group(1)) * Float.parseFloat(danjia.trim());
+	}
+
+	/**
+	 * 价格 = 开始到结束的小时数 × 单价
+	 */
+	public static float getThePrice(String beginTime, String endTime, String danjia) {
+		if (danjia == null || danjia.trim().equals(""))
+			return 0;
+		return Math.max(0, StringUtils.getHoursOffset(beginTime, endTime)) * Float.parseFloat(danjia.trim());
+	}
+
+	/**
+	 * 结束时间不早于开始时间时为 true
+	 */
+	public static boolean getTwoDayOffset2(String beginTime, String endTime) {
+		return StringUtils.getTwoDayOffset(beginTime, endTime);
+	}
+
+	/** 当前时间，如 2016年01月05日 08:30 */
+	public static String getChineseCurrentTime() {
+		return new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINA).format(new Date());
+	}
+
+	/** yyyy-MM-dd HH:mm:ss */
+	public static String getTime(Date date) {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(date);
+	}
+
+	/** yyyy-MM-dd */
+	public static String getTimeShort(Date date) {
+		return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
 	}
 
 	// mine
