@@ -120,7 +120,8 @@ public class MyOrderActivity extends Fragment {
 
     @OnClick(R.id.tv_tab3)
     public void tab3(){
-        mPager.setCurrentItem(3);
+        // 只有3页（0-2）
+        mPager.setCurrentItem(2);
     }
 
     public void getData(){
