@@ -141,6 +141,21 @@ public class ServiceRecordPayTest {
         assertEquals("已付款", ((TextView) firstRow(main, 1).findViewById(R.id.tv_ispay)).getText().toString());
     }
 
+    /** A service coupon for this service pays the whole record; the wallet is not touched. */
+    @Test
+    public void serviceCouponPaysTheRecord() throws Exception {
+        Map<String, Object> rec = record("家政服务", "45", "");
+        Map<String, Object> coupon = server.store.insert("coupons", Store.row("UserID", user.get("ID"), "Name", "家政服务券",
+                "Type", "7", "Count", 45, "BeginTime", "", "EndTime", "", "UseTime", "", "IsUse", false));
+        GoToPayServiceActivity pay = openPay(rec);
+        ((ListView) pay.findViewById(R.id.lv_Coupon)).getChildAt(0).findViewById(R.id.ch_choose).performClick();
+        click(pay.findViewById(R.id.tv_pay));
+        waitFor(pay::isFinishing);
+        assertEquals("使用服务券", rec.get("PayMoney"));
+        assertEquals(true, coupon.get("IsUse"));
+        assertEquals("10000", user.get("Money"));
+    }
+
     /** WeChat pay: a prepay order is made and handed to the WeChat stand-in, which never pays it. */
     @Test
     public void wechatPayLeavesTheRecordUnpaid() throws Exception {
