@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -182,6 +183,22 @@ public class ServiceRecordPayTest {
         click(refund);
         waitFor(() -> "1".equals(rec.get("IsClose")));
         waitFor(() -> "预约取消中".equals(((TextView) firstRow(main, 1).findViewById(R.id.tv_charge_money)).getText().toString()));
+    }
+
+    /** Pulling the list down fetches the records again. */
+    @Test
+    public void pullDownRefreshesTheList() throws Exception {
+        record("家政服务", "45", "");
+        MainActivity main = openRecords();
+        firstRow(main, 0);
+        record("康复理疗", "30", "");
+        View refresh = main.findViewById(R.id.refresh_view);
+        long t = android.os.SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 20, 0));
+        for (int y = 60; y <= 400; y += 40)
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 50, y, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 50, 400, 0));
+        waitFor(() -> ((ListView) main.findViewById(R.id.lv_serviceRecord)).getAdapter().getCount() == 2);
     }
 
     /** The records screen splits the user's records into unpaid / paid / all pages. */
