@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -183,6 +184,18 @@ public class ServiceRecordPayTest {
         click(refund);
         waitFor(() -> "1".equals(rec.get("IsClose")));
         waitFor(() -> "预约取消中".equals(((TextView) firstRow(main, 1).findViewById(R.id.tv_charge_money)).getText().toString()));
+    }
+
+    /** 退款 on a WeChat-paid record goes to the refund page, which accepts the full price. */
+    @Test
+    public void wechatRefundGoesToTheRefundPage() throws Exception {
+        Map<String, Object> rec = record("家政服务", "45", "2026/12/17 9:00:00");
+        rec.put("PayMoney", "使用微信支付");
+        rec.put("Out_trade_no", "T-refund-1");
+        MainActivity main = openRecords();
+        click(firstRow(main, 1).findViewById(R.id.tv_charge_money));
+        waitFor(() -> "退款成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", rec.get("IsClose"));
     }
 
     /** Pulling the list down fetches the records again. */
