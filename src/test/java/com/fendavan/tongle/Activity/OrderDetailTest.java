@@ -35,6 +35,7 @@ public class OrderDetailTest {
         OrderDetailActivity unpaid = open("待付款");
         assertEquals("NO-1", ((TextView) unpaid.findViewById(R.id.tv_order_seriaze)).getText().toString());
         unpaid.findViewById(R.id.ll_goto_pay).performClick();
+        ShadowLooper.idleMainLooper();
         Intent next = shadowOf(unpaid).getNextStartedActivity();
         assertEquals(GoToPayActivity.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(GoToPayActivity.class, next).setup();
@@ -44,6 +45,7 @@ public class OrderDetailTest {
         assertEquals("确认收货", ((TextView) sent.findViewById(R.id.tv_goto_pay)).getText().toString());
         ShadowLooper.idleMainLooper();
         sent.findViewById(R.id.ll_goto_pay).performClick();
+        ShadowLooper.idleMainLooper(); // ButterKnife lets the next click through once the looper has run
         assertNull(shadowOf(sent).getNextStartedActivity());
     }
 }
