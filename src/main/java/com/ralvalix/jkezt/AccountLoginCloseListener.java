@@ -16,9 +16,9 @@ final class AccountLoginCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         accountLogin.finish();
 
-        ActivityUtils.closeLoginTransition(accountLogin);
+        ActivityUtils.closeTransition(accountLogin);
         if (null != AccountLogin.callback) {
-            AccountLogin.callback.onError();
+            AccountLogin.callback.onPull();
         }
     }
 }

@@ -19,12 +19,12 @@ import android.widget.TextView;
 import com.ralvalix.jkezt.accoutlist.AccountData;
 import com.ralvalix.jkezt.accoutlist.AccountListAdapter;
 import com.ralvalix.jkezt.accoutlist.AccountListListener;
-import com.ralvalix.jkezt.adapter.LoginApi;
+import com.ralvalix.jkezt.adapter.LoginRequest;
 import com.ralvalix.jkezt.configure.AppConfig;
-import com.ralvalix.jkezt.configure.PreferenceConfig;
+import com.ralvalix.jkezt.configure.PrefsConfig;
 import com.ralvalix.jkezt.db.AccountDao;
-import com.ralvalix.jkezt.model.UserInfo;
-import com.ralvalix.jkezt.nozzle.RefreshListener;
+import com.ralvalix.jkezt.model.PrefKeys;
+import com.ralvalix.jkezt.nozzle.PullListener;
 import com.ralvalix.jkezt.swipemenulistview.XListView;
 import com.ralvalix.jkezt.utils.LoadingDialog;
 import com.ralvalix.jkezt.utils.LogUtils;
@@ -48,17 +48,17 @@ public class Login extends Activity implements AccountListListener {
 	private InputMethodManager inputMethodManager;
 	View popupView;
 	List accountList = null;
-	static RefreshListener callback;
+	static PullListener callback;
 
 	static void openAccountLogin(Login activity, AccountData accountData) {
-		AccountLogin.start(activity, accountData, new LoginRefreshListener(activity));
+		AccountLogin.start(activity, accountData, new LoginResultListener(activity));
 	}
 
 	static void savePassword(Login activity, String password) {
 		if (activity.prefs == null)
-			activity.prefs = activity.getSharedPreferences(PreferenceConfig.PREFS_NAME, 0);
+			activity.prefs = activity.getSharedPreferences(PrefsConfig.PREFS_NAME, 0);
 		SharedPreferences.Editor editor = activity.prefs.edit();
-		editor.putString(UserInfo.KEY_PASSWORD, password);
+		editor.putString(PrefKeys.KEY_PASSWORD, password);
 		editor.commit();
 		AppConfig.CurrentUser.setPassword(password);
 	}
@@ -67,19 +67,19 @@ public class Login extends Activity implements AccountListListener {
 		if (activity.loadingDialog == null)
 			activity.loadingDialog = new LoadingDialog();
 		activity.loadingDialog.show(activity, "\u6b63\u5728\u52a0\u8f7d");
-		LoginApi.login(activity, username, password, new LoginResultListener(activity));
+		LoginRequest.login(activity, username, password, new LoginCallback(activity));
 	}
 
 	static void saveRememberPassword(Login activity, boolean savePassword) {
 		if (activity.prefs == null)
-			activity.prefs = activity.getSharedPreferences(PreferenceConfig.PREFS_NAME, 0);
+			activity.prefs = activity.getSharedPreferences(PrefsConfig.PREFS_NAME, 0);
 		SharedPreferences.Editor editor = activity.prefs.edit();
-		editor.putBoolean(UserInfo.KEY_SAVE_PASSWORD, savePassword);
+		editor.putBoolean(PrefKeys.KEY_SAVE_PASSWORD, savePassword);
 		editor.commit();
 		AppConfig.CurrentUser.setSavePassword(savePassword);
 	}
 
-	public static void setCallback(RefreshListener refreshListener) {
+	public static void setCallback(PullListener refreshListener) {
 		callback = refreshListener;
 	}
 
@@ -105,7 +105,7 @@ public class Login extends Activity implements AccountListListener {
 		activity.accountAdapter = new AccountListAdapter(activity, activity.accountList);
 		activity.accountListView.setAdapter(activity.accountAdapter);
 		activity.accountAdapter.setListener(activity);
-		activity.accountListView.setOnItemClickListener(new LoginAccountItemClickListener(activity));
+		activity.accountListView.setOnItemClickListener(new LoginAccountItemListener(activity));
 		activity.popupWindow.setOnDismissListener(new LoginPopupDismissListener(activity));
 		activity.popupWindow.setFocusable(true);
 		activity.popupWindow.setOutsideTouchable(true);
@@ -168,9 +168,9 @@ public class Login extends Activity implements AccountListListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		usernameEdit.setText(AppConfig.CurrentUser.getUsername());
-		if (AppConfig.CurrentUser.getUsername() != null)
-			usernameEdit.setSelection(AppConfig.CurrentUser.getUsername().length());
+		usernameEdit.setText(AppConfig.CurrentUser.getAccount());
+		if (AppConfig.CurrentUser.getAccount() != null)
+			usernameEdit.setSelection(AppConfig.CurrentUser.getAccount().length());
 		if (AppConfig.CurrentUser.isSavePassword()) {
 			savePwdCheck.setChecked(true);
 			passwordEdit.setText(AppConfig.CurrentUser.getPassword());

@@ -32,15 +32,15 @@ public class Register extends Activity
 
 	static void sendVerifyCode(Register register, String phone)
 	{
-		RegisterApi.sendVerifyCode(phone, new RegisterVerifyCodeHandler(register));
+		RegisterApi.verifyCode(phone, new RegisterCodeCallback(register));
 	}
 
 	// stores the registered user in the preferences and the current user
 	static void saveUserInfo(Register register, String userId, String account)
 	{
 		SharedPreferences.Editor editor = register.getSharedPreferences(PrefsConfig.PREFS_NAME, MODE_PRIVATE).edit();
-		editor.putString(PrefKeys.KEY_USER_ID, userId);
-		editor.putString(PrefKeys.KEY_ACCOUNT, account);
+		editor.putString(PrefKeys.ID, userId);
+		editor.putString(PrefKeys.MOBILE, account);
 		editor.commit();
 		AppConfig.CurrentUser.setUserId(userId);
 		AppConfig.CurrentUser.setAccount(account);
@@ -52,7 +52,7 @@ public class Register extends Activity
 			register.loadingDialog = new LoadingDialog();
 		}
 		register.loadingDialog.show(register, "正在加载");
-		RegisterApi.register(register, account, password, verifyCode, new RegisterResultHandler(register));
+		RegisterApi.register(register, account, password, verifyCode, new RegisterResultCallback(register));
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public class Register extends Activity
     @Override
     protected void onPause() {
     	super.onPause();
-		if(AppConfig.DEBUG_MODE)
+		if(AppConfig.analyticsEnabled)
        {
     		MobclickAgent.onPageEnd("Register");
     		MobclickAgent.onPause(this);
@@ -92,7 +92,7 @@ public class Register extends Activity
     @Override
     protected void onResume() {
     	super.onResume();
-		if(AppConfig.DEBUG_MODE)
+		if(AppConfig.analyticsEnabled)
        {
     		MobclickAgent.onPageStart("Register");
     		MobclickAgent.onResume(this);

@@ -23,13 +23,13 @@ final class RegisterSendCodeListener implements View.OnClickListener {
             return;
         }
 
-        if (NetworkUtils.isConnected(register)) {
+        if (NetworkUtils.isNetworkAvailable(register)) {
             if (null == register.registerTask) {
                 register.registerTask = new VerifyCodeTimer(register.verifyButton);
             }
 
             register.registerTask.start();
-            register.sendCode(account);
+            Register.sendVerifyCode(register, account);
         } else {
             Toast.makeText(register, "请连接网络进行操作", Toast.LENGTH_SHORT).show();
         }
