@@ -25,8 +25,6 @@ final class TonglePay {
 
         s.method("getServiceRecordByUserID", p -> ok(st.where("serviceRecords", r -> Store.same(r.get("UserID"), p.get("UserID")))));
 
-        s.method("GetCouponsByUserID", p -> ok(st.where("coupons", c -> Store.same(c.get("UserID"), p.get("UserID")))));
-
         s.method("getUserMoneyByID", p -> {
             Map<String, Object> u = st.find("users", "ID", p.get("UserID"));
             return u == null ? fail("没有该用户") : ok(u);
