@@ -2,13 +2,15 @@
  * Stand-in server (stubs/): the TongLe SOAP methods and pay pages of service records, payment and
  * the wallet. Tables: "serviceRecords" (created by uploadServiceRecord), "users" (Money in fen, as
  * text), "coupons" (IsUse = used), "moneyRecords" (wallet history), "payOrders" (WeChat prepay
- * orders; the WeChat stand-in never pays them, so they stay unpaid).
+ * orders; the WeChat stand-in never pays them, so they stay unpaid). The back office that confirms
+ * bookings is stood in for by a delay (setting standin.confirmAfterSeconds).
  */
 package standin;
 
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -23,7 +25,11 @@ final class TonglePay {
     static void register(TongleService s) {
         Store st = s.store;
 
-        s.method("getServiceRecordByUserID", p -> ok(st.where("serviceRecords", r -> Store.same(r.get("UserID"), p.get("UserID")))));
+        s.method("getServiceRecordByUserID", p -> {
+            List<Map<String, Object>> rs = st.where("serviceRecords", r -> Store.same(r.get("UserID"), p.get("UserID")));
+            for (Map<String, Object> r : rs) backOffice(r);
+            return ok(rs);
+        });
 
         s.method("getUserMoneyByID", p -> {
             Map<String, Object> u = st.find("users", "ID", p.get("UserID"));
@@ -115,6 +121,25 @@ final class TonglePay {
             if (success) r.put("IsClose", "1");
             return Store.GSON.toJson(Store.row("success", success));
         });
+    }
+
+    /**
+     * The back office's confirmation of a booking, stood in for: a booking older than the setting
+     * standin.confirmAfterSeconds (default 30; below 0 = never) is confirmed (Ischeck, CheckTime).
+     */
+    private static void backOffice(Map<String, Object> r) {
+        long after = Long.getLong("standin.confirmAfterSeconds", 30);
+        if (after < 0 || Boolean.TRUE.equals(r.get("Ischeck"))) return;
+        try {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy/M/d H:mm:ss", Locale.CHINA);
+            Date built = f.parse(String.valueOf(r.get("BuildingTime")));
+            if (System.currentTimeMillis() - built.getTime() >= after * 1000) {
+                r.put("Ischeck", true);
+                r.put("CheckTime", f.format(new Date(built.getTime() + after * 1000)));
+            }
+        } catch (Exception e) {
+            // no booking time: stays unconfirmed
+        }
     }
 
     /** A WeChat prepay order for total_fee (fen); the order stays unpaid. */
