@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -64,6 +65,7 @@ public class MyOrderActivityTest {
         Intent pay = shadowOf(orderDetail).getNextStartedActivity();
         GoToPayActivity goToPay = Robolectric.buildActivity(GoToPayActivity.class, pay).setup().get();
         goToPay.findViewById(R.id.ll_wechat_pay).performClick();
+        ShadowLooper.idleMainLooper(); // lets ButterKnife take clicks again
         assertEquals("微信支付", ShadowToast.getTextOfLatestToast());
     }
 }
