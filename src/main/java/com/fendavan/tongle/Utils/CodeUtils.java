@@ -109,12 +109,4 @@ public class CodeUtils {
 			return false;
 		}
 	}
-
-	/**
-	 * dp 转为像素
-	 */
-	public static int dip2px(Context context, float dpValue) {
-		final float scale = context.getResources().getDisplayMetrics().density;
-		return (int) (dpValue * scale + 0.5f);
-	}
 }
