@@ -9,7 +9,6 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -134,7 +133,7 @@ public class LuckyPanView extends View {
     public void luckyStart(int index) {
         synchronized (lock) {
             mTarget = index;
-            mSpinStart = SystemClock.uptimeMillis();
+            mSpinStart = now();
             mSpinStartAngle = mStartAngle;
             isEnding = false;
             if (isRunning) {
@@ -147,7 +146,11 @@ public class LuckyPanView extends View {
             public void run() {
                 while (step()) {
                     postInvalidate();
-                    SystemClock.sleep(16);
+                    try {
+                        Thread.sleep(16);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
                 }
                 postInvalidate();
                 mHandler.post(new Runnable() {
@@ -168,7 +171,7 @@ public class LuckyPanView extends View {
             if (!isRunning || isEnding || mCount == 0) {
                 return;
             }
-            long now = SystemClock.uptimeMillis();
+            long now = now();
             float angle = mSpinStartAngle + SPEED * (now - mSpinStart) / 1000f;
             float sweep = 360f / mCount;
             // 指针在 270 度处，目标块的中线要转到那里
@@ -183,10 +186,14 @@ public class LuckyPanView extends View {
         }
     }
 
+    private static long now() {
+        return System.nanoTime() / 1000000L;
+    }
+
     /** 按时间算出当前角度；转完返回 false */
     private boolean step() {
         synchronized (lock) {
-            long now = SystemClock.uptimeMillis();
+            long now = now();
             if (!isEnding) {
                 mStartAngle = (mSpinStartAngle + SPEED * (now - mSpinStart) / 1000f) % 360f;
                 return true;

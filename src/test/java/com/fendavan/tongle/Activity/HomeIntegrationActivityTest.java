@@ -1,0 +1,69 @@
+package com.fendavan.tongle.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.fendavan.tongle.LifeScreens;
+import com.fendavan.tongle.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import standin.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeIntegrationActivityTest {
+
+    private List<Map<String, Object>> rows(LifeScreens s, String table) {
+        return s.server.store.where(table, r -> s.userId().equals(String.valueOf(r.get("UserID"))));
+    }
+
+    private String points(LifeScreens s) {
+        return ((TextView) s.view(R.id.tv_integration)).getText().toString();
+    }
+
+    @Test
+    public void signInAddsTheDaysPointsOnceAndTheWheelDrawsOncePerDayFree() throws Exception {
+        final LifeScreens s = new LifeScreens("13900000006", "本人");
+        s.show(new HomeIntegrationActivity());
+        LifeScreens.waitFor(() -> points(s).equals("当前积分: 0"));
+
+        s.click(R.id.tv_sign);
+        LifeScreens.waitFor(() -> points(s).equals("当前积分: 10"));
+        s.click(R.id.tv_sign);
+        LifeScreens.waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("签到失败"));
+        assertEquals(1, rows(s, "integrals").size());
+        assertEquals("当前积分: 10", points(s));
+
+        // the day's first draw is free and makes a prize record
+        s.click(R.id.iv_start_btn);
+        LifeScreens.waitFor(() -> rows(s, "winningRecords").size() == 1);
+        LifeScreens.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+
+        // the next costs 20 points: 10 are not enough
+        s.click(R.id.iv_start_btn);
+        LifeScreens.waitFor(() -> "积分不足，无法抽奖".equals(ShadowToast.getTextOfLatestToast()));
+
+        s.server.store.insert("integrals", Store.row("UserID", s.user.get("ID"), "Points", 30L, "SweepstakesRulesID", 0));
+        s.show(new HomeIntegrationActivity());
+        LifeScreens.waitFor(() -> points(s).equals("当前积分: 40"));
+        final Dialog before = ShadowDialog.getLatestDialog();
+        s.click(R.id.iv_start_btn);
+        LifeScreens.waitFor(() -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) ask.findViewById(R.id.tv_content)).getText().toString().contains("扣除您20积分"));
+        ask.findViewById(R.id.tv_ok).performClick();
+        LifeScreens.waitFor(() -> rows(s, "winningRecords").size() == 2 && points(s).equals("当前积分: 20"));
+    }
+}
