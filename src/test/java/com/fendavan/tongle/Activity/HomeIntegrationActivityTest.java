@@ -33,7 +33,7 @@ public class HomeIntegrationActivityTest {
 
     @Test
     public void signInAddsTheDaysPointsOnceAndTheWheelDrawsOncePerDayFree() throws Exception {
-        final LifeScreens s = new LifeScreens("13900000006", "本人");
+        final LifeScreens s = new LifeScreens("13955550006", "本人");
         for (Map<String, Object> award : s.server.store.table("awards")) award.put("Stock", 100L); // no prize runs out here
         s.show(new HomeIntegrationActivity());
         LifeScreens.waitFor(() -> points(s).equals("当前积分: 0"));

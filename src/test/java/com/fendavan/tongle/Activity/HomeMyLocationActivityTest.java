@@ -33,7 +33,7 @@ public class HomeMyLocationActivityTest {
     @Test
     public void ownPositionComesFromTheLocationSetting() throws Exception {
         System.setProperty("standin.location", "23.1290,113.2668");
-        final LifeScreens s = new LifeScreens("13900000005", "本人");
+        final LifeScreens s = new LifeScreens("13955550005", "本人");
         s.show(new HomeMyLocationActivity());
         final BaiduMap map = ((MapView) s.view(R.id.mMapView)).getMap();
         LifeScreens.waitFor(() -> map.getOverlays().size() == 1);
@@ -53,8 +53,8 @@ public class HomeMyLocationActivityTest {
 
     @Test
     public void aFamilyMemberSeesTheParentsLastFix() throws Exception {
-        final LifeScreens s = new LifeScreens("13900000004", "儿子");
-        s.server.store.insert("gpsFixes", Store.row("Phone", "13900000004", "Latitude", 39.9288, "Longitude", 116.4164));
+        final LifeScreens s = new LifeScreens("13955550004", "儿子");
+        s.server.store.insert("gpsFixes", Store.row("Phone", "13955550004", "Latitude", 39.9288, "Longitude", 116.4164));
         s.show(new HomeMyLocationActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         final BaiduMap map = ((MapView) s.view(R.id.mMapView)).getMap();

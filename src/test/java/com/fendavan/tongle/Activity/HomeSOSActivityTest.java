@@ -25,7 +25,7 @@ public class HomeSOSActivityTest {
 
     @Test
     public void helpLaunchesTheCallAppAndDialsWithoutNetwork() {
-        LifeScreens s = new LifeScreens("13900000003", "本人");
+        LifeScreens s = new LifeScreens("13955550003", "本人");
         Intent start = new Intent(s.activity, HomeSOSActivity.class).putExtra("serviceItem", (android.os.Parcelable) new ServiceItem());
         HomeSOSActivity sos = Robolectric.buildActivity(HomeSOSActivity.class, start).setup().get();
         ShadowActivity shadow = shadowOf(sos);

@@ -25,7 +25,7 @@ public class MessagesTest {
 
     @Test
     public void openingAMessageMarksItReadAndTheUnreadCountDrops() throws Exception {
-        final LifeScreens s = new LifeScreens("13900000002", "本人");
+        final LifeScreens s = new LifeScreens("13955550002", "本人");
         s.activity.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

@@ -22,7 +22,7 @@ public class MyWinningRecordActivityTest {
 
     @Test
     public void prizesAreSplitIntoReceivedAndNotReceived() throws Exception {
-        final LifeScreens s = new LifeScreens("13900000007", "本人");
+        final LifeScreens s = new LifeScreens("13955550007", "本人");
         Object id = s.user.get("ID");
         s.server.store.insert("winningRecords", Store.row("UserID", id, "Name", "电饭煲", "ImageURL", "", "WinningTime", "2026/12/1 9:00:00", "IsReceive", true));
         s.server.store.insert("winningRecords", Store.row("UserID", id, "Name", "保温杯", "ImageURL", "", "WinningTime", "2026/12/2 9:00:00", "IsReceive", false));

@@ -25,7 +25,7 @@ public class RemindersTest {
 
     @Test
     public void newReminderIsListedThenEditedAndDeleted() throws Exception {
-        final LifeScreens s = new LifeScreens("13900000001", "本人");
+        final LifeScreens s = new LifeScreens("13955550001", "本人");
         s.show(new HomeLinkAlertActivity());
         s.click(R.id.tv_submit);                       // 自己设置
         s.click(R.id.tv_addAlarm);

@@ -29,7 +29,7 @@ public class IntegralFragmentTest {
 
     @Test
     public void signUpForAnActivityOnceAndTheBannerOpensDailyPoints() throws Exception {
-        final LifeScreens s = new LifeScreens("13900000008", "本人");
+        final LifeScreens s = new LifeScreens("13955550008", "本人");
         s.show(new IntegralFragment());
         LifeScreens.waitFor(() -> ((ListView) s.view(R.id.lv_activity)).getCount() == 3);
         ListView list = s.view(R.id.lv_activity);

@@ -26,7 +26,7 @@ public class PolicyInfoFragmentTest {
 
     @Test
     public void newsAreSortedIntoThreeTabsAndOpenInTheWebPage() throws Exception {
-        final LifeScreens s = new LifeScreens("13900000009", "本人");
+        final LifeScreens s = new LifeScreens("13955550009", "本人");
         s.show(new PolicyInfoFragment());
         final ViewPager pager = s.view(R.id.vp_Pager);
         LifeScreens.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);

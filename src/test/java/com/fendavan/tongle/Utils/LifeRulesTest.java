@@ -55,8 +55,8 @@ public class LifeRulesTest {
     public void serverRulesOfPointsPrizesAndActivities() throws Exception {
         StandInServer server = standin.ServerRule.server();
         Context c = RuntimeEnvironment.getApplication();
-        String uid = String.valueOf(server.store.insert("users", Store.row("Phone", "13900000010")).get("ID"));
-        String other = String.valueOf(server.store.insert("users", Store.row("Phone", "13900000011")).get("ID"));
+        String uid = String.valueOf(server.store.insert("users", Store.row("Phone", "13955550010")).get("ID"));
+        String other = String.valueOf(server.store.insert("users", Store.row("Phone", "13955550011")).get("ID"));
 
         // sign-in points: only after the day's sign-in, and once
         assertFalse(ok(HttpEngine.UploadIntegralByUserID(c, uid, "10", "", "1")));
