@@ -66,5 +66,10 @@ public class HomeIntegrationActivityTest {
         assertTrue(((TextView) ask.findViewById(R.id.tv_content)).getText().toString().contains("扣除您20积分"));
         ask.findViewById(R.id.tv_ok).performClick();
         LifeScreens.waitFor(() -> rows(s, "winningRecords").size() == 2 && points(s).equals("当前积分: 20"));
+
+        // sharing goes through the share stand-in, which reports "cancelled": no points for it
+        s.click(R.id.tv_right);
+        LifeScreens.waitFor(() -> ShadowToast.getTextOfLatestToast().endsWith("分享取消了"));
+        assertEquals("当前积分: 20", points(s));
     }
 }
