@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.fendavan.tongle.LifeScreens;
 import com.fendavan.tongle.R;
+import com.fendavan.tongle.Widget.LuckyPanView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,8 @@ public class HomeIntegrationActivityTest {
         LifeScreens.waitFor(() -> rows(s, "winningRecords").size() == 1);
         LifeScreens.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        int pointed = ((LuckyPanView) s.view(R.id.id_luckypan)).getPointedIndex(); // the wheel stops on the prize drawn
+        assertEquals(s.server.store.table("awards").get(pointed).get("Name"), rows(s, "winningRecords").get(0).get("Name"));
 
         // the next costs 20 points: 10 are not enough
         s.click(R.id.iv_start_btn);
