@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -141,6 +143,21 @@ public class ServiceRecordPayTest {
         assertEquals("已付款", ((TextView) firstRow(main, 1).findViewById(R.id.tv_ispay)).getText().toString());
     }
 
+    /** A service coupon for this service pays the whole record; the wallet is not touched. */
+    @Test
+    public void serviceCouponPaysTheRecord() throws Exception {
+        Map<String, Object> rec = record("家政服务", "45", "");
+        Map<String, Object> coupon = server.store.insert("coupons", Store.row("UserID", user.get("ID"), "Name", "家政服务券",
+                "Type", "7", "Count", 45, "BeginTime", "", "EndTime", "", "UseTime", "", "IsUse", false));
+        GoToPayServiceActivity pay = openPay(rec);
+        ((ListView) pay.findViewById(R.id.lv_Coupon)).getChildAt(0).findViewById(R.id.ch_choose).performClick();
+        click(pay.findViewById(R.id.tv_pay));
+        waitFor(pay::isFinishing);
+        assertEquals("使用服务券", rec.get("PayMoney"));
+        assertEquals(true, coupon.get("IsUse"));
+        assertEquals("10000", user.get("Money"));
+    }
+
     /** WeChat pay: a prepay order is made and handed to the WeChat stand-in, which never pays it. */
     @Test
     public void wechatPayLeavesTheRecordUnpaid() throws Exception {
@@ -167,6 +184,34 @@ public class ServiceRecordPayTest {
         click(refund);
         waitFor(() -> "1".equals(rec.get("IsClose")));
         waitFor(() -> "预约取消中".equals(((TextView) firstRow(main, 1).findViewById(R.id.tv_charge_money)).getText().toString()));
+    }
+
+    /** 退款 on a WeChat-paid record goes to the refund page, which accepts the full price. */
+    @Test
+    public void wechatRefundGoesToTheRefundPage() throws Exception {
+        Map<String, Object> rec = record("家政服务", "45", "2026/12/17 9:00:00");
+        rec.put("PayMoney", "使用微信支付");
+        rec.put("Out_trade_no", "T-refund-1");
+        MainActivity main = openRecords();
+        click(firstRow(main, 1).findViewById(R.id.tv_charge_money));
+        waitFor(() -> "退款成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", rec.get("IsClose"));
+    }
+
+    /** Pulling the list down fetches the records again. */
+    @Test
+    public void pullDownRefreshesTheList() throws Exception {
+        record("家政服务", "45", "");
+        MainActivity main = openRecords();
+        firstRow(main, 0);
+        record("康复理疗", "30", "");
+        View refresh = main.findViewById(R.id.refresh_view);
+        long t = android.os.SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 20, 0));
+        for (int y = 60; y <= 400; y += 40)
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 50, y, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 50, 400, 0));
+        waitFor(() -> ((ListView) main.findViewById(R.id.lv_serviceRecord)).getAdapter().getCount() == 2);
     }
 
     /** The records screen splits the user's records into unpaid / paid / all pages. */
