@@ -88,9 +88,9 @@ public class MapView extends View {
             canvas.drawCircle(p[0], p[1], 10, paint);
         }
         paint.setColor(Color.BLACK);
-        paint.setTextSize(28);
+        paint.setTextSize(22);
         String line = s.target == null ? "" : String.format(Locale.US, "%.5f, %.5f  zoom %.0f",
                 s.target.latitude, s.target.longitude, s.zoom);
-        canvas.drawText(line, 16, getHeight() - 16, paint);
+        canvas.drawText(line, 16, 32, paint);
     }
 }
