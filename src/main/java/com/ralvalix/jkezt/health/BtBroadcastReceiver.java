@@ -24,6 +24,7 @@ final class BtBroadcastReceiver extends BroadcastReceiver {
 		// 没有找到蓝牙设备
 		if ("ACTION_NOT_FOUND_DEVICE".equals(action)) {
 			LogUtils.d("CommonBtActitvity", "not found device");
+			new ScanTimeoutTask(activity).run(); // the fallback starts now, not after the timeout
 		} else if ("ACTION_ACTION_DISCOVERY_STARTED".contains(action)) {
 			// 开始搜索执行
     		LogUtils.d("CommonBtActitvity", "开始搜索执行");

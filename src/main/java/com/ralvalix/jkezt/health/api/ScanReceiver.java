@@ -24,6 +24,7 @@ final class ScanReceiver extends BroadcastReceiver {
 		String action = intent.getAction();
 		if ("ACTION_NOT_FOUND_DEVICE".equals(action)) {
 			LogUtils.d("MeasureActivity", "not found device");
+			new SearchTimeoutRunnable(activity).run(); // the fallback starts now, not after the timeout
 		} else if ("ACTION_FOUND_DEVICE".equals(action)) {
 			activity.connectedDevice = (BluetoothDevice) intent.getExtras().get("DEVICE");
 			if (activity.connectedDevice == null || activity.connectedDevice.getName() == null) {
