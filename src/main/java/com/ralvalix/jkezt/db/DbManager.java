@@ -26,6 +26,13 @@ public class DbManager extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE account (id TEXT PRIMARY KEY, name TEXT, account TEXT, password TEXT, head_path TEXT, login_time TEXT)");
+        db.execSQL(BpDao.CREATE);
+        db.execSQL(BsDataDao.CREATE);
+        db.execSQL(CholDatabase.CREATE);
+        db.execSQL(FatDataDao.CREATE);
+        db.execSQL(HumanDbManager.CREATE);
+        db.execSQL(TptDao.CREATE);
+        db.execSQL(UaDao.CREATE);
     }
 
     @Override

@@ -42,7 +42,7 @@ final class CholListCallback implements HttpCallback {
             service.open();
             // Mode 0 wipes the local table first, so every record in the response counts as new.
             if (mode == 0) {
-            	service.clear();
+            	service.deleteAll();
             }
 
             CholData current = null;
@@ -71,7 +71,7 @@ final class CholListCallback implements HttpCallback {
                     current = data2;
                 }
 
-                if (service.find(rawValue) == null) {
+                if (service.findById(rawValue) == null) {
                     records.add(data2);
 
                     service.insert(data2);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.configure.PrefsConfig;
-import com.ralvalix.jkezt.db.CholDbHelper;
+import com.ralvalix.jkezt.db.CholDatabase;
 import com.ralvalix.jkezt.model.RequestParams;
 import com.ralvalix.jkezt.utils.AndroidVersion;
 import com.ralvalix.jkezt.utils.ConnectUtils;
@@ -66,7 +66,7 @@ public final class CholNetwork {
 	}
 
 	static void saveLocal(Context context, CholData data) {
-		CholDbHelper dbHelper = new CholDbHelper(context);
+		CholDatabase dbHelper = new CholDatabase(context);
 		dbHelper.open();
 		dbHelper.insert(data);
 		dbHelper.close();

@@ -342,7 +342,7 @@ public class FatMain extends CommonBtActitvity {
 		// 从数据库中取一定数目的数据显示出来
 		FatDataDao fatDao = new FatDataDao(this);
 
-		fatDataList = fatDao.queryList();
+		fatDataList = fatDao.queryAll();
 		if (fatDataList.size() != 0)
 			lastCreateTime = ((FatData) fatDataList.get(0)).getCreateTime();
 		if (AppConfig.CurrentUser.getUserId() != null) {

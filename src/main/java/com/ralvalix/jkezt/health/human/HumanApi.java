@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.configure.PrefsConfig;
-import com.ralvalix.jkezt.db.HumanDao;
+import com.ralvalix.jkezt.db.HumanDbManager;
 import com.ralvalix.jkezt.model.RequestParams;
 import com.ralvalix.jkezt.utils.ConnectUtils;
 import com.ralvalix.jkezt.utils.ConnectUtils.CONNECTSTATE;
@@ -66,7 +66,7 @@ public final class HumanApi {
 	 */
 	static void saveToDatabase(Context context, HumanData data) {
 
-		HumanDao dao = new HumanDao(context);
+		HumanDbManager dao = new HumanDbManager(context);
 		dao.open();
 		dao.insert(data);
 		dao.close();

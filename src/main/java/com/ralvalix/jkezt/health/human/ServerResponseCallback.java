@@ -86,7 +86,7 @@ final class ServerResponseCallback implements HttpCallback
 			{
 				
 				// Type 0 clears the database first, so every row counts as new and is returned.
-				dbManager.clear();
+				dbManager.deleteAll();
 			}
 			
 			HumanData firstItem = null;

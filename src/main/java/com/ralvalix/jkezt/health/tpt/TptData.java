@@ -1,0 +1,118 @@
+package com.ralvalix.jkezt.health.tpt;
+
+import java.io.Serializable;
+
+/**
+ * One body temperature reading (local copy of a server record; passed in Intents).
+ */
+public class TptData implements Serializable {
+
+	private String id;	// server id
+	private String temperature;	// degrees C
+	private String createTime;	// yyyy-MM-dd HH:mm:ss
+	private int tempLevel;
+	private int weekDay;
+	private int syncState;	// 1 uploaded, 0 not
+	private int msgType;	// device meta, uploaded as msgType
+	private int voiceType;
+	private int facilityType;
+	private int factory;
+	private String facilityModel;	// device code, e.g. "1@0"
+	private transient boolean selected;	// list UI only
+
+	public final String getId() {
+		return id;
+	}
+
+	public final void setId(String id) {
+		this.id = id;
+	}
+
+	public final String getTemperature() {
+		return temperature;
+	}
+
+	public final void setTemperature(String temperature) {
+		this.temperature = temperature;
+	}
+
+	public final String getCreateTime() {
+		return createTime;
+	}
+
+	public final void setCreateTime(String createTime) {
+		this.createTime = createTime;
+	}
+
+	public final int getTempLevel() {
+		return tempLevel;
+	}
+
+	public final void setTempLevel(int tempLevel) {
+		this.tempLevel = tempLevel;
+	}
+
+	public final int getWeekDay() {
+		return weekDay;
+	}
+
+	public final void setWeekDay(int weekDay) {
+		this.weekDay = weekDay;
+	}
+
+	public final int getSyncState() {
+		return syncState;
+	}
+
+	public final void setSyncState(int syncState) {
+		this.syncState = syncState;
+	}
+
+	public final int getMsgType() {
+		return msgType;
+	}
+
+	public final void setMsgType(int msgType) {
+		this.msgType = msgType;
+	}
+
+	public final int getVoiceType() {
+		return voiceType;
+	}
+
+	public final void setVoiceType(int voiceType) {
+		this.voiceType = voiceType;
+	}
+
+	public final int getFacilityType() {
+		return facilityType;
+	}
+
+	public final void setFacilityType(int facilityType) {
+		this.facilityType = facilityType;
+	}
+
+	public final int getFactory() {
+		return factory;
+	}
+
+	public final void setFactory(int factory) {
+		this.factory = factory;
+	}
+
+	public final String getFacilityModel() {
+		return facilityModel;
+	}
+
+	public final void setFacilityModel(String facilityModel) {
+		this.facilityModel = facilityModel;
+	}
+
+	public final boolean isSelected() {
+		return selected;
+	}
+
+	public final void setSelected(boolean selected) {
+		this.selected = selected;
+	}
+}
