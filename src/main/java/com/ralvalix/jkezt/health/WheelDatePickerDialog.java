@@ -200,7 +200,7 @@ public final class WheelDatePickerDialog extends Dialog implements
 	 * by position.
 	 */
 	public final void updateTextSizes(String value, DateWheelAdapter adapter) {
-		ArrayList views = adapter.getTextViews();
+		ArrayList views = adapter.getItemViews();
 		int wheelSize = views.size();
 		for (int i = 0; i < wheelSize; i++) {
 			TextView textView = (TextView) views.get(i);

@@ -25,16 +25,16 @@ public final class BpRangeDialog extends Dialog implements View.OnClickListener 
 	private WheelView maxWheel;
 	private WheelView minWheel;
 	private TextView unitText;
-	private WarningSetListData$WARNINGSETTYPE type;
+	private WarningSetListData.WARNINGSETTYPE type;
 
 	private int selectedTextSize;
 	private int normalTextSize;
 	
 	private Context context;
 	
-	private WarningValueListener valueListener;
+	private ValuePickListener valueListener;
 
-	public BpRangeDialog(Context context,int max, int min,WarningSetListData$WARNINGSETTYPE type) {
+	public BpRangeDialog(Context context,int max, int min,WarningSetListData.WARNINGSETTYPE type) {
 		super(context, R.style.LsJkezHealthDialog);
 		this.maxValues = new ArrayList();
 		this.minValues = new ArrayList();
@@ -64,7 +64,7 @@ public final class BpRangeDialog extends Dialog implements View.OnClickListener 
 			minValues.add(i+"");
 		}
 	}
-	public final void setValueListener(WarningValueListener listener){
+	public final void setValueListener(ValuePickListener listener){
 		this.valueListener = listener;
 	}
 	/**
@@ -72,7 +72,7 @@ public final class BpRangeDialog extends Dialog implements View.OnClickListener 
 	 * size (14).
 	 */
 	public final void highlightSelected(String value,WarningValueAdapter adapter) {
-		ArrayList values = adapter.b();
+		ArrayList values = adapter.getItemViews();
 
 		for (int i = 0, len = values.size(); i < len; i++) {
 			TextView item = (TextView)values.get(i);
@@ -112,9 +112,9 @@ public final class BpRangeDialog extends Dialog implements View.OnClickListener 
 		
 		// Any type other than the two blood pressure types gets the heart rate label and the bpm
 		// unit.
-		if(WarningSetListData$WARNINGSETTYPE.TYPE_MAXBP==type){
+		if(WarningSetListData.WARNINGSETTYPE.TYPE_MAXBP==type){
 			typeText.setText("收缩压（高压）");
-		}else if(WarningSetListData$WARNINGSETTYPE.TYPE_MINBP==type){
+		}else if(WarningSetListData.WARNINGSETTYPE.TYPE_MINBP==type){
 			typeText.setText("舒张压（低压）");
 		}else{
 			typeText.setText("心率");
@@ -146,10 +146,10 @@ public final class BpRangeDialog extends Dialog implements View.OnClickListener 
 		this.minWheel.setViewAdapter(this.minAdapter);
 		this.minWheel.setCurrentItem(j);
 		
-		this.maxWheel.a(new MaxWheelListener(this));
-		this.maxWheel.a(new PrimaryWheelListener(this));
-		this.minWheel.a(new SecondaryWheelListener(this));
-		this.minWheel.a(new SecondaryValueListener(this));
+		this.maxWheel.addScrollingListener(new MaxWheelListener(this));
+		this.maxWheel.addChangingListener(new PrimaryWheelListener(this));
+		this.minWheel.addScrollingListener(new SecondaryWheelListener(this));
+		this.minWheel.addChangingListener(new SecondaryValueListener(this));
 	}
 
 	WarningValueAdapter maxAdapter;

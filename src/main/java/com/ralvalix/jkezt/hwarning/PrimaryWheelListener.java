@@ -2,7 +2,7 @@ package com.ralvalix.jkezt.hwarning;
 
 import com.ralvalix.jkezt.wheel.widget.views.WheelView;
 
-final class PrimaryWheelListener implements com.ralvalix.jkezt.wheel.widget.views.c
+final class PrimaryWheelListener implements com.ralvalix.jkezt.wheel.widget.views.OnWheelChangedListener
 {
 	final BpRangeDialog owner;
 
@@ -12,9 +12,9 @@ final class PrimaryWheelListener implements com.ralvalix.jkezt.wheel.widget.view
 	}
 
 	@Override
-	public final void a(WheelView wheel)
+	public final void onChanged(WheelView wheel)
 	{
-		String currentText = (String) owner.maxAdapter.a(wheel.d());
+		String currentText = (String) owner.maxAdapter.getItemText(wheel.getCurrentItem());
 		owner.highlightSelected(currentText, owner.maxAdapter);
 	}
 }

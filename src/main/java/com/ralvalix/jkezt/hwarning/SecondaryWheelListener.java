@@ -3,7 +3,7 @@ package com.ralvalix.jkezt.hwarning;
 import com.ralvalix.jkezt.utils.NumberUtils;
 import com.ralvalix.jkezt.wheel.widget.views.WheelView;
 
-final class SecondaryWheelListener implements com.ralvalix.jkezt.wheel.widget.views.b
+final class SecondaryWheelListener implements com.ralvalix.jkezt.wheel.widget.views.OnWheelScrollListener
 {
 	final BpRangeDialog owner;
 
@@ -13,9 +13,9 @@ final class SecondaryWheelListener implements com.ralvalix.jkezt.wheel.widget.vi
 	}
 
 	@Override
-	public final void a(WheelView wheel)
+	public final void onScrollingFinished(WheelView wheel)
 	{
-		String currentText = (String) owner.minAdapter.a(wheel.d());
+		String currentText = (String) owner.minAdapter.getItemText(wheel.getCurrentItem());
 		owner.highlightSelected(currentText, owner.minAdapter);
 		// 记录当前选中的数值
 		owner.minValue = NumberUtils.toInt(currentText);

@@ -61,7 +61,7 @@ public class SgFragment extends Fragment {
 	}
 
 	// 上传/短信开关的设置提交到服务器
-	static void saveSwitchSetting(SgFragment fragment, int state, WarningSetListData$WARNINGSETTYPE type) {
+	static void saveSwitchSetting(SgFragment fragment, int state, WarningSetListData.WARNINGSETTYPE type) {
 		if (!NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
 			Toast.makeText(fragment.getActivity(), "网络没有打开,请重新操作", Toast.LENGTH_SHORT).show();
 		} else {
@@ -75,28 +75,28 @@ public class SgFragment extends Fragment {
 
 	// 按预警项的类型弹出对应的数值选择框
 	static void showValueDialog(SgFragment fragment, WarningSetListData data) {
-		if (WarningSetListData$WARNINGSETTYPE.TYPE_MAXBP == data.getType()
-				|| WarningSetListData$WARNINGSETTYPE.TYPE_MINBP == data.getType()) {
+		if (WarningSetListData.WARNINGSETTYPE.TYPE_MAXBP == data.getType()
+				|| WarningSetListData.WARNINGSETTYPE.TYPE_MINBP == data.getType()) {
 			BpRangeDialog bpDialog = new BpRangeDialog(fragment.getActivity(),
 					NumberUtils.toInt(data.getMaxValue()), NumberUtils.toInt(data.getMinValue()), data.getType());
 			bpDialog.show();
 			// BpRangeDialog reads its listener only when confirm is pressed, so setting it after
 			// show is still in time.
 			bpDialog.setValueListener(new BpValueListener(fragment, data));
-		} else if (WarningSetListData$WARNINGSETTYPE.TYPE_BSEM == data.getType()
-				|| WarningSetListData$WARNINGSETTYPE.TYPE_BSBM == data.getType()
-				|| WarningSetListData$WARNINGSETTYPE.TYPE_BSAM == data.getType()
-				|| WarningSetListData$WARNINGSETTYPE.TYPE_BSBS == data.getType()) {
+		} else if (WarningSetListData.WARNINGSETTYPE.TYPE_BSEM == data.getType()
+				|| WarningSetListData.WARNINGSETTYPE.TYPE_BSBM == data.getType()
+				|| WarningSetListData.WARNINGSETTYPE.TYPE_BSAM == data.getType()
+				|| WarningSetListData.WARNINGSETTYPE.TYPE_BSBS == data.getType()) {
 			BloodSugarDialog sugarDialog = new BloodSugarDialog(fragment.getActivity(),
 					NumberUtils.toFloat(data.getMaxValue()), NumberUtils.toFloat(data.getMinValue()), data.getType());
 			sugarDialog.show();
 			sugarDialog.setValueListener(new BloodSugarValueListener(fragment, data));
-		} else if (WarningSetListData$WARNINGSETTYPE.TYPE_WEIGHT == data.getType()) {
+		} else if (WarningSetListData.WARNINGSETTYPE.TYPE_WEIGHT == data.getType()) {
 			WeightDialog weightDialog = new WeightDialog(fragment.getActivity(),
 					NumberUtils.toInt(data.getMaxValue()), NumberUtils.toInt(data.getMinValue()));
 			weightDialog.show();
 			weightDialog.setValueListener(new WeightValueListener(fragment, data));
-		} else if (WarningSetListData$WARNINGSETTYPE.TYPE_HEART == data.getType()) {
+		} else if (WarningSetListData.WARNINGSETTYPE.TYPE_HEART == data.getType()) {
 			HeartRateDialog heartDialog = new HeartRateDialog(fragment.getActivity(),
 					NumberUtils.toInt(data.getMaxValue()), NumberUtils.toInt(data.getMinValue()));
 			heartDialog.show();
@@ -106,7 +106,7 @@ public class SgFragment extends Fragment {
 
 	// 预警值提交到服务器
 	static void saveWarningValue(SgFragment fragment, String firstValue, String secondValue,
-			WarningSetListData$WARNINGSETTYPE type) {
+			WarningSetListData.WARNINGSETTYPE type) {
 		if (!NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
 			Toast.makeText(fragment.getActivity(), "网络没有打开,请重新操作", Toast.LENGTH_SHORT).show();
 		} else {
@@ -165,30 +165,30 @@ public class SgFragment extends Fragment {
 		// unit.
 		warningItems = new ArrayList<>();
 		warningItems.add(new WarningSetListData("血压预警值",null, null, null, 0, 1,
-				WarningSetListData$WARNINGSETTYPE.TYPE_TITLE, 1, true));
+				WarningSetListData.WARNINGSETTYPE.TYPE_TITLE, 1, true));
 		warningItems.add(new WarningSetListData("高压", AppConfig.AppThresholds.BloodPressureLimits.getMinSystolic()+"",
 				AppConfig.AppThresholds.BloodPressureLimits.getMaxSystolic()+"",
-				"mmHg", 1, 0, WarningSetListData$WARNINGSETTYPE.TYPE_MAXBP, 0, true));
+				"mmHg", 1, 0, WarningSetListData.WARNINGSETTYPE.TYPE_MAXBP, 0, true));
 		warningItems.add(new WarningSetListData("低压", AppConfig.AppThresholds.BloodPressureLimits.getMinDiastolic()+"",
 				AppConfig.AppThresholds.BloodPressureLimits.getMaxDiastolic()+"",
-				"mmHg", 1, 0, WarningSetListData$WARNINGSETTYPE.TYPE_MINBP, 0, false));
+				"mmHg", 1, 0, WarningSetListData.WARNINGSETTYPE.TYPE_MINBP, 0, false));
 		warningItems.add(new WarningSetListData("血糖预警值",null, null, null, 0, 1,
-				WarningSetListData$WARNINGSETTYPE.TYPE_TITLE, 1, true));
+				WarningSetListData.WARNINGSETTYPE.TYPE_TITLE, 1, true));
 		warningItems.add(new WarningSetListData("凌晨", AppConfig.AppThresholds.BloodSugarLimits.getMorningMin()+"",
 				AppConfig.AppThresholds.BloodSugarLimits.getMorningMax()+"",
-				"mmol/L", 1, 0, WarningSetListData$WARNINGSETTYPE.TYPE_BSEM, 0, true));
+				"mmol/L", 1, 0, WarningSetListData.WARNINGSETTYPE.TYPE_BSEM, 0, true));
 		warningItems.add(new WarningSetListData("餐前", AppConfig.AppThresholds.BloodSugarLimits.getAcMin()+"",
 				AppConfig.AppThresholds.BloodSugarLimits.getAcMax()+"",
-				"mmol/L", 1, 0, WarningSetListData$WARNINGSETTYPE.TYPE_BSBM, 0, true));
+				"mmol/L", 1, 0, WarningSetListData.WARNINGSETTYPE.TYPE_BSBM, 0, true));
 		warningItems.add(new WarningSetListData("餐后", AppConfig.AppThresholds.BloodSugarLimits.getPbgMin()+"",
 				AppConfig.AppThresholds.BloodSugarLimits.getPbgMax()+"",
-				"mmol/L", 1, 0, WarningSetListData$WARNINGSETTYPE.TYPE_BSAM, 0, true));
+				"mmol/L", 1, 0, WarningSetListData.WARNINGSETTYPE.TYPE_BSAM, 0, true));
 		warningItems.add(new WarningSetListData("睡前", AppConfig.AppThresholds.BloodSugarLimits.getQnMin()+"",
 				AppConfig.AppThresholds.BloodSugarLimits.getQnMax()+"",
-				"mmol/L", 1, 0, WarningSetListData$WARNINGSETTYPE.TYPE_BSBS, 0, false));
+				"mmol/L", 1, 0, WarningSetListData.WARNINGSETTYPE.TYPE_BSBS, 0, false));
 		warningItems.add(new WarningSetListData("体重预警值", AppConfig.AppThresholds.BodyCompositionLimits.getMin()+"",
 				AppConfig.AppThresholds.BodyCompositionLimits.getMax()+"",
-				"kg", 1, 1, WarningSetListData$WARNINGSETTYPE.TYPE_WEIGHT, 1, false));
+				"kg", 1, 1, WarningSetListData.WARNINGSETTYPE.TYPE_WEIGHT, 1, false));
 
 		if(AppConfig.AppThresholds.AlertSettings.getUploadFlag()==1){
 			uploadSwitch.setChecked(true);

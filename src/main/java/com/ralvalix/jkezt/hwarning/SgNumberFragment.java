@@ -86,11 +86,11 @@ public class SgNumberFragment extends Fragment {
         // Three guardian rows, in the index order that onActivityResult relies on.
         numbers = new ArrayList<>();
         numbers.add(new WarningSetListData("监护人1:", AppConfig.AppThresholds.AlertSettings.getSosTel1(),
-                WarningSetListData$WARNINGSETTYPE.TYPE_BPNUM1));
+                WarningSetListData.WARNINGSETTYPE.TYPE_BPNUM1));
         numbers.add(new WarningSetListData("监护人2:", AppConfig.AppThresholds.AlertSettings.getSosTel2(),
-                WarningSetListData$WARNINGSETTYPE.TYPE_BPNUM2));
+                WarningSetListData.WARNINGSETTYPE.TYPE_BPNUM2));
         numbers.add(new WarningSetListData("监护人3:", AppConfig.AppThresholds.AlertSettings.getSosTel3(),
-                WarningSetListData$WARNINGSETTYPE.TYPE_BPNUM3));
+                WarningSetListData.WARNINGSETTYPE.TYPE_BPNUM3));
 
         adapter = new MonitorNumberAdapter(this, getActivity());
 

@@ -2,7 +2,7 @@ package com.ralvalix.jkezt.hwarning;
 
 import com.ralvalix.jkezt.wheel.widget.views.WheelView;
 
-final class ValueHighlightListener implements com.ralvalix.jkezt.wheel.widget.views.c
+final class ValueHighlightListener implements com.ralvalix.jkezt.wheel.widget.views.OnWheelChangedListener
 {
     final HeartRateDialog owner;
 
@@ -12,9 +12,9 @@ final class ValueHighlightListener implements com.ralvalix.jkezt.wheel.widget.vi
 
     // 高亮滚轮当前项
     @Override
-    public final void a(WheelView wheelView)
+    public final void onChanged(WheelView wheelView)
     {
       // Only changes text sizes; unlike ValueScrollListener, it stores no value.
-      owner.highlightSelected((String)owner.minAdapter.a(wheelView.d()), owner.minAdapter);
+      owner.highlightSelected((String)owner.minAdapter.getItemText(wheelView.getCurrentItem()), owner.minAdapter);
     }
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Shows the strings of the given list. The list is kept by reference, so later changes to it show
  * up on the wheel.
  */
-final class ValueWheelAdapter extends com.ralvalix.jkezt.wheel.widget.adapters.b {
+final class ValueWheelAdapter extends com.ralvalix.jkezt.wheel.widget.adapters.AbstractWheelAdapter {
 
 	final HeartRateDialog owner;
 	ArrayList values;
@@ -24,24 +24,24 @@ final class ValueWheelAdapter extends com.ralvalix.jkezt.wheel.widget.adapters.b
 				selectedTextSize, normalTextSize);
 		this.owner = heartRateDialog;
 		this.values = values;
-		b(R.id.tempValue);
+		setItemTextResource(R.id.tempValue);
 	}
 
 	// 条目数
 	@Override
-	public final int a() {
+	public final int getItemsCount() {
 		return this.values.size();
 	}
 
 	@Override
-	public final View a(int index, View convertView,
+	public final View getItemView(int index, View convertView,
 			ViewGroup parent) {
-		return super.a(index, convertView, parent);
+		return super.getItemView(index, convertView, parent);
 	}
 
 	// 条目显示的文字
 	@Override
-	protected final CharSequence a(int index) {
+	protected final CharSequence getItemText(int index) {
 		return String.valueOf((String) this.values.get(index));
 	}
 }

@@ -8,7 +8,7 @@ import com.ralvalix.jkezt.R;
 
 import java.util.ArrayList;
 
-final class WarningValueAdapter extends com.ralvalix.jkezt.wheel.widget.adapters.b
+final class WarningValueAdapter extends com.ralvalix.jkezt.wheel.widget.adapters.AbstractWheelAdapter
 {
 	ArrayList items;
 	final BpRangeDialog owner;
@@ -19,23 +19,23 @@ final class WarningValueAdapter extends com.ralvalix.jkezt.wheel.widget.adapters
 		this.owner = owner;
 
 		this.items = items;
-		b(R.id.tempValue);
+		setItemTextResource(R.id.tempValue);
 	}
 
 	@Override
-	public final int a()
+	public final int getItemsCount()
 	{
 		return items.size();
 	}
 
 	@Override
-	public final View a(int index, View view, ViewGroup parent)
+	public final View getItemView(int index, View view, ViewGroup parent)
 	{
-		return super.a(index, view, parent);
+		return super.getItemView(index, view, parent);
 	}
 
 	@Override
-	protected final CharSequence a(int index)
+	protected final CharSequence getItemText(int index)
 	{
 		StringBuilder sb = new StringBuilder();
 		sb.append(((String)items.get(index)));

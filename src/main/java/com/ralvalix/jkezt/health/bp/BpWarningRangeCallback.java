@@ -2,24 +2,24 @@ package com.ralvalix.jkezt.health.bp;
 
 import android.widget.Toast;
 
-import com.ralvalix.jkezt.hwarning.WarningSetListData$WARNINGSETTYPE;
-import com.ralvalix.jkezt.hwarning.WarningValueListener;
+import com.ralvalix.jkezt.hwarning.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.jkezt.hwarning.ValuePickListener;
 
 /**
  * Receives the two values picked in a warning range dialog, for the warning type given at
  * construction.
  */
-final class BpWarningRangeCallback implements WarningValueListener {
-    private final WarningSetListData$WARNINGSETTYPE type;
+final class BpWarningRangeCallback implements ValuePickListener {
+    private final WarningSetListData.WARNINGSETTYPE type;
     final BpWarningSetView view;
 
-    BpWarningRangeCallback(BpWarningSetView view, WarningSetListData$WARNINGSETTYPE type) {
+    BpWarningRangeCallback(BpWarningSetView view, WarningSetListData.WARNINGSETTYPE type) {
         this.view = view;
         this.type = type;
     }
 
     @Override
-    public final void onRangeSelected(int min, int max) {
+    public final void onValueSelected(int min, int max) {
         if (min <= max) {
             Toast.makeText(this.view, "最大值小于最小值,请重新选择", 1).show();
         } else {

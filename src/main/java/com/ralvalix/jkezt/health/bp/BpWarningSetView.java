@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.hwarning.WarningSetAdapter;
-import com.ralvalix.jkezt.hwarning.WarningSetDialog;
+import com.ralvalix.jkezt.hwarning.BpRangeDialog;
 import com.ralvalix.jkezt.hwarning.WarningSetListData;
 import com.ralvalix.jkezt.utils.NetworkUtils;
 
@@ -27,10 +27,10 @@ public class BpWarningSetView extends Activity {
      * the warning type.
      */
     void showWarningDialog(int maxValue, int minValue, WarningSetListData.WARNINGSETTYPE type) {
-        WarningSetDialog dialog = new WarningSetDialog(this, maxValue, minValue, type);
+        BpRangeDialog dialog = new BpRangeDialog(this, maxValue, minValue, type);
         if (!dialog.isShowing()) {
             dialog.show();
-            dialog.setOnConfirmListener(new BpWarningDialogConfirmListener(this, type));
+            dialog.setValueListener(new BpWarningRangeCallback(this, type));
         }
     }
 

@@ -2,7 +2,7 @@ package com.ralvalix.jkezt.health.bp;
 
 import android.widget.Toast;
 
-import com.ralvalix.jkezt.hwarning.WarningSetListData$WARNINGSETTYPE;
+import com.ralvalix.jkezt.hwarning.WarningSetListData.WARNINGSETTYPE;
 import com.ralvalix.jkezt.hwarning.WarningSetListener;
 import com.ralvalix.jkezt.utils.ConnectUtils.CONNECTSTATE;
 
@@ -13,10 +13,10 @@ import com.ralvalix.jkezt.utils.ConnectUtils.CONNECTSTATE;
 final class BpWarningUploadCallback implements WarningSetListener {
     private final String high;
     private final String low;
-    private final WarningSetListData$WARNINGSETTYPE type;
+    private final WarningSetListData.WARNINGSETTYPE type;
     final BpWarningSetView view;
 
-    BpWarningUploadCallback(BpWarningSetView view, WarningSetListData$WARNINGSETTYPE type, String low, String high) {
+    BpWarningUploadCallback(BpWarningSetView view, WarningSetListData.WARNINGSETTYPE type, String low, String high) {
         this.view = view;
         this.type = type;
         this.low = low;
@@ -28,9 +28,9 @@ final class BpWarningUploadCallback implements WarningSetListener {
         // Only CONNECT_200 updates the screen; the row text becomes "low~high", for example
         // "90~140".
         if (state == CONNECTSTATE.CONNECT_200) {
-            if (this.type == WarningSetListData$WARNINGSETTYPE.TYPE_MAXBP) {
+            if (this.type == WarningSetListData.WARNINGSETTYPE.TYPE_MAXBP) {
                 this.view.maxValueView.setText(new StringBuilder(String.valueOf(this.low)).append("~").append(this.high).toString());
-            } else if (this.type == WarningSetListData$WARNINGSETTYPE.TYPE_MINBP) {
+            } else if (this.type == WarningSetListData.WARNINGSETTYPE.TYPE_MINBP) {
                 this.view.minValueView.setText(new StringBuilder(String.valueOf(this.low)).append("~").append(this.high).toString());
             } else {
                 this.view.minValueView2.setText(new StringBuilder(String.valueOf(this.low)).append("~").append(this.high).toString());

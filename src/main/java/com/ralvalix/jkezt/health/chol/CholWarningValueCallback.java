@@ -2,7 +2,7 @@ package com.ralvalix.jkezt.health.chol;
 
 import android.widget.Toast;
 
-import com.ralvalix.jkezt.hwarning.WarningSetListData$WARNINGSETTYPE;
+import com.ralvalix.jkezt.hwarning.WarningSetListData.WARNINGSETTYPE;
 import com.ralvalix.jkezt.hwarning.WarningValueCallback;
 import com.ralvalix.jkezt.utils.NumberUtils;
 
@@ -42,6 +42,6 @@ final class CholWarningValueCallback implements WarningValueCallback {
             }
             view.lowValueView.setText(value);
         }
-        CholWarningSetView.saveWarning(view, WarningSetListData$WARNINGSETTYPE.TYPE_CHOL);
+        CholWarningSetView.saveWarning(view, WarningSetListData.WARNINGSETTYPE.TYPE_CHOL);
     }
 }

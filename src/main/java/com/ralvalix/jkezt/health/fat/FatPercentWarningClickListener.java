@@ -3,7 +3,7 @@ package com.ralvalix.jkezt.health.fat;
 import android.view.View;
 
 import com.ralvalix.jkezt.configure.AppConfig;
-import com.ralvalix.jkezt.hwarning.WarningSetListData$WARNINGSETTYPE;
+import com.ralvalix.jkezt.hwarning.WarningSetListData.WARNINGSETTYPE;
 
 /**
  * Opens the body fat warning editor with the maximum first, then the minimum, in percent.
@@ -17,6 +17,6 @@ final class FatPercentWarningClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FatWarningSetView.access$1900(this.view, AppConfig.AppThresholds.BodyCompositionLimits.getFatMax(), AppConfig.AppThresholds.BodyCompositionLimits.getFatMin(), WarningSetListData$WARNINGSETTYPE.TYPE_FAT, "人体脂肪", "%", "人体脂肪预警值");
+        FatWarningSetView.access$1900(this.view, AppConfig.AppThresholds.BodyCompositionLimits.getFatMax(), AppConfig.AppThresholds.BodyCompositionLimits.getFatMin(), WarningSetListData.WARNINGSETTYPE.TYPE_FAT, "人体脂肪", "%", "人体脂肪预警值");
     }
 }

@@ -3,7 +3,7 @@ package com.ralvalix.jkezt.health.fat;
 import android.view.View;
 
 import com.ralvalix.jkezt.configure.AppConfig;
-import com.ralvalix.jkezt.hwarning.WarningSetListData$WARNINGSETTYPE;
+import com.ralvalix.jkezt.hwarning.WarningSetListData.WARNINGSETTYPE;
 
 /**
  * Opens the visceral fat warning editor with the maximum first, then the minimum, and no unit.
@@ -17,6 +17,6 @@ final class FatVisceralWarningClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FatWarningSetView.access$1900(this.view, AppConfig.AppThresholds.BodyCompositionLimits.getVisceralFatMax(), AppConfig.AppThresholds.BodyCompositionLimits.getVisceralFatMin(), WarningSetListData$WARNINGSETTYPE.TYPE_INFAT, "内脏脂肪", "", "内脏脂肪预警值");
+        FatWarningSetView.access$1900(this.view, AppConfig.AppThresholds.BodyCompositionLimits.getVisceralFatMax(), AppConfig.AppThresholds.BodyCompositionLimits.getVisceralFatMin(), WarningSetListData.WARNINGSETTYPE.TYPE_INFAT, "内脏脂肪", "", "内脏脂肪预警值");
     }
 }

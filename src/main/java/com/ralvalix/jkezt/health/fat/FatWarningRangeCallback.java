@@ -3,16 +3,16 @@ package com.ralvalix.jkezt.health.fat;
 import android.widget.Toast;
 
 import com.ralvalix.jkezt.hwarning.WarningRangeListener;
-import com.ralvalix.jkezt.hwarning.WarningSetListData$WARNINGSETTYPE;
+import com.ralvalix.jkezt.hwarning.WarningSetListData.WARNINGSETTYPE;
 
 /**
  * Checks a picked range before it is uploaded for its warning type.
  */
 final class FatWarningRangeCallback implements WarningRangeListener {
-    private final WarningSetListData$WARNINGSETTYPE type;
+    private final WarningSetListData.WARNINGSETTYPE type;
     final FatWarningSetView view;
 
-    FatWarningRangeCallback(FatWarningSetView setView, WarningSetListData$WARNINGSETTYPE warningsettype) {
+    FatWarningRangeCallback(FatWarningSetView setView, WarningSetListData.WARNINGSETTYPE warningsettype) {
         this.view = setView;
         this.type = warningsettype;
     }

@@ -2,7 +2,7 @@ package com.ralvalix.jkezt.health.fat;
 
 import android.widget.Toast;
 
-import com.ralvalix.jkezt.hwarning.WarningSetListData$WARNINGSETTYPE;
+import com.ralvalix.jkezt.hwarning.WarningSetListData.WARNINGSETTYPE;
 import com.ralvalix.jkezt.hwarning.WarningSetListener;
 import com.ralvalix.jkezt.utils.ConnectUtils.CONNECTSTATE;
 
@@ -10,13 +10,13 @@ import com.ralvalix.jkezt.utils.ConnectUtils.CONNECTSTATE;
  * Shows the uploaded range on the matching row once the server accepts it.
  */
 final class FatWarningUploadCallback implements WarningSetListener {
-    private final WarningSetListData$WARNINGSETTYPE type;
+    private final WarningSetListData.WARNINGSETTYPE type;
     private final int min;
     private final int max;
     final FatWarningSetView view;
 
 
-    FatWarningUploadCallback(FatWarningSetView setView, WarningSetListData$WARNINGSETTYPE warningsettype, int i, int i2) {
+    FatWarningUploadCallback(FatWarningSetView setView, WarningSetListData.WARNINGSETTYPE warningsettype, int i, int i2) {
         this.view = setView;
         this.type = warningsettype;
         // The third constructor argument becomes min and the fourth becomes max.
@@ -33,13 +33,13 @@ final class FatWarningUploadCallback implements WarningSetListener {
     public final void onResult(CONNECTSTATE connectstate) {
         // Only CONNECT_200 updates the text, shown as "min~max".
         if (connectstate == CONNECTSTATE.CONNECT_200) {
-            if (this.type == WarningSetListData$WARNINGSETTYPE.TYPE_WEIGHT) {
+            if (this.type == WarningSetListData.WARNINGSETTYPE.TYPE_WEIGHT) {
                 this.view.weightText.setText(this.min + "~" + this.max);
-            } else if (this.type == WarningSetListData$WARNINGSETTYPE.TYPE_FAT) {
+            } else if (this.type == WarningSetListData.WARNINGSETTYPE.TYPE_FAT) {
                 this.view.fatText.setText(this.min + "~" + this.max);
-            } else if (this.type == WarningSetListData$WARNINGSETTYPE.TYPE_INFAT) {
+            } else if (this.type == WarningSetListData.WARNINGSETTYPE.TYPE_INFAT) {
                 this.view.infatText.setText(this.min + "~" + this.max);
-            } else if (this.type == WarningSetListData$WARNINGSETTYPE.TYPE_WATER) {
+            } else if (this.type == WarningSetListData.WARNINGSETTYPE.TYPE_WATER) {
                 this.view.waterText.setText(this.min + "~" + this.max);
             }
         } else if (connectstate == CONNECTSTATE.CONNECT_600) {

@@ -3,7 +3,7 @@ package com.ralvalix.jkezt.health.fat;
 import android.view.View;
 
 import com.ralvalix.jkezt.configure.AppConfig;
-import com.ralvalix.jkezt.hwarning.WarningSetListData$WARNINGSETTYPE;
+import com.ralvalix.jkezt.hwarning.WarningSetListData.WARNINGSETTYPE;
 
 /**
  * Opens the water warning editor with the maximum first, then the minimum, in percent.
@@ -17,6 +17,6 @@ final class FatWaterWarningClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FatWarningSetView.access$1900(this.view, AppConfig.AppThresholds.BodyCompositionLimits.getMoistureMax(), AppConfig.AppThresholds.BodyCompositionLimits.getMoistureMin(), WarningSetListData$WARNINGSETTYPE.TYPE_WATER, "水分含量", "%", "水分含量预警值");
+        FatWarningSetView.access$1900(this.view, AppConfig.AppThresholds.BodyCompositionLimits.getMoistureMax(), AppConfig.AppThresholds.BodyCompositionLimits.getMoistureMin(), WarningSetListData.WARNINGSETTYPE.TYPE_WATER, "水分含量", "%", "水分含量预警值");
     }
 }

@@ -3,7 +3,7 @@ package com.ralvalix.jkezt.health.fat;
 import android.view.View;
 
 import com.ralvalix.jkezt.configure.AppConfig;
-import com.ralvalix.jkezt.hwarning.WarningSetListData$WARNINGSETTYPE;
+import com.ralvalix.jkezt.hwarning.WarningSetListData.WARNINGSETTYPE;
 
 /**
  * Opens the weight warning editor with the maximum first, then the minimum.
@@ -18,6 +18,6 @@ final class FatWeightWarningClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Casting to int drops any fraction of the configured weight limits.
-        FatWarningSetView.access$1900(this.view, (int) AppConfig.AppThresholds.BodyCompositionLimits.getMaxWeight(), (int) AppConfig.AppThresholds.BodyCompositionLimits.getMinWeight(), WarningSetListData$WARNINGSETTYPE.TYPE_WEIGHT, "身体重量", "kg", "身体重量预警值");
+        FatWarningSetView.access$1900(this.view, (int) AppConfig.AppThresholds.BodyCompositionLimits.getMaxWeight(), (int) AppConfig.AppThresholds.BodyCompositionLimits.getMinWeight(), WarningSetListData.WARNINGSETTYPE.TYPE_WEIGHT, "身体重量", "kg", "身体重量预警值");
     }
 }
