@@ -68,7 +68,7 @@ public class SgFragment extends Fragment {
 			if (fragment.requester == null) {
 				fragment.requester = new WarningSetAdapter();
 			}
-			fragment.requester.saveWarningSetting(fragment.getActivity(), state + "", null, type,
+			fragment.requester.save(fragment.getActivity(), state + "", null, type,
 					new SwitchSaveCallback(fragment, type));
 		}
 	}
@@ -113,7 +113,7 @@ public class SgFragment extends Fragment {
 			if (fragment.requester == null) {
 				fragment.requester = new WarningSetAdapter();
 			}
-			fragment.requester.saveWarningSetting(fragment.getActivity(), firstValue, secondValue, type,
+			fragment.requester.save(fragment.getActivity(), firstValue, secondValue, type,
 					new ValueSaveCallback(fragment));
 		}
 	}
@@ -186,17 +186,17 @@ public class SgFragment extends Fragment {
 		warningItems.add(new WarningSetListData("睡前", AppConfig.AppThresholds.BloodSugarLimits.getQnMin()+"",
 				AppConfig.AppThresholds.BloodSugarLimits.getQnMax()+"",
 				"mmol/L", 1, 0, WarningSetListData.WARNINGSETTYPE.TYPE_BSBS, 0, false));
-		warningItems.add(new WarningSetListData("体重预警值", AppConfig.AppThresholds.BodyCompositionLimits.getMin()+"",
-				AppConfig.AppThresholds.BodyCompositionLimits.getMax()+"",
+		warningItems.add(new WarningSetListData("体重预警值", AppConfig.AppThresholds.BodyCompositionLimits.getMinWeight()+"",
+				AppConfig.AppThresholds.BodyCompositionLimits.getMaxWeight()+"",
 				"kg", 1, 1, WarningSetListData.WARNINGSETTYPE.TYPE_WEIGHT, 1, false));
 
-		if(AppConfig.AppThresholds.AlertSettings.getUploadFlag()==1){
+		if(AppConfig.AppThresholds.ContactSettings.getBpUploadSwitch()==1){
 			uploadSwitch.setChecked(true);
 		}else{
 			uploadSwitch.setChecked(false);
 		}
-		if(AppConfig.AppThresholds.AlertSettings.getSmsFlag()==1){
-			smsSwitch.setChecked(false);
+		if(AppConfig.AppThresholds.ContactSettings.getMessageSwitch()==1){
+			smsSwitch.setChecked(true);
 		}else{
 			smsSwitch.setChecked(false);
 		}

@@ -29,7 +29,7 @@ public class SgNumberFragment extends Fragment {
         Intent intent = new Intent(fragment.getActivity(), WarningSetNumber.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable(WarningSetNumber.tag, data);
-        bundle.putInt(WarningSetNumber.position, position);
+        bundle.putInt(WarningSetNumber.reqCodeKey, position);
         intent.putExtras(bundle);
         fragment.startActivityForResult(intent, 1);
         ActivityUtils.openTransition(fragment.getActivity());
@@ -85,11 +85,11 @@ public class SgNumberFragment extends Fragment {
         numberListView = (ListView) view.findViewById(R.id.listview);
         // Three guardian rows, in the index order that onActivityResult relies on.
         numbers = new ArrayList<>();
-        numbers.add(new WarningSetListData("监护人1:", AppConfig.AppThresholds.AlertSettings.getSosTel1(),
+        numbers.add(new WarningSetListData("监护人1:", AppConfig.AppThresholds.ContactSettings.getDoctorTel(),
                 WarningSetListData.WARNINGSETTYPE.TYPE_BPNUM1));
-        numbers.add(new WarningSetListData("监护人2:", AppConfig.AppThresholds.AlertSettings.getSosTel2(),
+        numbers.add(new WarningSetListData("监护人2:", AppConfig.AppThresholds.ContactSettings.getFamilyTel(),
                 WarningSetListData.WARNINGSETTYPE.TYPE_BPNUM2));
-        numbers.add(new WarningSetListData("监护人3:", AppConfig.AppThresholds.AlertSettings.getSosTel3(),
+        numbers.add(new WarningSetListData("监护人3:", AppConfig.AppThresholds.ContactSettings.getFriendTel(),
                 WarningSetListData.WARNINGSETTYPE.TYPE_BPNUM3));
 
         adapter = new MonitorNumberAdapter(this, getActivity());

@@ -34,7 +34,7 @@ public final class WarningSetAdapter
 	{
 		if (sharedPreferences == null)
 		{
-			sharedPreferences = context.getSharedPreferences(PrefsConfig.PREFS_NAME, Context.MODE_PRIVATE);
+			sharedPreferences = context.getSharedPreferences(PrefsConfig.SETTINGS_PREFS_NAME, Context.MODE_PRIVATE);
 		}
 
 		SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -175,31 +175,31 @@ public final class WarningSetAdapter
 		else if (WARNINGSETTYPE.TYPE_FAT == settingType)
 		{
 			int i = (int)(NumberUtils.toFloat(value));
-			editor.putFloat(BodyPrefKeys.FAT_MAX, i);
+			editor.putInt(BodyPrefKeys.FAT_MAX, i);
 			AppConfig.AppThresholds.BodyCompositionLimits.setFatMax(i);
 			
 			i = (int)(NumberUtils.toFloat(value2));
-			editor.putFloat(BodyPrefKeys.FAT_MIN, i);
+			editor.putInt(BodyPrefKeys.FAT_MIN, i);
 			AppConfig.AppThresholds.BodyCompositionLimits.setFatMin(i);
 		}
 		else if (WARNINGSETTYPE.TYPE_INFAT == settingType)
 		{
 			int i = (int)(NumberUtils.toFloat(value));
-			editor.putFloat(BodyPrefKeys.VFAT_MAX, i);
+			editor.putInt(BodyPrefKeys.VFAT_MAX, i);
 			AppConfig.AppThresholds.BodyCompositionLimits.setVisceralFatMax(i);
 			
 			i = (int)(NumberUtils.toFloat(value2));
-			editor.putFloat(BodyPrefKeys.VFAT_MIN, i);
+			editor.putInt(BodyPrefKeys.VFAT_MIN, i);
 			AppConfig.AppThresholds.BodyCompositionLimits.setVisceralFatMin(i);
 		}
 		else if (WARNINGSETTYPE.TYPE_WATER == settingType)
 		{
 			int i = (int)(NumberUtils.toFloat(value));
-			editor.putFloat(BodyPrefKeys.MOI_MAX, i);
+			editor.putInt(BodyPrefKeys.MOI_MAX, i);
 			AppConfig.AppThresholds.BodyCompositionLimits.setMoistureMax(i);
 			
 			i = (int)(NumberUtils.toFloat(value2));
-			editor.putFloat(BodyPrefKeys.MOI_MIN, i);
+			editor.putInt(BodyPrefKeys.MOI_MIN, i);
 			AppConfig.AppThresholds.BodyCompositionLimits.setMoistureMin(i);
 		}
 		else if (WARNINGSETTYPE.TYPE_HEART == settingType)

@@ -30,7 +30,7 @@ final class WarningSetSureListener implements View.OnClickListener
 	    else {
 	    	if(WARNINGSETTYPE.TYPE_BPNUM1 == activity.warningData.getType())
 	    	{
-	    		if(AppConfig.AppThresholds.ContactSettings.getContact1() != null && AppConfig.AppThresholds.ContactSettings.getContact1().equals(number))
+	    		if(AppConfig.AppThresholds.ContactSettings.getDoctorTel() != null && AppConfig.AppThresholds.ContactSettings.getDoctorTel().equals(number))
 	    		{
 	    			Toast.makeText(activity, "号码相同请修改", Toast.LENGTH_SHORT).show();
 	    			return;
@@ -38,7 +38,7 @@ final class WarningSetSureListener implements View.OnClickListener
 	    	}
 	    	else if (WARNINGSETTYPE.TYPE_BPNUM2 == activity.warningData.getType()) 
 	    	{
-	    		if(AppConfig.AppThresholds.ContactSettings.getContact2() != null && AppConfig.AppThresholds.ContactSettings.getContact2().equals(number))
+	    		if(AppConfig.AppThresholds.ContactSettings.getFamilyTel() != null && AppConfig.AppThresholds.ContactSettings.getFamilyTel().equals(number))
 	    		{
 	    			Toast.makeText(activity, "号码相同请修改", Toast.LENGTH_SHORT).show();
 	    			return;
@@ -46,7 +46,7 @@ final class WarningSetSureListener implements View.OnClickListener
 			}
 	    	else if (WARNINGSETTYPE.TYPE_BPNUM3 == activity.warningData.getType()) 
 	    	{
-	    		if(AppConfig.AppThresholds.ContactSettings.getContact3() != null && AppConfig.AppThresholds.ContactSettings.getContact3().equals(number))
+	    		if(AppConfig.AppThresholds.ContactSettings.getFriendTel() != null && AppConfig.AppThresholds.ContactSettings.getFriendTel().equals(number))
 	    		{
 	    			Toast.makeText(activity, "号码相同请修改", Toast.LENGTH_SHORT).show();
 	    			return;

@@ -1,0 +1,9 @@
+package com.ralvalix.jkezt.hwarning;
+
+/**
+ * The two values (one decimal) picked in a range dialog, the upper one first.
+ */
+public interface WarningRangeListener2 {
+
+	void onRangeSelected(float maxValue, float minValue);
+}

@@ -1,0 +1,9 @@
+package com.ralvalix.jkezt.hwarning;
+
+import android.widget.TextView;
+
+final class WarningViewHolder {
+	TextView nameText;
+	TextView valueText;
+	TextView unitText;
+}

@@ -1,0 +1,23 @@
+package com.ralvalix.jkezt.hwarning;
+
+import android.widget.Toast;
+
+// 体重预警值选择结果
+final class WeightValueListener implements ValuePickListener {
+	final SgFragment fragment;
+	private final WarningSetListData data;
+
+	WeightValueListener(SgFragment fragment, WarningSetListData data) {
+		this.fragment = fragment;
+		this.data = data;
+	}
+
+	@Override
+	public final void onValueSelected(int maxValue, int minValue) {
+		if (maxValue <= minValue) {
+			Toast.makeText(fragment.getActivity(), "最大值小于最小值,请重新选择", Toast.LENGTH_SHORT).show();
+		} else {
+			SgFragment.saveWarningValue(fragment, maxValue + "", minValue + "", data.getType());
+		}
+	}
+}
