@@ -262,4 +262,15 @@ public class CholData implements Serializable {
 	public final void setSampleType(int sampleType) {
 		this.sampleType = sampleType;
 	}
+
+	// 1: picked in the trend list (UI only)
+	private transient int selectState;
+
+	public final int getSelectState() {
+		return selectState;
+	}
+
+	public final void setSelectState(int selectState) {
+		this.selectState = selectState;
+	}
 }

@@ -256,4 +256,15 @@ public class FatData implements Serializable {
 		return position;
 	}
 
+
+	// 1: picked in the trend list (UI only)
+	private transient int selected;
+
+	public final int getSelected() {
+		return selected;
+	}
+
+	public final void setSelected(int selected) {
+		this.selected = selected;
+	}
 }

@@ -455,7 +455,7 @@ public class FatTread extends Activity implements View.OnClickListener, SwipeAct
 		treadView = new FatThreadView(this,0);
 		treadView.setData(dataList, FatAdapter.FatType.WEIGHT);
 		treadContainer.addView(treadView);
-		treadView.recycle();
+		treadView.reset();
 
 		container = new LinearLayout(this);
 		indexView = new FatThreadView(this,1);
@@ -485,7 +485,7 @@ public class FatTread extends Activity implements View.OnClickListener, SwipeAct
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		indexView.recycle();
+		indexView.reset();
 	}
 
 	@Override

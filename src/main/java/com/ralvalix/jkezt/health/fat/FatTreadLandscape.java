@@ -146,7 +146,7 @@ public class FatTreadLandscape extends Activity {
         // The Y axis starts on weight, which matches the initial fatType and typeIndex 0.
         yAxisThreadView.setData(dataList, FatType.WEIGHT);
         yAxisLayout.addView(yAxisThreadView);
-        yAxisThreadView.clearCache();
+        yAxisThreadView.reset();
         contentLayout = new LinearLayout(this);
 
         threadView = new FatThreadView(this, 1);
@@ -259,7 +259,7 @@ public class FatTreadLandscape extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        threadView.clearCache();
+        threadView.reset();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class UaData implements Serializable {
 	private int facilityType;
 	private int factory;
 	private String facilityModel;	// device code, e.g. "1@0"
-	private transient boolean selected;	// list UI only
+	private transient int selected;	// 1: picked in the trend list (UI only)
 
 	public final String getId() {
 		return id;
@@ -108,11 +108,11 @@ public class UaData implements Serializable {
 		this.facilityModel = facilityModel;
 	}
 
-	public final boolean isSelected() {
+	public final int getSelected() {
 		return selected;
 	}
 
-	public final void setSelected(boolean selected) {
+	public final void setSelected(int selected) {
 		this.selected = selected;
 	}
 }
