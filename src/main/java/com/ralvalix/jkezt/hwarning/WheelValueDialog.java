@@ -140,18 +140,25 @@ abstract class WheelValueDialog extends Dialog implements View.OnClickListener {
 		root.addView(buttons);
 		cancelButton = text(buttons, "取消");
 		sureButton = text(buttons, "确定");
+		cancelButton.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+		sureButton.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		cancelButton.setOnClickListener(this);
 		sureButton.setOnClickListener(this);
-		setContentView(root);
+		float density = c.getResources().getDisplayMetrics().density;
+		setContentView(root, new android.view.ViewGroup.LayoutParams((int) (300 * density),
+				android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
 	}
 
+	// a label; in a row it takes its own width, in the column the whole width
 	private static TextView text(LinearLayout parent, String s) {
 		TextView t = new TextView(parent.getContext());
 		t.setText(s);
 		t.setTextColor(Color.BLACK);
 		t.setPadding(16, 16, 16, 16);
 		t.setGravity(Gravity.CENTER);
-		parent.addView(t, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+		boolean row = parent.getOrientation() == LinearLayout.HORIZONTAL;
+		parent.addView(t, new LinearLayout.LayoutParams(row ? LinearLayout.LayoutParams.WRAP_CONTENT
+				: LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		return t;
 	}
 

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.health.InputListData;
-import com.ralvalix.jkezt.hwarning.ValuePickerDialog;
+import com.ralvalix.jkezt.hwarning.NumberPickerDialog;
 import com.ralvalix.jkezt.utils.DateUtils;
 import com.ralvalix.jkezt.utils.LoadingDialog;
 import com.ralvalix.jkezt.utils.NetworkUtils;
@@ -113,7 +113,7 @@ public class CholInput extends Activity {
         // Expects "d.dd" (4 chars, so "5.18" presets 5, 1, 8) or "10.00" (5 chars, with decimals
         // at positions 3 and 4).
         char[] digits = NumberUtils.format(NumberUtils.toFloat(input.measure.getValue())).toCharArray();
-        ValuePickerDialog dialog = new ValuePickerDialog(input);
+        NumberPickerDialog dialog = new NumberPickerDialog(input);
         dialog.setIntegerPart(2);
         dialog.setMaxInteger(10);
         dialog.setDecimalCount(2);

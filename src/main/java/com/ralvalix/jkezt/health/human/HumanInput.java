@@ -17,7 +17,7 @@ import android.widget.Toast;
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.health.InputListData;
 import com.ralvalix.jkezt.health.InputListData.INPUTFLAG;
-import com.ralvalix.jkezt.health.NumberPickerDialog;
+import com.ralvalix.jkezt.hwarning.NumberPickerDialog;
 import com.ralvalix.jkezt.utils.DateUtils;
 import com.ralvalix.jkezt.utils.LoadingDialog;
 import com.ralvalix.jkezt.utils.NetworkUtils;

@@ -84,9 +84,11 @@ public class WheelView extends LinearLayout {
 		for (int i = currentItem - half; i <= currentItem + half; i++) {
 			View item = adapter.getItemView(i, null, this);
 			if (item == null) {
-				item = new View(getContext());
-				item.setMinimumHeight(itemHeight());
-			} else if (item.getParent() != null) {
+				// an empty slot above the first or below the last item
+				addView(new View(getContext()), new LayoutParams(LayoutParams.MATCH_PARENT, itemHeight()));
+				continue;
+			}
+			if (item.getParent() != null) {
 				((ViewGroup) item.getParent()).removeView(item);
 			}
 			addView(item, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
