@@ -4,6 +4,7 @@
  * the lists are computed from these rows and the request.
  * Types (the app's "type" parameter): 1 blood pressure, 2 blood sugar, 3 weight, 4 body fat,
  * 5 uric acid, 6 cholesterol, 8 temperature.
+ * Values are kept in whole protocol units (the app sends e.g. ua=45.0000017 for 0.45 mmol/L: kept as 45).
  * Blood sugar is sent in mmol/L ("5.6") and listed in tenths ("56"), the way the app reads it back.
  */
 package standin;
@@ -84,7 +85,8 @@ final class JkezHealth {
         String time = p.containsKey("createtime") ? p.get("createtime") : p.get("createTime");
         if (isEmpty(time)) time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         Map<String, Object> row = Store.row("userid", userId, "type", type, "createTime", time);
-        for (String v : values) row.put(v, p.get(v).trim());
+        // the values travel in whole units of the protocol (mmHg, 1/100 mmol/L, 1/10 °C, 1/100 kg); float noise is rounded off
+        for (String v : values) row.put(v, String.valueOf(Math.round(Double.parseDouble(p.get(v).trim()))));
         for (String f : META) if (p.containsKey(f)) row.put(f, p.get(f));
         for (String f : SCALE) if (p.containsKey(f)) row.put(f, p.get(f));
         return saved(node, s.insert(TABLE, row));

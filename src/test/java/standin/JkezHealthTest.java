@@ -70,5 +70,9 @@ public class JkezHealthTest {
         String bs = post("findPageList", "userId=" + id + "&type=2&page=0&size=20");
         assertEquals(List.of("56"), all(bs, "bds"));
         assertEquals(List.of("3"), all(bs, "mensType"));
+
+        // uric acid as the app sends it (0.45 f x 100.0) comes back as 45 hundredths
+        post("uploadUaData", "userid=" + id + "&ua=" + (0.45f * 100.0d));
+        assertEquals(List.of("45"), all(post("findPageList", "userId=" + id + "&type=5&page=0&size=20"), "ua"));
     }
 }
