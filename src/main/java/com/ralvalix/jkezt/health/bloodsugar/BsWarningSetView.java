@@ -41,7 +41,7 @@ public class BsWarningSetView extends Activity {
 			}
 			// Values are sent as float strings, so 7 becomes "7.0". The callback takes max before
 			// min.
-			warningSetHelper.saveWarningSet(this, String.valueOf(minValue), String.valueOf(maxValue), type,
+			warningSetHelper.save(this, String.valueOf(minValue), String.valueOf(maxValue), type,
 					new BsWarningSaveCallback(this, type, maxValue, minValue));
 		}
 	}

@@ -45,7 +45,7 @@ public class BpWarningSetView extends Activity {
             if (warningRequester == null) {
                 warningRequester = new WarningSetAdapter();
             }
-            warningRequester.submitWarning(this, startValue, endValue, type,
+            warningRequester.save(this, startValue, endValue, type,
                     new BpWarningSubmitCallback(this, type, endValue, startValue));
         }
     }

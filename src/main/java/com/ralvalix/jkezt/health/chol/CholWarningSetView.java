@@ -63,7 +63,7 @@ public class CholWarningSetView extends Activity {
 			if (view.warningRequest == null) {
 				view.warningRequest = new WarningSetAdapter();
 			}
-			view.warningRequest.saveWarningSet(view, view.valueView.getText().toString(), view.lowValueView.getText().toString(), type, new CholWarningSetSaveCallback(view));
+			view.warningRequest.save(view, view.valueView.getText().toString(), view.lowValueView.getText().toString(), type, new CholWarningSetSaveCallback(view));
 		}
 	}
 

@@ -37,7 +37,7 @@ public class FatWarningSetView
             if (view.warningSetRequester == null) {
                 view.warningSetRequester = new WarningSetAdapter();
             }
-            view.warningSetRequester.saveWarningRange(view, String.valueOf(firstValue),
+            view.warningSetRequester.save(view, String.valueOf(firstValue),
                     String.valueOf(secondValue), warningSetType,
                     new FatWarningSaveCallback(view, warningSetType, secondValue, firstValue));
         }

@@ -44,7 +44,7 @@ public class HumanWarningSetView extends Activity {
 			if (warningService == null) {
 				warningService = new WarningSetAdapter();
 			}
-			warningService.saveWarningSet(this, String.valueOf(lowerValue),
+			warningService.save(this, String.valueOf(lowerValue),
 					String.valueOf(upperValue), warningSetType,
 					new WarningSaveCallback(this, upperValue, lowerValue));
 		}

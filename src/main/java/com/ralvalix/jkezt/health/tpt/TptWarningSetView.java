@@ -67,7 +67,7 @@ public class TptWarningSetView extends Activity
                 view.adapter = new WarningSetAdapter();
             }
             // Submits what the two text views show, not the values held in AppConfig.
-            view.adapter.submit(view, view.maxValueView.getText().toString(), view.minValueView.getText().toString(), type, new WarningSaveCallback(view));
+            view.adapter.save(view, view.maxValueView.getText().toString(), view.minValueView.getText().toString(), type, new WarningSaveCallback(view));
         }
     }
 

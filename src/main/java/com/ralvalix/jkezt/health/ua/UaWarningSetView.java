@@ -54,7 +54,7 @@ public class UaWarningSetView extends Activity {
 			if (view.warningRequest == null) {
 				view.warningRequest = new WarningSetAdapter();
 			}
-			view.warningRequest.submit(view, view.maxValueView.getText().toString(),
+			view.warningRequest.save(view, view.maxValueView.getText().toString(),
 					view.minValueView.getText().toString(), warningSetType,
 					new UaWarningSaveCallback(view));
 		}
