@@ -18,7 +18,7 @@ final class FatWarningRangeCallback implements WarningRangeListener {
     }
 
     @Override
-    public final void onRangeSet(int i, int i2) {
+    public final void onRangeSelected(int i, int i2) {
         // The first value must be strictly larger than the second; equal values are rejected too.
         if (i <= i2) {
             Toast.makeText(this.view, "最大值小于最小值,请重新选择", 1).show();

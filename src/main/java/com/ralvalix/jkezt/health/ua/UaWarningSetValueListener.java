@@ -18,7 +18,7 @@ final class UaWarningSetValueListener implements WarningValueCallback {
     }
     
     @Override
-    public final void onValueConfirmed(String value) {
+    public final void onValueSet(String value) {
         // Both bounds are read from the views as they stand before the new value is applied.
         float max = NumberUtils.toFloat(view.maxValueView.getText().toString());
         float min = NumberUtils.toFloat(view.minValueView.getText().toString());
