@@ -107,22 +107,22 @@ public class BsInput extends Activity {
     static void access$2900(BsInput input) {
         char[] digits = NumberUtils.format(input.valueHolder.getValue()).toCharArray();
         ValuePickerDialog dialog = new ValuePickerDialog(input);
-        dialog.setMaxValue(33);
-        dialog.setMinValue(1);
-        dialog.setIntegerPart(1);
+        dialog.setEndValue(33);
+        dialog.setStartValue(1);
+        dialog.setHourValue(1);
         // A formatted value longer than four characters opens no dialog. Other lengths up to four
         // keep integer part 1.
         if (digits.length <= 4) {
             if (digits.length == 3) {
-                dialog.setIntegerPart(digits[0] - 48);
-                dialog.setDecimalPart(digits[2] - 48);
+                dialog.setHourValue(digits[0] - 48);
+                dialog.setMinuteValue(digits[2] - 48);
             } else if (digits.length == 4) {
-                dialog.setIntegerPart((digits[0] - 48) * 10 + (digits[1] - 48));
-                dialog.setDecimalPart(digits[3] - 48);
+                dialog.setHourValue((digits[0] - 48) * 10 + (digits[1] - 48));
+                dialog.setMinuteValue(digits[3] - 48);
             }
             dialog.show();
             dialog.setUnitAndTitle("mmol/L", "血糖录入");
-            dialog.setOnConfirmListener(new BsValuePickListener(input));
+            dialog.setValueSelectedListener(new BsValuePickListener(input));
         }
     }
 

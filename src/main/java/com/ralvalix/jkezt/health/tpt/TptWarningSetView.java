@@ -31,26 +31,26 @@ public class TptWarningSetView extends Activity
         char[] maxChars = FormatUtils.formatDecimal(AppConfig.AppThresholds.EtgLimits.getEtgw()).toCharArray();
         char[] minChars = FormatUtils.formatDecimal(AppConfig.AppThresholds.EtgLimits.getEtg()).toCharArray();
         ValuePickerDialog dialog = new ValuePickerDialog(view);
-        dialog.setIntegerValue(32);
-        dialog.setMaxValue(42);
-        dialog.setMinValue(32);
+        dialog.setHourValue(32);
+        dialog.setEndValue(42);
+        dialog.setStartValue(32);
         // If either formatted threshold is longer than four characters, no picker is shown at all.
         if (maxChars.length <= 4 && minChars.length <= 4)
         {
             if (which == 0 && maxChars.length == 4)
             {
-                dialog.setIntegerValue((maxChars[0] - '0') * 10 + (maxChars[1] - '0'));
-                dialog.setDecimalValue(maxChars[3] - '0');
+                dialog.setHourValue((maxChars[0] - '0') * 10 + (maxChars[1] - '0'));
+                dialog.setMinuteValue(maxChars[3] - '0');
             } else if (which == 1 && minChars.length == 4)
             {
-                dialog.setIntegerValue((minChars[0] - '0') * 10 + (minChars[1] - '0'));
-                dialog.setDecimalValue(minChars[3] - '0');
+                dialog.setHourValue((minChars[0] - '0') * 10 + (minChars[1] - '0'));
+                dialog.setMinuteValue(minChars[3] - '0');
             }
             if (!dialog.isShowing())
             {
                 dialog.show();
                 dialog.setUnitAndTitle("℃", "体温预警设置");
-                dialog.setOnValueSetListener(new WarningValueSetListener(view, which));
+                dialog.setValueSelectedListener(new WarningValueSetListener(view, which));
             }
         }
     }
