@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.draw.CholThreadView;
-import com.ralvalix.jkezt.health.ChartConfig;
+import com.ralvalix.jkezt.health.HealthThresholds;
 import com.ralvalix.jkezt.swipemenulistview.SwipeActionCallback;
 import com.ralvalix.jkezt.swipemenulistview.XListView;
 import com.ralvalix.jkezt.utils.ActivityUtils;
@@ -71,7 +71,7 @@ public class CholTread extends Activity implements SwipeActionCallback {
         } else {
             tread.contentWidth = (int) (tread.columnWidth * list.size());
         }
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) tread.contentWidth, (int) ChartConfig.chartHeight);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) tread.contentWidth, (int) HealthThresholds.waistValue);
         tread.contentLayout.removeAllViews();
         tread.contentLayout.addView(tread.threadView, params);
         tread.horizontalScroll.setContentLayout(tread.contentLayout);

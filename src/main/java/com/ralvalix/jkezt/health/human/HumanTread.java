@@ -172,7 +172,7 @@ public class HumanTread extends Activity implements SwipeActionCallback {
 			contentWidth = (int) (itemWidth * records.size());
 		}
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-				(int) contentWidth, (int) HealthThresholds.chartHeight);
+				(int) contentWidth, (int) HealthThresholds.waistValue);
 		contentLayout.removeAllViews();
 		contentLayout.addView(threadView, params);
 		scrollView.setContentLayout(contentLayout);

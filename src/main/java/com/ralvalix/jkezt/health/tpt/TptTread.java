@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.draw.TptThreadView;
-import com.ralvalix.jkezt.health.ChartDimens;
+import com.ralvalix.jkezt.health.HealthThresholds;
 import com.ralvalix.jkezt.swipemenulistview.SwipeActionCallback;
 import com.ralvalix.jkezt.swipemenulistview.XListView;
 import com.ralvalix.jkezt.utils.ActivityUtils;
@@ -103,7 +103,7 @@ public class TptTread extends Activity implements SwipeActionCallback {
         } else {
             tread.contentWidth = (int) (tread.itemWidth * list.size());
         }
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) tread.contentWidth, (int) ChartDimens.chartHeight);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) tread.contentWidth, (int) HealthThresholds.waistValue);
         // The container is emptied first because threadView is added again on every call.
         tread.treadContainer.removeAllViews();
         tread.treadContainer.addView(tread.threadView, params);

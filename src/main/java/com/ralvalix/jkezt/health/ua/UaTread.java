@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.draw.UaThreadView;
-import com.ralvalix.jkezt.health.ChartSize;
+import com.ralvalix.jkezt.health.HealthThresholds;
 import com.ralvalix.jkezt.swipemenulistview.SwipeActionCallback;
 import com.ralvalix.jkezt.swipemenulistview.XListView;
 import com.ralvalix.jkezt.utils.ActivityUtils;
@@ -116,7 +116,7 @@ public class UaTread extends Activity implements SwipeActionCallback {
 		} else {
 			contentWidth = (int) (itemWidth * list.size());
 		}
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) contentWidth, (int) ChartSize.height);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) contentWidth, (int) HealthThresholds.waistValue);
 		// indexView can have only one parent, so it is removed before being added again; adding it
 		// twice would throw IllegalStateException.
 		contentLayout.removeAllViews();
