@@ -1,0 +1,32 @@
+package com.ralvalix.jkezt;
+
+import android.app.Activity;
+
+import com.ralvalix.jkezt.cust.JkezMain;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import standin.ServerRule;
+
+// test helpers: the module started as a host app does, and waiting for background answers (the clock moves along)
+final class JkezTestSupport {
+
+    private JkezTestSupport() {
+    }
+
+    static void startModule() {
+        ServerRule.server();
+        JkezMain.initSDK(Robolectric.buildActivity(Activity.class).setup().get());
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
