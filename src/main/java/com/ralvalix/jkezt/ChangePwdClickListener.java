@@ -24,7 +24,7 @@ final class ChangePwdClickListener implements View.OnClickListener {
         String newPwdMD5 = Md5Utils.md5(newPwd).toUpperCase();
         if (NumberUtils.isEmpty(oldPwd) || NumberUtils.isEmpty(newPwd) || NumberUtils.isEmpty(confirmPwd)) {
             Toast.makeText(changePwd.getActivity(), "密码都不能为空", Toast.LENGTH_SHORT).show();
-        } else if (AppConfig.CurrentUser.getPassword() != null && !AppConfig.CurrentUser.getPassword().equals(oldPwdMD5)) {
+        } else if (AppConfig.CurrentUser.getEncryptedPassword() != null && !AppConfig.CurrentUser.getEncryptedPassword().equals(oldPwdMD5)) {
             Toast.makeText(changePwd.getActivity(), "输入的旧密码有错误", Toast.LENGTH_SHORT).show();
         } else if (!newPwd.equals(confirmPwd)) {
             Toast.makeText(changePwd.getActivity(), "输入的新密码不相同", Toast.LENGTH_SHORT).show();

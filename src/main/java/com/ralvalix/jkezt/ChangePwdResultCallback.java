@@ -24,6 +24,7 @@ final class ChangePwdResultCallback implements HttpCallback {
 	public void onResponse(ResponseData data) {
 		changePwd.loadingDialog.dismiss();
 		String str = data.getCode();
+		if (str == null) { onError(); return; }
 		if (str.equals("200")) {
 			Toast.makeText(changePwd.getActivity(), "密码修改成功", Toast.LENGTH_SHORT)
 					.show();

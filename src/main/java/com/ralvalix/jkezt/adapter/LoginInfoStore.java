@@ -52,6 +52,7 @@ public final class LoginInfoStore {
 		AppConfig.CurrentUser.setName(loginInfo.getString(PrefKeys.NAME, "演示用户"));
 		AppConfig.CurrentUser.setAccount(loginInfo.getString(PrefKeys.MOBILE, null));
 		AppConfig.CurrentUser.setPassword(loginInfo.getString(PrefKeys.PASSWORD, null));
+		AppConfig.CurrentUser.setEncryptedPassword(loginInfo.getString(PrefKeys.PASSWORD, null));
 		AppConfig.CurrentUser.setSex(loginInfo.getInt(PrefKeys.SEX, 0));
 		
 		AppConfig.CurrentUser.setBlood(loginInfo.getString(PrefKeys.BLOOD, "O"));
@@ -112,6 +113,7 @@ public final class LoginInfoStore {
 		AppConfig.CurrentUser.setName(userName);
 		AppConfig.CurrentUser.setAccount(mo);
 		AppConfig.CurrentUser.setPassword(password);
+		AppConfig.CurrentUser.setEncryptedPassword(password);
 		AppConfig.CurrentUser.setSex(NumberUtils.toInt(sex));
 		AppConfig.CurrentUser.setBlood(blood);
 		AppConfig.CurrentUser.setHeight(NumberUtils.toInt(height));
@@ -126,7 +128,7 @@ public final class LoginInfoStore {
 		
 		if (AppConfig.CurrentUser.getHeadImage() != null) {
 			StringBuilder url = new StringBuilder();
-			url.append("http://").append(AppConfig.serverHost).append("/jkezapp").append(AppConfig.CurrentUser.getHeadImage());
+			url.append("http://").append(AppConfig.serverHost).append(AppConfig.serverPort).append("/jkezapp").append(AppConfig.CurrentUser.getHeadImage());
 			ImageLoader2.loadBitmap(url.toString(), new AvatarCallback(this));
 		}
 	}

@@ -31,7 +31,7 @@ public final class LoginRequest {
 		rp.setListKeys(new String[] { "userinfo" });
 		rp.setFieldNames(new String[] { "id", "mo", "psd", "name", "mailbox", "tel",
 				"sex", "height", "age", "headNewImg", "blood", "birthday",
-				"address", "liveaddress" });
+				"address", "liveaddress", "idCard" });
 		rp.setSuccessKey("success");
 		
 		ConnectUtils.request(url, params.toString(), rp, new LoginCallback(listener, context));

@@ -42,7 +42,7 @@ final class SettingsFetchCallback implements HttpCallback {
     @Override
     public final void onResponse(ResponseData results) {
         List list = results.getItems();
-        if (results.getCode().equals("200")) {
+        if ("200".equals(results.getCode())) {
             XmlNode data = (XmlNode) list.get(0);
             LogUtils.d(HealthSettingsSync.TAG, "success..");
             String doctorTel = data.getValue("doctortel");

@@ -24,6 +24,7 @@ final class ResetPassCallback implements HttpCallback {
     @Override
     public final void onResponse(ResponseData response) {
         String code = response.getCode();
+        if (code == null) { onError(); return; }
         if (code.equals("200")) {
             if (listener != null) {
                 listener.onResult(CONNECTSTATE.CONNECT_200);

@@ -28,6 +28,7 @@ final class RegisterCallback implements HttpCallback{
 
         
         String state = rd.getCode();
+        if (state == null) { onError(); return; }
         if(state.equals("200")) {
             if(listener!=null)
                 listener.onStateChanged(ConnectUtils.CONNECTSTATE.CONNECT_200);
