@@ -90,6 +90,12 @@ public class MainActivity extends Activity {
         }
     }
 
+    // the start goes on once the phone-state permission was answered
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 11) enterApp();
+    }
+
     @Override
     public void onPause() {
         super.onPause();

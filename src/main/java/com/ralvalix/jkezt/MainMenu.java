@@ -91,7 +91,7 @@ public class MainMenu extends Activity implements
     private ImageView headImage;
     private TextView nameText;
 
-    ArrayList menuItems;
+    ArrayList<MenuListData> menuItems;
 
     Handler handler;
 
@@ -251,7 +251,8 @@ public class MainMenu extends Activity implements
         Bundle bundle = this.getIntent().getExtras();
         CustJkezData cust = null;
 
-        cust = (CustJkezData) bundle.getSerializable("CustData");
+        if (bundle != null)
+            cust = (CustJkezData) bundle.getSerializable("CustData");
 
         if (cust != null
                 && cust.getAccount() != null
@@ -274,7 +275,7 @@ public class MainMenu extends Activity implements
         ViewGroup group = (ViewGroup) findViewById(R.id.title_viewgroup1);
         viewPager = (ViewPager) findViewById(R.id.title_viewpage1);
         // slide view
-        slideDrawables = new int[]{R.drawable.ls_jkez_main_slide1,
+        slideDrawables = new int[]{R.drawable.ls_jkez_main_slide3,
                 R.drawable.ls_jkez_main_slide1, R.drawable.ls_jkez_main_slide2,
                 R.drawable.ls_jkez_main_slide3, R.drawable.ls_jkez_main_slide1};
 
@@ -362,6 +363,9 @@ public class MainMenu extends Activity implements
                     "个人中心", MenuListData.MENUTYPE.USER_INFO));
         menuItems.add(new MenuListData(R.drawable.ls_jkez_pic_healthsg,
                 "健康监护", MenuListData.MENUTYPE.HEALTH_SG));
+        menuItems.add(new MenuListData(R.drawable.ls_jkez_pic_changemo, "切换帐号", MenuListData.MENUTYPE.CHANGE_MO));
+        menuItems.add(new MenuListData(R.drawable.ls_jkez_pic_setting, "设置", MenuListData.MENUTYPE.OTHER_SET));
+        menuItems.add(new MenuListData(R.drawable.ls_jkez_pic_exit, "退出", MenuListData.MENUTYPE.EXIT));
 
         MenuListAdapter adapter = new MenuListAdapter(this, menuItems);
         menuList.setAdapter(adapter);
@@ -397,7 +401,7 @@ public class MainMenu extends Activity implements
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean ret = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            exitApp();
+            finish();
             ret = false;
         } else
             ret = super.onKeyDown(keyCode, event);
@@ -460,13 +464,8 @@ public class MainMenu extends Activity implements
                 exitApp();
             }
 
+            uiHandler.removeCallbacks(autoScrollTask);
             uiHandler.postDelayed(autoScrollTask, 5000);
-
-
-            if (AppConfig.analyticsEnabled) {
-                MobclickAgent.onPageStart("MainMenu");
-                MobclickAgent.onResume(this);
-            }
 
         }
     }

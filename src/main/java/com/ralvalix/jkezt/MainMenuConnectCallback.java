@@ -23,9 +23,9 @@ final class MainMenuConnectCallback implements RegisterListener {
     @Override
     public void onStateChanged(ConnectUtils.CONNECTSTATE state) {
         if(state==ConnectUtils.CONNECTSTATE.CONNECT_200){
-            menu.uploadToServer(customData);
+            MainMenu.loginWithCustData(menu, customData);
         } else if(state==ConnectUtils.CONNECTSTATE.CONNECT_201){
-        	menu.uploadToServer(customData);
+        	MainMenu.loginWithCustData(menu, customData);
         }else if(state == ConnectUtils.CONNECTSTATE.CONNECT_601){
         	LogUtils.d("MainMenu", "合作方不存在");
         	Toast.makeText(menu, "合作方不存在", Toast.LENGTH_SHORT).show();

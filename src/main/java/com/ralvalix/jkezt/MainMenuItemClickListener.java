@@ -12,7 +12,7 @@ import com.ralvalix.jkezt.menulist.MenuListData;
 import com.ralvalix.jkezt.menulist.MenuListData.MENUTYPE;
 import com.ralvalix.jkezt.utils.ActivityUtils;
 import com.ralvalix.jkezt.utils.IntentUtils;
-import com.ralvalix.jkezt.warnset.WarningSet;
+import com.ralvalix.jkezt.hwarning.HealthWarning;
 
 final class MainMenuItemClickListener implements AdapterView.OnItemClickListener {
     
@@ -52,7 +52,7 @@ final class MainMenuItemClickListener implements AdapterView.OnItemClickListener
 				IntentUtils.startActivity(menu, Login.class);
 			} else {
 				// 健康设定
-				IntentUtils.startActivity(menu, WarningSet.class);
+				IntentUtils.startActivity(menu, HealthWarning.class);
 			}
 			ActivityUtils.openTransition(menu);
 		} else if (MENUTYPE.CHANGE_MO == menuInfo.c()) {
@@ -79,6 +79,6 @@ final class MainMenuItemClickListener implements AdapterView.OnItemClickListener
 			IntentUtils.startActivity(menu, ExitApp.class);
 			ActivityUtils.openTransition(menu);
 		}
-		menu.leftMenu();
+		MainMenu.postDelayedTask(menu);
     }
 }

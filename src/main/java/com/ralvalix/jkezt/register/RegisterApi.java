@@ -60,7 +60,7 @@ public final class RegisterApi {
         sBuilder.append("&psd=").append(Md5Utils.md5(cf.getPwd()).toUpperCase());
         sBuilder.append("&coMark=").append(comark);
         try {
-            sBuilder.append("&userName=").append(URLEncoder.encode(cf.getName(),"utf-8"));
+            sBuilder.append("&userName=").append(URLEncoder.encode(cf.getName() == null ? "" : cf.getName(),"utf-8"));
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
