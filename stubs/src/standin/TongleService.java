@@ -55,6 +55,7 @@ public class TongleService {
         TongleHome.register(this);
         TongleLife.register(this);
         TongleMine.register(this);
+        TonglePay.register(this);
         TongleHealth.register(this);
     }
 
@@ -127,10 +128,10 @@ public class TongleService {
         StandInServer.send(ex, 200, "application/json; charset=utf-8", text);
     }
 
-    /** Serves the files of stubs/data/download (the version file, the APKs, uploaded pictures). */
+    /** Serves the files under stubs/data/download (the version files, the APKs, uploaded pictures). */
     void download(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath();
-        Path file = Store.dataDir().resolve("download").resolve(path.substring(path.lastIndexOf('/') + 1)).normalize();
+        String path = ex.getRequestURI().getPath().substring(ex.getHttpContext().getPath().length());
+        Path file = Store.dataDir().resolve("download").resolve(path).normalize();
         if (!file.startsWith(Store.dataDir().resolve("download")) || !Files.isRegularFile(file)) {
             StandInServer.send(ex, 404, "text/plain", "not found");
             return;
