@@ -11,11 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import com.ralvalix.jkezt.R;
+import com.ralvalix.jkezt.nozzle.BoundsListener;
+import com.ralvalix.jkezt.widget.FooterHorizontalRefreshListener;
+import com.ralvalix.jkezt.widget.HorizontalRefreshListener;
 
 public class ObservableScrollViewHorizontal extends HorizontalScrollView {
-    private FooterRefreshListener footerRefreshListener;
-    private ScrollViewListener scrollViewListener = null;
-    private RefreshListener refreshListener;
+    private FooterHorizontalRefreshListener footerRefreshListener;
+    private BoundsListener scrollViewListener = null;
+    private HorizontalRefreshListener refreshListener;
 
     private int headerHeight;
     private int headerWidth;
@@ -126,19 +129,19 @@ public class ObservableScrollViewHorizontal extends HorizontalScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (this.scrollViewListener != null) {
-            ScrollViewListener scrollViewListener = this.scrollViewListener;
+            BoundsListener scrollViewListener = this.scrollViewListener;
         }
     }
 
-    public void setScrollViewListener(ScrollViewListener scrollViewListener) {
+    public void setScrollViewListener(BoundsListener scrollViewListener) {
         this.scrollViewListener = scrollViewListener;
     }
 
-    public void setonRefreshListenerFooterHorizontal(FooterRefreshListener footerRefreshListener) {
+    public void setonRefreshListenerFooterHorizontal(FooterHorizontalRefreshListener footerRefreshListener) {
         this.footerRefreshListener=footerRefreshListener;
     }
 
-    public void setonRefreshListenerHorizontal(RefreshListener refreshListener) {
+    public void setonRefreshListenerHorizontal(HorizontalRefreshListener refreshListener) {
         this.refreshListener=refreshListener;
     }
 

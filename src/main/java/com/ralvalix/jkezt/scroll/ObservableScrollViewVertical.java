@@ -15,6 +15,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.ralvalix.jkezt.R;
+import com.ralvalix.jkezt.nozzle.BoundsListener;
+import com.ralvalix.jkezt.widget.VerticalFooterRefreshListener;
+import com.ralvalix.jkezt.widget.VerticalRefreshListener;
 import com.ralvalix.jkezt.utils.LogUtils;
 
 /**
@@ -24,7 +27,7 @@ import com.ralvalix.jkezt.utils.LogUtils;
  */
 public class ObservableScrollViewVertical extends ScrollView {
 
-	private ScrollViewListener scrollViewListener = null;
+	private BoundsListener scrollViewListener = null;
 	private Context context;
 	// 容器装载头部视图的Header
 	private LinearLayout headerView;
@@ -48,7 +51,7 @@ public class ObservableScrollViewVertical extends ScrollView {
 	private final static int REFRESHING = 2;
 	private final static int DONE = 3;
 	private final static int LOADING = 4;
-	private FooterRefreshListener footerRefreshListener;
+	private VerticalFooterRefreshListener footerRefreshListener;
 	// 实际的padding的距离与界面上偏移距离的比例
 	private final static int RATIO = 3;
 	private LinearLayout container;
@@ -71,7 +74,7 @@ public class ObservableScrollViewVertical extends ScrollView {
 	private boolean footerLoading;
 	private View contentView;
 	private int bottomState;
-	private RefreshListener refreshListener;
+	private VerticalRefreshListener refreshListener;
 	private int viewHeight;
 	private int viewWidth;
 
@@ -400,18 +403,18 @@ public class ObservableScrollViewVertical extends ScrollView {
 	}
 
 	public void setScrollViewListenerVertical(
-			ScrollViewListener scrollViewListener) {
+			BoundsListener scrollViewListener) {
 		this.scrollViewListener = scrollViewListener;
 	}
 
 	// 刷新监听
-	public void setonRefreshListener(RefreshListener refreshListener) {
+	public void setonRefreshListener(VerticalRefreshListener refreshListener) {
 		this.refreshListener = refreshListener;
 		refreshEnabled = true;
 	}
 
 	public void setonRefreshListenerFooter(
-			FooterRefreshListener footerRefreshListener) {
+			VerticalFooterRefreshListener footerRefreshListener) {
 		this.footerRefreshListener = footerRefreshListener;
 		refreshEnabled = true;
 	}
