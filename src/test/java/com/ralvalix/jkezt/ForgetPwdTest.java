@@ -45,6 +45,11 @@ public class ForgetPwdTest {
         Map<String, Object> user = ServerRule.server().store.find("jkez_user", "mo", mo);
         assertEquals("E10ADC3949BA59ABBE56E057F20F883E", user.get("psd"));
         assertEquals("123456", AppConfig.CurrentUser.getPassword());
-        assertEquals(PromptBoxEx.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        android.content.Intent prompt = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(PromptBoxEx.class.getName(), prompt.getComponent().getClassName());
+        PromptBoxEx box = Robolectric.buildActivity(PromptBoxEx.class, prompt).setup().get();
+        box.findViewById(R.id.tv_no).performClick();
+        assertTrue(box.isFinishing());
+        assertTrue(screen.isFinishing());
     }
 }
