@@ -134,7 +134,8 @@ final class JkezCore {
             }
             if (latest == null || Store.num(latest.get("versionNum")) <= Store.num(p.get("vsNum"))) return xml("600");
             return "<root>" + tag("success", "200") + "<version>" + tag("updateState", "0") + tag("versionName", latest.get("versionName"))
-                    + tag("downloadUrl", latest.get("downloadUrl")) + tag("content", latest.get("content")) + "</version></root>";
+                    + tag("downloadUrl", "http://" + System.getProperty(StandInServer.HOST_PROPERTY) + latest.get("downloadUrl"))
+                    + tag("content", latest.get("content")) + "</version></root>";
         });
         api.action("uploadPhoneInfo", p -> {
             s.insert("jkez_phone", Store.row("imei", p.get("imei"), "imsi", p.get("imsi"), "lac", p.get("lac"), "cid", p.get("cid"),
