@@ -1,10 +1,10 @@
 package com.ralvalix.jkezt.swipemenulistview;
 
 /**
- * Callback with onStart and onStop hooks; neither takes arguments.
+ * Callback of an XListView: onRefresh when pulled down, onLoadMore for the next page; neither takes arguments.
  */
 public interface SwipeActionCallback {
-	void onStart();
+	void onRefresh();
 	
-	void onStop();
+	void onLoadMore();
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 /**
  * ListView with pull-down refresh (header) and "load more" (footer), after the XListView idea.
- * The listener's onStart is the refresh, its onStop the load-more.
+ * The listener is told onRefresh and onLoadMore.
  */
 public class XListView extends ListView {
 
@@ -84,7 +84,7 @@ public class XListView extends ListView {
         if (loading || !loadEnabled) return;
         loading = true;
         footerView.setText("正在加载...");
-        if (listener != null) listener.onStop();
+        if (listener != null) listener.onLoadMore();
     }
 
     private void setHeaderHeight(int height) {
@@ -117,7 +117,7 @@ public class XListView extends ListView {
                         refreshing = true;
                         setHeaderHeight(contentHeight);
                         contentView.setText("正在刷新...");
-                        if (listener != null) listener.onStart();
+                        if (listener != null) listener.onRefresh();
                     } else {
                         setHeaderHeight(0);
                     }
