@@ -135,8 +135,8 @@ public class TptTread extends Activity implements SwipeActionCallback {
     }
 
     static void stopLoading(TptTread tread) {
-        tread.listView.a();
-        tread.listView.b();
+        tread.listView.stopRefresh();
+        tread.listView.stopLoadMore();
         tread.listView.setRefreshTime(TimeUtils.getRefreshTime());
     }
 
