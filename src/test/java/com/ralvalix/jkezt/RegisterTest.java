@@ -1,11 +1,11 @@
 package com.ralvalix.jkezt;
 
-import android.app.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.widget.EditText;
 
 import com.ralvalix.jkezt.configure.AppConfig;

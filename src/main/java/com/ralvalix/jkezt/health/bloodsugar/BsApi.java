@@ -19,31 +19,20 @@ public final class BsApi {
 		int flag = 3;
 		switch (type) {
 		case 1:
-			flag = (value < BloodSugarLimits
-					.getLow1()) ? 0
-					: (((value >= BloodSugarLimits
-							.getLow1()) && (value <= BloodSugarLimits
-							.getHigh1())) ? 1 : 2);
+			flag = (value < AppConfig.AppThresholds.BloodSugarLimits.getPbgMin()) ? 0
+					: (((value >= AppConfig.AppThresholds.BloodSugarLimits.getPbgMin()) && (value <= AppConfig.AppThresholds.BloodSugarLimits.getPbgMax())) ? 1 : 2);
 			break;
 		case 2:
-			flag = (value < BloodSugarLimits
-					.getLow2()) ? 0
-					: (((value >= BloodSugarLimits
-							.getLow2()) && (value <= BloodSugarLimits
-							.getHigh2())) ? 1 : 2);
+			flag = (value < AppConfig.AppThresholds.BloodSugarLimits.getAcMin()) ? 0
+					: (((value >= AppConfig.AppThresholds.BloodSugarLimits.getAcMin()) && (value <= AppConfig.AppThresholds.BloodSugarLimits.getAcMax())) ? 1 : 2);
 			break;
 		case 3:
-			flag = (value < BloodSugarLimits
-					.getLow3()) ? 0
-					: (((value >= BloodSugarLimits
-							.getLow3()) && (value <= BloodSugarLimits
-							.getHigh3())) ? 1 : 2);
+			flag = (value < AppConfig.AppThresholds.BloodSugarLimits.getQnMin()) ? 0
+					: (((value >= AppConfig.AppThresholds.BloodSugarLimits.getQnMin()) && (value <= AppConfig.AppThresholds.BloodSugarLimits.getQnMax())) ? 1 : 2);
 			break;
 		case 4:
-			flag = (value < AppConfig.AppThresholds.BloodSugarLimits.getLow4()) ? 0
-					: (((value >= BloodSugarLimits
-							.getLow4()) && (value <= BloodSugarLimits
-									.getHigh4())) ? 1 : 2);
+			flag = (value < AppConfig.AppThresholds.BloodSugarLimits.getMorningMin()) ? 0
+					: (((value >= AppConfig.AppThresholds.BloodSugarLimits.getMorningMin()) && (value <= AppConfig.AppThresholds.BloodSugarLimits.getMorningMax())) ? 1 : 2);
 			break;
 		}
 		return flag;

@@ -104,13 +104,13 @@ final class ServerResponseCallback implements HttpCallback
 				
 				// Server weight and height are in hundredths. Example: 6550 gives 65.5.
 				final float weightKg = (float) (NumberUtils
-						.parseNumber(
+						.toFloat(
 								node.getValue("weight")) / 100.0);
 						
 				item.setWeight(NumberUtils.format(weightKg));
 				
 				final float height = (float) (NumberUtils
-						.parseNumber(
+						.toFloat(
 								node.getValue("height")) / 100.0);
 								
 				// Height is stored as the raw server string, while BMI uses the value divided by

@@ -80,8 +80,8 @@ final class ChangePwdCallback implements HttpCallback {
                 data.setPassword(currentUser.getPassword());
                 data.setAccount(currentUser.getAccount());
                 data.setHeadPath(currentUser
-                        .getHeadUrl());
-                data.setAccount(currentUser.getPhone());
+                        .getAccount());
+                data.setAccount(currentUser.getAccount());
                 data.setLoginTime(DateUtils.currentTime());
 
                 dao.insert(data);
@@ -91,8 +91,8 @@ final class ChangePwdCallback implements HttpCallback {
                         .getPassword());
                 accountData.setAccount(currentUser.getAccount());
                 accountData.setHeadPath(currentUser
-                        .getHeadUrl());
-                accountData.setAccount(currentUser.getPhone());
+                        .getAccount());
+                accountData.setAccount(currentUser.getAccount());
                 accountData.setLoginTime(DateUtils.currentTime());
                 dao.update(accountData);
             }
