@@ -36,9 +36,11 @@ public class XListView extends ListView {
         containerView = new LinearLayout(context);
         contentView = new TextView(context);
         contentView.setGravity(Gravity.CENTER);
-        contentView.setPadding(0, 24, 0, 24);
         contentView.setText("下拉刷新");
-        containerView.addView(contentView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // the header text keeps its own height while the header around it grows from 0
+        containerView.setGravity(Gravity.BOTTOM);
+        containerView.addView(contentView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (56 * context.getResources().getDisplayMetrics().density)));
         containerView.setLayoutParams(new ListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
         addHeaderView(containerView, null, false);
         containerView.getViewTreeObserver().addOnGlobalLayoutListener(new ListHeightListener(this));
