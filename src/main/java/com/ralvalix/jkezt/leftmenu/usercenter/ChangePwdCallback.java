@@ -23,7 +23,7 @@ final class ChangePwdCallback implements HttpCallback {
     ChangePwdCallback(ChangePwd activity, String newPassword, String newMD5Password) {
         super();
         this.activity = activity;
-        this.account = newPassword;
+        this.account = AppConfig.CurrentUser.getAccount();
         this.password = newMD5Password;
     }
 
@@ -51,6 +51,7 @@ final class ChangePwdCallback implements HttpCallback {
     public void onResponse(ResponseData response) {
         activity.progressDialog.dismiss();
         String code = response.getCode();
+        if (code == null) { onError(); return; }
 
         if (code.equals("200"))
         {
@@ -68,6 +69,7 @@ final class ChangePwdCallback implements HttpCallback {
             AppConfig.CurrentUser.setAccount(account);
             AppConfig.CurrentUser.setPassword(
                     password);
+            AppConfig.CurrentUser.setEncryptedPassword(password);
 
             // 用户缓存
             PrefKeys currentUser = AppConfig.CurrentUser;

@@ -34,8 +34,8 @@ final class ChangePwdClickListener implements View.OnClickListener {
 		if (!NumberUtils.isEmpty(oldPassword)
 				&& !NumberUtils.isEmpty(newPassword)
 				&& !NumberUtils.isEmpty(confirmPassword)) {
-			if (AppConfig.CurrentUser.getPassword() == null
-					|| AppConfig.CurrentUser.getPassword().equals(
+			if (AppConfig.CurrentUser.getEncryptedPassword() == null
+					|| AppConfig.CurrentUser.getEncryptedPassword().equals(
 					oldMD5Password)) {
 				if (newPassword.equals(confirmPassword)) {
 					if (NetworkUtils.isNetworkAvailable(activity)) {
