@@ -79,6 +79,6 @@ final class MainMenuItemClickListener implements AdapterView.OnItemClickListener
 			IntentUtils.startActivity(menu, ExitApp.class);
 			ActivityUtils.openTransition(menu);
 		}
-		menu.leftMenu();
+		MainMenu.postDelayedTask(menu);
     }
 }
