@@ -24,5 +24,6 @@ public final class JkezMain {
         LoginInfoStore store = new LoginInfoStore(activity);
         store.loadSavedUser();
         store.refreshUserInfo();
+        activity.startService(new android.content.Intent(activity, com.ralvalix.jkezt.server.BackgroundService.class));
     }
 }

@@ -50,7 +50,8 @@ public class UpdateService extends Service {
 				.setTicker(getString(R.string.app_name) + "更新").setContent(remoteViews)
 				.setDefaults(Notification.DEFAULT_LIGHTS)
 				.setWhen(System.currentTimeMillis());
-		PendingIntent pi = PendingIntent.getActivity(this, 0,intent, 0x8000000);
+		Intent open = getPackageManager().getLaunchIntentForPackage(getPackageName());
+		PendingIntent pi = PendingIntent.getActivity(this, 0, open != null ? open : new Intent(), 0x8000000);
 		notificationBuilder.setContentIntent(pi);
 		Notification notification = notificationBuilder.build();
 		notificationManager.notify(NOTIFICATION_ID, notification);

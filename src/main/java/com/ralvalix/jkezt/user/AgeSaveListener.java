@@ -60,7 +60,7 @@ final class AgeSaveListener implements View.OnClickListener {
 
 		// 提交更改信息到服务器
 		try {
-			age.uploadAge(inputAge);
+			UserAge.uploadAge(age, inputAge);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

@@ -51,7 +51,7 @@ final class BirthAddrSaveListener implements View.OnClickListener {
 		ActivityUtils.closeTransition(addr);
 
 		try {
-			addr.uploadBirthAddr(birthAddrCode);
+			UserBirthAddr.uploadBirthAddr(addr, birthAddrCode);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

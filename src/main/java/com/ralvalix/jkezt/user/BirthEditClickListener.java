@@ -21,7 +21,7 @@ final class BirthEditClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Opens the date dialog instead of accepting typed text.
 		LogUtils.d(UserBirth.pageName, "click edittext");
-		birth.showDigalog();
+		UserBirth.showDateDialog(birth);
 	}
 
 }

@@ -58,7 +58,7 @@ final class BirthSaveListener implements View.OnClickListener {
 		birth.finish();
 		// 提交信息到服务器
 		try {
-			birth.uploadBirth(inputBirth);
+			UserBirth.uploadBirth(birth, inputBirth);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

@@ -19,6 +19,6 @@ final class SexFemaleClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		sex.updateSex(0);
+		UserSex.selectSex(sex, 0);
 	}
 }

@@ -19,6 +19,6 @@ final class SexMaleClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		sex.updateSex(1);
+		UserSex.selectSex(sex, 1);
 	}
 }

@@ -28,7 +28,7 @@ final class TelSaveClickListener implements View.OnClickListener {
 		// The input is trimmed, so surrounding spaces never count as a change.
 		String telPhone = tel.telInput.getText().toString().trim();
 		if (telPhone.equals("")
-				|| !(NumberUtils.isEmpty(telPhone) || telPhone.length() >= 3
+				|| (NumberUtils.isEmpty(telPhone) || telPhone.length() < 3
 						|| !NumberUtils.isDigits(telPhone) || !NumberUtils
 							.isNumeric(telPhone))) {
 			Toast.makeText(tel, "请输入有效号码", Toast.LENGTH_SHORT).show();
@@ -57,7 +57,7 @@ final class TelSaveClickListener implements View.OnClickListener {
 		ActivityUtils.closeTransition(tel);
 
 		try {
-			tel.uploadTel(telPhone);
+			UserTel.uploadTel(tel, telPhone);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

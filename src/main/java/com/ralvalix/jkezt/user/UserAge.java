@@ -26,7 +26,7 @@ public class UserAge extends Activity
 
     static void uploadAge(UserAge age, String text) throws UnsupportedEncodingException
     {
-        new UserInfoUploader().upload(age, text, UserInfoListModel.USERINFOFLAG.FLAG_AGE, new AgeUploadCallback(age));
+        new UserInfoSaver().saveUserInfo(age, text, UserInfoListModel.USERINFOFLAG.FLAG_AGE, new AgeUploadCallback(age));
     }
 
     @Override

@@ -42,7 +42,7 @@ public class UserBirth extends Activity
 
     static void uploadBirth(UserBirth birth, String text) throws UnsupportedEncodingException
     {
-        new UserInfoUploader().upload(birth, text, UserInfoListModel.USERINFOFLAG.FLAG_BIRTH, new BirthUploadCallback(birth));
+        new UserInfoSaver().saveUserInfo(birth, text, UserInfoListModel.USERINFOFLAG.FLAG_BIRTH, new BirthUploadCallback(birth));
     }
 
     @Override

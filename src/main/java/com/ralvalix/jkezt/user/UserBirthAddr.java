@@ -53,7 +53,7 @@ public class UserBirthAddr extends Activity
 
     static void uploadBirthAddr(UserBirthAddr addr, String text) throws UnsupportedEncodingException
     {
-        new UserInfoUploader().upload(addr, text, flag, new BirthAddrUploadCallback(addr));
+        new UserInfoSaver().saveUserInfo(addr, text, flag, new BirthAddrUploadCallback(addr));
     }
 
     @Override
@@ -106,8 +106,8 @@ public class UserBirthAddr extends Activity
         saveText.setOnClickListener(new BirthAddrSaveListener(this));
 
         provinceEditText.addTextChangedListener(new AddrFieldWatcher(this));
-        cityEditText.addTextChangedListener(new CityFieldWatcher(this));
-        areaEditText.addTextChangedListener(new AreaFieldWatcher(this));
+        cityEditText.addTextChangedListener(new AddrFieldWatcher2(this));
+        areaEditText.addTextChangedListener(new AddrFieldWatcher3(this));
         streetEditText.addTextChangedListener(new StreetFieldWatcher(this));
     }
 

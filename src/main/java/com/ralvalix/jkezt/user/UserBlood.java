@@ -57,7 +57,7 @@ public class UserBlood extends Activity
             ActivityUtils.closeTransition(blood);
             try
             {
-                new UserInfoUploader().upload(blood, bloodType, UserInfoListModel.USERINFOFLAG.FLAG_BLOOD, new BloodUploadCallback(blood));
+                new UserInfoSaver().saveUserInfo(blood, bloodType, UserInfoListModel.USERINFOFLAG.FLAG_BLOOD, new BloodUploadCallback(blood));
             }
             catch (UnsupportedEncodingException e)
             {

@@ -26,7 +26,7 @@ public class UserEmail extends Activity
 
     static void uploadEmail(UserEmail email, String text) throws UnsupportedEncodingException
     {
-        new UserInfoUploader().upload(email, text, UserInfoListModel.USERINFOFLAG.FLAG_EMAIL, new EmailUploadCallback(email));
+        new UserInfoSaver().saveUserInfo(email, text, UserInfoListModel.USERINFOFLAG.FLAG_EMAIL, new EmailUploadCallback(email));
     }
 
     @Override

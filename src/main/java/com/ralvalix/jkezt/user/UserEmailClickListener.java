@@ -63,7 +63,7 @@ final class UserEmailClickListener implements OnClickListener {
 					ActivityUtils.closeTransition(emailActivity);					
 					
 					try {
-						emailActivity.saveEmail(newEmail);
+						UserEmail.uploadEmail(emailActivity, newEmail);
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
 					}

@@ -32,7 +32,7 @@ public class UserHeight extends Activity {
 	}
 
 	static void uploadHeight(UserHeight activity, String value) throws UnsupportedEncodingException {
-		new UserInfoUploader().upload(activity, value, UserInfoListModel.USERINFOFLAG.FLAG_HEIGHT,
+		new UserInfoSaver().saveUserInfo(activity, value, UserInfoListModel.USERINFOFLAG.FLAG_HEIGHT,
 				new HeightUploadCallback(activity));
 	}
 

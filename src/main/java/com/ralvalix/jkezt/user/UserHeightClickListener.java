@@ -61,7 +61,7 @@ final class UserHeightClickListener implements OnClickListener {
 						ActivityUtils.closeTransition(heightActivity); 
 						
 						try {
-							heightActivity.saveHeight(newHeight);
+							UserHeight.uploadHeight(heightActivity, newHeight);
 						} catch (UnsupportedEncodingException e) {
 							e.printStackTrace();
 						}

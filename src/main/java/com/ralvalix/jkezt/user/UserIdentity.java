@@ -32,7 +32,7 @@ public class UserIdentity extends Activity {
 	}
 
 	static void uploadIdentity(UserIdentity activity, String value) throws UnsupportedEncodingException {
-		new UserInfoUploader().upload(activity, value, UserInfoListModel.USERINFOFLAG.FLAG_IDENTITY,
+		new UserInfoSaver().saveUserInfo(activity, value, UserInfoListModel.USERINFOFLAG.FLAG_IDENTITY,
 				new IdentityUploadCallback(activity));
 	}
 

@@ -31,7 +31,7 @@ final class UserIdentityClickListener implements OnClickListener {
 		} 
 		else 
 		{			
-			if (null != AppConfig.CurrentUser.getName() && AppConfig.CurrentUser.getName().equals(newIdentity))
+			if (null != AppConfig.CurrentUser.getIdCard() && AppConfig.CurrentUser.getIdCard().equals(newIdentity))
 			{
 				Toast.makeText(identityActivity, "请修改身份证号码",
 						Toast.LENGTH_SHORT).show();
@@ -53,7 +53,7 @@ final class UserIdentityClickListener implements OnClickListener {
 					ActivityUtils.closeTransition(identityActivity); 
 					
 					try {
-						identityActivity.saveIdentity(newIdentity);
+						UserIdentity.uploadIdentity(identityActivity, newIdentity);
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
 					}

@@ -106,6 +106,10 @@ public final class UserInfoSaver {
     		
     		prefEditor.putInt(PrefKeys.AGE, NumberUtils.toInt(infoValue));
     		AppConfig.CurrentUser.setAge(NumberUtils.toInt(infoValue));
+    	}else if(flag == UserInfoListModel.USERINFOFLAG.FLAG_IDENTITY){
+    		
+    		prefEditor.putString(PrefKeys.ID_CARD, infoValue);
+    		AppConfig.CurrentUser.setIdCard(infoValue);
     	}
         
     	prefEditor.commit();

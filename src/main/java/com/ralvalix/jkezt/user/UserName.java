@@ -32,8 +32,8 @@ public class UserName extends Activity {
 	}
 
 	static void uploadName(UserName activity, String value) throws UnsupportedEncodingException {
-		new UserInfoUploader().upload(activity, value, UserInfoListModel.USERINFOFLAG.FLAG_NAME,
-				new NameUploadCallback(activity));
+		new UserInfoSaver().saveUserInfo(activity, value, UserInfoListModel.USERINFOFLAG.FLAG_NAME,
+				new UserNameUploadCallback(activity));
 	}
 
 	EditText nameInput;
@@ -53,10 +53,10 @@ public class UserName extends Activity {
 		}
 
 		TextView clickView = (TextView) findViewById(R.id.tv_cancel);
-		clickView.setOnClickListener(new NameCancelClickListener(this));
+		clickView.setOnClickListener(new UserNameCancelListener(this));
 
 		TextView sureView = (TextView) findViewById(R.id.tv_sure);
-		sureView.setOnClickListener(new NameSaveClickListener(this));
+		sureView.setOnClickListener(new UserNameClickListener(this));
 	}
 
 	@Override

@@ -54,7 +54,7 @@ final class UserNameClickListener implements OnClickListener {
 					ActivityUtils.closeTransition(nameActivity);
 				
 					try {
-						nameActivity.saveName(newUserName);
+						UserName.uploadName(nameActivity, newUserName);
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
 					}

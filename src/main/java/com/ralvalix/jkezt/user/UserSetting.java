@@ -67,7 +67,7 @@ public class UserSetting extends Activity {
 		LogUtils.d("UserAdapter", "URL:" + address + "?" + params.toString());
 		RequestParams result = new RequestParams();
 		result.setSuccessKey("success");
-		ConnectUtils.request(address, params.toString(), result, new SettingUploadCallback());
+		ConnectUtils.request(address, params.toString(), result, new ConnectNullCallbackListener());
 	}
 
 	// 保存已设置标志并进入对应的测量页面

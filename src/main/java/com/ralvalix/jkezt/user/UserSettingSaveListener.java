@@ -71,7 +71,7 @@ final class UserSettingSaveListener implements View.OnClickListener {
 		}
 		try {
 			// Uploaded only when the network is available and the user has an id.
-			setting.updateUserinfo(setting.userName, height, setting.sex + "", age);
+			UserSetting.uploadUserInfo(setting, setting.userName, height, setting.sex + "", age);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -97,13 +97,13 @@ final class UserSettingSaveListener implements View.OnClickListener {
 		editor.putInt(PrefKeys.AGE, NumberUtils.toInt(age));
 
 		AppConfig.CurrentUser.setSex(NumberUtils.toInt(sex));
-		AppConfig.CurrentUser.setAccount(userName);
+		AppConfig.CurrentUser.setName(userName);
 		AppConfig.CurrentUser.setHeight(NumberUtils.toInt(height));
 		AppConfig.CurrentUser.setAge(NumberUtils.toInt(age));
 		// CurrentUser is updated before the commit. The commit writes synchronously, so
 		// updateRemindPrefData reads the new values.
 		editor.commit();
 
-		setting.updateRemindPrefData();
+		UserSetting.finishSetting(setting);
 	}
 }

@@ -41,7 +41,7 @@ public class UserSex extends Activity {
 			activity.finish();
 			ActivityUtils.closeTransition(activity);
 			try {
-				new UserInfoUploader().upload(activity, String.valueOf(sexValue),
+				new UserInfoSaver().saveUserInfo(activity, String.valueOf(sexValue),
 						UserInfoListModel.USERINFOFLAG.FLAG_SEX, new SexUploadCallback(activity));
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();

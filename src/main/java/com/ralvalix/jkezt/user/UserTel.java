@@ -31,7 +31,7 @@ public class UserTel extends Activity {
 	}
 
 	static void uploadTel(UserTel activity, String value) throws UnsupportedEncodingException {
-		new UserInfoUploader().upload(activity, value, UserInfoListModel.USERINFOFLAG.FLAG_TEL,
+		new UserInfoSaver().saveUserInfo(activity, value, UserInfoListModel.USERINFOFLAG.FLAG_TEL,
 				new TelUploadCallback(activity));
 	}
 

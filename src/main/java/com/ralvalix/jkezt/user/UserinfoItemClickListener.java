@@ -20,6 +20,6 @@ final class UserinfoItemClickListener implements AdapterView.OnItemClickListener
 		// The index is stored before gotoEdit, so it is already set while the edit starts and when
 		// its result returns.
 		userinfo.selectedIndex = position;
-		userinfo.gotoEdit(position);
+		userinfo.openItemEditor(position);
 	}
 }

@@ -27,7 +27,7 @@ final class VersionCheckCallback implements VersionUpdateListener {
 		// Any type other than "1" shows the CheckVersion dialog. Only "1" goes to updater.check.
 		if (!"1".equals(versionData.getUpdateState()))
 		{
-			CheckVersion.show(info.getActivity(), versionData);
+			CheckVersion.start(info.getActivity(), versionData);
 		}
 		else
 		{

@@ -79,10 +79,10 @@ public final class HealthInfoListAdapter extends BaseAdapter
         holder.readCount.setText(item.getReadCount());
         String URL = item.getImageUrl();
         // take the src attribute out of the img tag
-        if(URL != null) {
+        if(URL != null && URL.indexOf("src=\"") >= 0 && URL.indexOf('\"', URL.indexOf("src=\"") + 5) >= 0) {
 			URL = URL.substring((URL.indexOf("src=\"")+5), (URL.length()));
 			URL =URL.substring(0,URL.indexOf('\"'));
-		}
+		} else URL = null;
         LogUtils.d("healthlistadapter", "IMAGE_URL:"+URL);
         if(URL!=null){
         	imageLoader.display(URL, holder.icon);

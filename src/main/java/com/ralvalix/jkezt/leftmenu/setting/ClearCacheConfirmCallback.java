@@ -14,9 +14,9 @@ final class ClearCacheConfirmCallback implements PullListener {
     }
 
     @Override
-    public void onRelease() {
+    public void onPull() {
         // Deletes the whole cache directory, itself included, then always posts message 1 for the
-        // success toast. onPull does nothing.
+        // success toast. onRelease (cancel) does nothing.
         String dirPath = CacheDirUtils.getCachePath();
         File file = new File(dirPath);
         setting.deleteFile(file);
@@ -24,7 +24,7 @@ final class ClearCacheConfirmCallback implements PullListener {
     }
 
     @Override
-    public void onPull() {
+    public void onRelease() {
 
     }
 }

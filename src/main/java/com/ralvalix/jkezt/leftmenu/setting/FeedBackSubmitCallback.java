@@ -23,7 +23,7 @@ final class FeedBackSubmitCallback implements FeedBackListener {
     }
     
     @Override
-    public void onConnectState(CONNECTSTATE connectstate) {
+    public void onStateChanged(CONNECTSTATE connectstate) {
        this.feedBack.loadingDialog.dismiss();
         // CONNECT_600 counts as failure here. Any other state counts as success and offers to
         // close the page.

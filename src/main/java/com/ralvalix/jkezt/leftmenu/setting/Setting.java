@@ -70,6 +70,7 @@ public class Setting extends Activity {
             this.items.add(new SetData("版本更新", 0, 0, "当前版本:"+ AndroidVersion.getVersionName(this), SETTYPE.VERSION_UPDATE, 0));
         }
 
+        this.items.add(new SetData("引导页", 0, 1, null, SETTYPE.GUIDE_PAGE, 0));
         this.items.add(new SetData("关于", 0, 1, null, SETTYPE.ABOUT, 0));
 
         // The adapter reads items directly, so the list must be filled first.

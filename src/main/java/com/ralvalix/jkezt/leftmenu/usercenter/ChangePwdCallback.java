@@ -51,6 +51,7 @@ final class ChangePwdCallback implements HttpCallback {
     public void onResponse(ResponseData response) {
         activity.progressDialog.dismiss();
         String code = response.getCode();
+        if (code == null) { onError(); return; }
 
         if (code.equals("200"))
         {
@@ -60,13 +61,13 @@ final class ChangePwdCallback implements HttpCallback {
             SharedPreferences settings = activity.getSharedPreferences(
                     PrefsConfig.PREFS_NAME, 0);
             SharedPreferences.Editor editor = settings.edit();
-            editor.putString(PrefKeys.MOBILE, account);
+            editor.putString(PrefKeys.KEY_PASSWORD, account);
             editor.putString(PrefKeys.PASSWORD,
                     password);
            editor.commit();
 
-            AppConfig.CurrentUser.setAccount(account);
-            AppConfig.CurrentUser.setPassword(
+            AppConfig.CurrentUser.setPassword(account);
+            AppConfig.CurrentUser.setEncryptedPassword(
                     password);
 
             // 用户缓存
@@ -80,8 +81,8 @@ final class ChangePwdCallback implements HttpCallback {
                 data.setPassword(currentUser.getPassword());
                 data.setAccount(currentUser.getAccount());
                 data.setHeadPath(currentUser
-                        .getHeadUrl());
-                data.setAccount(currentUser.getPhone());
+                        .getAccount());
+                data.setAccount(currentUser.getAccount());
                 data.setLoginTime(DateUtils.currentTime());
 
                 dao.insert(data);
@@ -91,8 +92,8 @@ final class ChangePwdCallback implements HttpCallback {
                         .getPassword());
                 accountData.setAccount(currentUser.getAccount());
                 accountData.setHeadPath(currentUser
-                        .getHeadUrl());
-                accountData.setAccount(currentUser.getPhone());
+                        .getAccount());
+                accountData.setAccount(currentUser.getAccount());
                 accountData.setLoginTime(DateUtils.currentTime());
                 dao.update(accountData);
             }

@@ -34,8 +34,8 @@ final class ChangePwdClickListener implements View.OnClickListener {
 		if (!NumberUtils.isEmpty(oldPassword)
 				&& !NumberUtils.isEmpty(newPassword)
 				&& !NumberUtils.isEmpty(confirmPassword)) {
-			if (AppConfig.CurrentUser.getPassword() == null
-					|| AppConfig.CurrentUser.getPassword().equals(
+			if (AppConfig.CurrentUser.getEncryptedPassword() == null
+					|| AppConfig.CurrentUser.getEncryptedPassword().equals(
 					oldMD5Password)) {
 				if (newPassword.equals(confirmPassword)) {
 					if (NetworkUtils.isNetworkAvailable(activity)) {
@@ -49,7 +49,7 @@ final class ChangePwdClickListener implements View.OnClickListener {
 								+ AppConfig.serverPort + "/jkezapp/upuserinfo";
 						StringBuilder params = new StringBuilder();
 						params.append("id=")
-								.append(AppConfig.CurrentUser.getAccount());
+								.append(AppConfig.CurrentUser.getUserId());
 						params.append("&psd=").append(newMD5Password);
 						params.append("&lac=").append(phoneInfo.getLac());
 						params.append("&cid=").append(phoneInfo.getCid());

@@ -15,7 +15,7 @@ public final class FeedBackUploader {
         String url = "http://" + AppConfig.serverHost + AppConfig.serverPort
                 + "/jkezapp/uploadfeedback";
         StringBuilder params = new StringBuilder();
-        params.append("userid=").append(AppConfig.CurrentUser.getAccount());
+        params.append("userid=").append(AppConfig.CurrentUser.getUserId());
         params.append("&text=").append(URLEncoder.encode(text, "utf-8"));
         LogUtils.d("FeedBackAdapter", "URL:" + url + "?" + params.toString());
         RequestParams connectParams = new RequestParams();

@@ -1,0 +1,69 @@
+package com.ralvalix.jkezt.healthinfo.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.ralvalix.jkezt.utils.ImageCallback;
+import com.ralvalix.jkezt.utils.ImageLoader2;
+import com.ralvalix.jkezt.utils.Md5Utils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Pictures of the article list: from memory, else from the cache folder, else downloaded (and kept
+ * in both).
+ */
+public class ImageLoader {
+
+    private final Map<String, Bitmap> memory = new HashMap<String, Bitmap>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public void display(final String url, final ImageView view) {
+        view.setTag(url);
+        Bitmap bm = memory.get(url);
+        final File file = new File(CacheDirUtils.getCachePath(), Md5Utils.md5(url));
+        if (bm == null && file.exists()) {
+            bm = BitmapFactory.decodeFile(file.getPath());
+        }
+        if (bm != null) {
+            memory.put(url, bm);
+            view.setImageBitmap(bm);
+            return;
+        }
+        ImageLoader2.loadBitmap(url, new ImageCallback() {
+            @Override
+            public void onLoaded(final Bitmap bitmap) {
+                if (bitmap == null) return;
+                save(file, bitmap);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        memory.put(url, bitmap);
+                        if (url.equals(view.getTag())) view.setImageBitmap(bitmap);
+                    }
+                });
+            }
+        });
+    }
+
+    public void clearCache() {
+        memory.clear();
+    }
+
+    private static void save(File file, Bitmap bitmap) {
+        try {
+            file.getParentFile().mkdirs();
+            FileOutputStream out = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+        } catch (Exception e) {
+            // the picture is only not cached
+        }
+    }
+}

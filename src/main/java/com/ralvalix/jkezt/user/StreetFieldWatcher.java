@@ -1,0 +1,55 @@
+package com.ralvalix.jkezt.user;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Strips characters listed in digits and writes the result back into streetEditText.
+ */
+final class StreetFieldWatcher implements TextWatcher {
+
+	final UserBirthAddr addr;
+	// 上次输入的字符，为空
+	String tmp = "";
+
+	String digits = "@/\\:*?<>|\"\n\t…;'~().'~&^";
+
+	/**
+	 * 构造方法
+	 * 
+	 * @param addr
+	 */
+	StreetFieldWatcher(UserBirthAddr addr) {
+		this.addr = addr;
+	}
+
+	@Override
+	public final void afterTextChanged(Editable s) {
+		String str = s.toString();
+		// 输入有变化时删除其中的非法字符
+		if (!str.equals(tmp)) {
+			StringBuffer new_str = new StringBuffer();
+			for (int i = 0; i < str.length(); i++)
+				if (digits.indexOf(str.charAt(i)) < 0) {
+					new_str.append(str.charAt(i));
+				}
+			tmp = new_str.toString();
+			addr.streetEditText.setText(tmp);
+		}
+	}
+
+	@Override
+	public final void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+		// 获取输入前编辑框中的字符
+		tmp = s.toString();
+	}
+
+	@Override
+	public final void onTextChanged(CharSequence s, int start, int before,
+			int count) {
+		// 光标移到末尾
+		addr.streetEditText.setSelection(s.length());
+	}
+
+}
