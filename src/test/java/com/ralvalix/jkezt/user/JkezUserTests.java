@@ -1,0 +1,53 @@
+package com.ralvalix.jkezt.user;
+
+import android.app.Activity;
+
+import com.ralvalix.jkezt.configure.AppConfig;
+import com.ralvalix.jkezt.cust.JkezMain;
+import com.ralvalix.jkezt.utils.Md5Utils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.ServerRule;
+import standin.StandInServer;
+import standin.Store;
+
+/** Test helpers of the user area: the module started as the host does, with a signed-in user of the server. */
+public final class JkezUserTests {
+
+    private JkezUserTests() {
+    }
+
+    /** A fresh user on the stand-in server (password 123456), signed in in the module. */
+    public static Map<String, Object> startWithNewUser(String phone) {
+        StandInServer server = ServerRule.server();
+        JkezMain.initSDK(Robolectric.buildActivity(Activity.class).setup().get());
+        String md5 = Md5Utils.md5("123456").toUpperCase();
+        Map<String, Object> user = server.store.insert("jkez_user", Store.row("mo", phone, "psd", md5, "name", "测试" + phone,
+                "sex", "1", "height", "170", "age", "60", "edition", "full"));
+        AppConfig.appKeyValid = true;
+        AppConfig.CurrentUser.setUserId(String.valueOf(user.get("ID")));
+        AppConfig.CurrentUser.setAccount(phone);
+        AppConfig.CurrentUser.setName("测试" + phone);
+        AppConfig.CurrentUser.setPassword("123456");
+        AppConfig.CurrentUser.setEncryptedPassword(md5);
+        return user;
+    }
+
+    public static Store store() {
+        return ServerRule.server().store;
+    }
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
