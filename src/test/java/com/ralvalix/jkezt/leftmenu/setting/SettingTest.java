@@ -1,0 +1,105 @@
+package com.ralvalix.jkezt.leftmenu.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.ralvalix.jkezt.CheckVersion;
+import com.ralvalix.jkezt.PromptBox;
+import com.ralvalix.jkezt.R;
+import com.ralvalix.jkezt.healthinfo.utils.CacheDirUtils;
+import com.ralvalix.jkezt.server.UpdateService;
+import com.ralvalix.jkezt.user.JkezUserTests;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+import standin.Store;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SettingTest {
+
+    @Test
+    public void feedbackIsStoredOnTheServer() throws Exception {
+        Map<String, Object> user = JkezUserTests.startWithNewUser("13900000021");
+        FeedBack feedBack = Robolectric.buildActivity(FeedBack.class).setup().get();
+        ((EditText) feedBack.findViewById(R.id.et_name)).setText("字体再大一些");
+        feedBack.findViewById(R.id.btn_sure).performClick();
+        JkezUserTests.await(() -> shadowOf(feedBack).peekNextStartedActivity() != null);
+
+        List<Map<String, Object>> rows = JkezUserTests.store().where("jkez_feedback", r -> Store.same(r.get("userid"), user.get("ID")));
+        assertEquals(1, rows.size());
+        assertEquals("字体再大一些", rows.get(0).get("text"));
+        assertEquals(PromptBox.class.getName(), shadowOf(feedBack).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void clearCacheDeletesOnOkOnly() throws Exception {
+        JkezUserTests.startWithNewUser("13900000022");
+        File cached = new File(CacheDirUtils.getCachePath(), "picture");
+        cached.getParentFile().mkdirs();
+        assertTrue(cached.createNewFile());
+        Setting setting = Robolectric.buildActivity(Setting.class).setup().get();
+        ListView list = (ListView) setting.findViewById(R.id.listview);
+
+        list.performItemClick(null, 1, 1);
+        Intent prompt = shadowOf(setting).getNextStartedActivity();
+        PromptBox box = Robolectric.buildActivity(PromptBox.class, prompt).setup().get();
+        box.findViewById(R.id.tv_no).performClick();
+        assertTrue(cached.exists());
+
+        list.performItemClick(null, 1, 1);
+        box = Robolectric.buildActivity(PromptBox.class, shadowOf(setting).getNextStartedActivity()).setup().get();
+        box.findViewById(R.id.tv_yes).performClick();
+        assertFalse(cached.exists());
+    }
+
+    @Test
+    public void newerVersionIsOfferedAndDownloadedWithProgress() throws Exception {
+        JkezUserTests.startWithNewUser("13900000023");
+        JkezUserTests.store().insert("jkez_version", Store.row("versionNum", 2, "versionName", "2.0",
+                "downloadUrl", "/download/android/TongLeCall.txt", "content", "新功能#修复"));
+        CheckNewVersion check = Robolectric.buildActivity(CheckNewVersion.class).setup().get();
+        JkezUserTests.await(check::isFinishing);
+
+        Intent offer = shadowOf(check).getNextStartedActivity();
+        assertEquals(CheckVersion.class.getName(), offer.getComponent().getClassName());
+        CheckVersion version = Robolectric.buildActivity(CheckVersion.class, offer).setup().get();
+        version.findViewById(R.id.tv_sure).performClick();
+        Intent start = shadowOf(version).getNextStartedService();
+        while (start != null && !start.getComponent().getClassName().equals(UpdateService.class.getName())) {
+            start = shadowOf(version).getNextStartedService(); // the online report started by the module comes first
+        }
+        assertEquals(UpdateService.class.getName(), start.getComponent().getClassName());
+
+        UpdateService service = Robolectric.buildService(UpdateService.class, start).create().get();
+        service.onStartCommand(start, 0, 1);
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(nm).getNotification(4));
+        Application app = RuntimeEnvironment.getApplication();
+        JkezUserTests.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(new File(install.getData().getPath()).length() > 0);
+        assertEquals(0, shadowOf(nm).size());
+    }
+}
