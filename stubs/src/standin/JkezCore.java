@@ -70,7 +70,7 @@ final class JkezCore {
             if (!isEmpty(p.get("psd"))) user.put("psd", p.get("psd").toUpperCase());
             // an avatar upload comes as multipart/form-data: only the stored file name is kept
             for (String k : p.keySet()) {
-                if (k.contains("filename=")) user.put("headNewImg", "/upload/" + user.get("ID") + "head.png");
+                if (k.contains("filename=") || String.valueOf(p.get(k)).contains("filename=")) user.put("headNewImg", "/upload/" + user.get("ID") + "head.png");
             }
             return xml("200");
         });
