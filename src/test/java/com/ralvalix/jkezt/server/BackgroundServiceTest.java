@@ -31,6 +31,7 @@ public class BackgroundServiceTest {
     @After
     public void tearDown() {
         AppConfig.onlineReportEnabled = false;
+        JkezUserTests.finish();
     }
 
     @Test

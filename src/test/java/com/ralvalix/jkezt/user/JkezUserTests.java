@@ -4,9 +4,11 @@ import android.app.Activity;
 
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.cust.JkezMain;
+import com.ralvalix.jkezt.db.DbManager;
 import com.ralvalix.jkezt.utils.Md5Utils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
@@ -37,6 +39,11 @@ public final class JkezUserTests {
         AppConfig.CurrentUser.setPassword("123456");
         AppConfig.CurrentUser.setEncryptedPassword(md5);
         return user;
+    }
+
+    /** Closes the module's database, so the next test (another application) opens its own. */
+    public static void finish() {
+        DbManager.close(DbManager.getInstance(RuntimeEnvironment.getApplication()));
     }
 
     public static Store store() {

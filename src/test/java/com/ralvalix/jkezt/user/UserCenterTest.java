@@ -19,6 +19,7 @@ import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.utils.Md5Utils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UserCenterTest {
+
+    @After
+    public void tearDown() {
+        JkezUserTests.finish();
+    }
 
     @Test
     public void passwordTabChangesThePasswordOnTheServer() throws Exception {

@@ -12,6 +12,7 @@ import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.db.HealthInfoDao;
 import com.ralvalix.jkezt.user.JkezUserTests;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import standin.Store;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HealthInfoTest {
+
+    @After
+    public void tearDown() {
+        JkezUserTests.finish();
+    }
 
     @Test
     public void listAndArticleShowTheServersArticle() throws Exception {

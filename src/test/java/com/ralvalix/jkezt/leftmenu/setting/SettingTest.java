@@ -20,6 +20,7 @@ import com.ralvalix.jkezt.healthinfo.utils.CacheDirUtils;
 import com.ralvalix.jkezt.server.UpdateService;
 import com.ralvalix.jkezt.user.JkezUserTests;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,11 @@ import standin.Store;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SettingTest {
+
+    @After
+    public void tearDown() {
+        JkezUserTests.finish();
+    }
 
     @Test
     public void feedbackIsStoredOnTheServer() throws Exception {

@@ -20,6 +20,7 @@ import com.ralvalix.jkezt.user.UserName;
 import com.ralvalix.jkezt.user.UserTel;
 import com.ralvalix.jkezt.utils.Md5Utils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,11 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UserInfoTest {
+
+    @After
+    public void tearDown() {
+        JkezUserTests.finish();
+    }
 
     /** Opens the editor of a row, runs it, and hands its result back to the profile. */
     private static Activity edit(UserInfo info, int row, String value) {
