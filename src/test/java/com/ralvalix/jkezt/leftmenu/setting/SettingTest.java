@@ -108,4 +108,24 @@ public class SettingTest {
         assertTrue(new File(install.getData().getPath()).length() > 0);
         assertEquals(0, shadowOf(nm).size());
     }
+
+    @Test
+    public void aboutAndGuidePagesOpenFromTheList() {
+        JkezUserTests.startWithNewUser("13900000024");
+        Setting setting = Robolectric.buildActivity(Setting.class).setup().get();
+        ListView list = (ListView) setting.findViewById(R.id.listview);
+        list.performItemClick(null, 5, 5);
+        Intent about = shadowOf(setting).getNextStartedActivity();
+        VersionInfo info = Robolectric.buildActivity(VersionInfo.class, about).setup().get();
+        assertEquals("版本号:1.0", ((android.widget.TextView) info.findViewById(R.id.tv_version)).getText().toString());
+
+        list.performItemClick(null, 4, 4);
+        ViewPagerShow guide = Robolectric.buildActivity(ViewPagerShow.class, shadowOf(setting).getNextStartedActivity()).setup().get();
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) guide.findViewById(R.id.id_viewpager);
+        assertEquals(4, pager.getAdapter().getCount());
+        pager.setCurrentItem(3);
+        pager.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 400, 100, 0));
+        pager.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
+        assertTrue(guide.isFinishing());
+    }
 }
