@@ -61,13 +61,13 @@ final class ChangePwdCallback implements HttpCallback {
             SharedPreferences settings = activity.getSharedPreferences(
                     PrefsConfig.PREFS_NAME, 0);
             SharedPreferences.Editor editor = settings.edit();
-            editor.putString(PrefKeys.MOBILE, account);
+            editor.putString(PrefKeys.KEY_PASSWORD, account);
             editor.putString(PrefKeys.PASSWORD,
                     password);
            editor.commit();
 
-            AppConfig.CurrentUser.setAccount(account);
-            AppConfig.CurrentUser.setPassword(
+            AppConfig.CurrentUser.setPassword(account);
+            AppConfig.CurrentUser.setEncryptedPassword(
                     password);
             AppConfig.CurrentUser.setEncryptedPassword(password);
 

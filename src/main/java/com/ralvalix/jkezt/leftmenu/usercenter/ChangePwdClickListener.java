@@ -49,7 +49,7 @@ final class ChangePwdClickListener implements View.OnClickListener {
 								+ AppConfig.serverPort + "/jkezapp/upuserinfo";
 						StringBuilder params = new StringBuilder();
 						params.append("id=")
-								.append(AppConfig.CurrentUser.getAccount());
+								.append(AppConfig.CurrentUser.getUserId());
 						params.append("&psd=").append(newMD5Password);
 						params.append("&lac=").append(phoneInfo.getLac());
 						params.append("&cid=").append(phoneInfo.getCid());
