@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import standin.BtDevices;
+import standin.Store;
 import standin.ServerRule;
 
 /** The measuring base behind the app-key gate, with the device stand-in as the device. */
@@ -82,11 +83,21 @@ public class DeviceMeasureTest {
     @Test
     public void classicBloodPressure() throws Exception {
         holdKey();
+        AppConfig.CurrentUser.setUserId("1");
         BtDevices.put("Fmd Blood Pre 01", "120/80/72");
         HealthDemoActivity a = Robolectric.buildActivity(HealthDemoActivity.class).setup().get();
         assertEquals("收缩压:120 舒张压:80 心率:72", measure(a, "收缩压", 30));
         assertEquals("Fmd Blood Pre 01", AppConfig.deviceName);
         assertEquals("04FFA0A3", hex(BtDevices.RECEIVED.get(0))); // the app's answer to the device's query
+        java.util.function.Predicate<java.util.Map<String, Object>> stored = row -> Store.same(row.get("userid"), "1")
+                && Store.same(row.get("pcp"), "120") && Store.same(row.get("pdp"), "80") && Store.same(row.get("pm"), "72")
+                && Store.same(row.get("facilityModel"), "1@0");
+        long end = System.currentTimeMillis() + 10000;
+        while (ServerRule.server().store.where("jkez_reading", stored).isEmpty() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(1, ServerRule.server().store.where("jkez_reading", stored).size()); // uploaded once
     }
 
     @Test
