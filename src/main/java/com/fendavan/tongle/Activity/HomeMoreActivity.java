@@ -218,6 +218,7 @@ public class HomeMoreActivity extends Activity {
                         Bundle bundle=new Bundle();
                         bundle.putString("url",targe);
                         MainActivity.changeFragment(new WebViewDescActivity(),bundle);
+                        finish(); // 页面显示在主界面中
                     }
                 });
 
@@ -284,8 +285,8 @@ public class HomeMoreActivity extends Activity {
             }else if(mServiceItems.get(position).getName().equals("定时提醒")){
                 // "定时提醒" and "查车问路" use startActivity directly and skip the membership check in
                 // intentToActivity.
-                Intent i = new Intent(mContext, HomeLinkAlertActivity.class);
-                startActivity(i);
+                MainActivity.intentToFragment(new HomeLinkAlertActivity(), null, null);
+                finish();
             }else if(mServiceItems.get(position).getName().equals("健康查询")){
                 intentToActivity(HomeHealthSearchActivity.class, mServiceItems.get(position));
             }else if(mServiceItems.get(position).getName().equals("综合咨询")){
@@ -295,8 +296,8 @@ public class HomeMoreActivity extends Activity {
             }else if(mServiceItems.get(position).getName().equals("天天积分")){
                 intentToActivity(HomeIntegrationActivity.class,mServiceItems.get(position));
             }else if(mServiceItems.get(position).getName().equals("查车问路")){
-                Intent i = new Intent(mContext, HomeLinkBusActivity.class);
-                startActivity(i);
+                MainActivity.intentToFragment(new HomeLinkBusActivity(), null, null);
+                finish();
             }else if(mServiceItems.get(position).getName().equals("家政服务")){
                 intentToActivity(HouseKeepingListActvity.class, mServiceItems.get(position));
             }else if(mServiceItems.get(position).getName().equals("日间托老")){
@@ -328,11 +329,12 @@ public class HomeMoreActivity extends Activity {
     private void intentToActivity(Class<?> clazz, ServiceItem serviceItem) {
 
         if (serviceItem.isIsPaidService() || CodeUtils.IsHuiyuan(mUsers)) {
-            Intent i = new Intent(mContext, clazz);
-            Bundle b = new Bundle();
-            b.putParcelable("serviceItem", serviceItem);
-            i.putExtras(b);
-            startActivity(i);
+            try { // 这些页面是Fragment：在主界面中显示
+                MainActivity.intentToFragment((android.support.v4.app.Fragment) clazz.newInstance(), serviceItem, null);
+                finish();
+            } catch (Exception e) {
+                Log.v("JJ", "intentToActivity:" + e.toString());
+            }
         }else{
             Toast.makeText(mContext, "您不是会员，不能开启进入服务，请移步注册成为会员。", Toast.LENGTH_SHORT).show();
         }

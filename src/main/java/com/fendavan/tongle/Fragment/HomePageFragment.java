@@ -1,6 +1,6 @@
 package com.fendavan.tongle.Fragment;
 
-import android.app.Fragment;
+import android.support.v4.app.Fragment;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -316,8 +316,7 @@ public class HomePageFragment extends Fragment {
 							intentToActivity(HomeHealthSearchActivity.class,
 									 item);
 						}else if (mItemTexts[pos].equals("查车问路"))  {
-							Intent i = new Intent(mContext, HomeLinkBusActivity.class);
-							startActivity(i);
+							MainActivity.intentToFragment(new HomeLinkBusActivity(), null, null);
 						}else if (mItemTexts[pos].equals("联系客服"))  {
 							Intent i = new Intent(Intent.ACTION_CALL,Uri.parse("tel:55501234"));
 							startActivity(i);
@@ -327,12 +326,7 @@ public class HomePageFragment extends Fragment {
 										"您不是会员，不能开启进入服务，请移步注册成为会员。",
 										Toast.LENGTH_SHORT).show();
 							} else {
-								Intent i = new Intent(mContext,
-										HomeIntegrationActivity.class);
-								Bundle b = new Bundle();
-								b.putParcelable("serviceItem", item);
-								i.putExtras(b);
-								startActivity(i);
+								MainActivity.intentToFragment(new HomeIntegrationActivity(), item, null);
 							getActivity().	overridePendingTransition(R.anim.push_left_in,
 										R.anim.push_left_out);
 							}
@@ -459,6 +453,12 @@ public class HomePageFragment extends Fragment {
 			Toast.makeText(mContext,
 					"您不是会员，不能开启进入服务，请移步注册成为会员。",
 					Toast.LENGTH_SHORT).show();
+		} else if (Fragment.class.isAssignableFrom(clazz)) { // 页面（Fragment）在主界面中显示
+			try {
+				MainActivity.intentToFragment((Fragment) clazz.newInstance(), serviceItem, null);
+			} catch (Exception e) {
+				Log.v("JJ", "intentToActivity:" + e.toString());
+			}
 		} else {
 			Intent i = new Intent(mContext, clazz);
 			Bundle b = new Bundle();
@@ -472,8 +472,7 @@ public class HomePageFragment extends Fragment {
 	
 	@OnClick(R.id.rl_right)
 	public void right(){
-		Intent i = new Intent(mContext,MessageListActivity.class);
-		startActivity(i);
+		MainActivity.intentToFragment(new MessageListActivity(), null, null);
 	getActivity().	overridePendingTransition(R.anim.push_left_in,
 				R.anim.push_left_out);
 	}

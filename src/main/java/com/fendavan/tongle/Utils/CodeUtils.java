@@ -309,4 +309,47 @@ public class CodeUtils {
 				: android.graphics.Bitmap.CompressFormat.JPEG, 100, out);
 		return out.toByteArray();
 	}
+
+	// health
+
+	/**
+	 * 广告排序（按名称）
+	 */
+	public static List<com.fendavan.tongle.Bean.AdImage> RankList(List<com.fendavan.tongle.Bean.AdImage> ads) {
+		List<com.fendavan.tongle.Bean.AdImage> list = new ArrayList<com.fendavan.tongle.Bean.AdImage>(ads);
+		java.util.Collections.sort(list, new java.util.Comparator<com.fendavan.tongle.Bean.AdImage>() {
+			@Override
+			public int compare(com.fendavan.tongle.Bean.AdImage a, com.fendavan.tongle.Bean.AdImage b) {
+				return String.valueOf(a.getName()).compareTo(String.valueOf(b.getName()));
+			}
+		});
+		return list;
+	}
+
+	/**
+	 * 取得用户的推送消息，以广播 com.fendavan.ACTION-COUNT（"count"）通知未读条数
+	 */
+	public static void getcountOfMessage(final Context context, int userID) {
+		new MyHttpTask<String, String>(context) {
+			@Override
+			protected String doInBackground(String... params) {
+				try {
+					return com.fendavan.tongle.Net.HttpEngine.getNewsOfPushByUserID(context, params[0]);
+				} catch (Exception e) {
+					return "";
+				}
+			}
+
+			@Override
+			protected void onPostExecute(String result) {
+				super.onPostExecute(result);
+				com.fendavan.tongle.Bean.Messages messages = GsonTools.changeGsonToBean(result, com.fendavan.tongle.Bean.Messages.class);
+				if (messages == null || messages.getResult() == null)
+					return;
+				Intent intent = new Intent("com.fendavan.ACTION-COUNT");
+				intent.putExtra("count", getNotReadOfMessage(messages.getResult()));
+				context.sendBroadcast(intent);
+			}
+		}.executeProxy(userID + "");
+	}
 }
