@@ -1,0 +1,84 @@
+package com.fendavan.tongle.Fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.GridView;
+
+import com.fendavan.tongle.Activity.HomeHealthSearchActivity;
+import com.fendavan.tongle.Activity.HomeMoreActivity;
+import com.fendavan.tongle.Bean.ServiceItem;
+import com.fendavan.tongle.Bean.ServiceItems;
+import com.fendavan.tongle.MainActivity;
+import com.fendavan.tongle.Net.HttpEngine;
+import com.fendavan.tongle.R;
+import com.fendavan.tongle.Utils.CodeUtils;
+import com.fendavan.tongle.Utils.GsonTools;
+import com.fendavan.tongle.Utils.SharePrefUtil;
+import com.zhy.view.CircleMenuLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import standin.ServerRule;
+import standin.StandInServer;
+import standin.TongleService;
+
+/** The circle page of member services: its centre opens all services, where 健康查询 shows the health screen. */
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest {
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            if (condition.call()) return;
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(25);
+        }
+        fail("condition not reached");
+    }
+
+    @Test
+    public void centreOpensAllServicesAndHealth() throws Exception {
+        StandInServer server = ServerRule.server();
+        Context app = RuntimeEnvironment.getApplication();
+        SharePrefUtil.saveString(app, "user", TongleService.envelope(TongleService.ok(server.store.find("users", "ID", 1))));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        ServiceItems services = GsonTools.changeGsonToBean(HttpEngine.getAllService(app, "1"), ServiceItems.class);
+        Bundle b = new Bundle();
+        b.putSerializable("service", new ArrayList<>(CodeUtils.getHuiyuanService(services)));
+        b.putString("page", "会员服务");
+        HomePageFragment page = new HomePageFragment();
+        MainActivity.changeFragment(page, b);
+        waitFor(() -> page.getView() != null);
+        CircleMenuLayout menu = page.getView().findViewById(R.id.id_menulayout);
+        assertEquals(1 + 8, menu.getChildCount()); // the centre and eight services
+
+        page.getView().findViewById(R.id.iv_center).performClick();
+        Intent more = shadowOf(main).getNextStartedActivity();
+        assertEquals(HomeMoreActivity.class.getName(), more.getComponent().getClassName());
+        HomeMoreActivity moreActivity = Robolectric.buildActivity(HomeMoreActivity.class, more).setup().get();
+        GridView grid = moreActivity.findViewById(R.id.gv_service);
+        List<?> items = (List<?>) more.getSerializableExtra("moreservice");
+        int health = -1;
+        for (int i = 0; i < items.size(); i++)
+            if ("健康查询".equals(((ServiceItem) items.get(i)).getName())) health = i;
+        grid.performItemClick(null, health, 0);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof HomeHealthSearchActivity);
+        assertTrue(moreActivity.isFinishing());
+    }
+}
