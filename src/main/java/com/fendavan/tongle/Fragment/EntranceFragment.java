@@ -18,9 +18,18 @@ import butterknife.OnClick;
 import com.fendavan.tongle.Activity.HomeIntegrationActivity;
 import com.fendavan.tongle.Activity.HomeMyLocationActivity;
 import com.fendavan.tongle.Activity.MessageListActivity;
+import com.fendavan.tongle.Bean.ServiceItem;
 import com.fendavan.tongle.Bean.ServiceItems;
+import com.fendavan.tongle.Bean.Users;
 import com.fendavan.tongle.MainActivity;
+import com.fendavan.tongle.Net.HttpEngine;
 import com.fendavan.tongle.R;
+import com.fendavan.tongle.Utils.CodeUtils;
+import com.fendavan.tongle.Utils.GsonTools;
+import com.fendavan.tongle.Utils.MyHttpTask;
+import com.fendavan.tongle.Utils.SharePrefUtil;
+
+import java.util.ArrayList;
 
 /**
  * The entry screen. Each icon swaps in its target page through MainActivity.
@@ -44,6 +53,7 @@ public class EntranceFragment extends Fragment {
         context = getActivity();
 
         initTitleView();
+        initTabs(view);
         return view;
 
     }
@@ -137,4 +147,55 @@ public class EntranceFragment extends Fragment {
         MainActivity.intentToFragment(new MessageListActivity(), null, null);
     }
 
+    /**
+     * 旧版的标签页：会员服务转盘（HomePageFragment，服务取自缓存 "services"，没有时先取得）与收费服务（MallFragment）
+     */
+    private void initTabs(View view) {
+        view.findViewById(R.id.tv_circle).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String res = SharePrefUtil.getString(context, "services", "");
+                if (!res.equals("")) {
+                    showCirclePage(res);
+                    return;
+                }
+                Users users = GsonTools.changeGsonToBean(SharePrefUtil.getString(context, "user", ""), Users.class);
+                if (users == null)
+                    return;
+                new MyHttpTask<String, String>(context) {
+                    @Override
+                    protected String doInBackground(String... params) {
+                        try {
+                            return HttpEngine.getAllService(context, params[0]);
+                        } catch (Exception e) {
+                            return "";
+                        }
+                    }
+
+                    @Override
+                    protected void onPostExecute(String result) {
+                        super.onPostExecute(result);
+                        if (CodeUtils.ResultIsCommen(context, result)) {
+                            SharePrefUtil.saveString(context, "services", result);
+                            showCirclePage(result);
+                        }
+                    }
+                }.executeProxy(users.getResult().getPSID() + "");
+            }
+        });
+        view.findViewById(R.id.tv_mall).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                MainActivity.changeFragment(mallFG = new MallFragment());
+            }
+        });
+    }
+
+    private void showCirclePage(String services) {
+        serviceItems = GsonTools.changeGsonToBean(services, ServiceItems.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("service", new ArrayList<ServiceItem>(CodeUtils.getHuiyuanService(serviceItems)));
+        bundle.putString("page", "会员服务");
+        MainActivity.changeFragment(new HomePageFragment(), bundle);
+    }
 }
