@@ -44,7 +44,8 @@ public class AlertServiceTest {
         CodeUtils.startService(app);
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(AlertService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(AlertService.class, started).create().startCommand(0, 1);
+        org.robolectric.android.controller.ServiceController<AlertService> service =
+                Robolectric.buildService(AlertService.class, started).create().startCommand(0, 1);
 
         Map<String, Object> logon = null;
         for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(100)) {
@@ -54,12 +55,17 @@ public class AlertServiceTest {
         }
         assertTrue("logged on", logon != null && MscClient.hasLogin);
         assertTrue("heartbeat answered", Store.num(logon.get("HeartbeatsAnswered")) > 0);
+        service.destroy();
+        Field client = AlertService.class.getDeclaredField("mscClient");
+        client.setAccessible(true);
+        ((MscClient) client.get(null)).Recycle();
     }
 
     /** A reconnect run by the heartbeat thread itself (Recycle on its own thread) keeps that thread going. */
     @Test
     public void b_reconnectKeepsHeartbeatThread() throws Exception {
         ServerRule.server();
+        MscClient.NETWORKERROR = false;
         MscClient client = new MscClient();
         Field db = MscClient.class.getDeclaredField("dbThread");
         db.setAccessible(true);
