@@ -120,7 +120,7 @@ public class Userinfo extends Fragment {
        case 1: //change head image.
     	   
     	   //load new image
-    	   ImageLoader.load(avatarImage, AppConfig.CurrentUser.getAccount());
+    	   ImageLoader.load(headImage, AppConfig.CurrentUser.getAccount());
     	   break;
     	   
      }
