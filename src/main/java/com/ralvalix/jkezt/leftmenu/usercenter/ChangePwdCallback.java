@@ -23,7 +23,7 @@ final class ChangePwdCallback implements HttpCallback {
     ChangePwdCallback(ChangePwd activity, String newPassword, String newMD5Password) {
         super();
         this.activity = activity;
-        this.account = newPassword;
+        this.account = AppConfig.CurrentUser.getAccount();
         this.password = newMD5Password;
     }
 
@@ -69,6 +69,7 @@ final class ChangePwdCallback implements HttpCallback {
             AppConfig.CurrentUser.setPassword(account);
             AppConfig.CurrentUser.setEncryptedPassword(
                     password);
+            AppConfig.CurrentUser.setEncryptedPassword(password);
 
             // 用户缓存
             PrefKeys currentUser = AppConfig.CurrentUser;
