@@ -81,8 +81,16 @@ public class SettingTest {
     @Test
     public void newerVersionIsOfferedAndDownloadedWithProgress() throws Exception {
         JkezUserTests.startWithNewUser("13900000023");
-        JkezUserTests.store().insert("jkez_version", Store.row("versionNum", 2, "versionName", "2.0",
+        Map<String, Object> newer = JkezUserTests.store().insert("jkez_version", Store.row("versionNum", 2, "versionName", "2.0",
                 "downloadUrl", "/download/android/TongLeCall.txt", "content", "新功能#修复"));
+        try {
+            offerAndDownload();
+        } finally {
+            JkezUserTests.store().table("jkez_version").remove(newer);
+        }
+    }
+
+    private static void offerAndDownload() throws Exception {
         CheckNewVersion check = Robolectric.buildActivity(CheckNewVersion.class).setup().get();
         JkezUserTests.await(check::isFinishing);
 
