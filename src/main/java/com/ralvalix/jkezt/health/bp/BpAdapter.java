@@ -95,9 +95,9 @@ public final class BpAdapter {
     if (imsi == null)
       imsi = AppConfig.CurrentUser.getImsi();
     params.append("&imsi=" + imsi);
-    params.append("&pcp=" + data.getPcp());
-    params.append("&pdp=" + data.getPdp());
-    params.append("&pm=" + data.getPm());
+    params.append("&pcp=" + data.getSystolic());
+    params.append("&pdp=" + data.getDiastolic());
+    params.append("&pm=" + data.getPulse());
     params.append("&vs=" + AndroidVersion.getVersionName(context));
     params.append("&lac=" + phoneInfo.getLac());
     params.append("&cid=" + phoneInfo.getCid());
@@ -132,9 +132,9 @@ public final class BpAdapter {
     if (imsi == null)
       imsi = AppConfig.CurrentUser.getImsi();
     params.append("&imsi=" + imsi);
-    params.append("&pcp=" + data.getPcp());
-    params.append("&pdp=" + data.getPdp());
-    params.append("&pm=" + data.getPm());
+    params.append("&pcp=" + data.getSystolic());
+    params.append("&pdp=" + data.getDiastolic());
+    params.append("&pm=" + data.getPulse());
     
     params.append("&createtime=" + data.getCreateTime());
     params.append("&vs=" + AndroidVersion.getVersionName(context));

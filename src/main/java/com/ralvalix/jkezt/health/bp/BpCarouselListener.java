@@ -18,30 +18,30 @@ final class BpCarouselListener implements OnItemClickListener {
      */
     @Override
     public final void onItemClick(final int position, final View view) {
-        final int index = position % this.main.carouselItems.length;
+        final int index = position % this.main.resultViews.length;
         LogUtils.d("BpMain", "index + :" + index);
-        if (this.main.carouselItems.length - 1 != index) {
-            BpMain.access$3000(this.main, this.main.carouselItems[index + 1]);
+        if (this.main.resultViews.length - 1 != index) {
+            BpMain.showAdjacentRecord(this.main, this.main.resultViews[index + 1]);
         } else {
-            BpMain.access$3000(this.main, this.main.carouselItems[0]);
+            BpMain.showAdjacentRecord(this.main, this.main.resultViews[0]);
         }
 
         // On the first item with an empty list, only access$4200 runs. With records, the one at
         // selectedIndex is shown only when slideDirection is neither 0 nor 1.
         if (index == 0) {
             if (this.main.bpDataList.size() == 0) {
-                BpMain.access$4200(this.main, view);
+                BpMain.bindResultViewsFor(this.main, view);
             } else {
-                if (this.main.slideDirection == 0 || 1 == this.main.slideDirection) {
+                if (this.main.scrollDirection == 0 || 1 == this.main.scrollDirection) {
                     return;
                 }
 
-                BpMain.access$4200(this.main, view);
+                BpMain.bindResultViewsFor(this.main, view);
                 BpViewUpdater.showResultWithTime(
-                        (BpData) this.main.bpDataList.get(this.main.selectedIndex),
-                        this.main.timeView, this.main.dateView, this.main.levelView,
-                        this.main.systolicView, this.main.diastolicView, this.main.pulseView,
-                        this.main.levelImageView);
+                        (BpData) this.main.bpDataList.get(this.main.currentIndex),
+                        this.main.scanningIcon, this.main.resultText, this.main.pointerIcon,
+                        this.main.pcpText, this.main.pdpText, this.main.pmText,
+                        this.main.timeText);
             }
         }
     }

@@ -34,24 +34,24 @@ import java.util.UUID;
             // Several branches below overwrite currentCharacteristic. After the loop it holds the
             // last matching characteristic in list order.
             if (uuid.toString().contains("0000fff1-0000-1000-8000-00805f9b34fb")) {
-                this.main.currentCharacteristic = bluetoothGattCharacteristic;
+                this.main.characteristic = bluetoothGattCharacteristic;
             }
             if (uuid.toString().contains("0000fff2-0000-1000-8000-00805f9b34fb")) {
-                this.main.currentCharacteristic = bluetoothGattCharacteristic;
-                BpMain.access$4100(this.main, this.main.currentCharacteristic);
+                this.main.characteristic = bluetoothGattCharacteristic;
+                BpMain.scheduleCharacteristicSetup(this.main, this.main.characteristic);
             }
             if (uuid.toString().contains("0000fff2-0000-1000-8000-00805f9b34fb")) {
-                this.main.currentCharacteristic = bluetoothGattCharacteristic;
-                BpMain.access$4500(this.main, this.main.currentCharacteristic);
+                this.main.characteristic = bluetoothGattCharacteristic;
+                BpMain.scheduleCharacteristicFollowUp(this.main, this.main.characteristic);
             }
             if (uuid.toString().contains("0000fff3-0000-1000-8000-00805f9b34fb") || uuid.toString().contains("0000fff2-0000-1000-8000-00805f9b34fb")) {
-                this.main.currentCharacteristic = bluetoothGattCharacteristic;
+                this.main.characteristic = bluetoothGattCharacteristic;
             }
             // Notification is enabled 100 ms later by BpNotificationEnableTask. That task reads
             // currentCharacteristic when it runs, so a later overwrite in this loop changes its
             // target.
             if (uuid.toString().contains("00002a35-0000-1000-8000-00805f9b34fb")) {
-                this.main.currentCharacteristic = bluetoothGattCharacteristic;
+                this.main.characteristic = bluetoothGattCharacteristic;
                 new Handler().postDelayed(new BpNotificationEnableTask(this), 100L);
             }
         }

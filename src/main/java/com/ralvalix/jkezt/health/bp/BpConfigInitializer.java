@@ -3,7 +3,7 @@ package com.ralvalix.jkezt.health.bp;
 import android.content.Context;
 
 import com.ralvalix.jkezt.configure.AppConfig;
-import com.ralvalix.jkezt.model.AppSettingsModel;
+import com.ralvalix.jkezt.adapter.HealthSettingsSync;
 import com.ralvalix.jkezt.utils.PhoneInfo;
 
 public final class BpConfigInitializer {
@@ -16,7 +16,6 @@ public final class BpConfigInitializer {
 		if (null == loader) {
 			loader = new PhoneInfo(context);
 		}
-		AppSettingsModel infoModel = AppConfig.AppThresholds.ContactSettings;
-		AppSettingsModel.refresh();
+		HealthSettingsSync.loadSettings(context);
 	}
 }

@@ -20,7 +20,7 @@ import android.bluetooth.BluetoothDevice;
      */
     @Override
     public final void run() {
-        this.parentTask.main.resetBluetooth();
-        BpMain.access$4000(this.parentTask.main, this.device);
+        this.parentTask.main.bleWrapper.close();
+        BpMain.connectDevice(this.parentTask.main, this.device);
     }
 }

@@ -21,7 +21,7 @@ final class BpConnectTimeoutTask extends TimerTask {
     @Override
     public final void run() {
         LogUtils.d("BpMain", "time out! connetOk == 0");
-        this.main.timeoutHandler.sendEmptyMessage(0);
-        this.main.connectTimer.cancel();
+        this.main.errorHandler.sendEmptyMessage(0);
+        this.main.timer.cancel();
     }
 }

@@ -13,6 +13,6 @@ public final class BpDataDateDescComparator implements Comparator {
         BpData o1 = (BpData) value1;
         BpData o2 = (BpData) value2;
         // Returns 1 when the first record is earlier, which places it after the second.
-        return DateUtils.parseDate(o1.getMeasureDate()).before(DateUtils.parseDate(o2.getMeasureDate())) ? 1 : -1;
+        return DateUtils.parseDate(o1.getCreateTime()).before(DateUtils.parseDate(o2.getCreateTime())) ? 1 : -1;
     }
 }

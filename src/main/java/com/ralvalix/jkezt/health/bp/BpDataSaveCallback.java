@@ -34,8 +34,8 @@ final class BpDataSaveCallback implements HttpCallback {
 		data.setUploadState(0);
 		// Without a server time, the local current time is used and the index is derived from it.
 		data.setCreateTime(DateUtils.currentTime());
-		data.setIndex(HealthIndexCalculator.calculate(data.getCreateTime(), data.getId()));
-		BpAdapter.saveBpData(context, data);
+		data.setLevel(HealthIndexCalculator.getBloodPressureLevel(data.getSystolic(), data.getDiastolic()));
+		BpAdapter.saveBpRecord(context, data);
 		if (callback != null) {
 			callback.onConnectState(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
 		}
@@ -49,8 +49,8 @@ final class BpDataSaveCallback implements HttpCallback {
 		if (flag == null) {
 			data.setUploadState(0);
 			data.setCreateTime(DateUtils.currentTime());
-			data.setIndex(HealthIndexCalculator.calculate(data.getCreateTime(), data.getId()));
-			BpAdapter.saveBpData(context, data);
+			data.setLevel(HealthIndexCalculator.getBloodPressureLevel(data.getSystolic(), data.getDiastolic()));
+			BpAdapter.saveBpRecord(context, data);
 			if (callback != null)
 				callback.onConnectState(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
 		} else if (flag.equals("200")) {
@@ -62,16 +62,16 @@ final class BpDataSaveCallback implements HttpCallback {
 			data.setUploadState(1);
 			data.setCreateTime(createTime);
 			// The index is recomputed after id and time change, so it matches the saved values.
-			data.setIndex(HealthIndexCalculator.calculate(data.getCreateTime(), data.getId()));
-			BpAdapter.saveBpData(context, data);
+			data.setLevel(HealthIndexCalculator.getBloodPressureLevel(data.getSystolic(), data.getDiastolic()));
+			BpAdapter.saveBpRecord(context, data);
 			if (callback != null)
 				callback.onDataLoaded(null, data);
 		} else {
 			// Any other code keeps upload state 0 with local time and reports CONNECT_600.
 			data.setUploadState(0);
 			data.setCreateTime(DateUtils.currentTime());
-			data.setIndex(HealthIndexCalculator.calculate(data.getCreateTime(), data.getId()));
-			BpAdapter.saveBpData(context, data);
+			data.setLevel(HealthIndexCalculator.getBloodPressureLevel(data.getSystolic(), data.getDiastolic()));
+			BpAdapter.saveBpRecord(context, data);
 			if (callback != null)
 				callback.onConnectState(ConnectUtils.CONNECTSTATE.CONNECT_600);
 		}

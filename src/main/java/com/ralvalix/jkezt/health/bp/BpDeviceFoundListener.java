@@ -22,7 +22,7 @@ final class BpDeviceFoundListener implements
 			LogUtils.d("BpMain", "uiDeviceNotFound start 2.0 search");
 			scanTask.activity.retryConnect();
 		} else {
-			BpMain.access$2800(scanTask.activity, btDevice);
+			BpMain.postConnect(scanTask.activity, btDevice);
 		}
 	}
 }

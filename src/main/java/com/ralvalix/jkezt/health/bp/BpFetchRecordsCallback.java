@@ -34,7 +34,7 @@ final class BpFetchRecordsCallback implements BpResultListener {
         }
 
         this.task.main.viewPager.setScanScroll(true);
-        this.task.main.refreshView.onRefreshComplete();
+        this.task.main.loadingDialog.dismiss();
     }
 
     @Override
@@ -43,36 +43,36 @@ final class BpFetchRecordsCallback implements BpResultListener {
         // empties it.
         if (this.page == 0) {
             this.task.main.bpDataList.removeAll(this.task.main.bpDataList);
-            BpMain.access$1100(this.task.main);
+            BpMain.resetCurrentIndex(this.task.main);
         }
 
         this.task.main.bpDataList.addAll(records);
         // Sorted after every load so bpComparator order holds whatever order the pages arrive in.
-        Collections.sort(this.task.main.bpDataList, this.task.main.bpComparator);
+        Collections.sort(this.task.main.bpDataList, this.task.main.dateComparator);
         BpAdapter.saveTimeChoiceFlag(this.task.main, false);
         int CurrentItem = this.task.main.viewPager.getCurrentItem();
         // slideDirection 0 moves the pager back one item with the range starting at 1. A value of
         // 1 moves forward one item with the range ending at 1. Any other value shows the first
         // record.
-        if (this.task.main.slideDirection == 0) {
-            BpMain.access$1100(this.task.main);
-            this.task.main.rangeStart = 1;
-            this.task.main.rangeEnd = this.task.main.pageRange.getEnd();
-            this.task.main.pageRange.setRange(this.task.main.rangeStart, this.task.main.rangeEnd);
+        if (this.task.main.scrollDirection == 0) {
+            BpMain.resetCurrentIndex(this.task.main);
+            this.task.main.pendingRemoveCount = 1;
+            this.task.main.pendingAddCount = this.task.main.pagerAdapter.getPendingAdd();
+            this.task.main.pagerAdapter.setPendingFlags(this.task.main.pendingRemoveCount, this.task.main.pendingAddCount);
             this.task.main.pageHandler.sendEmptyMessage(CurrentItem - 1);
-        } else if (1 == this.task.main.slideDirection) {
-            this.task.main.rangeStart = this.task.main.pageRange.getStart();
-            this.task.main.rangeEnd = 1;
-            this.task.main.pageRange.setRange(this.task.main.rangeStart, this.task.main.rangeEnd);
+        } else if (1 == this.task.main.scrollDirection) {
+            this.task.main.pendingRemoveCount = this.task.main.pagerAdapter.getPendingRemove();
+            this.task.main.pendingAddCount = 1;
+            this.task.main.pagerAdapter.setPendingFlags(this.task.main.pendingRemoveCount, this.task.main.pendingAddCount);
             this.task.main.pageHandler.sendEmptyMessage(CurrentItem + 1);
         } else if (this.task.main.bpDataList.size() != 0) {
             BpViewUpdater.showResultWithTime((BpData) this.task.main.bpDataList.get(0),
-                    this.task.main.timeView, this.task.main.dateView, this.task.main.levelView,
-                    this.task.main.systolicView, this.task.main.diastolicView, this.task.main.pulseView,
-                    this.task.main.levelImageView);
+                    this.task.main.scanningIcon, this.task.main.resultText, this.task.main.pointerIcon,
+                    this.task.main.pcpText, this.task.main.pdpText, this.task.main.pmText,
+                    this.task.main.timeText);
         }
 
         this.task.main.viewPager.setScanScroll(true);
-        this.task.main.refreshView.onRefreshComplete();
+        this.task.main.loadingDialog.dismiss();
     }
 }

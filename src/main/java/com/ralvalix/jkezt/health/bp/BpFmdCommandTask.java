@@ -23,9 +23,9 @@ import com.ralvalix.jkezt.configure.AppConfig;
     public final void run() {
         if (AppConfig.deviceName.contains("Fmd Blood Pre")) {
             if (4 == step) {
-                PgBtAnalyzer.writeMeasureCommand(this.main.bleWrapper, this.main.currentCharacteristic);
+                PgBtAnalyzer.writeMeasureCommand(this.main.bleWrapper, this.main.characteristic);
             } else if (2 == step) {
-                this.main.sendData(PgBtAnalyzer.buildMeasureCommand(), "BPDATA");
+                this.main.sendTransmitData(PgBtAnalyzer.buildMeasureCommand(), "BPDATA");
             }
         }
     }

@@ -20,6 +20,6 @@ import android.bluetooth.BluetoothDevice;
     @Override
     public final void run() {
         this.main.bleWrapper.initialize();
-        BpMain.access$4000(this.main, this.device);
+        BpMain.connectDevice(this.main, this.device);
     }
 }

@@ -91,15 +91,15 @@ public class BpInput extends Activity {
       Toast.makeText(this, "请连接网络", Toast.LENGTH_SHORT).show();
     } else {
       BpData data = new BpData();
-      data.setPcp(pcp);
-      data.setPdp(pdp);
-      data.setPm(pm);
+      data.setSystolic(pcp);
+      data.setDiastolic(pdp);
+      data.setPulse(pm);
       data.setCreateTime(measureDate + ":" + calendar.get(Calendar.SECOND) + ".000");
       data.setWeekDay(calendar.get(Calendar.DAY_OF_WEEK));
       if (loadingDialog == null)
         loadingDialog = new LoadingDialog();
       loadingDialog.show(this, "正在上传");
-      BpAdapter.uploadBpDataWithTime(this, data, new BpInputUploadListener(this));
+      BpAdapter.uploadBpDataWithTime(this, data, new BpInputUploadCallback(this));
     }
   }
   
@@ -109,7 +109,7 @@ public class BpInput extends Activity {
     dialog.setPdp(pdp);
     dialog.setPm(pm);
     dialog.show();
-    dialog.setListener(new BpInputWarningListener(this));
+    dialog.setListener(new BpInputValueChangeListener(this));
   }
   
   @Override
@@ -158,7 +158,7 @@ public class BpInput extends Activity {
 		pm = 69;
 		
 		dateText = DateUtils.formatDate(new Date());
-		timeText = DateUtils.getCurrentTime();
+		timeText = DateUtils.formatTime(new Date());
 		items.add(new InputListData("测量日期", dateText, InputListData.INPUTFLAG.FLAG_DATE));
 		items.add(new InputListData("测量时间", timeText, InputListData.INPUTFLAG.FLAG_HOUR));
 		items.add(new InputListData("收\t缩\t压（高压）", String.valueOf(pcp), InputListData.INPUTFLAG.FLAG_PCP));

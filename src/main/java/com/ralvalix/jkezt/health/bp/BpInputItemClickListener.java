@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ralvalix.jkezt.health.InputListData;
-import com.ralvalix.jkezt.health.InputListData$INPUTFLAG;
 
 /**
  * Opens the editor that matches the tapped row of the manual-input list.
@@ -22,16 +21,16 @@ final class BpInputItemClickListener implements AdapterView.OnItemClickListener 
         // into the row at selectedIndex.
         this.input.selectedIndex = position;
         InputListData item = (InputListData) this.input.adapter.getItem(position);
-        if (item.getFlag() == InputListData$INPUTFLAG.FLAG_DATE) {
+        if (item.getFlag() == InputListData.INPUTFLAG.FLAG_DATE) {
             this.input.dateDialog.show();
-        } else if (item.getFlag() == InputListData$INPUTFLAG.FLAG_HOUR) {
+        } else if (item.getFlag() == InputListData.INPUTFLAG.FLAG_HOUR) {
             this.input.timeDialog.show();
-        } else if (item.getFlag() == InputListData$INPUTFLAG.FLAG_PCP) {
-            BpInput.openValueInput(this.input);
-        } else if (item.getFlag() == InputListData$INPUTFLAG.FLAG_PDP) {
-            BpInput.openValueInput(this.input);
-        } else if (item.getFlag() == InputListData$INPUTFLAG.FLAG_PM) {
-            BpInput.openValueInput(this.input);
+        } else if (item.getFlag() == InputListData.INPUTFLAG.FLAG_PCP) {
+            this.input.showWarning();
+        } else if (item.getFlag() == InputListData.INPUTFLAG.FLAG_PDP) {
+            this.input.showWarning();
+        } else if (item.getFlag() == InputListData.INPUTFLAG.FLAG_PM) {
+            this.input.showWarning();
         }
     }
 }

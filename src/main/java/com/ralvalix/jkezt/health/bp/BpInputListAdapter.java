@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.health.InputListData;
-import com.ralvalix.jkezt.health.InputListData$INPUTFLAG;
 
 /**
  * List adapter for the manual-input rows; it reads the items directly from the activity.
@@ -62,11 +61,11 @@ final class BpInputListAdapter extends BaseAdapter {
         }
         InputListData item = (InputListData) this.input.items.get(position);
         viewHolder.title.setText(item.getTitle());
-        if (InputListData$INPUTFLAG.FLAG_DATE == item.getFlag()) {
+        if (InputListData.INPUTFLAG.FLAG_DATE == item.getFlag()) {
             viewHolder.content.setText(item.getValue());
-        } else if (InputListData$INPUTFLAG.FLAG_HOUR == item.getFlag()) {
+        } else if (InputListData.INPUTFLAG.FLAG_HOUR == item.getFlag()) {
             viewHolder.content.setText(item.getValue());
-        } else if (InputListData$INPUTFLAG.FLAG_PM == item.getFlag()) {
+        } else if (InputListData.INPUTFLAG.FLAG_PM == item.getFlag()) {
             viewHolder.content.setText(new StringBuilder(String.valueOf(item.getValue())).append(" bmp").toString());
         } else {
             viewHolder.content.setText(new StringBuilder(String.valueOf(item.getValue())).append(" mmHg").toString());

@@ -14,8 +14,8 @@ final class BpInputSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (BpInput.validateInput(this.input, this.input.dateText, this.input.timeText)) {
-            BpInput.submitInput(this.input);
+        if (this.input.checkMeasureTime(this.input.dateText, this.input.timeText)) {
+            this.input.uploadInput();
         }
     }
 }

@@ -36,6 +36,6 @@ final class BpLayoutHeightListener implements
 		// This is correct only if BpLayoutListener has already stored containerHeight. Example:
 		// 1200 - 900 = 300.
 		int i = activity.containerHeight - activity.layoutHeight;
-		BpMain.access$4700(activity, i);
+		BpMain.resizeResultFrames(activity, i);
 	}
 }

@@ -110,16 +110,16 @@ public final class BpListAdapter extends BaseAdapter {
 
         // Items must be BpData; any other element type fails with ClassCastException here.
         BpData item = (BpData) items.get(i);
-        bpViewHolder.pcpText.setText(item.getPcp() + "");
-        bpViewHolder.pdpText.setText(item.getPdp() + "");
-        bpViewHolder.pmText.setText(item.getPm() + "");
-        Date recordDate = DateUtils.parseDate(item.getDateTime());
+        bpViewHolder.pcpText.setText(item.getSystolic() + "");
+        bpViewHolder.pdpText.setText(item.getDiastolic() + "");
+        bpViewHolder.pmText.setText(item.getPulse() + "");
+        Date recordDate = DateUtils.parseDate(item.getCreateTime());
         bpViewHolder.dateText.setText(DateUtils.formatDate(recordDate));
         bpViewHolder.timeText.setText(DateUtils.formatTime(recordDate));
         // State 0 to 4 pick a label and icon pair. Any other value, including negative ones, falls
         // to the default branch.
-        int state = item.getState();
-        int flag = item.getFlag();
+        int state = item.getLevel();
+        int flag = item.getSelected();
         switch (state) {
         case 0:
             bpViewHolder.stateText.setText("偏低");

@@ -70,7 +70,9 @@ public class BpMain extends CommonBtActitvity implements
 	View[] resultViews;
 	BpDataDateDescComparator dateComparator;
 	ViewPagerAdapter pagerAdapter;
-	float scale;
+	float lastTouchX;
+	int layoutHeight;
+	int containerHeight;
 	int lastIndex = 0;
 	String latestDate;
 	int requestCount = 0;
@@ -119,7 +121,7 @@ public class BpMain extends CommonBtActitvity implements
 	}
 
 	static void postConnect(BpMain main, BluetoothDevice device) {
-		BpDelayedConnectTask task = new BpDelayedConnectTask(main, device);
+		BpInitConnectTask task = new BpInitConnectTask(main, device);
 		// The 1 s delay lets the stack settle after a disconnect before the reconnect.
 		main.delayHandler.postDelayed(task, 1000L);
 	}
@@ -133,7 +135,7 @@ public class BpMain extends CommonBtActitvity implements
 					main.bindResultViews(view);
 					main.currentIndex++;
 					if (main.currentIndex >= 0 && main.currentIndex < main.bpDataList.size()) {
-						BpResultDisplay.showResultWithTime((BpData) main.bpDataList.get(main.currentIndex),
+						BpViewUpdater.showResultWithTime((BpData) main.bpDataList.get(main.currentIndex),
 								main.scanningIcon, main.resultText, main.pointerIcon, main.pcpText,
 								main.pdpText, main.pmText, main.timeText);
 					}
@@ -154,7 +156,7 @@ public class BpMain extends CommonBtActitvity implements
 					main.bindResultViews(view);
 					main.currentIndex--;
 					if (main.currentIndex >= 0 && main.currentIndex < main.bpDataList.size()) {
-						BpResultDisplay.showResultWithTime((BpData) main.bpDataList.get(main.currentIndex),
+						BpViewUpdater.showResultWithTime((BpData) main.bpDataList.get(main.currentIndex),
 								main.scanningIcon, main.resultText, main.pointerIcon, main.pcpText,
 								main.pdpText, main.pmText, main.timeText);
 					}
@@ -166,7 +168,7 @@ public class BpMain extends CommonBtActitvity implements
 						main.loadingDialog.dismiss();
 						main.currentIndex = 0;
 						main.pendingRemoveCount = 1;
-						main.pendingAddCount = main.pagerAdapter.getPendingAddCount();
+						main.pendingAddCount = main.pagerAdapter.getPendingAdd();
 						main.pagerAdapter.setPendingFlags(main.pendingRemoveCount, main.pendingAddCount);
 						main.pageHandler.sendEmptyMessage(main.viewPager.getCurrentItem() - 1);
 						Toast.makeText(main, "请先检查网络", Toast.LENGTH_SHORT).show();
@@ -188,7 +190,7 @@ public class BpMain extends CommonBtActitvity implements
 	}
 
 	static void scheduleCharacteristicSetup(BpMain main, BluetoothGattCharacteristic characteristic) {
-		new Handler().postDelayed(new BpCharacteristicSetupTask(main, characteristic), 3000L);
+		new Handler().postDelayed(new BpPacketNotifyTask(main, characteristic), 3000L);
 	}
 
 	static void bindResultViewsFor(BpMain main, View view) {
@@ -196,7 +198,7 @@ public class BpMain extends CommonBtActitvity implements
 	}
 
 	static void scheduleCharacteristicFollowUp(BpMain main, BluetoothGattCharacteristic characteristic) {
-		new Handler().postDelayed(new BpCharacteristicFollowUpTask(main, characteristic), 3000L);
+		new Handler().postDelayed(new BpPacketIndicateTask(main, characteristic), 3000L);
 	}
 
 	// Sizes the result area and the four result frames to the smaller of screen width and available height
@@ -254,7 +256,7 @@ public class BpMain extends CommonBtActitvity implements
 		// server page is requested.
 		this.bpDataList = bpDao.queryAll();
 		if (this.bpDataList.size() != 0) {
-			this.latestDate = ((BpData) this.bpDataList.get(0)).getDate();
+			this.latestDate = ((BpData) this.bpDataList.get(0)).getCreateTime();
 		}
 		if(AppConfig.CurrentUser.getUserId()!= null){
 			this.loadingDialog.show(this, "正在加载");
@@ -357,7 +359,7 @@ public class BpMain extends CommonBtActitvity implements
 			if(!busy){
 				busy =true;
 			 	showIdleState();
-				BpResultDisplay.setTextValue(resultText, "错误");
+				BpViewUpdater.setTextValue(resultText, "错误");
 				Toast.makeText(this, PgBtAnalyzer.describeError(data), Toast.LENGTH_SHORT).show();
 				postDelayedCommand(4000L,model);
 			}	
@@ -384,7 +386,7 @@ public class BpMain extends CommonBtActitvity implements
 			if(!busy){
 				busy =true;
 				showIdleState();
-				BpResultDisplay.setTextValue(resultText, "错误");
+				BpViewUpdater.setTextValue(resultText, "错误");
 				Toast.makeText(this, RdeBtAnalyzer.describeError(data), Toast.LENGTH_SHORT).show();
 				postDelayedCommand(4000L,model);
 			}			
@@ -398,29 +400,34 @@ public class BpMain extends CommonBtActitvity implements
 	}
 	
 	/**
-	 * No busy guard here: every unit 0 packet saves a record and then answers with the mode-four
-	 * command.
+	 * Every unit 0 packet is answered with the mode-four command; only the first one after a status
+	 * packet (unit 1 or 2) saves a record.
 	 */
 	private void handleRbpData(BTBpData data,int model){
 		if(data.getUnit() == 0){
-			showIdleState();
-			saveMeasurement(data, model);
+			if(!busy){	// the device repeats its result frame: one record per measurement
+				busy = true;
+				showIdleState();
+				saveMeasurement(data, model);
+			}
 			if(4 == model){
 				MbbBtAnalyzer.writeModeFourCommand(bleWrapper, characteristic);
 			}else{
 				this.sendTransmitData(MbbBtAnalyzer.buildModeFourCommand(), "BPDATA");
 			}
 		}else if(data.getUnit() == 1){
+			busy = false;
 			if(4 == model){
 				MbbBtAnalyzer.writeModeTwoCommand(bleWrapper, characteristic);
 			}else{
 				this.sendTransmitData(MbbBtAnalyzer.buildModeTwoCommand(), "BPDATA");
 			}			
 		}else if(data.getUnit() == 2){
+			busy = false;
 			this.showMeasuringState();
 		}else if(data.getUnit() == 3){
 			this.showIdleState();
-			BpResultDisplay.setTextValue(resultText, "错误");
+			BpViewUpdater.setTextValue(resultText, "错误");
 			Toast.makeText(this, MbbBtAnalyzer.describeError(data), Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -478,7 +485,7 @@ public class BpMain extends CommonBtActitvity implements
 					showMeasuringState();
 				}else if(data.getUnit() == 2){
 					showIdleState();						
-					BpResultDisplay.setTextValue(resultText, "错误");
+					BpViewUpdater.setTextValue(resultText, "错误");
 					Toast.makeText(this, BpProtocolParser.describeError(data), Toast.LENGTH_SHORT).show();
 				}					
 			}else if(AppConfig.deviceName.contains("Bluetooth BP")){
@@ -490,7 +497,7 @@ public class BpMain extends CommonBtActitvity implements
 					showMeasuringState();
 				}else if(data.getUnit() == 2){
 					showIdleState();						
-					BpResultDisplay.setTextValue(resultText, "错误");
+					BpViewUpdater.setTextValue(resultText, "错误");
 					Toast.makeText(this, UreBtAnalyzer.describeError(data), Toast.LENGTH_SHORT).show();					
 				}			
 			}
@@ -521,10 +528,10 @@ public class BpMain extends CommonBtActitvity implements
 			if(bleSupported){
 				this.runOnUiThread(new BpScanTask(this));
 			}else{
-				useClassicBluetooth();
+				retryConnect();
 			}
 		}else{
-			useClassicBluetooth();
+			retryConnect();
 		}		
 	}
 	
@@ -556,23 +563,23 @@ public class BpMain extends CommonBtActitvity implements
 		bp.setSystolic(data.getSystolic());
 		bp.setDiastolic(data.getDiastolic());
 		bp.setPulse(data.getPulse());	
-		bp.setMeanPressure(data.getMeanPressure());	
-		bp.setArrhythmia(data.getArrhythmia());		
-		bp.setUserNumber(data.getUserNumber());
-		bp.setMeasureTime(data.getMeasureTime());		
-		bp.setDeviceType(data.getDeviceType());	
-		bp.setDate(DateUtils.getCurrentTime());
+		bp.setMsgType(data.getMeasureMode());	
+		bp.setVoiceType(data.getLevel());		
+		bp.setFacilityType(data.getPhase());
+		bp.setFactory(data.getStage());		
+		bp.setFacilityModel(data.getMac());	
+		bp.setCreateTime(DateUtils.currentTime());
 		Calendar ca = Calendar.getInstance();
 		bp.setWeekDay(ca.get(Calendar.DAY_OF_WEEK));		
 		currentIndex = 0;
-		BpResultDisplay.showResult(bp, scanningIcon, resultText,
+		BpViewUpdater.showResult(bp, scanningIcon, resultText,
 				pointerIcon,measurementStateIcon, pcpText, pdpText, pmText,timeText);
 		postDelayedCommand(20000L,model);
 	
 		if(AppConfig.CurrentUser.getUserId() != null){			
-			bp.getUserName();
-			bp.getPassword();
-			bp.getUserId();
+			AppConfig.CurrentUser.getName();
+			AppConfig.CurrentUser.getPassword();
+			AppConfig.CurrentUser.getUserId();
 			BpConfigInitializer.init(BpMain.this);
 		}
 		//上传数据到网络
@@ -589,7 +596,7 @@ public class BpMain extends CommonBtActitvity implements
 
 	private void showMeasuringState(){
 		viewPager.setScanScroll(false);
-		BpResultDisplay.showMeasuring(this,scanningIcon, resultText, pointerIcon,
+		BpViewUpdater.showMeasuring(this,scanningIcon, resultText, pointerIcon,
 				measurementStateIcon, pcpText, pdpText, pmText,timeText);
 	}
 	
@@ -600,7 +607,7 @@ public class BpMain extends CommonBtActitvity implements
 		if(AppConfig.CurrentUser.getUserId() != null){
 			viewPager.setScanScroll(true);	
 		}
-		BpResultDisplay.showIdle(scanningIcon, measurementStateIcon);
+		BpViewUpdater.showIdle(scanningIcon, measurementStateIcon);
 	}
 	
 	@Override
@@ -631,7 +638,7 @@ public class BpMain extends CommonBtActitvity implements
 				this.bpDataList.add(bp);
 				Collections.sort(bpDataList, this.dateComparator);
 				currentIndex = 0;
-				BpResultDisplay.showResultWithTime(bp, scanningIcon, resultText, pointerIcon, pcpText, pdpText, pmText,timeText);
+				BpViewUpdater.showResultWithTime(bp, scanningIcon, resultText, pointerIcon, pcpText, pdpText, pmText,timeText);
 				break;
 			default:
 				break;

@@ -19,7 +19,7 @@ final class BpMeasureErrorHandler extends Handler {
 	@Override
 	public final void handleMessage(Message message) {
 		super.handleMessage(message);
-		activity.resetMeasuring();
+		activity.showIdleState();
 		Toast.makeText(activity, "测量错误,请重新测量", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -17,6 +17,6 @@ package com.ralvalix.jkezt.health.bp;
      */
     @Override
     public final void run() {
-        this.task.main.bleWrapper.setNotificationForCharacteristic(this.task.main.currentCharacteristic, true);
+        this.task.main.bleWrapper.setNotificationForCharacteristic(this.task.main.characteristic, true);
     }
 }

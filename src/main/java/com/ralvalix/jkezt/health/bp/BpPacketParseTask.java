@@ -30,41 +30,41 @@ import com.ralvalix.jkezt.health.utils.BTBpData;
         if (AppConfig.deviceName.contains("Fmd Blood Pre")) {
             // Each parser is created on first use and kept on main. The same instance then handles
             // every later packet for that device name.
-            if (this.main.fmdAnalyzer == null) {
-                this.main.fmdAnalyzer = new PgBtAnalyzer();
+            if (this.main.pgAnalyzer == null) {
+                this.main.pgAnalyzer = new PgBtAnalyzer();
             }
-            final BTBpData btBpData = this.main.fmdAnalyzer.parseResponse(this.fBytes);
-            this.main.onBtBpData(btBpData);
+            final BTBpData btBpData = this.main.pgAnalyzer.parseResponse(this.fBytes);
+            this.main.onMeasureData(btBpData);
         } else if (AppConfig.deviceName.contains("Yuwell BloodPressure")) {
             if (this.main.yuwellAnalyzer == null) {
                 this.main.yuwellAnalyzer = new YuwellBpAnalyzer();
             }
             final BTBpData btBpData2 = this.main.yuwellAnalyzer.parseResponse(this.fBytes);
-            this.main.onBtBpData(btBpData2);
+            this.main.onMeasureData(btBpData2);
         } else if (AppConfig.deviceName.contains("BT-BPM")) {
             if (this.main.rdeAnalyzer == null) {
                 this.main.rdeAnalyzer = new RdeBtAnalyzer();
             }
             final BTBpData btBpData3 = this.main.rdeAnalyzer.parseResponse(this.fBytes);
-            this.main.onBtBpData(btBpData3);
+            this.main.onMeasureData(btBpData3);
         } else if (AppConfig.deviceName.contains("RBP")) {
             if (this.main.mbbAnalyzer == null) {
                 this.main.mbbAnalyzer = new MbbBtAnalyzer();
             }
             final BTBpData btBpData4 = this.main.mbbAnalyzer.parseResponse(this.fBytes);
-            this.main.onBtBpData(btBpData4);
+            this.main.onMeasureData(btBpData4);
         } else if (AppConfig.deviceName.contains("eBlood-Pressure")) {
             if (this.main.protocolParser == null) {
                 this.main.protocolParser = new BpProtocolParser();
             }
             final BTBpData btBpData5 = this.main.protocolParser.parse(this.fBytes);
-            this.main.onBtBpData(btBpData5);
+            this.main.onMeasureData(btBpData5);
         } else if (AppConfig.deviceName.contains("Bluetooth BP")) {
             if (this.main.ureAnalyzer == null) {
                 this.main.ureAnalyzer = new UreBtAnalyzer();
             }
             final BTBpData btBpData6 = this.main.ureAnalyzer.parseResponse(this.fBytes);
-            this.main.onBtBpData(btBpData6);
+            this.main.onMeasureData(btBpData6);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.ralvalix.jkezt.health.bp;
 import android.content.Context;
 
 import com.ralvalix.jkezt.db.BpDao;
-import com.ralvalix.jkezt.health.BpLevelUtils;
+import com.ralvalix.jkezt.health.HealthIndexCalculator;
 import com.ralvalix.jkezt.model.ResponseData;
 import com.ralvalix.jkezt.nozzle.HttpCallback;
 import com.ralvalix.jkezt.utils.ConnectUtils;
@@ -70,7 +70,7 @@ import java.util.List;
                 bpData.setDiastolic(NumberUtils.toInt(element.getValue("pdp")));
                 bpData.setPulse(NumberUtils.toInt(element.getValue("pm")));
                 bpData.setCreateTime(element.getValue("createTime"));
-                bpData.setLevel(BpLevelUtils.getRatioLevel(bpData.getSystolic(), bpData.getDiastolic()));
+                bpData.setLevel(HealthIndexCalculator.getBloodPressureLevel(bpData.getSystolic(), bpData.getDiastolic()));
                 // record is always the first node, even when its id already exists locally and so
                 // is absent from list. It stays null when there are no nodes.
                 if (i == 0) {

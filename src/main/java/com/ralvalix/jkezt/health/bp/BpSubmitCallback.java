@@ -55,7 +55,7 @@ final class BpSubmitCallback implements HttpCallback {
             // Upload state 1 marks the record as sent, and it is saved with its computed level.
             this.data.setUploadState(1);
             this.data.setLevel(HealthIndexCalculator.getBloodPressureLevel(this.data.getSystolic(), this.data.getDiastolic()));
-            BpAdapter.saveBpData(this.context, this.data);
+            BpAdapter.saveBpRecord(this.context, this.data);
             if (this.listener != null) {
                 // The list argument is null here; only the saved record is passed on.
                 this.listener.onDataLoaded(null, this.data);

@@ -28,9 +28,9 @@ final class BpSwipeTouchListener implements View.OnTouchListener {
         if (event.getAction() == 2) {
             LogUtils.d("BpMain", "MotionEvent.ACTION_MOVE");
             if (xposition - this.main.lastTouchX < 0.0F) {
-                this.main.slideDirection = 0;
+                this.main.scrollDirection = 0;
             } else {
-                this.main.slideDirection = 1;
+                this.main.scrollDirection = 1;
             }
 
             this.main.lastTouchX = xposition;

@@ -21,7 +21,7 @@ import com.ralvalix.jkezt.utils.ActivityUtils;
 import com.ralvalix.jkezt.utils.LoadingDialog;
 import com.ralvalix.jkezt.utils.LogUtils;
 import com.ralvalix.jkezt.utils.NumberUtils;
-import com.ralvalix.jkezt.utils.TimeUtils;
+import com.ralvalix.jkezt.utils.DateUtils;
 import com.ralvalix.jkezt.widget.ObservableScrollViewHorizontal;
 import com.umeng.analytics.MobclickAgent;
 
@@ -109,7 +109,7 @@ public class BpTread extends Activity implements SwipeActionCallback {
         int index = 0;
         for (int pos = 0; pos < filteredData.size(); pos++) {
             BpData item = (BpData) filteredData.get(pos);
-            if (data.getRecordId().equals(item.getRecordId())) {
+            if (data.getId().equals(item.getId())) {
                 index = pos;
                 break;
             }
@@ -148,7 +148,7 @@ public class BpTread extends Activity implements SwipeActionCallback {
             loadingDialog = new LoadingDialog();
         }
         loadingDialog.show(this, "正在加载");
-        BpAdapter.queryByDate(this, startDate, endDate, new BpTreadMonthDataCallback(this));
+        BpAdapter.findMonthList(this, startDate, endDate, new BpTreadRefreshCallback(this));
     }
 
     void updateScrollStrip(List list) {
@@ -175,8 +175,8 @@ public class BpTread extends Activity implements SwipeActionCallback {
         // zero-padded. A measure time with no space makes indexOf return -1, and the first two
         // characters are read instead.
         for (BpData data : (List<BpData>) allData) {
-            int hour = NumberUtils.toInt(data.getMeasureTime().substring(
-                    data.getMeasureTime().indexOf(' ') + 1, data.getMeasureTime().indexOf(' ') + 3));
+            int hour = NumberUtils.toInt(data.getCreateTime().substring(
+                    data.getCreateTime().indexOf(' ') + 1, data.getCreateTime().indexOf(' ') + 3));
             // Every record's selection flag is cleared, including records outside the band.
             data.setSelected(0);
             // Bands are end-exclusive: 1 is before 08, 2 is 08–11, 3 is 12–13, 4 is 14–19, and 5
@@ -233,13 +233,13 @@ public class BpTread extends Activity implements SwipeActionCallback {
         listView.setPullLoadEnable(true);
         listView.setXListViewListener(this);
         listView.setOnItemClickListener(new BpTreadItemClickListener(this));
-        listView.setOnScrollListener(new BpTreadListScrollListener(this, rowHeight));
+        listView.setOnScrollListener(new BpTreadScrollListener(this, rowHeight));
     }
 
     void stopListLoading() {
         listView.stopRefresh();
         listView.stopLoadMore();
-        listView.setRefreshTime(TimeUtils.getCurrentTime());
+        listView.setRefreshTime(DateUtils.currentTime());
     }
 
     // 按首个可见条目估算列表的滚动距离

@@ -13,6 +13,6 @@ final class BpTreadDialogResultListener implements DateSelectedListener {
 	@Override
 	public final void onDateSelected(String startDate, String endDate) {
 		// Loads the selected date range into the screen that owns the click listener.
-		BpTread.loadMonth(owner.tread, startDate, endDate);
+		owner.tread.loadMonth(startDate, endDate);
 	}
 }

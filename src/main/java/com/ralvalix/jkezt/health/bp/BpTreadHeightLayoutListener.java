@@ -25,6 +25,6 @@ final class BpTreadHeightLayoutListener implements ViewTreeObserver.OnGlobalLayo
 		HealthThresholds.hipValue = tread.listView.getHeight();
 		// Splits the list height evenly, e.g. 700 px over 7 visible items gives 100.
 		tread.unitHeight = HealthThresholds.hipValue / HealthThresholds.visibleItemCount;
-		BpTread.updateUnitHeight(tread, tread.unitHeight);
+		tread.initListAdapter(tread.unitHeight);
 	}
 }

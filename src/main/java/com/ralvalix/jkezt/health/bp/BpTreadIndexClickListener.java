@@ -15,7 +15,7 @@ final class BpTreadIndexClickListener implements ProgressListener {
 	public final void onProgress(int index) {
 		// Ignored while the list is empty.
 		if (tread.filteredData.size() != 0) {
-			BpTread.setSelectedIndex(tread, index);
+			tread.selectItem(index);
 			if (AndroidVersion.sdkInt >= 8) {
 				// Leaves the selected row two unit heights below the top; older versions jump to
 				// the row instead.

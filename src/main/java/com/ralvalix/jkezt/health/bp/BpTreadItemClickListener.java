@@ -15,8 +15,8 @@ final class BpTreadItemClickListener implements AdapterView.OnItemClickListener 
 	public final void onItemClick(AdapterView parent, View view, int position,
 			long id) {
 		// The click position is shifted down by one before use, so position 0 passes -1.
-		BpTread.setSelectedIndex(tread, position - 1);
-		tread.threadView.selectIndex(position - 1);
+		tread.selectItem(position - 1);
+		tread.threadView.invalidate();
 	}
 
 }

@@ -67,8 +67,8 @@ public class BpTreadLandscape extends Activity {
      */
     private void filterByHour(int filter) {
         for (BpData data : (List<BpData>) allData) {
-            int hour = NumberUtils.toInt(data.getMeasureTime().substring(
-                    data.getMeasureTime().indexOf(' ') + 1, data.getMeasureTime().indexOf(' ') + 3));
+            int hour = NumberUtils.toInt(data.getCreateTime().substring(
+                    data.getCreateTime().indexOf(' ') + 1, data.getCreateTime().indexOf(' ') + 3));
             switch (filter) {
                 case 1:
                     if (hour < 8) {
@@ -118,7 +118,7 @@ public class BpTreadLandscape extends Activity {
         int index = 0;
         for (int pos = 0; pos < filteredData.size(); pos++) {
             BpData item = (BpData) filteredData.get(pos);
-            if (data.getRecordId().equals(item.getRecordId())) {
+            if (data.getId().equals(item.getId())) {
                 index = pos;
                 break;
             }
@@ -155,7 +155,7 @@ public class BpTreadLandscape extends Activity {
             loadingDialog = new LoadingDialog();
         }
         loadingDialog.show(this, "正在加载");
-        BpAdapter.queryByDate(this, startDate, endDate, new BpTreadLandscapeMonthDataCallback(this));
+        BpAdapter.findMonthList(this, startDate, endDate, new BpTreadLoadCallback2(this));
     }
 
     void updateScrollStrip(List list) {

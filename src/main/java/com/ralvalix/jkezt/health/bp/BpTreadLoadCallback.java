@@ -17,7 +17,7 @@ final class BpTreadLoadCallback implements BpResultListener {
 	@Override
 	public final void onConnectState(ConnectUtils.CONNECTSTATE cs) {
 		// Every connection state only closes the loading view; the lists stay as they were.
-		BpTread.dismissLoading(task.tread);
+		task.tread.stopListLoading();
 	}
 	@Override
 	public final void onDataLoaded(List list, BpData data) {
@@ -31,13 +31,13 @@ final class BpTreadLoadCallback implements BpResultListener {
 		// filtering.
 		task.tread.filteredData.removeAll(task.tread.filteredData);
 		task.tread.filteredData.addAll(task.tread.allData);
-		task.tread.adapter.setData(task.tread.filteredData);
-		BpTread.updateScrollStrip(task.tread, task.tread.filteredData);
+		task.tread.adapter.setItems(task.tread.filteredData);
+		task.tread.updateScrollStrip(task.tread.filteredData);
 		// Only the first page schedules the scroll check.
 		if (0 == pageIndex) {
-			BpTread.postScrollCheck(task.tread, 10);
+			task.tread.postScrollCheck(10);
 		}
 		BpAdapter.saveTimeChoiceFlag(task.tread, false);
-		BpTread.dismissLoading(task.tread);
+		task.tread.stopListLoading();
 	}
 }

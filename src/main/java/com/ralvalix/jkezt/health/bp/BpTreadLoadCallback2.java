@@ -42,7 +42,7 @@ final class BpTreadLoadCallback2 implements BpResultListener {
             landscape.updateScrollStrip(landscape.filteredData);
             BpAdapter.saveTimeChoiceFlag(landscape, true);
         }
-        BpTreadLandscape.showLatestData(landscape, latestVaule);
+        landscape.scrollToData(latestVaule);
         landscape.loadingDialog.dismiss();
     }
 }

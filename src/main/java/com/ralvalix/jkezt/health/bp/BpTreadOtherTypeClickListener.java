@@ -12,6 +12,6 @@ final class BpTreadOtherTypeClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Starts BpOtherType with this activity as the starting context.
-		BpOtherType.launch(tread);
+		BpOtherType.start(tread);
 	}
 }

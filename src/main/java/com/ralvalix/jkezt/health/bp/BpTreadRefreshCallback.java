@@ -31,11 +31,11 @@ final class BpTreadRefreshCallback implements BpResultListener {
 			Collections.sort(tread.allData, tread.dataHelper);
 			tread.filteredData.removeAll(tread.filteredData);
 			tread.filteredData.addAll(tread.allData);
-			tread.adapter.setData(tread.filteredData);
-			BpTread.updateScrollStrip(tread, tread.filteredData);
+			tread.adapter.setItems(tread.filteredData);
+			tread.updateScrollStrip(tread.filteredData);
 			BpAdapter.saveTimeChoiceFlag(tread, true);
 		}
-		BpTread.updateFromData(tread, data);
+		tread.scrollToData(data);
 		tread.loadingDialog.dismiss();
 	}
 }

@@ -21,7 +21,7 @@ final class BpTreadScrollListener implements AbsListView.OnScrollListener {
 			tread.baseWidth = scaleFactor * tread.filteredData.size();
 			// Inverse mapping: list offset 0 puts the strip at scrollWidth - bmiValue, and an
 			// offset of baseWidth - hipValue puts it at 0.
-			int offset = (int)((tread.scrollWidth - HealthThresholds.bmiValue) * (1f - BpTread.getScrollOffset(tread) / (tread.baseWidth - HealthThresholds.hipValue)));
+			int offset = (int)((tread.scrollWidth - HealthThresholds.bmiValue) * (1f - tread.getListScrollY() / (tread.baseWidth - HealthThresholds.hipValue)));
 			tread.scrollView.scrollTo(offset, 0);
 			LogUtils.d(BpTread.TAG, "listView scroll...");
 		}

@@ -14,6 +14,6 @@ final class BpTreadSyncCallback implements DateSelectedListener {
 
     @Override
     public final void onDateSelected(String startDate, String endDate) {
-        BpTreadLandscape.loadByDateRange(clickListener.landscape, startDate, endDate);
+        clickListener.landscape.loadMonth(startDate, endDate);
     }
 }

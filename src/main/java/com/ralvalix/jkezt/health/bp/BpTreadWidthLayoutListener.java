@@ -28,7 +28,7 @@ final class BpTreadWidthLayoutListener implements ViewTreeObserver.OnGlobalLayou
 		HealthThresholds.waistValue = tread.scrollView.getHeight();
 		tread.itemWidth = HealthThresholds.bmiValue / (HealthThresholds.visibleItemCount - 1);
 		// Both calls come after itemWidth is set here.
-		BpTread.updateScrollStrip(tread, tread.filteredData);
-		BpTread.postScrollCheck(tread, 100);
+		tread.updateScrollStrip(tread.filteredData);
+		tread.postScrollCheck(100);
 	}
 }

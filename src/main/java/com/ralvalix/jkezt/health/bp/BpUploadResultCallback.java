@@ -25,13 +25,13 @@ final class BpUploadResultCallback implements BpResultListener {
     public final void onConnectState(ConnectUtils.CONNECTSTATE state) {
         Toast.makeText(this.main, "数据上传失败", Toast.LENGTH_SHORT).show();
         this.main.bpDataList.add(data);
-        Collections.sort(this.main.bpDataList, this.main.bpComparator);
+        Collections.sort(this.main.bpDataList, this.main.dateComparator);
     }
 
     @Override
     public final void onDataLoaded(List records, BpData currentBp) {
         Toast.makeText(this.main, "数据上传成功", Toast.LENGTH_SHORT).show();
         this.main.bpDataList.add(currentBp);
-        Collections.sort(this.main.bpDataList, this.main.bpComparator);
+        Collections.sort(this.main.bpDataList, this.main.dateComparator);
     }
 }

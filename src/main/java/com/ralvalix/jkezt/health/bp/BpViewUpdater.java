@@ -64,7 +64,7 @@ public final class BpViewUpdater {
     public static void showResult(BpData result, ImageView scanStartBtn, TextView statusTitle, ImageView statusArrow, ImageView measureStatusIcon, TextView sysValue, TextView diaValue, TextView pmValue, TextView timeValue) {
         BpStatusIndicator.setStatusView(result.getSystolic(), result.getDiastolic(), scanStartBtn, statusTitle, statusArrow);
         // The stored date string is parsed and then reformatted for display.
-        timeValue.setText(DateUtils.formatDate(DateUtils.parseDate(result.getMeasureDate())));
+        timeValue.setText(DateUtils.formatDate(DateUtils.parseDate(result.getCreateTime())));
         sysValue.setText(new StringBuilder(String.valueOf(result.getSystolic())).toString());
         diaValue.setText(new StringBuilder(String.valueOf(result.getDiastolic())).toString());
         pmValue.setText(new StringBuilder(String.valueOf(result.getPulse())).toString());
@@ -78,7 +78,7 @@ public final class BpViewUpdater {
      */
     public static void showResultWithTime(BpData result, ImageView scanStartBtn, TextView statusTitle, ImageView statusArrow, TextView sysValue, TextView diaValue, TextView pmValue, TextView timeValue) {
         BpStatusIndicator.setStatusView(result.getSystolic(), result.getDiastolic(), scanStartBtn, statusTitle, statusArrow);
-        timeValue.setText("测量时间：" + DateUtils.formatDate(DateUtils.parseDate(result.getMeasureDate())));
+        timeValue.setText("测量时间：" + DateUtils.formatDate(DateUtils.parseDate(result.getCreateTime())));
         sysValue.setText(new StringBuilder(String.valueOf(result.getSystolic())).toString());
         diaValue.setText(new StringBuilder(String.valueOf(result.getDiastolic())).toString());
         pmValue.setText(new StringBuilder(String.valueOf(result.getPulse())).toString());

@@ -2,7 +2,7 @@ package com.ralvalix.jkezt.health.bp;
 
 import android.widget.Toast;
 
-import com.ralvalix.jkezt.hwarning.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.jkezt.hwarning.WarningSetListData;
 import com.ralvalix.jkezt.hwarning.ValuePickListener;
 
 /**
@@ -24,7 +24,7 @@ final class BpWarningRangeCallback implements ValuePickListener {
             Toast.makeText(this.view, "最大值小于最小值,请重新选择", 1).show();
         } else {
             // Both values are saved as decimal strings together with the warning type.
-            BpWarningSetView.saveWarningRange(this.view, new StringBuilder(String.valueOf(min)).toString(), new StringBuilder(String.valueOf(max)).toString(), this.type);
+            this.view.submitWarning(new StringBuilder(String.valueOf(min)).toString(), new StringBuilder(String.valueOf(max)).toString(), this.type);
         }
     }
 }

@@ -46,7 +46,7 @@ public class BpWarningSetView extends Activity {
                 warningRequester = new WarningSetAdapter();
             }
             warningRequester.save(this, startValue, endValue, type,
-                    new BpWarningSubmitCallback(this, type, endValue, startValue));
+                    new BpWarningUploadCallback(this, type, endValue, startValue));
         }
     }
 
@@ -69,11 +69,11 @@ public class BpWarningSetView extends Activity {
 
         // Each row shows its current limits as "lower~upper", read from the shared blood pressure
         // limits.
-        maxValueView.setText(AppConfig.AppThresholds.BloodPressureLimits.getMaxDiastolic() + "~"
+        maxValueView.setText(AppConfig.AppThresholds.BloodPressureLimits.getMinSystolic() + "~"
                 + AppConfig.AppThresholds.BloodPressureLimits.getMaxSystolic());
         minValueView.setText(AppConfig.AppThresholds.BloodPressureLimits.getMinDiastolic() + "~"
-                + AppConfig.AppThresholds.BloodPressureLimits.getMinSystolic());
-        minValueView2.setText(AppConfig.AppThresholds.BloodPressureLimits.getExtraLower() + "~"
-                + AppConfig.AppThresholds.BloodPressureLimits.getExtraUpper());
+                + AppConfig.AppThresholds.BloodPressureLimits.getMaxDiastolic());
+        minValueView2.setText(AppConfig.AppThresholds.BloodPressureLimits.getMinPulse() + "~"
+                + AppConfig.AppThresholds.BloodPressureLimits.getMaxPulse());
     }
 }

@@ -2,7 +2,7 @@ package com.ralvalix.jkezt.health.bp;
 
 import android.widget.Toast;
 
-import com.ralvalix.jkezt.hwarning.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.jkezt.hwarning.WarningSetListData;
 import com.ralvalix.jkezt.hwarning.WarningSetListener;
 import com.ralvalix.jkezt.utils.ConnectUtils.CONNECTSTATE;
 

@@ -3,7 +3,7 @@ package com.ralvalix.jkezt.health.bp;
 import android.view.View;
 
 import com.ralvalix.jkezt.configure.AppConfig;
-import com.ralvalix.jkezt.hwarning.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.jkezt.hwarning.WarningSetListData;
 
 /**
  * Opens the range dialog for the heart-rate warning.
@@ -18,6 +18,6 @@ final class HeartWarningClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The selectable range is bounded by the configured limits for this warning type.
-        BpWarningSetView.openRangeDialog(view, AppConfig.AppThresholds.BloodPressureLimits.getMinPulse(), AppConfig.AppThresholds.BloodPressureLimits.getMaxPulse(), WarningSetListData.WARNINGSETTYPE.TYPE_HEART);
+        view.showWarningDialog(AppConfig.AppThresholds.BloodPressureLimits.getMaxPulse(), AppConfig.AppThresholds.BloodPressureLimits.getMinPulse(), WarningSetListData.WARNINGSETTYPE.TYPE_HEART);
     }
 }

@@ -3,7 +3,7 @@ package com.ralvalix.jkezt.health.bp;
 import android.view.View;
 
 import com.ralvalix.jkezt.configure.AppConfig;
-import com.ralvalix.jkezt.hwarning.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.jkezt.hwarning.WarningSetListData;
 
 /**
  * Opens the range dialog for the minimum blood-pressure warning.
@@ -18,6 +18,6 @@ final class MinBpWarningClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The selectable range is bounded by the configured limits for this warning type.
-        BpWarningSetView.openRangeDialog(view, AppConfig.AppThresholds.BloodPressureLimits.getMinDiastolic(), AppConfig.AppThresholds.BloodPressureLimits.getMinSystolic(), WarningSetListData.WARNINGSETTYPE.TYPE_MINBP);
+        view.showWarningDialog(AppConfig.AppThresholds.BloodPressureLimits.getMaxDiastolic(), AppConfig.AppThresholds.BloodPressureLimits.getMinDiastolic(), WarningSetListData.WARNINGSETTYPE.TYPE_MINBP);
     }
 }
