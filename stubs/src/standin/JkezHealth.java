@@ -43,7 +43,8 @@ final class JkezHealth {
             List<Map<String, Object>> rows = readings(s, p.get("userId"), p.get("type"));
             rows.removeIf(r -> compare(String.valueOf(r.get("createTime")), lo) < 0
                     || compare(String.valueOf(r.get("createTime")), hi) >= 0);
-            return list(rows);
+            // a month without readings is answered 600 (the trend screens then say so)
+            return rows.isEmpty() ? xml("600") : list(rows);
         });
         api.action("uploadbpdate", p -> upload(s, p, p.get("userid"), 1, "bpData", "pcp", "pdp", "pm"));
         api.action("uploadbdsdata", p -> {

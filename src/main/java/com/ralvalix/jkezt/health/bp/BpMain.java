@@ -326,8 +326,8 @@ public class BpMain extends CommonBtActitvity implements
 	
 	@Override
 	public final BluetoothDevice filterDevice(BluetoothDevice device) {
-		// Every device is accepted; only the connection type is recorded.
-		AppConfig.connectType = 2;
+		// Every device is accepted; only the device type (2: blood pressure) is recorded.
+		AppConfig.deviceType = 2;
 		return device;
 	}
 

@@ -42,12 +42,12 @@ public class BpMainTest {
 
     static List<Map<String, Object>> uploaded(int systolic) {
         return ServerRule.server().store.where("jkez_reading",
-                r -> "111".equals(String.valueOf(r.get("userid"))) && String.valueOf(systolic).equals(r.get("pcp")));
+                r -> "113".equals(String.valueOf(r.get("userid"))) && String.valueOf(systolic).equals(r.get("pcp")));
     }
 
     @Test
     public void readingShownWithLevelStoredAndUploaded() throws Exception {
-        BpTestSupport.start("111");
+        BpTestSupport.start("113");
         BtDevices.put("Fmd Blood Pre 01", "132/84/75");
         BpMain a = Robolectric.buildActivity(BpMain.class).setup().get();
         until(() -> stored(a, 132) == 1, 40);
@@ -63,7 +63,7 @@ public class BpMainTest {
 
     @Test
     public void repeatedResultFrameSavedOnce() throws Exception {
-        BpTestSupport.start("111");
+        BpTestSupport.start("113");
         BpMain a = Robolectric.buildActivity(BpMain.class).setup().get();
         AppConfig.deviceName = "RBP-9"; // an RBP meter on the classic path
         byte[] status = {(byte) 0xAA, (byte) 0x80, 0, 0, 0, 0x01};

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -44,7 +45,12 @@ public class BpTreadTest {
         for (Object o : tread.filteredData) assertEquals(" 09:", ((BpData) o).getCreateTime().substring(10, 14));
         assertEquals("上午", ((TextView) tread.findViewById(R.id.tv_other)).getText().toString());
 
-        // month picker: November 2026 adds the two readings beyond the first page
+        // month picker: this month has no readings
+        tread.findViewById(R.id.ll_date).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        until(() -> "你选择的月份没有数据啦".equals(ShadowToast.getTextOfLatestToast()), 10);
+        assertEquals(20, tread.allData.size());
+        // November 2026 adds the two readings beyond the first page
         tread.findViewById(R.id.ll_date).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         Calendar now = Calendar.getInstance();
