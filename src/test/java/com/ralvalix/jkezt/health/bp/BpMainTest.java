@@ -3,6 +3,9 @@ package com.ralvalix.jkezt.health.bp;
 import static com.ralvalix.jkezt.health.bp.BpTestSupport.until;
 import static org.junit.Assert.assertEquals;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.analyze.MbbBtAnalyzer;
 import com.ralvalix.jkezt.configure.AppConfig;
@@ -14,9 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import standin.BtDevices;
 import standin.ServerRule;
@@ -65,6 +70,7 @@ public class BpMainTest {
     public void repeatedResultFrameSavedOnce() throws Exception {
         BpTestSupport.start("113");
         BpMain a = Robolectric.buildActivity(BpMain.class).setup().get();
+        until(() -> !a.loadingDialog.isShowing(), 10); // the user's earlier records are loaded
         AppConfig.deviceName = "RBP-9"; // an RBP meter on the classic path
         byte[] status = {(byte) 0xAA, (byte) 0x80, 0, 0, 0, 0x01};
         byte[] result = {(byte) 0xAA, (byte) 0x80, 0, 0, 0, 0x06, 0, 0, 0, 0, 0, 0, 0, 0, (byte) 157, 0, 96, 0, 80};
@@ -82,5 +88,42 @@ public class BpMainTest {
         a.onDataReceived(new MbbBtAnalyzer().parseResponse(result));
         until(() -> stored(a, 157) == 2, 10);
         assertEquals(2, uploaded(157).size());
+    }
+
+    // a finger moved to the right across the pager, then the frames drawn while it settles
+    static void swipeToOlder(BpMain a) {
+        long t = SystemClock.uptimeMillis();
+        a.viewPager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 200, 0));
+        for (int x = 80; x <= 350; x += 30) {
+            a.viewPager.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, x, 200, 0));
+        }
+        a.viewPager.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 350, 200, 0));
+        settle(a);
+    }
+
+    static void settle(BpMain a) {
+        for (int i = 0; i < 8; i++) {
+            a.viewPager.computeScroll();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    @Test
+    public void swipeThroughEarlierRecords() throws Exception {
+        BpTestSupport.start("111");
+        BpMain a = Robolectric.buildActivity(BpMain.class).setup().get();
+        until(() -> a.bpDataList.size() == 20, 10);
+        assertEquals("173", a.pcpText.getText().toString()); // the newest of the first page of 20
+        swipeToOlder(a);
+        assertEquals("170", a.pcpText.getText().toString());
+        assertEquals("90", a.pdpText.getText().toString());
+        for (int i = 0; i < 18; i++) swipeToOlder(a);
+        assertEquals("116", a.pcpText.getText().toString()); // the 20th
+        swipeToOlder(a); // past the end: the next page comes from the server
+        until(() -> a.bpDataList.size() == 22, 10);
+        settle(a);
+        swipeToOlder(a);
+        assertEquals("113", a.pcpText.getText().toString());
+        assertEquals("2026-11-02 09:11:00", ((BpData) a.bpDataList.get(20)).getCreateTime());
     }
 }
