@@ -19,31 +19,20 @@ public final class BsApi {
 		int flag = 3;
 		switch (type) {
 		case 1:
-			flag = (value < BloodSugarLimits
-					.getLow1()) ? 0
-					: (((value >= BloodSugarLimits
-							.getLow1()) && (value <= BloodSugarLimits
-							.getHigh1())) ? 1 : 2);
+			flag = (value < AppConfig.AppThresholds.BloodSugarLimits.getPbgMin()) ? 0
+					: (((value >= AppConfig.AppThresholds.BloodSugarLimits.getPbgMin()) && (value <= AppConfig.AppThresholds.BloodSugarLimits.getPbgMax())) ? 1 : 2);
 			break;
 		case 2:
-			flag = (value < BloodSugarLimits
-					.getLow2()) ? 0
-					: (((value >= BloodSugarLimits
-							.getLow2()) && (value <= BloodSugarLimits
-							.getHigh2())) ? 1 : 2);
+			flag = (value < AppConfig.AppThresholds.BloodSugarLimits.getAcMin()) ? 0
+					: (((value >= AppConfig.AppThresholds.BloodSugarLimits.getAcMin()) && (value <= AppConfig.AppThresholds.BloodSugarLimits.getAcMax())) ? 1 : 2);
 			break;
 		case 3:
-			flag = (value < BloodSugarLimits
-					.getLow3()) ? 0
-					: (((value >= BloodSugarLimits
-							.getLow3()) && (value <= BloodSugarLimits
-							.getHigh3())) ? 1 : 2);
+			flag = (value < AppConfig.AppThresholds.BloodSugarLimits.getQnMin()) ? 0
+					: (((value >= AppConfig.AppThresholds.BloodSugarLimits.getQnMin()) && (value <= AppConfig.AppThresholds.BloodSugarLimits.getQnMax())) ? 1 : 2);
 			break;
 		case 4:
-			flag = (value < AppConfig.AppThresholds.BloodSugarLimits.getLow4()) ? 0
-					: (((value >= BloodSugarLimits
-							.getLow4()) && (value <= BloodSugarLimits
-									.getHigh4())) ? 1 : 2);
+			flag = (value < AppConfig.AppThresholds.BloodSugarLimits.getMorningMin()) ? 0
+					: (((value >= AppConfig.AppThresholds.BloodSugarLimits.getMorningMin()) && (value <= AppConfig.AppThresholds.BloodSugarLimits.getMorningMax())) ? 1 : 2);
 			break;
 		}
 		return flag;
@@ -86,7 +75,7 @@ public final class BsApi {
 	}
 
 	// 保存到本地数据库
-	static void saveToLocal(Context context, BsData data) {
+	static void saveLocal(Context context, BsData data) {
 		BsDataDao dao = new BsDataDao(context);
 		dao.open();
 		dao.insert(data);
@@ -115,8 +104,8 @@ public final class BsApi {
 		if (imsi == null)
 			imsi = AppConfig.CurrentUser.getImsi();
 		params.append("&imsi=").append(imsi);
-		params.append("&bds=").append(data.getBds());
-		params.append("&mensType=").append(data.getMensType());
+		params.append("&bds=").append(data.getValue());
+		params.append("&mensType=").append(data.getType());
 		params.append("&vs=").append(AndroidVersion.getVersionName(context));
 		params.append("&lac=").append(info.getLac());
 		params.append("&cid=").append(info.getCid());
@@ -186,8 +175,8 @@ public final class BsApi {
 		String url = "http://" + AppConfig.serverHost + AppConfig.serverPort
 				+ "/jkezapp/uploadbdsdata";
 		StringBuilder params = new StringBuilder();
-		params.append("&bdsId=").append(data.getBdsId());
-		params.append("&mensType=").append(data.getMensType());
+		params.append("&bdsId=").append(data.getId());
+		params.append("&mensType=").append(data.getType());
 		LogUtils.d(TAG, "URL:" + url + "?" + params.toString());
 
 		RequestParams reqParams = new RequestParams();
@@ -218,8 +207,8 @@ public final class BsApi {
 		if (imsi == null)
 			imsi = AppConfig.CurrentUser.getImsi();
 		params.append("&imsi=").append(imsi);
-		params.append("&bds=").append(data.getBds());
-		params.append("&mensType=").append(data.getMensType());
+		params.append("&bds=").append(data.getValue());
+		params.append("&mensType=").append(data.getType());
 		params.append("&createtime=").append(data.getCreateTime());// 补传参数
 		params.append("&vs=").append(AndroidVersion.getVersionName(context));
 		params.append("&lac=").append(info.getLac());

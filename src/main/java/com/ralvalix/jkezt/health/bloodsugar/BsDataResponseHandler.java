@@ -45,7 +45,7 @@ final class BsDataResponseHandler implements HttpCallback {
                 float value = (float) (NumberUtils.toInt(node.getValue("bds")) / 10.0d);
                 bsData.setValue(new StringBuilder(String.valueOf(value)).toString());
                 int type = NumberUtils.toInt(node.getValue("mensType"));
-                bsData.setMealType(type);
+                bsData.setType(type);
                 bsData.setCreateTime(node.getValue("createTime"));
                 bsData.setLevel(BsApi.classify(value, type));
                 // The first node becomes lastItem even when it is already stored. With no nodes it
@@ -66,7 +66,7 @@ final class BsDataResponseHandler implements HttpCallback {
                 this.callback.onLoadSuccess(result, lastItem);
             }
         } else if (this.callback != null) {
-            this.callback.onLoadError(ConnectUtils.CONNECTSTATE.CONNECT_600);
+            this.callback.onLoadFailed(ConnectUtils.CONNECTSTATE.CONNECT_600);
         }
     }
 
@@ -74,7 +74,7 @@ final class BsDataResponseHandler implements HttpCallback {
     public final void onError() {
         LogUtils.d(BsApi.TAG, "error..");
         if (this.callback != null) {
-            this.callback.onLoadError(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
+            this.callback.onLoadFailed(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
         }
     }
 }

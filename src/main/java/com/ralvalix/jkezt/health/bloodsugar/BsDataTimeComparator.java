@@ -13,8 +13,8 @@ public final class BsDataTimeComparator implements Comparator<BsData>{
 	@Override
 	public int compare(BsData data1, BsData data2) {
 		
-		Date date1 = DateUtils.parseDate(data1.getMeasureTime());
-		Date date2 = DateUtils.parseDate(data2.getMeasureTime());
+		Date date1 = DateUtils.parseDate(data1.getCreateTime());
+		Date date2 = DateUtils.parseDate(data2.getCreateTime());
 		
 		if(date1.before(date2)){
 			return 1;

@@ -46,11 +46,11 @@ public final class BsDisplayHelper
       Button valueBgButton, TextView rangeView, int mode)
   {
 
-    int type = bsData.getTimeType();
+    int type = bsData.getType();
 
     BsStyles.applyMealTabBackground(type, button1, button2, button3, button4);
     // A null measure value is read as "0", so toFloat always gets a string.
-    String measureValue = bsData.getMeasureValue() == null ? "0" : bsData.getMeasureValue();
+    String measureValue = bsData.getValue() == null ? "0" : bsData.getValue();
     BsStyles.applyValueBackground(type, NumberUtils.toFloat(measureValue),
         valueBgButton, mode);
     BsStyles.setTargetText(context, type, rangeView);
@@ -62,10 +62,10 @@ public final class BsDisplayHelper
       TextView targetView, TextView timeView)
   {
     // The stored time string is parsed and then reformatted for display.
-    Date date = DateUtils.parseDate(bsData.getMeasureTime());
+    Date date = DateUtils.parseDate(bsData.getCreateTime());
     String measureTime = DateUtils.formatDate(date);
-    int type = bsData.getTimeType();
-    String measureValue = bsData.getMeasureValue();
+    int type = bsData.getType();
+    String measureValue = bsData.getValue();
     
     timeView.setText("测量时间："+measureTime);
     valueView.setText(measureValue);

@@ -2,8 +2,7 @@ package com.ralvalix.jkezt.health.bloodsugar;
 
 import android.content.Context;
 
-import com.ralvalix.jkezt.configure.AppConfig;
-import com.ralvalix.jkezt.model.ContactSettings;
+import com.ralvalix.jkezt.adapter.HealthSettingsSync;
 import com.ralvalix.jkezt.utils.PhoneInfo;
 
 public final class BsHelper {
@@ -15,7 +14,6 @@ public final class BsHelper {
 		if (sHelper == null) {
 			sHelper = new PhoneInfo(context);
 		}
-		ContactSettings settings = AppConfig.AppThresholds.ContactSettings;
-		ContactSettings.refresh();
+		HealthSettingsSync.loadSettings(context);
 	}
 }

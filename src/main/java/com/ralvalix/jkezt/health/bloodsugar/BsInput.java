@@ -68,7 +68,7 @@ public class BsInput extends Activity {
     }
 
     // Builds the measure time from the picked date and the given time.
-    static boolean access$2100(BsInput input, String date, String time) {
+    static boolean validateInput(BsInput input, String date, String time) {
         boolean result = false;
         if (date.equals("") && time.equals("")) {
             Toast.makeText(input, "测量日期或测量时间未设置", Toast.LENGTH_SHORT).show();
@@ -82,47 +82,47 @@ public class BsInput extends Activity {
     }
 
     // Uploads the entered value when a network is available.
-    static void access$2500(BsInput input) {
+    static void saveRecord(BsInput input) {
         if (!NetworkUtils.isNetworkAvailable(input)) {
             Toast.makeText(input, "请连接网络", Toast.LENGTH_SHORT).show();
         } else {
             BsData data = new BsData();
             data.setValue(input.valueHolder.getValue() + "");
-            data.setTimeType(input.valueHolder.getTimeType());
+            data.setType(input.valueHolder.getTimeType());
             // Seconds are not zero-padded: "08:30" with second 5 gives "08:30:5.000". Seconds and
             // weekday come from the Calendar taken in onCreate.
-            data.setDateTime(input.measureTime + ":"
+            data.setCreateTime(input.measureTime + ":"
                     + input.calendar.get(Calendar.SECOND) + ".000");
-            data.setWeekday(input.calendar.get(Calendar.DAY_OF_WEEK));
+            data.setWeekDay(input.calendar.get(Calendar.DAY_OF_WEEK));
             // Created lazily once and reused on later uploads.
             if (input.progressDialog == null) {
                 input.progressDialog = new LoadingDialog();
             }
             input.progressDialog.show(input, "正在上传");
-            BsUploader.upload(input, data, new BsUploadCallback(input));
+            BsApi.uploadRecordWithTime(input, data, new BsInputUploadCallback(input));
         }
     }
 
     // Shows the value picker preset with the current value's integer and decimal digits.
-    static void access$2900(BsInput input) {
+    static void showValuePicker(BsInput input) {
         char[] digits = NumberUtils.format(input.valueHolder.getValue()).toCharArray();
         ValuePickerDialog dialog = new ValuePickerDialog(input);
-        dialog.setMaxValue(33);
-        dialog.setMinValue(1);
-        dialog.setIntegerPart(1);
+        dialog.setEndValue(33);
+        dialog.setStartValue(1);
+        dialog.setHourValue(1);
         // A formatted value longer than four characters opens no dialog. Other lengths up to four
         // keep integer part 1.
         if (digits.length <= 4) {
             if (digits.length == 3) {
-                dialog.setIntegerPart(digits[0] - 48);
-                dialog.setDecimalPart(digits[2] - 48);
+                dialog.setHourValue(digits[0] - 48);
+                dialog.setMinuteValue(digits[2] - 48);
             } else if (digits.length == 4) {
-                dialog.setIntegerPart((digits[0] - 48) * 10 + (digits[1] - 48));
-                dialog.setDecimalPart(digits[3] - 48);
+                dialog.setHourValue((digits[0] - 48) * 10 + (digits[1] - 48));
+                dialog.setMinuteValue(digits[3] - 48);
             }
             dialog.show();
             dialog.setUnitAndTitle("mmol/L", "血糖录入");
-            dialog.setOnConfirmListener(new BsValuePickListener(input));
+            dialog.setValueSelectedListener(new BsInputValueListener(input));
         }
     }
 
@@ -187,7 +187,7 @@ public class BsInput extends Activity {
         valueHolder.setTimeType(2);
 
         measureDate = DateUtils.formatDate(new Date());
-        measureTimeText = DateUtils.getCurrentTime();
+        measureTimeText = DateUtils.formatTime(new Date());
 
         // Rows are added in order: date, time, time type, value.
         InputListData dateListItem = new InputListData("测量日期", measureDate,

@@ -31,8 +31,8 @@ final class BsInputItemClickListener implements AdapterView.OnItemClickListener
     } else if (localInputListData.getFlag() == InputListData.INPUTFLAG.FLAG_HOUR) {
       owner.timeDialog.show();
     } else if (localInputListData.getFlag() == InputListData.INPUTFLAG.FLAG_BSTIMETYPE)
-      BsInputTimeType.launch(owner);
+      BsInputTimeType.start(owner);
     else
-      owner.showValuePicker();
+      BsInput.showValuePicker(owner);
   }
 }

@@ -15,8 +15,8 @@ final class BsInputSaveClickListener implements View.OnClickListener
   public final void onClick(View paramView)
   {
     // Saves only when the date and time text pass validateInput; otherwise the click does nothing.
-    if (owner.validateInput(owner.measureDate,
+    if (BsInput.validateInput(owner, owner.measureDate,
         owner.measureTimeText))
-      owner.saveRecord();
+      BsInput.saveRecord(owner);
   }
 }

@@ -59,14 +59,14 @@ public final class BsListAdapter extends BaseAdapter {
 			holder = (BsItemHolder) convertView.getTag();
 		}
 		BsData data = (BsData) items.get(position);
-		holder.tvBsRes.setText(data.getBds());
+		holder.tvBsRes.setText(data.getValue());
 		Date time = DateUtils.parseDate(data.getCreateTime());
 		holder.tvDate.setText(DateUtils.formatDate(time));
 		holder.tvTime.setText(DateUtils.formatTime(time));
-		switch (data.getState()) {
+		switch (data.getLevel()) {
 		case 0:
 			holder.tvState.setText("偏低");
-			if (1 == data.getBigFlag()) {
+			if (1 == data.getSelected()) {
 				setHolderTextSize(holder, 18);
 				setHolderTextColor(holder, Color.BLACK);
 				holder.ivBigState.setImageResource(R.drawable.ls_jkez_bpv_lfd);
@@ -79,7 +79,7 @@ public final class BsListAdapter extends BaseAdapter {
 			break;
 		case 1:
 			holder.tvState.setText("正常");
-			if (1 == data.getBigFlag()) {
+			if (1 == data.getSelected()) {
 				setHolderTextSize(holder, 18);
 				setHolderTextColor(holder, Color.BLACK);
 				holder.ivBigState.setImageResource(R.drawable.ls_jkez_bpvifd);
@@ -91,7 +91,7 @@ public final class BsListAdapter extends BaseAdapter {
 			break;
 		case 2:
 			holder.tvState.setText("偏高");
-			if (1 == data.getBigFlag()) {
+			if (1 == data.getSelected()) {
 				setHolderTextSize(holder, 18);
 				setHolderTextColor(holder, Color.BLACK);
 				holder.ivBigState.setImageResource(R.drawable.ls_jkez_bpvhfd);
@@ -103,7 +103,7 @@ public final class BsListAdapter extends BaseAdapter {
 			break;
 		case 3:
 			holder.tvState.setText(" ");
-			if (1 == data.getBigFlag()) {
+			if (1 == data.getSelected()) {
 				setHolderTextSize(holder, 18);
 				setHolderTextColor(holder, Color.BLACK);
 				holder.ivBigState.setImageResource(R.drawable.ls_jkez_bpvnofd);
@@ -116,7 +116,7 @@ public final class BsListAdapter extends BaseAdapter {
 		}
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.llItem
 				.getLayoutParams();
-		if (1 == data.getBigFlag()) {
+		if (1 == data.getSelected()) {
 			params.height = (int) itemHeight + 30;
 			holder.tvUnit.setVisibility(View.VISIBLE);
 			holder.ivBigState.setVisibility(View.VISIBLE);

@@ -42,7 +42,7 @@ final class BsListLoadCallback implements BsDataCallback {
 		if (mode == 0) {
 			// 先删除当前显示的记录
 			outer.main.records.removeAll(outer.main.records);
-			BsMain.deleteTab(outer.main);
+			BsMain.resetIndex(outer.main);
 		}
 		// 添加获取到的记录
 		outer.main.records.addAll(data);
@@ -53,16 +53,16 @@ final class BsListLoadCallback implements BsDataCallback {
 		// loadDirection 0 moves the pager one page back and 1 one page forward. Any other value
 		// shows the first sorted record instead.
 		if (outer.main.loadDirection == 0) {
-			BsMain.deleteTab(outer.main);
+			BsMain.resetIndex(outer.main);
 			outer.main.pendingLoadFlag = 1;
-			outer.main.pageCount = outer.main.pagerAdapter.getPageCount();
-			outer.main.pagerAdapter.setPageState(outer.main.pendingLoadFlag, outer.main.pageCount);
+			outer.main.pageCount = outer.main.pagerAdapter.getPendingAdd();
+			outer.main.pagerAdapter.setPendingFlags(outer.main.pendingLoadFlag, outer.main.pageCount);
 			outer.main.pageHandler.sendEmptyMessage(item - 1);
 		} else {
 			if (1 == outer.main.loadDirection) {
-				outer.main.pendingLoadFlag = outer.main.pagerAdapter.getPendingLoadFlag();
+				outer.main.pendingLoadFlag = outer.main.pagerAdapter.getPendingRemove();
 				outer.main.pageCount = 1;
-				outer.main.pagerAdapter.setPageState(outer.main.pendingLoadFlag, outer.main.pageCount);
+				outer.main.pagerAdapter.setPendingFlags(outer.main.pendingLoadFlag, outer.main.pageCount);
 				outer.main.pageHandler.sendEmptyMessage(item + 1);
 			} else {
 				// An empty list leaves the current detail as it was.

@@ -24,12 +24,12 @@ import com.ralvalix.jkezt.health.ViewPagerAdapter;
 import com.ralvalix.jkezt.health.utils.BTBsData;
 import com.ralvalix.jkezt.health.utils.HealthMeasureActivity;
 import com.ralvalix.jkezt.health.utils.HealthMeasureType;
+import com.ralvalix.jkezt.utils.AndroidVersion;
+import com.ralvalix.jkezt.utils.DateUtils;
 import com.ralvalix.jkezt.utils.LoadingDialog;
 import com.ralvalix.jkezt.utils.LogUtils;
 import com.ralvalix.jkezt.utils.NetworkUtils;
 import com.ralvalix.jkezt.utils.NumberUtils;
-import com.ralvalix.jkezt.utils.ScreenUtils;
-import com.ralvalix.jkezt.utils.TimeUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Calendar;
@@ -94,7 +94,7 @@ public class BsMain extends HealthMeasureActivity {
     /**
      * Set to 1 by markTypeSelected. onMeasured clears it back to 0 after every measurement.
      */
-    int manualTypeFlag;
+    int isSaving;
 
     public BsMain() {
         this.startPage = 5000;
@@ -106,7 +106,7 @@ public class BsMain extends HealthMeasureActivity {
         this.pendingLoadFlag = 0;
         this.pageCount = 0;
         this.currentType = 0;
-        this.manualTypeFlag = 0;
+        this.isSaving = 0;
         this.records = null;
     }
 
@@ -150,17 +150,17 @@ public class BsMain extends HealthMeasureActivity {
         unitText = (TextView) view.findViewById(R.id.bs_value_unit);
         equipmentButton = (Button) view.findViewById(R.id.bs_pl_in_equipment);
         afterMealButton = (TrapezoidButton) view.findViewById(R.id.bs_after_meal);
-        afterMealButton.setOnClickListener(new BsAfterMealClickListener(this));
+        afterMealButton.setOnClickListener(new BsModeOneClickListener(this));
         beforeMealButton = (TrapezoidButton) view.findViewById(R.id.bs_before_meal);
-        beforeMealButton.setOnClickListener(new BsBeforeMealClickListener(this));
+        beforeMealButton.setOnClickListener(new BsModeTwoClickListener(this));
         nightButton = (TrapezoidButton) view.findViewById(R.id.bs_night);
-        nightButton.setOnClickListener(new BsNightClickListener(this));
+        nightButton.setOnClickListener(new BsModeThreeClickListener(this));
         beforeDawnButton = (TrapezoidButton) view.findViewById(R.id.bs_before_dawn);
-        beforeDawnButton.setOnClickListener(new BsBeforeDawnClickListener(this));
+        beforeDawnButton.setOnClickListener(new BsModeFourClickListener(this));
     }
 
-    static void markTypeSelected(BsMain main) {
-        main.manualTypeFlag = 1;
+    static void prepareMeasure(BsMain main) {
+        main.isSaving = 1;
     }
 
     /**
@@ -220,7 +220,7 @@ public class BsMain extends HealthMeasureActivity {
                         // to the page handler.
                         main.currentIndex = 0;
                         main.pendingLoadFlag = 1;
-                        main.pageCount = main.pagerAdapter.getPageCount();
+                        main.pageCount = main.pagerAdapter.getPendingAdd();
                         main.pagerAdapter.setPendingFlags(main.pendingLoadFlag, main.pageCount);
                         main.pageHandler.sendEmptyMessage(main.viewPager.getCurrentItem() - 1);
                         Toast.makeText(main, "\u8bf7\u5148\u68c0\u67e5\u7f51\u7edc", Toast.LENGTH_SHORT).show();
@@ -244,15 +244,11 @@ public class BsMain extends HealthMeasureActivity {
         main.soundPool.play((Integer) main.soundIds.get(1), 1.0F, 1.0F, 1, 0, 1.0F);
         main.savedCount++;
         BsData record = new BsData();
-        record.setValue(String.valueOf(data.getValue()));
+        record.setValue(String.valueOf(data.getGlucose()));
         // The type comes from the screen's current selection, not from the device data.
         record.setType(main.currentType);
-        record.setDeviceType(data.getDeviceType());
-        record.setDeviceName(data.getDeviceName());
-        record.setMeasureStamp(data.getMeasureStamp());
-        record.setDeviceId(data.getDeviceId());
-        record.setUnit(data.getUnit());
-        record.setTime(TimeUtils.getCurrentTime());
+        record.setFacilityModel(data.getMac());
+        record.setCreateTime(DateUtils.currentTime());
         record.setWeekDay(Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
         // The new record is displayed but not added to records. The index is reset so the next
         // swipe counts from the start of the list.
@@ -262,11 +258,11 @@ public class BsMain extends HealthMeasureActivity {
                 main.beforeDawnButton, main.resultText, main.unitText,
                 main.equipmentButton, main.targetText, main.timeText);
         // A manually chosen type applies to one measurement only.
-        main.manualTypeFlag = 0;
+        main.isSaving = 0;
         if (AppConfig.CurrentUser.getUserId() != null) {
             int type = main.currentType;
-            data.getValue();
-            BsMeasureNotifier.onMeasured(main);
+            data.getGlucose();
+            BsHelper.init(main);
         }
         // The record is uploaded only when a user is logged in and the network is up. Otherwise
         // this method only shows a toast and keeps no copy of the record.
@@ -294,12 +290,12 @@ public class BsMain extends HealthMeasureActivity {
         equipmentButton.setText(message);
         resultText.setText(" ");
         unitText.setText(" ");
-        BsTypeHelper.highlightType(type, afterMealButton, beforeMealButton, nightButton, beforeDawnButton);
-        BsTypeHelper.showTarget(main, type, targetText);
+        BsStyles.applyMealTabBackground(type, afterMealButton, beforeMealButton, nightButton, beforeDawnButton);
+        BsStyles.setTargetText(main, type, targetText);
     }
 
-    static void showMeasuringValue(BsMain main, String message, float value) {
-        BsDisplayHelper.showMeasuringResult(main, main.currentType, message, value,
+    static void showMessage(BsMain main, String message, float value) {
+        BsDisplayHelper.showStartState(main, main.currentType, message, value,
                 main.afterMealButton, main.beforeMealButton, main.nightButton,
                 main.beforeDawnButton, main.resultText, main.unitText,
                 main.equipmentButton, main.targetText);
@@ -310,14 +306,14 @@ public class BsMain extends HealthMeasureActivity {
     }
 
     static void syncRecord(BsMain main, BsData data) {
-        BsApi.syncRecord(data, new BsSyncCallback(main, data));
+        BsApi.submitBdsId(data, new BsModifyCallback(main, data));
     }
 
-    static void showTimeConfirmDialog(BsMain main, int type) {
+    static void startMode(BsMain main, int type) {
         new AlertDialog.Builder(main).setTitle("\u63d0\u793a")
                 .setMessage("\u786e\u8ba4\u9009\u62e9\u5f53\u524d\u65f6\u95f4?")
-                .setPositiveButton("\u786e\u5b9a", new BsConfirmTimeListener(main, type))
-                .setNegativeButton("\u53d6\u6d88", new BsCancelTimeListener(main))
+                .setPositiveButton("\u786e\u5b9a", new BsTypeSelectListener(main, type))
+                .setNegativeButton("\u53d6\u6d88", new BsEmptyDialogListener(main))
                 .show();
     }
 
@@ -327,7 +323,7 @@ public class BsMain extends HealthMeasureActivity {
      */
     static void resizeResultArea(BsMain main, int height) {
         LinearLayout resultLayout = (LinearLayout) main.findViewById(R.id.scale_bs_result);
-        int screenWidth = ScreenUtils.getScreenWidth(main);
+        int screenWidth = AndroidVersion.getScreenWidth(main);
         // Uses the smaller of screen width and given height. For example, width 1080 and height
         // 900 give a result area 880 high and frames of 860 by 860.
         float size = screenWidth <= height ? screenWidth : height;

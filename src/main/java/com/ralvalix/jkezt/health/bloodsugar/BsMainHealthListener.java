@@ -47,14 +47,14 @@ final class BsMainHealthListener implements HealthMeasureCallback {
 						);
 						main.equipmentButton.setBackgroundResource(R.drawable.ls_jkez_bs_button_start);
 					} else if (btBsData.getFlag() == 8) {
-						BsMain.showErrorMessage(main, "错误请重新测量");
+						BsMain.showMeasuringState(main, "错误请重新测量");
 					}
 				}		
 			}else if(state==HealthMeasureState.ERROR){
 				BsDisplayHelper.showError(main, ((BTBsData) data).getMac(),
 						main.resultText, main.unitText, main.equipmentButton);
 			}else if(state==HealthMeasureState.NOMAL){
-				BsMain.saveResult(main, (BTBsData)data);
+				BsMain.onMeasured(main, (BTBsData)data);
 			}
 
 		}

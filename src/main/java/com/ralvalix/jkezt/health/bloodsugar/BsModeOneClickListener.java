@@ -16,7 +16,7 @@ final class BsModeOneClickListener implements View.OnClickListener {
 
 		} else if ((activity.currentType == 0 || activity.isSaving != 0)) {
 			if (activity.isSaving == 0) {
-				if (activity.currentData.getBdsId() != null) {
+				if (activity.currentData.getId() != null) {
 					BsMain.startMode(activity, 1);
 				} else {
 					BsMain.prepareMeasure(activity);

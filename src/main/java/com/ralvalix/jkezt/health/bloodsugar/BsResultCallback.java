@@ -24,7 +24,7 @@ final class BsResultCallback implements HttpCallback
     LogUtils.d(BsApi.TAG, "error..");
     
     if (null != callback) {
-      callback.onFailure(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
+      callback.onLoadFailed(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
     }
   }
 
@@ -37,10 +37,10 @@ final class BsResultCallback implements HttpCallback
     // CONNECT_ERROR instead.
     if ((null != retState) && (retState.equals("200"))) {
       if (callback != null) {
-        callback.onSuccess(null, null);
+        callback.onLoadSuccess(null, null);
       }
     } else if (callback != null) {
-      callback.onFailure(ConnectUtils.CONNECTSTATE.CONNECT_600);
+      callback.onLoadFailed(ConnectUtils.CONNECTSTATE.CONNECT_600);
     }
   }
 

@@ -37,11 +37,11 @@ final class BsSaveCallback implements HttpCallback
     // On a transport error the record is stored with upload flag 0 and the current time. The level
     // is not recomputed on this path.
     bsData.setUploadFlag(0);
-    bsData.setMeasureTime(DateUtils.currentTime());
+    bsData.setCreateTime(DateUtils.currentTime());
     BsApi.saveLocal(context, bsData);
 
     if (null != callback) {
-      callback.onFailure(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
+      callback.onLoadFailed(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
     }
   }
 
@@ -55,13 +55,13 @@ final class BsSaveCallback implements HttpCallback
     // CONNECT_600 is reported.
     if ((null == retState) || (!retState.equals("200"))) {
       bsData.setUploadFlag(0);
-      bsData.setMeasureTime(DateUtils.currentTime());
-      bsData.setLevel(BsApi.classify(NumberUtils.toFloat(bsData.getMeasureValue()),
-          bsData.getTimeType()));
+      bsData.setCreateTime(DateUtils.currentTime());
+      bsData.setLevel(BsApi.classify(NumberUtils.toFloat(bsData.getValue()),
+          bsData.getType()));
       BsApi.saveLocal(context, bsData);
 
       if (callback != null) {
-        callback.onFailure(ConnectUtils.CONNECTSTATE.CONNECT_600);
+        callback.onLoadFailed(ConnectUtils.CONNECTSTATE.CONNECT_600);
       }
     } else {
       // On 200 the first node is read, so at least one is expected. The server id and createTime
@@ -70,15 +70,15 @@ final class BsSaveCallback implements HttpCallback
       String id = node.getValue("id");
       String strTime = node.getValue("createTime");
 
-      bsData.setServerId(id);
+      bsData.setId(id);
       bsData.setUploadFlag(1);
-      bsData.setMeasureTime(strTime);
-      bsData.setLevel(BsApi.classify(NumberUtils.toFloat(bsData.getMeasureValue()),
-          bsData.getTimeType()));
+      bsData.setCreateTime(strTime);
+      bsData.setLevel(BsApi.classify(NumberUtils.toFloat(bsData.getValue()),
+          bsData.getType()));
       BsApi.saveLocal(context, bsData);
 
       if (callback != null) {
-        callback.onSuccess(null, bsData);
+        callback.onLoadSuccess(null, bsData);
       }
     }
   }

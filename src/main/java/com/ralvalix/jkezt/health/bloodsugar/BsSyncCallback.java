@@ -35,7 +35,7 @@ final class BsSyncCallback implements HttpCallback
   {
     LogUtils.d(BsApi.TAG, "error..");
     if (null != callback) {
-      callback.onFailure(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
+      callback.onLoadFailed(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
     }
   }
 
@@ -50,25 +50,25 @@ final class BsSyncCallback implements HttpCallback
     // A null status and any non-200 status both report CONNECT_ERROR, never CONNECT_600.
     if (retState == null) {
       if (callback != null) {
-        callback.onFailure(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
+        callback.onLoadFailed(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
       }
     } else if (retState.equals("200")) {
       // On 200 the server id and upload flag 1 are saved locally, with the level recomputed from
       // the value and time type.
       node = (XmlNode) nodeList.get(0);
       String id = node.getValue("id");
-      bsData.setServerId(id);
+      bsData.setId(id);
       bsData.setUploadFlag(1);
-      bsData.setLevel(BsApi.classify(NumberUtils.toFloat(bsData.getMeasureValue()),
-          bsData.getTimeType()));
+      bsData.setLevel(BsApi.classify(NumberUtils.toFloat(bsData.getValue()),
+          bsData.getType()));
      BsApi.saveLocal(context, bsData);
 
       if (callback != null) {
-        callback.onSuccess(null, bsData);
+        callback.onLoadSuccess(null, bsData);
       }
       
     } else if (callback != null) {
-      callback.onFailure(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
+      callback.onLoadFailed(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
     }
   }
 }

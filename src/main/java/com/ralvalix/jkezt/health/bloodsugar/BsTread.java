@@ -20,8 +20,8 @@ import com.ralvalix.jkezt.swipemenulistview.XListView;
 import com.ralvalix.jkezt.utils.ActivityUtils;
 import com.ralvalix.jkezt.utils.LoadingDialog;
 import com.ralvalix.jkezt.utils.LogUtils;
-import com.ralvalix.jkezt.utils.StringUtils;
-import com.ralvalix.jkezt.utils.TimeUtils;
+import com.ralvalix.jkezt.utils.NumberUtils;
+import com.ralvalix.jkezt.utils.DateUtils;
 import com.ralvalix.jkezt.widget.ObservableScrollViewHorizontal;
 import com.umeng.analytics.MobclickAgent;
 
@@ -104,7 +104,7 @@ public class BsTread extends Activity implements SwipeActionCallback {
 				break;
 			}
 			BsData item = (BsData) filteredData.get(index);
-			if (data.getDataId().equals(item.getDataId())) {
+			if (data.getId().equals(item.getId())) {
 				break;
 			}
 			index++;
@@ -126,8 +126,8 @@ public class BsTread extends Activity implements SwipeActionCallback {
 
 	// Loads the data from the first day of the given month to the first day of the next month.
 	void loadMonth(String year, String month) {
-		int yearValue = StringUtils.toInt(year);
-		int monthValue = StringUtils.toInt(month);
+		int yearValue = NumberUtils.toInt(year);
+		int monthValue = NumberUtils.toInt(month);
 		// The start date reuses the caller's strings unchanged. The end date is rebuilt from ints,
 		// so it is unpadded: month "05" gives "-05-1" to "-6-1".
 		String startDate = String.valueOf(year) + "-" + month + "-1";
@@ -143,7 +143,7 @@ public class BsTread extends Activity implements SwipeActionCallback {
 			loadingDialog = new LoadingDialog();
 		}
 		loadingDialog.show(this, "正在加载");
-		BsDataRequest.loadRange(this, startDate, endDate, new BsTreadMonthLoadCallback(this));
+		BsApi.loadMonthList(this, endDate, startDate, new BsTreadMonthCallback(this));
 	}
 
 	void updateChart(List list) {
@@ -182,13 +182,13 @@ public class BsTread extends Activity implements SwipeActionCallback {
 		listView.setPullLoadEnable(true);
 		listView.setXListViewListener(this);
 		listView.setOnItemClickListener(new BsTreadItemClickListener(this));
-		listView.setOnScrollListener(new BsTreadListScrollListener(this, rowHeight));
+		listView.setOnScrollListener(new BsTreadScrollListener(this, rowHeight));
 	}
 
 	void stopListLoading() {
 		listView.stopRefresh();
 		listView.stopLoadMore();
-		listView.setRefreshTime(TimeUtils.getCurrentTime());
+		listView.setRefreshTime(DateUtils.currentTime());
 	}
 
 	// Approximate vertical scroll offset of the list, assuming equal row heights.
@@ -235,7 +235,7 @@ public class BsTread extends Activity implements SwipeActionCallback {
 
 	private void filterByMealType(int mealType) {
 		for (BsData bsData : (List<BsData>) allData) {
-			int result = bsData.getMeasureType();
+			int result = bsData.getType();
 			bsData.setSelected(0);
 			switch (mealType) {
 			case 0:

@@ -14,6 +14,6 @@ final class BsTreadAddCallback implements DateSelectedListener {
 
     @Override
     public final void onDateSelected(String date, String clock) {
-        BsTread.access$2100(this.parent.tread, date, clock);
+        this.parent.tread.loadMonth(date, clock);
     }
 }

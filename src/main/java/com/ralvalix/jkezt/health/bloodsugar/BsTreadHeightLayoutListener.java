@@ -27,6 +27,6 @@ final class BsTreadHeightLayoutListener implements ViewTreeObserver.OnGlobalLayo
         // Row height is the list height shared among visibleItemCount rows; for example, 600 / 6 =
         // 100.
         this.tread.minWidth = HealthThresholds.hipValue / HealthThresholds.visibleItemCount;
-        BsTread.access$2800(this.tread, this.tread.minWidth);
+        this.tread.initListView(this.tread.minWidth);
     }
 }

@@ -14,7 +14,7 @@ final class BsTreadIndexClickListener implements ProgressListener {
     public final void onProgress(int position) {
         // Does nothing while the list is empty, because there is no row to select.
         if (this.tread.filteredData.size() != 0) {
-            BsTread.access$2500(this.tread, position);
+            this.tread.selectItem(position);
             // Leaves the chosen row two minWidth heights below the top of the list.
             this.tread.listView.smoothScrollToPositionFromTop(position, (int) (this.tread.minWidth * 2.0f));
             LogUtils.d(BsTread.logTag, "setIndexOnClickListener...");

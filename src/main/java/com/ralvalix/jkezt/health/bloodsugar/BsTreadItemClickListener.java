@@ -14,7 +14,7 @@ final class BsTreadItemClickListener implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Shifts the list position down by one before using it for the chart, so position 0
         // becomes -1.
-        BsTread.access$2500(this.tread, position - 1);
+        this.tread.selectItem(position - 1);
         this.tread.threadView.select(position - 1);
     }
 }

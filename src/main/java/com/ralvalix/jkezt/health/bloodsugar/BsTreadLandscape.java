@@ -16,7 +16,7 @@ import com.ralvalix.jkezt.draw.GlucoseThreadView;
 import com.ralvalix.jkezt.health.HealthThresholds;
 import com.ralvalix.jkezt.utils.ActivityUtils;
 import com.ralvalix.jkezt.utils.LoadingDialog;
-import com.ralvalix.jkezt.utils.StringUtils;
+import com.ralvalix.jkezt.utils.NumberUtils;
 import com.ralvalix.jkezt.widget.ObservableScrollViewHorizontal;
 import com.umeng.analytics.MobclickAgent;
 
@@ -58,16 +58,16 @@ public class BsTreadLandscape extends Activity {
 
 	private void filterByMealType(int mealType) {
 		for (BsData bsData : (List<BsData>) allData) {
-			int result = bsData.getMeasureType();
+			int result = bsData.getType();
 			switch (mealType) {
 			case 0:
-				if (1 == result) {
+				if (2 == result) {
 					filteredData.add(bsData);
 				}
 				break;
 
 			case 1:
-				if (2 == result) {
+				if (1 == result) {
 					filteredData.add(bsData);
 				}
 				break;
@@ -113,7 +113,7 @@ public class BsTreadLandscape extends Activity {
 				break;
 			}
 			BsData item = (BsData) filteredData.get(index);
-			if (data.getDataId().equals(item.getDataId())) {
+			if (data.getId().equals(item.getId())) {
 				break;
 			}
 			index++;
@@ -135,8 +135,8 @@ public class BsTreadLandscape extends Activity {
 
 	// Loads the data from the first day of the given month to the first day of the next month.
 	void loadMonth(String year, String month) {
-		int yearValue = StringUtils.toInt(year);
-		int monthValue = StringUtils.toInt(month);
+		int yearValue = NumberUtils.toInt(year);
+		int monthValue = NumberUtils.toInt(month);
 		String startDate = String.valueOf(year) + "-" + month + "-1";
 		// December rolls over to January of the next year. The end date is unpadded while the
 		// start keeps the caller's strings.
@@ -151,7 +151,7 @@ public class BsTreadLandscape extends Activity {
 			loadingDialog = new LoadingDialog();
 		}
 		loadingDialog.show(this, "正在加载");
-		BsDataRequest.loadRange(this, startDate, endDate, new BsTreadLandscapeMonthLoadCallback(this));
+		BsApi.loadMonthList(this, endDate, startDate, new BsTreadLandscapeMonthCallback(this));
 	}
 
 	void updateChart(List list) {

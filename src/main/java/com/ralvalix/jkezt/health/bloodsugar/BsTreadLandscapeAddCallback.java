@@ -14,6 +14,6 @@ final class BsTreadLandscapeAddCallback implements DateSelectedListener {
 
     @Override
     public final void onDateSelected(String date, String time) {
-        BsTreadLandscape.access$2000(this.listener.landscape, date, time);
+        this.listener.landscape.loadMonth(date, time);
     }
 }

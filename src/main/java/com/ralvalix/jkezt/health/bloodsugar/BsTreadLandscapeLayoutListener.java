@@ -25,7 +25,7 @@ final class BsTreadLandscapeLayoutListener implements ViewTreeObserver.OnGlobalL
         // Takes 38 px off the width, the same margin the portrait listener uses.
         this.landscape.columnWidth = this.landscape.scrollView.getWidth() - 38;
         this.landscape.threadHeight = this.landscape.scrollView.getHeight();
-        BsTreadLandscape.access$2100(this.landscape, this.landscape.filteredData);
+        this.landscape.updateChart(this.landscape.filteredData);
         this.landscape.delayedRefresh();
     }
 }

@@ -25,15 +25,15 @@ final class BsTreadLandscapeMonthCallback implements BsDataCallback {
             // update.
             this.landscape.filteredData.removeAll(this.landscape.filteredData);
             this.landscape.filteredData.addAll(this.landscape.allData);
-            BsTreadLandscape.access$2100(this.landscape, this.landscape.filteredData);
+            this.landscape.updateChart(this.landscape.filteredData);
             BsApi.saveTimeChoiceFlag(this.landscape, true);
         }
-        BsTreadLandscape.access$1900(this.landscape, latest);
+        this.landscape.scrollToItem(latest);
         this.landscape.loadingDialog.dismiss();
     }
 
     @Override
-    public final void onLoadError(ConnectUtils.CONNECTSTATE error) {
+    public final void onLoadFailed(ConnectUtils.CONNECTSTATE error) {
         // Only CONNECT_600 shows the no-data toast. Every error path still dismisses the dialog.
         if (error == ConnectUtils.CONNECTSTATE.CONNECT_600) {
             Toast.makeText(this.landscape, "\u4f60\u9009\u62e9\u7684\u6708\u4efd\u6ca1\u6709\u6570\u636e\u5566", 0).show();

@@ -27,20 +27,20 @@ final class BsTreadLoadCallback implements BsDataCallback {
         this.loader.tread.filteredData.removeAll(this.loader.tread.filteredData);
         this.loader.tread.filteredData.addAll(this.loader.tread.allData);
         this.loader.tread.adapter.setData(this.loader.tread.filteredData);
-        BsTread.access$2200(this.loader.tread, this.loader.tread.filteredData);
+        this.loader.tread.updateChart(this.loader.tread.filteredData);
         // Only the first page makes this call with 10.
         if (this.page == 0) {
-            BsTread.access$1900(this.loader.tread, 10);
+            this.loader.tread.postRefresh(10);
         }
         BsApi.saveTimeChoiceFlag(this.loader.tread, false);
-        BsTread.access$3600(this.loader.tread);
+        this.loader.tread.stopListLoading();
     }
 
     /**
      * Errors skip every list update but still end with the same final call as a successful load.
      */
     @Override
-    public final void onLoadError(ConnectUtils.CONNECTSTATE error) {
-        BsTread.access$3600(this.loader.tread);
+    public final void onLoadFailed(ConnectUtils.CONNECTSTATE error) {
+        this.loader.tread.stopListLoading();
     }
 }

@@ -24,16 +24,16 @@ final class BsTreadMonthCallback implements BsDataCallback {
             this.tread.filteredData.removeAll(this.tread.filteredData);
             this.tread.filteredData.addAll(this.tread.allData);
             this.tread.adapter.setData(this.tread.filteredData);
-            BsTread.access$2200(this.tread, this.tread.filteredData);
+            this.tread.updateChart(this.tread.filteredData);
             // The flag is set to true here, while the paged load sets it to false.
             BsApi.saveTimeChoiceFlag(this.tread, true);
         }
-        BsTread.access$2000(this.tread, latest);
+        this.tread.scrollToItem(latest);
         this.tread.loadingDialog.dismiss();
     }
 
     @Override
-    public final void onLoadError(ConnectUtils.CONNECTSTATE error) {
+    public final void onLoadFailed(ConnectUtils.CONNECTSTATE error) {
         // Only CONNECT_600, the non-200 reply, shows the no-data toast. Other errors just close
         // the dialog.
         if (error == ConnectUtils.CONNECTSTATE.CONNECT_600) {

@@ -28,7 +28,7 @@ final class BsTreadWidthLayoutListener implements ViewTreeObserver.OnGlobalLayou
         // Splits the usable width into visibleItemCount - 1 columns. A width of 400 with 6 visible
         // items gives 80.
         this.tread.columnWidth = HealthThresholds.bmiValue / (HealthThresholds.visibleItemCount - 1);
-        BsTread.access$2200(this.tread, this.tread.filteredData);
-        BsTread.access$1900(this.tread, 100);
+        this.tread.updateChart(this.tread.filteredData);
+        this.tread.postRefresh(100);
     }
 }

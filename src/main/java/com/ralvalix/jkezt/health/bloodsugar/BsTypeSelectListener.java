@@ -28,7 +28,7 @@ final class BsTypeSelectListener implements DialogInterface.OnClickListener {
 		// nothing is sent.
 		activity.currentData.setType(activity.currentType);
 		if ((AppConfig.CurrentUser.getUserId() != null) && (NetworkUtils.isNetworkAvailable(activity))) {
-			BsMain.modifyRecord(activity, activity.currentData);
+			BsMain.syncRecord(activity, activity.currentData);
 			return;
 		}
 		Toast.makeText(activity, "请先连接网络", Toast.LENGTH_SHORT).show();

@@ -27,7 +27,7 @@ final class BsUploadCallback implements BsDataCallback {
 		Toast.makeText(activity, "数据上传失败", Toast.LENGTH_SHORT).show();
 		activity.records.add(data);
 		Collections.sort(activity.records, activity.comparator);
-		BsMain.refreshTabs(activity);
+		BsMain.selectLatestRecord(activity);
 	}
 
 	@Override
@@ -36,6 +36,6 @@ final class BsUploadCallback implements BsDataCallback {
 		// Here data is the callback argument, which shadows the field.
 		activity.records.add(data);
 		Collections.sort(activity.records, activity.comparator);
-		BsMain.refreshTabs(activity);
+		BsMain.selectLatestRecord(activity);
 	}
 }

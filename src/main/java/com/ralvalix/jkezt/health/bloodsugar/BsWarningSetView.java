@@ -20,17 +20,17 @@ public class BsWarningSetView extends Activity {
 	WarningSetAdapter warningSetHelper;
 	TextView beforeMealView, afterMealView, beforeSleepView, afterSleepView;
 
-	void showValueDialog(float minValue, float maxValue, WarningSetListData.WARNINGSETTYPE type) {
+	void showRangePicker(float maxValue, float minValue, WarningSetListData.WARNINGSETTYPE type) {
 		WarningValueDialog dialog = new WarningValueDialog(this, minValue, maxValue, type);
 		// The dialog is new on each call, so this check passes on the first show. The value
 		// listener is attached after show().
 		if (!dialog.isShowing()) {
 			dialog.show();
-			dialog.setOnValueSetListener(new BsWarningValueSetListener(this, type));
+			dialog.setOnValueSetListener(new WarningRangeCallback(this, type));
 		}
 	}
 
-	void saveWarningValue(float minValue, float maxValue, WarningSetListData.WARNINGSETTYPE type) {
+	void uploadWarningRange(float minValue, float maxValue, WarningSetListData.WARNINGSETTYPE type) {
 		// Without a network only a toast is shown and nothing is saved.
 		if (!NetworkUtils.isNetworkAvailable(this)) {
 			Toast.makeText(this, "网络没有打开,请重新操作", Toast.LENGTH_SHORT).show();
@@ -41,8 +41,8 @@ public class BsWarningSetView extends Activity {
 			}
 			// Values are sent as float strings, so 7 becomes "7.0". The callback takes max before
 			// min.
-			warningSetHelper.saveWarningSet(this, String.valueOf(minValue), String.valueOf(maxValue), type,
-					new BsWarningSaveCallback(this, type, maxValue, minValue));
+			warningSetHelper.save(this, String.valueOf(minValue), String.valueOf(maxValue), type,
+					new WarningUploadCallback(this, type, maxValue, minValue));
 		}
 	}
 
@@ -65,7 +65,7 @@ public class BsWarningSetView extends Activity {
 		beforeMealView.setText(AppConfig.AppThresholds.BloodSugarLimits.getAcMin() + "~" + AppConfig.AppThresholds.BloodSugarLimits.getAcMax());
 		afterMealView.setText(AppConfig.AppThresholds.BloodSugarLimits.getPbgMin() + "~" + AppConfig.AppThresholds.BloodSugarLimits.getPbgMax());
 		beforeSleepView.setText(AppConfig.AppThresholds.BloodSugarLimits.getQnMin() + "~" + AppConfig.AppThresholds.BloodSugarLimits.getQnMax());
-		afterSleepView.setText(AppConfig.AppThresholds.BloodSugarLimits.getQnMin() + "~" + AppConfig.AppThresholds.BloodSugarLimits.getQnMax());
+		afterSleepView.setText(AppConfig.AppThresholds.BloodSugarLimits.getMorningMin() + "~" + AppConfig.AppThresholds.BloodSugarLimits.getMorningMax());
 	}
 	
 }

@@ -1,0 +1,26 @@
+package com.ralvalix.jkezt.health.bloodsugar;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.ralvalix.jkezt.utils.ActivityUtils;
+
+final class BsAfterMealTypeClickListener implements View.OnClickListener
+{
+  final BsInputTimeType owner;
+
+  BsAfterMealTypeClickListener(BsInputTimeType bsInputTimeType)
+  {
+    owner = bsInputTimeType;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    Bundle localBundle = new Bundle();
+    localBundle.putInt("BsOtherType", 1);
+    owner.setResult(0, owner.getIntent().putExtras(localBundle));
+    owner.finish();
+    ActivityUtils.closeTransition(owner);
+  }
+}
