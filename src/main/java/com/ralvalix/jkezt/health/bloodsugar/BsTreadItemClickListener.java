@@ -15,6 +15,6 @@ final class BsTreadItemClickListener implements AdapterView.OnItemClickListener 
         // Shifts the list position down by one before using it for the chart, so position 0
         // becomes -1.
         this.tread.selectItem(position - 1);
-        this.tread.threadView.select(position - 1);
+        this.tread.threadView.invalidate();
     }
 }
