@@ -247,7 +247,11 @@ public class BsMain extends HealthMeasureActivity {
         record.setValue(String.valueOf(data.getGlucose()));
         // The type comes from the screen's current selection, not from the device data.
         record.setType(main.currentType);
-        record.setFacilityModel(data.getMac());
+        record.setMsgType(data.getState());
+        record.setVoiceType(data.getSampleType());
+        record.setFacilityType(data.getRetryCount());
+        record.setFactory(data.getUnit());
+        record.setFacilityModel(data.getTime());
         record.setCreateTime(DateUtils.currentTime());
         record.setWeekDay(Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
         // The new record is displayed but not added to records. The index is reset so the next

@@ -51,7 +51,12 @@ public class BsMainTest {
         AppConfig.CurrentUser = new PrefKeys();
         AppConfig.CurrentUser.setUserId(userId);
         AppConfig.deviceName = "";
-        HealthSettingsSync.loadSettings(RuntimeEnvironment.getApplication()); // as MainMenu does before the tiles
+        AppConfig.AppThresholds = new com.ralvalix.jkezt.model.WarningSetModel(); // as JkezMain.initSDK does
+        HealthSettingsSync.loadSettings(RuntimeEnvironment.getApplication());
+        BsDataDao dao = new BsDataDao(RuntimeEnvironment.getApplication()); // a fresh install (the database helper is shared)
+        dao.open();
+        dao.deleteAll();
+        dao.close();
     }
 
     @After
@@ -77,8 +82,10 @@ public class BsMainTest {
         }
     }
 
-    List<Map<String, Object>> readings() {
-        return server.store.where("jkez_reading", r -> Store.same(r.get("userid"), userId) && Store.same(r.get("type"), 2));
+    // the user's blood sugar readings with the meal slot given
+    List<Map<String, Object>> readings(int slot) {
+        return server.store.where("jkez_reading", r -> Store.same(r.get("userid"), userId) && Store.same(r.get("type"), 2)
+                && Store.same(r.get("mensType"), slot));
     }
 
     static int background(android.view.View v) {
@@ -90,18 +97,19 @@ public class BsMainTest {
         holdKey();
         BtDevices.put("Sinocare-22", "5.6");
         BsMain a = Robolectric.buildActivity(BsMain.class).setup().get();
-        // connected: the meal slot may be chosen; before meal
-        until(() -> a.isSaving == 1, 30);
+        ShadowLooper.idleMainLooper();
+        a.beforeMealButton.performClick(); // first tap gets the slot choice ready, the second picks before meal
         a.beforeMealButton.performClick();
         assertEquals(2, a.currentType);
-        until(() -> readings().size() == 1 && "5.6".equals(a.resultText.getText().toString()), 30);
+        until(() -> a.records.size() == 1 && readings(2).size() == 1 && "5.6".equals(a.resultText.getText().toString()), 30);
         assertEquals("5.6", a.resultText.getText().toString());
         assertEquals("mmol/L", a.unitText.getText().toString());
         assertEquals(R.drawable.ls_jkez_bs_button_normal, background(a.equipmentButton)); // 4.4..6.1 before meal
         assertEquals(R.drawable.ls_jkez_bs_btn_before_meal_pressed, background(a.beforeMealButton));
 
-        Map<String, Object> row = readings().get(0);
-        assertEquals("2", String.valueOf(row.get("mensType")));
+        Map<String, Object> row = readings(2).get(0);
+        assertEquals("56", row.get("bds"));
+        assertEquals("5@0", row.get("facilityModel")); // the meter's code
         BsDataDao dao = new BsDataDao(a);
         dao.open();
         BsData stored = (BsData) dao.findById(String.valueOf(row.get("ID")));
