@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 /**
  * ListView with pull-down refresh (header) and "load more" (footer), after the XListView idea.
- * The listener's onStart is the refresh, its onStop the load-more.
+ * The listener is told onRefresh and onLoadMore.
  */
 public class XListView extends ListView {
 
@@ -36,9 +36,11 @@ public class XListView extends ListView {
         containerView = new LinearLayout(context);
         contentView = new TextView(context);
         contentView.setGravity(Gravity.CENTER);
-        contentView.setPadding(0, 24, 0, 24);
         contentView.setText("下拉刷新");
-        containerView.addView(contentView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // the header text keeps its own height while the header around it grows from 0
+        containerView.setGravity(Gravity.BOTTOM);
+        containerView.addView(contentView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (56 * context.getResources().getDisplayMetrics().density)));
         containerView.setLayoutParams(new ListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
         addHeaderView(containerView, null, false);
         containerView.getViewTreeObserver().addOnGlobalLayoutListener(new ListHeightListener(this));
@@ -84,7 +86,7 @@ public class XListView extends ListView {
         if (loading || !loadEnabled) return;
         loading = true;
         footerView.setText("正在加载...");
-        if (listener != null) listener.onStop();
+        if (listener != null) listener.onLoadMore();
     }
 
     private void setHeaderHeight(int height) {
@@ -117,7 +119,7 @@ public class XListView extends ListView {
                         refreshing = true;
                         setHeaderHeight(contentHeight);
                         contentView.setText("正在刷新...");
-                        if (listener != null) listener.onStart();
+                        if (listener != null) listener.onRefresh();
                     } else {
                         setHeaderHeight(0);
                     }

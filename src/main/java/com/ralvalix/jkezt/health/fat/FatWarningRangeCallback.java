@@ -3,22 +3,22 @@ package com.ralvalix.jkezt.health.fat;
 import android.widget.Toast;
 
 import com.ralvalix.jkezt.hwarning.WarningRangeListener;
-import com.ralvalix.jkezt.hwarning.WarningSetListData$WARNINGSETTYPE;
+import com.ralvalix.jkezt.hwarning.WarningSetListData.WARNINGSETTYPE;
 
 /**
  * Checks a picked range before it is uploaded for its warning type.
  */
 final class FatWarningRangeCallback implements WarningRangeListener {
-    private final WarningSetListData$WARNINGSETTYPE type;
+    private final WarningSetListData.WARNINGSETTYPE type;
     final FatWarningSetView view;
 
-    FatWarningRangeCallback(FatWarningSetView setView, WarningSetListData$WARNINGSETTYPE warningsettype) {
+    FatWarningRangeCallback(FatWarningSetView setView, WarningSetListData.WARNINGSETTYPE warningsettype) {
         this.view = setView;
         this.type = warningsettype;
     }
 
     @Override
-    public final void onRangeSet(int i, int i2) {
+    public final void onRangeSelected(int i, int i2) {
         // The first value must be strictly larger than the second; equal values are rejected too.
         if (i <= i2) {
             Toast.makeText(this.view, "最大值小于最小值,请重新选择", 1).show();
