@@ -20,6 +20,7 @@ import com.ralvalix.jkezt.model.PrefKeys;
 import com.ralvalix.jkezt.model.WarningSetModel;
 import com.ralvalix.jkezt.wheel.widget.views.WheelView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,14 @@ public class BsInputTest {
 
     StandInServer server;
     String userId;
+
+    @After
+    public void clearLocal() { // the database helper is shared by the tests of this run
+        BsDataDao dao = new BsDataDao(RuntimeEnvironment.getApplication());
+        dao.open();
+        dao.deleteAll();
+        dao.close();
+    }
 
     @Before
     public void setUp() {

@@ -63,6 +63,10 @@ public class BsMainTest {
     public void tearDown() {
         BtDevices.clear();
         AppConfig.appKeyValid = false;
+        BsDataDao dao = new BsDataDao(RuntimeEnvironment.getApplication()); // the database helper is shared by the tests of this run
+        dao.open();
+        dao.deleteAll();
+        dao.close();
     }
 
     static void holdKey() {

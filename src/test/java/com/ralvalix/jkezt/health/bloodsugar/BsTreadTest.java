@@ -15,6 +15,7 @@ import com.ralvalix.jkezt.model.PrefKeys;
 import com.ralvalix.jkezt.model.WarningSetModel;
 import com.ralvalix.jkezt.wheel.widget.views.WheelView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,14 @@ public class BsTreadTest {
     String userId;
     String lastMonth; // yyyy-MM of the month before this one
     int lastMonthNumber;
+
+    @After
+    public void clearLocal() { // the database helper is shared by the tests of this run
+        BsDataDao dao = new BsDataDao(RuntimeEnvironment.getApplication());
+        dao.open();
+        dao.deleteAll();
+        dao.close();
+    }
 
     @Before
     public void setUp() {
