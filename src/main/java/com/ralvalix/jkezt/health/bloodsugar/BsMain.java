@@ -244,7 +244,7 @@ public class BsMain extends HealthMeasureActivity {
         main.soundPool.play((Integer) main.soundIds.get(1), 1.0F, 1.0F, 1, 0, 1.0F);
         main.savedCount++;
         BsData record = new BsData();
-        record.setValue(String.valueOf(data.getGlucose()));
+        record.setValue(String.valueOf(Math.round(data.getGlucose() * 10) / 10f)); // 0.1 mmol/L, the resolution the server lists
         // The type comes from the screen's current selection, not from the device data.
         record.setType(main.currentType);
         record.setMsgType(data.getState());
