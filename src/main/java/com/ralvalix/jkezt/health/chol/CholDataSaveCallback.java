@@ -38,7 +38,7 @@ final class CholDataSaveCallback implements HttpCallback {
 
         data.setMealState(0);
         data.setMeasureTime(DateUtils.currentTime());
-        CholNetwork.saveRecord(context, data);
+        CholNetwork.saveLocal(context, data);
         if (callback != null) {
             callback.onUploadFailed(CONNECTSTATE.CONNECT_ERROR);
         }
@@ -62,7 +62,7 @@ final class CholDataSaveCallback implements HttpCallback {
             data.setMeasureTime(createTime);
             data.setPeriod(CholNetwork.classifyLevel(NumberUtils.toFloat(data.getResult())));
 
-            CholNetwork.saveRecord(context, data);
+            CholNetwork.saveLocal(context, data);
             if (callback != null) {
                 callback.onUploadSucceeded(null, data);
             }
@@ -71,7 +71,7 @@ final class CholDataSaveCallback implements HttpCallback {
             data.setMeasureTime(DateUtils.currentTime());
             data.setPeriod(CholNetwork.classifyLevel(NumberUtils.toFloat(data.getResult())));
 
-            CholNetwork.saveRecord(context, data);
+            CholNetwork.saveLocal(context, data);
             if (callback != null) {
                 callback.onUploadFailed(CONNECTSTATE.CONNECT_600);
             }

@@ -51,7 +51,7 @@ final class CholDataUpdateCallback implements HttpCallback {
 				// period matches the result.
 				data.setMealState(1);
 				data.setPeriod(CholNetwork.classifyLevel(NumberUtils.toFloat(data.getResult())));
-				CholNetwork.saveRecord(context, data);
+				CholNetwork.saveLocal(context, data);
 
 				if (callback != null) {
 					callback.onUploadSucceeded(null, data);

@@ -44,9 +44,9 @@ final class CholDeviceListener
             // only its MAC.
             BTCholData btCholData = (BTCholData)obj;
             if (state == HealthMeasureState.ERROR)
-                CholMain.handleMeasureError(activity, btCholData.getMac());
+                CholMain.showMeasureProgress(activity, btCholData.getMac());
             else
-                CholMain.handleMeasureData(activity, btCholData);
+                CholMain.handleMeasureResult(activity, btCholData);
         }
     }
 

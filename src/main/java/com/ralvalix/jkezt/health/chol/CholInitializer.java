@@ -2,7 +2,7 @@ package com.ralvalix.jkezt.health.chol;
 
 import android.content.Context;
 
-import com.ralvalix.jkezt.model.AppSettingsModel;
+import com.ralvalix.jkezt.adapter.HealthSettingsSync;
 import com.ralvalix.jkezt.utils.PhoneInfo;
 
 public final class CholInitializer {
@@ -16,7 +16,7 @@ public final class CholInitializer {
         if (helper == null) {
             helper = new PhoneInfo(context);
         }
-        AppSettingsModel.load();
+        HealthSettingsSync.loadSettings(context);
     }
 
 }

@@ -35,7 +35,7 @@ public class CholInput extends Activity {
     /**
      * Draft being edited on this screen. It is created with the activity, before onCreate runs.
      */
-    CholDraft measure = new CholDraft(this);
+    CholDraft measure = new CholDraft(this, (byte) 0);
 
     List items = null;
     private ListView listView;
@@ -102,7 +102,7 @@ public class CholInput extends Activity {
                 input.loadingDialog = new LoadingDialog();
             }
             input.loadingDialog.show(input, "正在上传");
-            CholNetwork.uploadInput(input, data, new CholInputUploadCallback(input));
+            CholNetwork.uploadRecordWithTime(input, data, new CholUploadHandler(input));
         }
     }
 
@@ -114,25 +114,25 @@ public class CholInput extends Activity {
         // at positions 3 and 4).
         char[] digits = NumberUtils.format(NumberUtils.toFloat(input.measure.getValue())).toCharArray();
         NumberPickerDialog dialog = new NumberPickerDialog(input);
-        dialog.setIntegerPart(2);
-        dialog.setMaxInteger(10);
+        dialog.setIntegerValue(2);
+        dialog.setMaxValue(10);
         dialog.setDecimalCount(2);
         // A formatted value longer than 5 characters opens no dialog. Three characters or fewer
         // open it with only the integer preset of 2.
         if (digits.length <= 5) {
             if (digits.length == 4) {
-                dialog.setIntegerPart(digits[0] - '0');
+                dialog.setIntegerValue(digits[0] - '0');
                 dialog.setFirstDecimal(digits[2] - '0');
                 dialog.setSecondDecimal(digits[3] - '0');
             } else if (digits.length == 5) {
                 // Any 5-character value presets integer part 10, the maximum set above.
-                dialog.setIntegerPart(10);
+                dialog.setIntegerValue(10);
                 dialog.setFirstDecimal(digits[3] - '0');
                 dialog.setSecondDecimal(digits[4] - '0');
             }
             dialog.show();
             dialog.setUnitAndTitle("mmol/L", "总胆固醇录入");
-            dialog.setOnValueSelectedListener(new CholValueSelectedListener(input));
+            dialog.setOnConfirmListener(new CholResultListener(input));
         }
     }
 
@@ -156,7 +156,7 @@ public class CholInput extends Activity {
         // Default result. showValuePicker splits it into integer 5 and decimals 1 and 8.
         measure.setValue("5.18");
         measure.setDate(DateUtils.formatDate(new Date()));
-        measure.setTime(DateUtils.getCurrentTime());
+        measure.setTime(DateUtils.formatTime(new Date()));
 
         items.add(new InputListData("测量日期", measure.getDate(), InputListData.INPUTFLAG.FLAG_DATE));
         items.add(new InputListData("测量时间", measure.getTime(), InputListData.INPUTFLAG.FLAG_HOUR));
@@ -182,7 +182,7 @@ public class CholInput extends Activity {
                 .setView(dateView)
                 .setCustomTitle(title)
                 .setPositiveButton("确定", new CholDateSetListener(this))
-                .setNegativeButton("取消", new CholDateCancelListener(this))
+                .setNegativeButton("取消", new CholDialogCancelListener(this))
                 .create();
 
         timeDialog = new AlertDialog.Builder(this)

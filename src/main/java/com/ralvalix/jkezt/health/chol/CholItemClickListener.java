@@ -28,7 +28,7 @@ final class CholItemClickListener
         else if (inputlistdata.getFlag() == InputListData.INPUTFLAG.FLAG_HOUR)
             activity.timeDialog.show();
         else
-            CholInput.showValueInput(activity);
+            CholInput.showValuePicker(activity);
     }
 
     final CholInput activity;

@@ -15,7 +15,7 @@ final class CholLoadCallback implements CholUploadCallback {
     }
 
     @Override
-    public final void onUploadSucceeded (final List<CholData> records, final CholData current) {
+    public final void onUploadSucceeded (final List records, final CholData current) {
         // Index 0 is a fresh load and replaces the records; other pages append.
         if (index == 0) {
         	task.tread.records.removeAll(task.tread.records);
@@ -29,15 +29,15 @@ final class CholLoadCallback implements CholUploadCallback {
         task.tread.displayList.addAll(task.tread.records);
 
         task.tread.adapter.setItems(task.tread.displayList);
-        CholTread.refreshList(task.tread, task.tread.displayList);
+        CholTread.showThreadView(task.tread, task.tread.displayList);
 
         // Only a fresh load scrolls to position 10.
         if (index == 0) {
-            CholTread.scrollToPosition(task.tread, 10);
+            CholTread.postDelayedTask(task.tread, 10);
         }
 
         CholNetwork.clearTimeChoiceSet(task.tread);
-        CholTread.hideLoading(task.tread);
+        CholTread.onLoadFinished(task.tread);
     }
 
     /**
@@ -45,6 +45,6 @@ final class CholLoadCallback implements CholUploadCallback {
      */
     @Override
     public final void onUploadFailed (final CONNECTSTATE error) {
-        CholTread.hideLoading(task.tread);
+        CholTread.onLoadFinished(task.tread);
     }
 }

@@ -26,7 +26,7 @@ import com.ralvalix.jkezt.utils.LoadingDialog;
 import com.ralvalix.jkezt.utils.LogUtils;
 import com.ralvalix.jkezt.utils.NetworkUtils;
 import com.ralvalix.jkezt.utils.NumberUtils;
-import com.ralvalix.jkezt.utils.ScreenUtils;
+import com.ralvalix.jkezt.utils.AndroidVersion;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Collections;
@@ -109,7 +109,7 @@ public class CholMain extends HealthMeasureActivity {
         if (NetworkUtils.isNetworkAvailable(this) && AppConfig.CurrentUser.getUserId() != null) {
             // The load runs 500 ms later on this thread's looper. A call from onCreate therefore
             // runs after onCreate has inflated the page views.
-            new Handler().postDelayed(new CholMainLoadTask(this, type, lastId), 500L);
+            new Handler().postDelayed(new PageLoadTask(this, type, lastId), 500L);
             // 网络未连接或者未登录
         } else {
             loadingDialog.dismiss();
@@ -142,7 +142,7 @@ public class CholMain extends HealthMeasureActivity {
                         // the current record is the last one.
                         CholData next = main.records.size() > 1 && main.pageIndex != main.records.size() - 1
                                 ? (CholData) main.records.get(main.pageIndex + 1) : null;
-                        CholResultRenderer.render(main.currentData, next, main.resultView, main.unitView,
+                        CholDisplay.showResult(main.currentData, next, main.resultView, main.unitView,
                                 main.targetView, main.timeView, main.cholView, main.stateView);
                     }
                 } else if (!main.loadingDialog.isShowing()) {
@@ -166,7 +166,7 @@ public class CholMain extends HealthMeasureActivity {
                         CholData next = main.records.size() > 1 && main.pageIndex != main.records.size() - 1
                                 ? (CholData) main.records.get(main.pageIndex + 1) : null;
                         main.currentData = (CholData) main.records.get(main.pageIndex);
-                        CholResultRenderer.render(main.currentData, next, main.resultView, main.unitView,
+                        CholDisplay.showResult(main.currentData, next, main.resultView, main.unitView,
                                 main.targetView, main.timeView, main.cholView, main.stateView);
                     }
                 } else if (!main.loadingDialog.isShowing()) {
@@ -177,7 +177,7 @@ public class CholMain extends HealthMeasureActivity {
                         // and send handler2 the pager item before the current one.
                         main.pageIndex = 0;
                         main.pageStart = 1;
-                        main.pageEnd = main.pagerAdapter.getPendingEnd();
+                        main.pageEnd = main.pagerAdapter.getPendingAdd();
                         main.pagerAdapter.setPendingFlags(main.pageStart, main.pageEnd);
                         main.handler2.sendEmptyMessage(main.viewPager.getCurrentItem() - 1);
                         Toast.makeText(main, "请先检查网络", Toast.LENGTH_SHORT).show();
@@ -198,32 +198,32 @@ public class CholMain extends HealthMeasureActivity {
         main.soundPool.play((Integer) main.soundIds.get(1), 1.0F, 1.0F, 1, 0, 1.0F);
         CholData record = new CholData();
         record.setResult(NumberUtils.format(data.getValue()));
-        record.setRawValue(data.getRawValue());
-        record.setCycle(data.getCycle());
-        record.setLevel(data.getLevel());
-        record.setTimeSlot(data.getTimeSlot());
-        record.setMealState(data.getMealState());
+        record.setSourceId(data.getTime());
+        record.setCycle(data.getLevel());
+        record.setLevel(data.getFlag());
+        record.setTimeSlot(data.getState());
+        record.setSampleType(data.getStatus());
         record.setMeasureTime(DateUtils.currentTime());
         // The new reading is shown as the newest and compared with records[0], but it is not added
         // to records here.
         main.pageIndex = 0;
-        CholResultRenderer.render(record, main.records.size() > 0 ? (CholData) main.records.get(0) : null,
+        CholDisplay.showResult(record, main.records.size() > 0 ? (CholData) main.records.get(0) : null,
                 main.resultView, main.unitView, main.targetView, main.timeView, main.cholView, main.stateView);
         // Reporting needs only a login. The upload below also needs the network; otherwise a toast
         // is shown.
         if (AppConfig.CurrentUser.getUserId() != null) {
             data.getValue();
-            CholMeasureReporter.report(main);
+            CholInitializer.init(main);
         }
         if (AppConfig.CurrentUser.getUserId() != null && NetworkUtils.isNetworkAvailable(main)) {
-            CholNetwork.uploadMeasure(main, record, new CholMainUploadCallback(main, record));
+            CholNetwork.uploadRecord(main, record, new UploadCallback(main, record));
         } else {
             Toast.makeText(main, "请检查网络或查看是否登录！", Toast.LENGTH_SHORT).show();
         }
     }
 
     static void showMeasureProgress(CholMain main, String text) {
-        CholResultRenderer.renderProgress(main, text, main.resultView, main.unitView);
+        CholDisplay.showError(main, text, main.resultView, main.unitView);
     }
 
     static void bindPage(CholMain main, View view) {
@@ -235,7 +235,7 @@ public class CholMain extends HealthMeasureActivity {
      */
     static void resizeChart(CholMain main, int height) {
         LinearLayout resultLayout = (LinearLayout) main.findViewById(R.id.scale_bs_result);
-        int width = ScreenUtils.getScreenWidth(main);
+        int width = AndroidVersion.getScreenWidth(main);
         // The chart side is the smaller of screen width and the given height. Width 1080 and
         // height 900 give 900, a result area 880 high and an 860 square chart.
         float size = width <= height ? width : height;
@@ -258,10 +258,10 @@ public class CholMain extends HealthMeasureActivity {
         frame3.setLayoutParams(chartParams);
         frame3.setVisibility(View.VISIBLE);
         main.cholView.setMeasureViewWH((int) (size - 40.0F), (int) (size - 40.0F));
-        CholResultRenderer.setChartSize((int) (size - 40.0F), (int) (size - 40.0F));
+        CholDisplay.setScreenSize((int) (size - 40.0F), (int) (size - 40.0F));
         // With no user or no records, the chart is cleared and 0.00 is shown.
         if (AppConfig.CurrentUser.getUserId() == null || main.records.size() == 0) {
-            CholResultRenderer.clear(main.cholView);
+            CholDisplay.animateGauge(main.cholView);
             main.resultView.setText("0.00");
             main.unitView.setText("mmol/L");
         }
@@ -314,7 +314,7 @@ public class CholMain extends HealthMeasureActivity {
 
                 pageIndex = 0;
                 CholData next = (records.size() > pageIndex + 1) ? (CholData) records.get(pageIndex + 1) : null;
-                CholResultRenderer.render(currentData, next, resultView, unitView,targetView, timeView, cholView, stateView);
+                CholDisplay.showResult(currentData, next, resultView, unitView,targetView, timeView, cholView, stateView);
                 break;
 
         }

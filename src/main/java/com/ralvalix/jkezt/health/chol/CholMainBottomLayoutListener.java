@@ -26,7 +26,7 @@ final class CholMainBottomLayoutListener
         int targetHeight = activity.targetView.getHeight();
         // Bottom height is scrollState minus lastScrollState minus target height minus 15. For
         // example, 800 - 100 - 60 - 15 = 625.
-        CholMain.setBottomLayoutHeight(activity,
+        CholMain.resizeChart(activity,
                 activity.scrollState
                         - activity.lastScrollState
                         - targetHeight - 15);

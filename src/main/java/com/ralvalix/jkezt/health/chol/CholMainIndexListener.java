@@ -21,24 +21,24 @@ final class CholMainIndexListener implements OnItemClickListener {
         LogUtils.d("CholMain", "index + :" + realIndex);
         // Shows the page after realIndex, wrapping from the last page back to the first.
         if (main.pageViews.length - 1 != realIndex) {
-            CholMain.showPage(main, main.pageViews[realIndex + 1]);
+            CholMain.turnPage(main, main.pageViews[realIndex + 1]);
         } else {
-            CholMain.showPage(main, main.pageViews[0]);
+            CholMain.turnPage(main, main.pageViews[0]);
         }
         if (realIndex == 0) {
             // With no records, the first page is bound against an empty CholData.
             if (0 == main.records.size()) {
                 main.currentData = new CholData();
-                main.bindViews(v);
+                CholMain.bindPage(main, v);
             } else {
                 if (main.direction == 0 || 1 == main.direction) {
                 } else {
-                    main.bindViews(v);
-                    main.currentData = main.records.get(main.pageIndex);
+                    CholMain.bindPage(main, v);
+                    main.currentData = (CholData) main.records.get(main.pageIndex);
 
                     CholData lastData = null;
                     if (main.records.size() > 1) {
-                        lastData = main.records.get(main.pageIndex + 1);
+                        lastData = (CholData) main.records.get(main.pageIndex + 1);
                     }
 
                     CholDisplay.showResult(main.currentData, lastData, main.resultView,

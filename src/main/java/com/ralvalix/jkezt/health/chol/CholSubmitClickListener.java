@@ -17,7 +17,7 @@ final class CholSubmitClickListener
     public final void onClick(View view)
     {
         // Submits only when the input check passes for the draft's current date and time.
-        if (CholInput.isInputValid(activity, activity.measure.getDate(),
+        if (CholInput.applyDateTime(activity, activity.measure.getDate(),
                 activity.measure.getTime()))
         {
             CholInput.submit(activity);

@@ -61,7 +61,7 @@ public class CholTread extends Activity implements SwipeActionCallback {
 	}
 
     static void postDelayedTask(CholTread tread, int delay) {
-        tread.handler.postDelayed(new CholTreadDelayedTask(tread), delay);
+        tread.handler.postDelayed(new CholTreadScrollToEndTask(tread), delay);
     }
 
     static void showThreadView(CholTread tread, List list) {
@@ -74,7 +74,7 @@ public class CholTread extends Activity implements SwipeActionCallback {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) tread.contentWidth, (int) HealthThresholds.waistValue);
         tread.contentLayout.removeAllViews();
         tread.contentLayout.addView(tread.threadView, params);
-        tread.horizontalScroll.setContentLayout(tread.contentLayout);
+        tread.horizontalScroll.setContentView(tread.contentLayout);
         tread.threadView.setData(list);
     }
 
@@ -100,7 +100,7 @@ public class CholTread extends Activity implements SwipeActionCallback {
     static void onLoadFinished(CholTread tread) {
         tread.listView.stopRefresh();
         tread.listView.stopLoadMore();
-        tread.listView.setRefreshTime(DateUtils.getCurrentTime());
+        tread.listView.setRefreshTime(DateUtils.currentTime());
     }
 
     // vertical scroll offset of the list, estimated from the first visible row

@@ -26,8 +26,8 @@ final class CholTreadHeightLayoutListener implements ViewTreeObserver.OnGlobalLa
         }
 
         HealthThresholds.hipValue = tread.listView.getHeight();
-        tread.itemHeight = HealthThresholds.hipValue / HealthThresholds.itemCount;
+        tread.itemHeight = HealthThresholds.hipValue / HealthThresholds.visibleItemCount;
 
-        CholTread.layoutItems(tread, tread.itemHeight);
+        CholTread.initListView(tread, tread.itemHeight);
     }
 }

@@ -16,6 +16,6 @@ final class CholTreadItemClickListener implements AdapterView.OnItemClickListene
 			final int position, final long id) {
 		// position is shifted down by one, so row 1 maps to item 0 and row 0 gives -1.
 		CholTread.selectItem(tread, position - 1);
-		tread.threadView.setSelection(position - 1);
+		tread.threadView.invalidate();
 	}
 }

@@ -26,7 +26,7 @@ final class CholTreadScrollListener implements OnScrollListener {
 
             // 列表滚动比例映射到横向滚动位置
             final float scrollRange = (tread.contentWidth - HealthThresholds.bmiValue);
-            final float xOld = CholTread.currentScroll(tread);
+            final float xOld = CholTread.getListScrollY(tread);
             final float listRange = (tread.itemWidth - HealthThresholds.hipValue);
             // Maps list progress inversely onto the horizontal scroll: xOld 0 gives left =
             // scrollRange, and xOld equal to listRange gives 0.

@@ -32,9 +32,9 @@ final class CholTreadWidthLayoutListener implements ViewTreeObserver.OnGlobalLay
 
         // For example, a width of 438 leaves 400 after the 38 margin, and itemCount 11 gives
         // columns of 40.
-        tread.columnWidth = HealthThresholds.bmiValue / (HealthThresholds.itemCount - 1);
+        tread.columnWidth = HealthThresholds.bmiValue / (HealthThresholds.visibleItemCount - 1);
 
-        CholTread.refreshList(tread, tread.displayList);
-        CholTread.scrollToPosition(tread, 100);
+        CholTread.showThreadView(tread, tread.displayList);
+        CholTread.postDelayedTask(tread, 100);
     }
 }

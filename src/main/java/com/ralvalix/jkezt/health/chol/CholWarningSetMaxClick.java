@@ -15,6 +15,6 @@ final class CholWarningSetMaxClick implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View v) {
-        CholWarningSetView.editValue(view, 0);
+        CholWarningSetView.showValuePicker(view, 0);
     }
 }

@@ -15,7 +15,7 @@ final class CholWarningSetMinClick implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View v) {
-        CholWarningSetView.editValue(view, 1);
+        CholWarningSetView.showValuePicker(view, 1);
     }
 
 }

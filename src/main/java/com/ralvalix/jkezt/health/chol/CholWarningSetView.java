@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.configure.AppConfig;
-import com.ralvalix.jkezt.hwarning.NumberPickerDialog;
+import com.ralvalix.jkezt.hwarning.WarningValueDialog;
 import com.ralvalix.jkezt.hwarning.WarningSetAdapter;
 import com.ralvalix.jkezt.hwarning.WarningSetListData;
 import com.ralvalix.jkezt.utils.NetworkUtils;
@@ -25,9 +25,9 @@ public class CholWarningSetView extends Activity {
 	static void showValuePicker(CholWarningSetView view, int which) {
 		char[] maxChars = NumberUtils.format(AppConfig.AppThresholds.CholesterolLimits.getMaxTc()).toCharArray();
 		char[] minChars = NumberUtils.format(AppConfig.AppThresholds.CholesterolLimits.getMinTc()).toCharArray();
-		NumberPickerDialog dialog = new NumberPickerDialog(view);
+		WarningValueDialog dialog = new WarningValueDialog(view);
 		dialog.setIntegerValue(2);
-		dialog.setDecimalDigits(2);
+		dialog.setDecimalCount(2);
 		if (maxChars.length <= 5 && minChars.length <= 5) {
 			// "x.yz" gives the integer digit directly, "10.yz" means an integer part of 10
 			if (which == 0 && maxChars.length == 4) {
@@ -47,11 +47,11 @@ public class CholWarningSetView extends Activity {
 				dialog.setFirstDecimal(minChars[3] - 48);
 				dialog.setSecondDecimal(minChars[4] - 48);
 			}
-			dialog.setMaxInteger(10);
+			dialog.setMaxValue(10);
 			if (!dialog.isShowing()) {
 				dialog.show();
 				dialog.setLabels("总胆固醇", "mmol/L", "总胆固醇");
-				dialog.setOnValueSetListener(new CholWarningSetValueCallback(view, which));
+				dialog.setOnValueSetListener(new CholWarningValueCallback(view, which));
 			}
 		}
 	}
@@ -63,7 +63,7 @@ public class CholWarningSetView extends Activity {
 			if (view.warningRequest == null) {
 				view.warningRequest = new WarningSetAdapter();
 			}
-			view.warningRequest.save(view, view.valueView.getText().toString(), view.lowValueView.getText().toString(), type, new CholWarningSetSaveCallback(view));
+			view.warningRequest.save(view, view.valueView.getText().toString(), view.lowValueView.getText().toString(), type, new CholWarningUploadCallback(view));
 		}
 	}
 

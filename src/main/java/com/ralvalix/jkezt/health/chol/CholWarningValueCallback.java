@@ -42,6 +42,6 @@ final class CholWarningValueCallback implements WarningValueCallback {
             }
             view.lowValueView.setText(value);
         }
-        CholWarningSetView.saveWarning(view, WarningSetListData.WARNINGSETTYPE.TYPE_CHOL);
+        CholWarningSetView.submitWarningSet(view, WARNINGSETTYPE.TYPE_CHOL);
     }
 }

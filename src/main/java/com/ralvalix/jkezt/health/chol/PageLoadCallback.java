@@ -31,7 +31,7 @@ final class PageLoadCallback implements CholUploadCallback {
 	public final void onUploadSucceeded(List records,CholData data) {
 		if (0 == page) {
 			task.main.records.removeAll(task.main.records);
-			CholMain.resetPaging(task.main);
+			CholMain.resetPageIndex(task.main);
 		}
 		
 		task.main.records.addAll(records);
@@ -39,15 +39,15 @@ final class PageLoadCallback implements CholUploadCallback {
 		CholNetwork.clearTimeChoiceSet(task.main);
 		int currentPage=task.main.viewPager.getCurrentItem();
 		if (0==task.main.direction) {
-			CholMain.resetPaging(task.main);
+			CholMain.resetPageIndex(task.main);
 			task.main.pageStart = 1;
-			task.main.pageEnd =	task.main.pagerAdapter.getLastPage();
-			task.main.pagerAdapter.setRange(	task.main.pageStart,	task.main.pageEnd);
+			task.main.pageEnd =	task.main.pagerAdapter.getPendingAdd();
+			task.main.pagerAdapter.setPendingFlags(	task.main.pageStart,	task.main.pageEnd);
 			task.main.handler2.sendEmptyMessage(--currentPage);
 		}else if(1==task.main.direction){
-			task.main.pageStart =	task.main.pagerAdapter.getFirstPage();
+			task.main.pageStart =	task.main.pagerAdapter.getPendingRemove();
 			task.main.pageEnd =1;
-			task.main.pagerAdapter.setRange(	task.main.pageStart,	task.main.pageEnd);
+			task.main.pagerAdapter.setPendingFlags(	task.main.pageStart,	task.main.pageEnd);
 			task.main.handler2.sendEmptyMessage(++currentPage);
 		} else if (task.main.records.size() != 0) {
 			CholData nextData = null;

@@ -21,7 +21,7 @@ final class UploadCallback implements CholUploadCallback {
 		Toast.makeText(main, "数据上传失败", Toast.LENGTH_SHORT).show();
 		main.records.add(data);
 		Collections.sort(main.records, main.recordComparator);
-		CholMain.refreshDisplay(main);
+		CholMain.selectLatestRecord(main);
 	}
 
 	@Override
@@ -29,7 +29,7 @@ final class UploadCallback implements CholUploadCallback {
 		Toast.makeText(main, "数据上传成功", Toast.LENGTH_SHORT).show();
 		main.records.add(data);
 		Collections.sort(main.records, main.recordComparator);
-		CholMain.refreshDisplay(main);
+		CholMain.selectLatestRecord(main);
 	}
 	
 }

@@ -24,20 +24,20 @@ final class CarouselIndexListener implements OnItemClickListener {
     final int displayIndex = position % activity.pageViews.length;
     LogUtils.d("TptMain", "index + :" + displayIndex);
     if ((activity.pageViews.length - 1) != displayIndex) {
-      TptMain.selectPageView(activity, activity.pageViews[displayIndex + 1]);
+      TptMain.switchPage(activity, activity.pageViews[displayIndex + 1]);
     } else {
-      TptMain.selectPageView(activity, activity.pageViews[0]);
+      TptMain.switchPage(activity, activity.pageViews[0]);
     }
     if (displayIndex == 0) {
       if (activity.records.size() == 0) {
         activity.currentData = new TptData();
-        TptMain.bindResultViews(activity, view);
+        TptMain.bindPageViews(activity, view);
       } else {
         if ((activity.direction == 0)
             || (1 == activity.direction)) {
           return;
         }
-        TptMain.bindResultViews(activity, view);
+        TptMain.bindPageViews(activity, view);
         activity.currentData = (TptData) activity.records.get(activity.position);
         TptData nextData =
             activity.records.size() > 1 ? (TptData) activity.records.get(activity.position + 1) : null;

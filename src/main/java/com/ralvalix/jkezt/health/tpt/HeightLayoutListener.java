@@ -28,6 +28,6 @@ final class HeightLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
     }
     HealthThresholds.hipValue = activity.listView.getHeight();
     activity.offsetY = HealthThresholds.hipValue / HealthThresholds.visibleItemCount;
-    TptTread.applyItemHeight(activity, activity.offsetY);
+    TptTread.initList(activity, activity.offsetY);
   }
 }

@@ -19,7 +19,7 @@ final class IndexClickListener implements ProgressListener {
   @Override
   public final void onProgress(int progress) {
     if (activity.displayList.size() != 0) {
-      TptTread.selectItem(activity, progress);
+      TptTread.selectRow(activity, progress);
       activity.listView.smoothScrollToPositionFromTop(progress, (int) (activity.offsetY * 2));
       LogUtils.d(TptTread.pageTag, "setIndexOnClickListener...");
     }

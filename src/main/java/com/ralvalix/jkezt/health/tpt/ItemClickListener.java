@@ -17,7 +17,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 
   @Override
   public final void onItemClick(AdapterView parent, View view, int position, long id) {
-    TptTread.selectItem(activity, position - 1);
-    activity.threadView.select(position - 1);
+    TptTread.selectRow(activity, position - 1);
+    activity.threadView.invalidate();
   }
 }

@@ -24,7 +24,7 @@ final class LoadPageCallback implements TptDataCallback {
 
   @Override
   public final void onLoadError(ConnectUtils.CONNECTSTATE state) {
-    TptTread.finishLoading(this.task.activity);
+    TptTread.stopLoading(this.task.activity);
   }
 
   @Override
@@ -37,16 +37,16 @@ final class LoadPageCallback implements TptDataCallback {
 
     this.task.activity.displayList.removeAll(this.task.activity.displayList);
     this.task.activity.displayList.addAll(this.task.activity.records);
-    this.task.activity.listAdapter.setData(this.task.activity.displayList);
+    this.task.activity.listAdapter.setItems(this.task.activity.displayList);
 
-    TptTread.refreshDisplayList(this.task.activity, this.task.activity.displayList);
+    TptTread.setThreadData(this.task.activity, this.task.activity.displayList);
 
     if (this.resetFlag == 0) {
-      TptTread.scheduleScroll(this.task.activity, 10);
+      TptTread.postDelayedTask(this.task.activity, 10);
     }
 
     TptRequest.clearCholTimeChoice(this.task.activity);
 
-    TptTread.finishLoading(this.task.activity);
+    TptTread.stopLoading(this.task.activity);
   }
 }

@@ -2,7 +2,7 @@ package com.ralvalix.jkezt.health.tpt;
 
 import android.content.Context;
 
-import com.ralvalix.jkezt.configure.AppConfig;
+import com.ralvalix.jkezt.adapter.HealthSettingsSync;
 import com.ralvalix.jkezt.utils.PhoneInfo;
 
 public final class ModelInitializer {
@@ -13,6 +13,6 @@ public final class ModelInitializer {
       helper = new PhoneInfo(context);
     }
 
-    AppConfig.AppThresholds.ContactSettings.load();
+    HealthSettingsSync.loadSettings(context);
   }
 }

@@ -36,7 +36,7 @@ final class PageListCallback implements TptDataCallback {
   public final void onPageLoaded(List etgData, TptData domainData) {
     if (resetFlag == 0) {
       owner.main.records.removeAll(owner.main.records);
-      TptMain.refreshPages(owner.main);
+      TptMain.resetPosition(owner.main);
     }
 
     owner.main.records.addAll(etgData);
@@ -45,15 +45,15 @@ final class PageListCallback implements TptDataCallback {
 
     int selected = owner.main.viewPager.getCurrentItem();
     if (owner.main.direction == 0) {
-      TptMain.refreshPages(owner.main);
+      TptMain.resetPosition(owner.main);
       owner.main.adapterStart = 1;
-      owner.main.adapterEnd = owner.main.pagerAdapter.getEnd();
-      owner.main.pagerAdapter.setRange(owner.main.adapterStart, owner.main.adapterEnd);
+      owner.main.adapterEnd = owner.main.pagerAdapter.getPendingAdd();
+      owner.main.pagerAdapter.setPendingFlags(owner.main.adapterStart, owner.main.adapterEnd);
       owner.main.pageHandler.sendEmptyMessage(selected - 1);
     } else if (1 == owner.main.direction) {
-      owner.main.adapterStart = owner.main.pagerAdapter.getStart();
+      owner.main.adapterStart = owner.main.pagerAdapter.getPendingRemove();
       owner.main.adapterEnd = 1;
-      owner.main.pagerAdapter.setRange(owner.main.adapterStart, owner.main.adapterEnd);
+      owner.main.pagerAdapter.setPendingFlags(owner.main.adapterStart, owner.main.adapterEnd);
       owner.main.pageHandler.sendEmptyMessage(selected + 1);
     } else if (owner.main.records.size() != 0) {
       owner.main.currentData = (TptData) owner.main.records.get(0);

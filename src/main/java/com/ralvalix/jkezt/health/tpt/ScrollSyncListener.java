@@ -30,7 +30,7 @@ final class ScrollSyncListener implements AbsListView.OnScrollListener {
       activity.offsetX = this.ratio * activity.displayList.size();
       int offset = (int) ((activity.contentWidth
               - HealthThresholds.bmiValue)
-          * (1 - TptTread.currentScrollX(activity)
+          * (1 - TptTread.getListScrollY(activity)
               / (activity.offsetX - HealthThresholds.hipValue)));
       activity.treadScroll.scrollTo(offset, 0);
 

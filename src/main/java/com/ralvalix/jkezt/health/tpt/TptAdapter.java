@@ -119,9 +119,9 @@ public final class TptAdapter extends BaseAdapter {
         }
 
         TptData tptData = (TptData) items.get(position);
-        holder.resultView.setText(tptData.getResult());
+        holder.resultView.setText(tptData.getTemperature());
 
-        Date date = DateUtils.parseDate(tptData.getMeasureTime());
+        Date date = DateUtils.parseDate(tptData.getCreateTime());
         holder.dateView.setText(DateUtils.formatDate(date));
         holder.timeView.setText(DateUtils.formatTime(date));
 
@@ -129,8 +129,8 @@ public final class TptAdapter extends BaseAdapter {
         // the big icon; any other value picks 15-point grey text and the small icon. A status
         // outside 0 to 5 leaves the label, sizes, colours and images from the row this view last
         // showed.
-        int status = tptData.getStatus();
-        int emergency = tptData.getEmergencyFlag();
+        int status = tptData.getTempLevel();
+        int emergency = tptData.getSelected();
         int greyColor = context.getResources().getColor(R.color.ls_jkez_LightGrey3);
         switch (status) {
             case 0: {

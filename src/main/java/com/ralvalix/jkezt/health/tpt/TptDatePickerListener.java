@@ -33,7 +33,7 @@ final class TptDatePickerListener
         } else
         {
             // Stored as year年month月day日 without zero padding.
-            input.inputData.setDate((new StringBuilder()).append(input.datePicker.getYear()).append("\u5E74").append(input.datePicker.getMonth() + 1).append("\u6708").append(input.datePicker.getDayOfMonth()).append("\u65E5").toString());
+            input.record.setDate((new StringBuilder()).append(input.datePicker.getYear()).append("\u5E74").append(input.datePicker.getMonth() + 1).append("\u6708").append(input.datePicker.getDayOfMonth()).append("\u65E5").toString());
             input.adapter.refresh();
         }
     }

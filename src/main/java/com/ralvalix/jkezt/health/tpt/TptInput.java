@@ -19,13 +19,14 @@ import com.ralvalix.jkezt.health.InputListData;
 import com.ralvalix.jkezt.health.InputListData.INPUTFLAG;
 import com.ralvalix.jkezt.hwarning.NumberPickerDialog;
 import com.ralvalix.jkezt.utils.DateUtils;
-import com.ralvalix.jkezt.utils.FormatUtils;
+
 import com.ralvalix.jkezt.utils.LoadingDialog;
 import com.ralvalix.jkezt.utils.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import com.ralvalix.jkezt.utils.NumberUtils;
 import java.util.List;
 
 /**
@@ -96,7 +97,7 @@ public class TptInput extends Activity {
 			data.setTemperature(String.valueOf(input.record.getTemperature()));
 			// Seconds and weekday come from calendar, not from the picked date and time. ".000"
 			// adds milliseconds.
-			data.setMeasureTime(new StringBuilder(String.valueOf(input.record.getTime())).append(":")
+			data.setCreateTime(new StringBuilder(String.valueOf(input.record.getTime())).append(":")
 					.append(input.calendar.get(Calendar.SECOND)).append(".000").toString());
 			data.setWeekDay(input.calendar.get(Calendar.DAY_OF_WEEK));
 			// Created on first upload and reused on later ones.
@@ -104,28 +105,29 @@ public class TptInput extends Activity {
 				input.progressDialog = new LoadingDialog();
 			}
 			input.progressDialog.show(input, "正在上传");
-			TptApi.uploadTptData(input, data, new TptUploadCallback(input));
+			TptRequest.uploadEtgRecord(input, data, new TptInputUploadCallback(input));
 		}
 	}
 
 	static void showTemperatureDialog(TptInput input) {
-		char[] digits = FormatUtils.formatDecimal(input.record.getTemperature()).toCharArray();
+		char[] digits = NumberUtils.format(input.record.getTemperature()).toCharArray();
 		NumberPickerDialog dialog = new NumberPickerDialog(input);
 		// The picker range is 32..42 and starts at 32 unless the current value presets it.
 		dialog.setIntegerValue(32);
 		dialog.setMaxValue(42);
 		dialog.setMinValue(32);
+		dialog.setDecimalCount(1);
 		// A formatted value longer than four characters opens no dialog.
 		if (digits.length <= 4 && digits.length <= 4) {
 			// A value of the form "dd.d" presets the integer and decimal parts
 			if (digits.length == 4) {
 				// For example, "36.5" gives integer 36 and decimal 5. digits[2] is the point.
 				dialog.setIntegerValue((digits[0] - '0') * 10 + (digits[1] - '0'));
-				dialog.setDecimalValue(digits[3] - '0');
+				dialog.setFirstDecimal(digits[3] - '0');
 			}
 			dialog.show();
 			dialog.setUnitAndTitle("℃", "体温录入");
-			dialog.setOnConfirmListener(new TptValueConfirmListener(input));
+			dialog.setOnConfirmListener(new TptInputValueCallback(input));
 		}
 	}
 
@@ -147,7 +149,7 @@ public class TptInput extends Activity {
 		record.setTime(DateUtils.currentTime());
 		record.setTemperature(36.5f);
 		record.setDate(DateUtils.formatDate(new Date()));
-		record.setHour(DateUtils.currentHour());
+		record.setHour(DateUtils.formatTime(new Date()));
 		// Rows are date, hour, temperature, each tagged with an INPUTFLAG that identifies the row.
 		items.add(new InputListData("测量日期", record.getDate(), INPUTFLAG.FLAG_DATE));
 		items.add(new InputListData("测量时间", record.getHour(), INPUTFLAG.FLAG_HOUR));
@@ -184,7 +186,7 @@ public class TptInput extends Activity {
 		listView.setAdapter(adapter);
 		TextView title = (TextView) findViewById(R.id.tv_back);
 		title.setText("体温录入");
-		title.setOnClickListener(new TitleBackListener(this));
+		title.setOnClickListener(new TptInputBackListener(this));
 		Button btnSave = (Button) findViewById(R.id.btn_save);
 		btnSave.setOnClickListener(new TptInputConfirmListener(this));
 		listView.setOnItemClickListener(new TptInputItemClickListener(this));

@@ -17,7 +17,7 @@ final class TptInputConfirmListener
     public final void onClick(View view)
     {
         // Saves only when checkInput accepts the current date and hour.
-        if(TptInput.checkInput(input, input.inputData.getDate(), input.inputData.getHour()))
-			TptInput.saveInput(input);
+        if(TptInput.checkDateTime(input, input.record.getDate(), input.record.getHour()))
+			TptInput.upload(input);
     }
 }

@@ -28,6 +28,6 @@ final class TptInputItemClickListener
         if(item.getFlag() == INPUTFLAG.FLAG_HOUR)
             input.timeDialog.show();
         else
-			TptInput.showValueDialog(input);
+			TptInput.showTemperatureDialog(input);
     }
 }

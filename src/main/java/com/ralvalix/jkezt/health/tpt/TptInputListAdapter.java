@@ -72,12 +72,12 @@ final class TptInputListAdapter extends BaseAdapter
         holder.title.setText(item.getTitle());
         // Rows that are neither date nor hour show the temperature followed by ℃.
         if(INPUTFLAG.FLAG_DATE == item.getFlag())
-            holder.content.setText(input.inputData.getDate());
+            holder.content.setText(input.record.getDate());
         else
         if(INPUTFLAG.FLAG_HOUR == item.getFlag())
-            holder.content.setText(input.inputData.getHour());
+            holder.content.setText(input.record.getHour());
         else
-            holder.content.setText((new StringBuilder()).append(input.inputData.getTemperature()).append("\u2103").toString());
+            holder.content.setText((new StringBuilder()).append(input.record.getTemperature()).append("\u2103").toString());
         return view;
     }
 

@@ -1,10 +1,10 @@
 package com.ralvalix.jkezt.health.tpt;
 
-import com.ralvalix.jkezt.health.ValueSelectedListener;
+import com.ralvalix.jkezt.hwarning.ScanResultListener;
 import com.ralvalix.jkezt.utils.NumberUtils;
 
 final class TptInputValueCallback
-    implements ValueSelectedListener
+    implements ScanResultListener
 {
 
     final TptInput input;
@@ -15,10 +15,10 @@ final class TptInputValueCallback
     }
 
     @Override
-    public final void onValueSelected(String s)
+    public final void onResult(String s)
     {
         // Stored as a float; refresh makes the adapter show it with ℃.
-        input.inputData.setTemperature(NumberUtils.toFloat(s));
+        input.record.setTemperature(NumberUtils.toFloat(s));
         input.adapter.refresh();
     }
 }

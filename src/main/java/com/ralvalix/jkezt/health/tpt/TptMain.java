@@ -26,8 +26,8 @@ import com.ralvalix.jkezt.health.utils.HealthMeasureType;
 import com.ralvalix.jkezt.utils.LoadingDialog;
 import com.ralvalix.jkezt.utils.LogUtils;
 import com.ralvalix.jkezt.utils.NetworkUtils;
-import com.ralvalix.jkezt.utils.ScreenUtils;
-import com.ralvalix.jkezt.utils.TimeUtils;
+import com.ralvalix.jkezt.utils.AndroidVersion;
+import com.ralvalix.jkezt.utils.DateUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Calendar;
@@ -188,7 +188,7 @@ public class TptMain extends HealthMeasureActivity
                         // the left of the current one.
                         main.position = 0;
                         main.adapterStart = 1;
-                        main.adapterEnd = main.pagerAdapter.getPageCount();
+                        main.adapterEnd = main.pagerAdapter.getPendingAdd();
                         main.pagerAdapter.setPendingFlags(main.adapterStart, main.adapterEnd);
                         main.pageHandler.sendEmptyMessage(main.viewPager.getCurrentItem() - 1);
                         Toast.makeText(main, "请先检查网络", Toast.LENGTH_SHORT).show();
@@ -212,24 +212,24 @@ public class TptMain extends HealthMeasureActivity
         TptData measured = new TptData();
         String value;
         // Unit type 1 is Celsius and 2 is Fahrenheit; any other type leaves the value null.
-        if (data.getUnitType() == 1)
+        if (data.getIndex() == 1)
         {
-            value = String.valueOf(data.getCelsiusValue());
-        } else if (data.getUnitType() == 2)
+            value = String.valueOf(data.getTemperature());
+        } else if (data.getIndex() == 2)
         {
-            value = String.valueOf(data.getFahrenheitValue());
+            value = String.valueOf(data.getSurfaceTemperature());
         } else
         {
             value = null;
         }
-        measured.setValue(value);
-        measured.setDeviceId(data.getDeviceId());
-        measured.setDeviceName(data.getDeviceName());
-        measured.setMeasureMode(data.getMeasureMode());
-        measured.setDeviceModel(data.getDeviceModel());
-        measured.setMacAddress(data.getMacAddress());
+        measured.setTemperature(value);
+        measured.setMsgType(data.getFlag());
+        measured.setVoiceType(data.getConnectionStatus());
+        measured.setFacilityType(data.getMeasureStatus());
+        measured.setFactory(data.getType());
+        measured.setFacilityModel(data.getTime());
         // Time and weekday come from the phone when the reading arrives, not from the device.
-        measured.setMeasureTime(TimeUtils.getMeasureTime());
+        measured.setCreateTime(DateUtils.currentTime());
         measured.setWeekDay(Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
         // A new reading is shown as the first entry and compared with records[0], or with null
         // when there are no records; it is not added to records here.
@@ -240,12 +240,12 @@ public class TptMain extends HealthMeasureActivity
         if (AppConfig.CurrentUser.getUserId() != null)
         {
             Float.parseFloat(value);
-            TptMeasureNotifier.onMeasured(main);
+            ModelInitializer.init(main);
         }
         // Upload needs both a logged-in user and network; otherwise the user only gets a toast.
         if (AppConfig.CurrentUser.getUserId() != null && NetworkUtils.isNetworkAvailable(main))
         {
-            TptRequest.upload(main, measured, new TptUploadCallback(main, measured));
+            TptRequest.uploadData(main, measured, new UploadCallback(main, measured));
         } else
         {
             Toast.makeText(main, "请检查网络或查看是否登录！", Toast.LENGTH_SHORT).show();
@@ -263,7 +263,7 @@ public class TptMain extends HealthMeasureActivity
     static void resizeResultArea(TptMain main, int height)
     {
         LinearLayout resultLayout = (LinearLayout) main.findViewById(R.id.scale_bs_result);
-        int screenWidth = ScreenUtils.getScreenWidth(main);
+        int screenWidth = AndroidVersion.getScreenWidth(main);
         float size = screenWidth <= height ? screenWidth : height;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, (int) (size - 20.0F));
         resultLayout.setGravity(17);

@@ -51,32 +51,32 @@ final class TptMeasureListener implements HealthMeasureCallback {
             }
 
             BTTptData tempData = (BTTptData) data;
-            if (tempData.getState() == HealthMeasureState.NOMAL) {
+            if (tempData.getMeasureState() == HealthMeasureState.NOMAL) {
                 // Mode 2 passes the reading to SpaceMain: the message as a string extra and the
                 // whole BTTptData serialized, both under the key "SpaceMain". Mode 1 records the
                 // reading on this screen. Any other mode does nothing.
-                if (tempData.getMode() == 2) {
+                if (tempData.getIndex() == 2) {
                     intent = new Intent(main, SpaceMain.class);
-                    intent.putExtra("SpaceMain", tempData.getMessage());
+                    intent.putExtra("SpaceMain", tempData.getMac());
                     bundle = new Bundle();
                     bundle.putSerializable("SpaceMain", tempData);
                     intent.putExtras(bundle);
                     main.startActivity(intent);
-                } else if (tempData.getMode() == 1) {
-                    main.createRecord(tempData);
+                } else if (tempData.getIndex() == 1) {
+                    TptMain.onMeasured(main, tempData);
                 }
             } else if (state == HealthMeasureState.ERROR) {
-                if (tempData.getMode() == 2) {
+                if (tempData.getIndex() == 2) {
                     intent = new Intent(main, SpaceMain.class);
-                    intent.putExtra("SpaceMain", tempData.getMessage());
+                    intent.putExtra("SpaceMain", tempData.getMac());
                     bundle = new Bundle();
                     bundle.putSerializable("SpaceMain", tempData);
                     intent.putExtras(bundle);
                     main.startActivity(intent);
-                } else if (tempData.getMode() == 1) {
+                } else if (tempData.getIndex() == 1) {
                     // In mode 1, an error blanks the result and unit and shows the message as a
                     // toast.
-                    String TmpPro = tempData.getMessage();
+                    String TmpPro = tempData.getMac();
                     TextView resultView = main.resultView;
                     TextView unitView = main.unitView;
                     resultView.setText(" ");

@@ -38,9 +38,9 @@ final class TptRecordAddCallback
         // Stored unsynced, with syncState 0 and the local time as createTime.
         record.setSyncState(0);
         record.setCreateTime(DateUtils.currentTime());
-		TptRequest.saveToDb(context, record);
+		TptRequest.saveRecord(context, record);
         if(callback != null)
-            callback.onFailure(CONNECTSTATE.CONNECT_ERROR);
+            callback.onLoadError(CONNECTSTATE.CONNECT_ERROR);
     }
 
     @Override
@@ -58,18 +58,18 @@ final class TptRecordAddCallback
             record.setSyncState(1);
             record.setCreateTime(createTime);
             record.setTempLevel(TptRequest.getTempLevel(NumberUtils.toFloat(record.getTemperature())));
-			TptRequest.saveToDb(context, record);
+			TptRequest.saveRecord(context, record);
             if(callback != null)
-                callback.onSuccess(null, record);
+                callback.onPageLoaded(null, record);
         } else
         {
             // A null or non-200 code is stored like a network error but reported as CONNECT_600.
             record.setSyncState(0);
             record.setCreateTime(DateUtils.currentTime());
             record.setTempLevel(TptRequest.getTempLevel(NumberUtils.toFloat(record.getTemperature())));
-			TptRequest.saveToDb(context, record);
+			TptRequest.saveRecord(context, record);
             if(callback != null)
-                callback.onFailure(CONNECTSTATE.CONNECT_600);
+                callback.onLoadError(CONNECTSTATE.CONNECT_600);
         }
     }
 }

@@ -38,7 +38,7 @@ final class TptRecordFetchCallback
     {
         LogUtils.d(TptRequest.logTag, "error..");
         if(callback != null)
-            callback.onFailure(CONNECTSTATE.CONNECT_ERROR);
+            callback.onLoadError(CONNECTSTATE.CONNECT_ERROR);
     }
 
     @Override
@@ -82,9 +82,9 @@ final class TptRecordFetchCallback
 
             tptdao.close();
             if(callback != null)
-                callback.onSuccess(arraylist, latest);
+                callback.onPageLoaded(arraylist, latest);
         } else
         if(callback != null)
-            callback.onFailure(CONNECTSTATE.CONNECT_600);
+            callback.onLoadError(CONNECTSTATE.CONNECT_600);
     }
 }

@@ -35,7 +35,7 @@ final class TptRecordUpdateCallback
     {
         LogUtils.d(TptRequest.logTag, "error..");
         if(callback != null)
-            callback.onFailure(CONNECTSTATE.CONNECT_ERROR);
+            callback.onLoadError(CONNECTSTATE.CONNECT_ERROR);
     }
 
     @Override
@@ -53,14 +53,14 @@ final class TptRecordUpdateCallback
                 record.setId(id);
                 record.setSyncState(1);
                 record.setTempLevel(TptRequest.getTempLevel(NumberUtils.toFloat(record.getTemperature())));
-				TptRequest.saveToDb(context, record);
+				TptRequest.saveRecord(context, record);
                 if(callback != null)
-                    callback.onSuccess(null, record);
+                    callback.onPageLoaded(null, record);
             } else
             if(callback != null)
-                callback.onFailure(CONNECTSTATE.CONNECT_ERROR);
+                callback.onLoadError(CONNECTSTATE.CONNECT_ERROR);
         } else
         if(callback != null)
-            callback.onFailure(CONNECTSTATE.CONNECT_ERROR);
+            callback.onLoadError(CONNECTSTATE.CONNECT_ERROR);
     }
 }

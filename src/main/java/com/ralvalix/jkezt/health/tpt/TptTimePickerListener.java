@@ -26,7 +26,7 @@ final class TptTimePickerListener
             hourText = (new StringBuilder()).append("0").append((new StringBuilder()).append(hourText).toString()).toString();
         if(minute < 10)
             minuteText = (new StringBuilder()).append("0").append((new StringBuilder()).append(minuteText).toString()).toString();
-        input.inputData.setHour((new StringBuilder()).append(hourText).append(":").append(minuteText).toString());
+        input.record.setHour((new StringBuilder()).append(hourText).append(":").append(minuteText).toString());
         // refresh redraws the hour row from inputData.
         input.adapter.refresh();
         dialoginterface.dismiss();

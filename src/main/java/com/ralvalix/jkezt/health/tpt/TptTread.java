@@ -20,7 +20,7 @@ import com.ralvalix.jkezt.swipemenulistview.SwipeActionCallback;
 import com.ralvalix.jkezt.swipemenulistview.XListView;
 import com.ralvalix.jkezt.utils.ActivityUtils;
 import com.ralvalix.jkezt.utils.LogUtils;
-import com.ralvalix.jkezt.utils.TimeUtils;
+import com.ralvalix.jkezt.utils.DateUtils;
 import com.ralvalix.jkezt.widget.ObservableScrollViewHorizontal;
 import com.umeng.analytics.MobclickAgent;
 
@@ -89,7 +89,7 @@ public class TptTread extends Activity implements SwipeActionCallback {
     }
 
     static void postDelayedTask(TptTread tread, int delay) {
-        tread.handler.postDelayed(new TreadDelayedRunnable(tread), delay);
+        tread.handler.postDelayed(new ScrollToEndRunnable(tread), delay);
     }
 
     /**
@@ -107,7 +107,7 @@ public class TptTread extends Activity implements SwipeActionCallback {
         // The container is emptied first because threadView is added again on every call.
         tread.treadContainer.removeAllViews();
         tread.treadContainer.addView(tread.threadView, params);
-        tread.treadScroll.setContentLayout(tread.treadContainer);
+        tread.treadScroll.setContentView(tread.treadContainer);
         tread.threadView.setData(list);
     }
 
@@ -130,14 +130,14 @@ public class TptTread extends Activity implements SwipeActionCallback {
         tread.listView.setPullRefreshEnable(true);
         tread.listView.setPullLoadEnable(true);
         tread.listView.setXListViewListener(tread);
-        tread.listView.setOnItemClickListener(new ListItemClickListener(tread));
-        tread.listView.setOnScrollListener(new ListScrollListener(tread, itemHeight));
+        tread.listView.setOnItemClickListener(new ItemClickListener(tread));
+        tread.listView.setOnScrollListener(new ScrollSyncListener(tread, itemHeight));
     }
 
     static void stopLoading(TptTread tread) {
         tread.listView.stopRefresh();
         tread.listView.stopLoadMore();
-        tread.listView.setRefreshTime(TimeUtils.getRefreshTime());
+        tread.listView.setRefreshTime(DateUtils.currentTime());
     }
 
     /**

@@ -17,6 +17,6 @@ final class TptWarningSetDownClickListener
     public final void onClick(View view)
     {
         // Opens the value dialog with 0; the up button passes 1.
-        TptWarningSetView.showValueDialog(warningSetView, 0);
+        TptWarningSetView.showValuePicker(warningSetView, 0);
     }
 }

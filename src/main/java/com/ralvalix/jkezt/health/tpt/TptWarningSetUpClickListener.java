@@ -17,6 +17,6 @@ final class TptWarningSetUpClickListener
     public final void onClick(View view)
     {
         // Opens the value dialog with 1; the down button passes 0.
-        TptWarningSetView.showValueDialog(warningSetView, 1);
+        TptWarningSetView.showValuePicker(warningSetView, 1);
     }
 }

@@ -5,12 +5,13 @@ import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ralvalix.jkezt.utils.NumberUtils;
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.health.ValuePickerDialog;
 import com.ralvalix.jkezt.hwarning.WarningSetAdapter;
 import com.ralvalix.jkezt.hwarning.WarningSetListData;
-import com.ralvalix.jkezt.utils.FormatUtils;
+
 import com.ralvalix.jkezt.utils.NetworkUtils;
 
 public class TptWarningSetView extends Activity
@@ -28,8 +29,8 @@ public class TptWarningSetView extends Activity
      */
     static void showValuePicker(TptWarningSetView view, int which)
     {
-        char[] maxChars = FormatUtils.formatDecimal(AppConfig.AppThresholds.EtgLimits.getEtgw()).toCharArray();
-        char[] minChars = FormatUtils.formatDecimal(AppConfig.AppThresholds.EtgLimits.getEtg()).toCharArray();
+        char[] maxChars = NumberUtils.format(AppConfig.AppThresholds.EtgLimits.getEtgw()).toCharArray();
+        char[] minChars = NumberUtils.format(AppConfig.AppThresholds.EtgLimits.getEtg()).toCharArray();
         ValuePickerDialog dialog = new ValuePickerDialog(view);
         dialog.setHourValue(32);
         dialog.setEndValue(42);
@@ -50,7 +51,7 @@ public class TptWarningSetView extends Activity
             {
                 dialog.show();
                 dialog.setUnitAndTitle("℃", "体温预警设置");
-                dialog.setValueSelectedListener(new WarningValueSetListener(view, which));
+                dialog.setValueSelectedListener(new TptWarningValueCallback(view, which));
             }
         }
     }
@@ -67,7 +68,7 @@ public class TptWarningSetView extends Activity
                 view.adapter = new WarningSetAdapter();
             }
             // Submits what the two text views show, not the values held in AppConfig.
-            view.adapter.save(view, view.maxValueView.getText().toString(), view.minValueView.getText().toString(), type, new WarningSaveCallback(view));
+            view.adapter.save(view, view.maxValueView.getText().toString(), view.minValueView.getText().toString(), type, new TptUploadCallback(view));
         }
     }
 

@@ -38,7 +38,7 @@ final class TptWarningValueCallback
             {
                 warningSetView.maxValueView.setText(s);
                 // Every accepted change is uploaded at once.
-                TptWarningSetView.uploadWarningSet(warningSetView, WARNINGSETTYPE.TYPE_TPT);
+                TptWarningSetView.saveWarningSet(warningSetView, WARNINGSETTYPE.TYPE_TPT);
             }
         } else
         if(type == 1)
@@ -47,7 +47,7 @@ final class TptWarningValueCallback
             else
             {
                 warningSetView.minValueView.setText(s);
-                TptWarningSetView.uploadWarningSet(warningSetView, WARNINGSETTYPE.TYPE_TPT);
+                TptWarningSetView.saveWarningSet(warningSetView, WARNINGSETTYPE.TYPE_TPT);
             }
     }
 }

@@ -27,7 +27,7 @@ final class UploadCallback implements TptDataCallback {
 
     activity.records.add(this.data);
     Collections.sort(activity.records, activity.comparator);
-    TptMain.refreshRecords(activity);
+    TptMain.selectFirstRecord(activity);
   }
 
   @Override
@@ -36,6 +36,6 @@ final class UploadCallback implements TptDataCallback {
 
     activity.records.add(newData);
     Collections.sort(activity.records, activity.comparator);
-    TptMain.refreshRecords(activity);
+    TptMain.selectFirstRecord(activity);
   }
 }

@@ -33,8 +33,8 @@ final class WidthLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
     activity.itemWidth = HealthThresholds.bmiValue
         / (HealthThresholds.visibleItemCount - 1);
 
-    TptTread.refreshDisplayList(activity, activity.displayList);
+    TptTread.setThreadData(activity, activity.displayList);
 
-    TptTread.scheduleScroll(activity, 100);
+    TptTread.postDelayedTask(activity, 100);
   }
 }

@@ -55,7 +55,7 @@ public final class UaApi {
         ConnectUtils.request(url, parameters.toString(), requestData, new UaFetchCallback(context, page, callback));
     }
 
-    static void access$1600(Context context, UaData data) {
+    static void saveLocal(Context context, UaData data) {
         UaDao dao = new UaDao(context);
         dao.open();
         dao.insert(data);
@@ -77,7 +77,7 @@ public final class UaApi {
             imsi = AppConfig.CurrentUser.getImsi();
         }
         parameters.append("&imsi=").append(imsi);
-        parameters.append("&ua=").append(NumberUtils.toFloat(data.getUa()) * 100.0d);
+        parameters.append("&ua=").append(NumberUtils.toFloat(data.getValue()) * 100.0d);
         parameters.append("&vs=").append(AndroidVersion.getVersionName(context));
         parameters.append("&lac=").append(phoneInfo.getLac());
         parameters.append("&cid=").append(phoneInfo.getCid());
@@ -125,7 +125,7 @@ public final class UaApi {
             imsi = AppConfig.CurrentUser.getImsi();
         }
         parameters.append("&imsi=").append(imsi);
-        parameters.append("&ua=").append(NumberUtils.toFloat(data.getUa()) * 100.0d);
+        parameters.append("&ua=").append(NumberUtils.toFloat(data.getValue()) * 100.0d);
         parameters.append("&createtime=").append(data.getCreateTime());
         parameters.append("&vs=").append(AndroidVersion.getVersionName(context));
         parameters.append("&lac=").append(phoneInfo.getLac());

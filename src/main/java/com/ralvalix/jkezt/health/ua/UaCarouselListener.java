@@ -16,24 +16,24 @@ final class UaCarouselListener implements OnItemClickListener {
         int i = position % this.main.pageViews.length;
         LogUtils.d("UaMain", "index + :" + i);
         if (this.main.pageViews.length - 1 != i) {
-            UaMain.access$2000(this.main, this.main.pageViews[i + 1]);
+            this.main.turnPage(this.main.pageViews[i + 1]);
         } else {
-            UaMain.access$2000(this.main, this.main.pageViews[0]);
+            this.main.turnPage(this.main.pageViews[0]);
         }
         if (i == 0) {
             UaData nextData;
             if (this.main.dataList.size() == 0) {
                 this.main.currentData = new UaData();
-                UaMain.access$2500(this.main, view);
+                this.main.bindResultViews(view);
             } else if (this.main.loadDirection != 0 && 1 != this.main.loadDirection) {
-                UaMain.access$2500(this.main, view);
+                this.main.bindResultViews(view);
                 this.main.currentData = (UaData) this.main.dataList.get(this.main.dataIndex);
                 if (this.main.dataList.size() > 1) {
                     nextData = (UaData) this.main.dataList.get(this.main.dataIndex + 1);
                 } else {
                     nextData = null;
                 }
-                UaValueDisplay.showUaResult(this.main.currentData, nextData, this.main.resultText, this.main.unitText, this.main.targetView, this.main.timeView, this.main.pointerView, this.main.stateText);
+                UaDisplayHelper.showUaResult(this.main.currentData, nextData, this.main.resultText, this.main.unitText, this.main.targetView, this.main.timeView, this.main.pointerView, this.main.stateText);
             }
         }
     }

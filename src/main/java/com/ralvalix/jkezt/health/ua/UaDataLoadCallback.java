@@ -21,7 +21,7 @@ final class UaDataLoadCallback implements UaCallback {
    }
 
    @Override
-   public final void onConnectFailed(ConnectUtils.CONNECTSTATE state) {
+   public final void onError(ConnectUtils.CONNECTSTATE state) {
       if (ConnectUtils.CONNECTSTATE.CONNECT_600 == state) {
          Toast.makeText(this.task.activity, "没有数据啦", Toast.LENGTH_SHORT).show();
       } else {
@@ -33,12 +33,12 @@ final class UaDataLoadCallback implements UaCallback {
    }
 
    @Override
-   public final void onDataLoaded(List list, UaData data) {
+   public final void onResult(List list, UaData data) {
       // a first-page result replaces everything loaded so far
       if (this.pageIndex == 0) {
          // Calling removeAll with the list itself empties it.
          this.task.activity.dataList.removeAll(this.task.activity.dataList);
-         UaMain.resetPages(this.task.activity);
+         this.task.activity.dataIndex = 0;
       }
       this.task.activity.dataList.addAll(list);
       // The list is re-sorted after every merge, so pages arriving in either direction end up in
@@ -49,15 +49,15 @@ final class UaDataLoadCallback implements UaCallback {
       // Direction 0 pins the first offset to 1 and steps the handler to currentItem - 1. Direction
       // 1 pins the last offset to 1 and steps to currentItem + 1.
       if (this.task.activity.loadDirection == 0) {
-         UaMain.resetPages(this.task.activity);
+         this.task.activity.dataIndex = 0;
          this.task.activity.firstOffset = 1;
-         this.task.activity.lastOffset = this.task.activity.pagerAdapter.getLastOffset();
-         this.task.activity.pagerAdapter.setOffsets(this.task.activity.firstOffset, this.task.activity.lastOffset);
+         this.task.activity.lastOffset = this.task.activity.pagerAdapter.getPendingAdd();
+         this.task.activity.pagerAdapter.setPendingFlags(this.task.activity.firstOffset, this.task.activity.lastOffset);
          this.task.activity.pageHandler.sendEmptyMessage(currentItem - 1);
       } else if (1 == this.task.activity.loadDirection) {
-         this.task.activity.firstOffset = this.task.activity.pagerAdapter.getFirstOffset();
+         this.task.activity.firstOffset = this.task.activity.pagerAdapter.getPendingRemove();
          this.task.activity.lastOffset = 1;
-         this.task.activity.pagerAdapter.setOffsets(this.task.activity.firstOffset, this.task.activity.lastOffset);
+         this.task.activity.pagerAdapter.setPendingFlags(this.task.activity.firstOffset, this.task.activity.lastOffset);
          this.task.activity.pageHandler.sendEmptyMessage(currentItem + 1);
       } else if (this.task.activity.dataList.size() != 0) {
          this.task.activity.currentData = (UaData)this.task.activity.dataList.get(0);

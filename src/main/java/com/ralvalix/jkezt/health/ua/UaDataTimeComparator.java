@@ -13,8 +13,8 @@ public final class UaDataTimeComparator implements Comparator {
         UaData dataOne = (UaData) objectOne;
         UaData dataTwo = (UaData) objectTwo;
         // oneDate & twoDate
-        Date oDate = DateUtils.parseDate(dataOne.getTime());
-        Date tDate = DateUtils.parseDate(dataTwo.getTime());
+        Date oDate = DateUtils.parseDate(dataOne.getCreateTime());
+        Date tDate = DateUtils.parseDate(dataTwo.getCreateTime());
 
         // Newest first: returns 1 when the first record is earlier, so it sorts after the second.
         if (oDate.before(tDate)) {

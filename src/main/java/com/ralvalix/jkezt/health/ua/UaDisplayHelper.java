@@ -46,7 +46,7 @@ public final class UaDisplayHelper {
             TextView unitText, TextView differenceText, TextView timeText, ImageView stateArrow,
             TextView stateLabel) {
 
-        String measureTime = DateUtils.format(DateUtils.parseDate(data.getTime()));
+        String measureTime = DateUtils.format(DateUtils.parseDate(data.getCreateTime()));
         String measureValue = NumberUtils.format(NumberUtils.toFloat(data.getValue()));
         // Parses the formatted string, not the raw value, so the comparison below uses the same
         // rounded number that is shown.

@@ -51,7 +51,7 @@ final class UaFetchCallback implements HttpCallback {
 				uaData.setId(id);
 				float value = (float) (NumberUtils.toFloat(xmlNode
 						.getValue("ua")) / 100.0);
-				uaData.setUa(String.valueOf(value));
+				uaData.setValue(String.valueOf(value));
 				String time = xmlNode.getValue("createTime");
 				uaData.setCreateTime(time);
 				uaData.setLevel(UaApi.classifyLevel(value));

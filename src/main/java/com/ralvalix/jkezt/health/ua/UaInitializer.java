@@ -3,7 +3,7 @@ package com.ralvalix.jkezt.health.ua;
 import android.content.Context;
 
 import com.ralvalix.jkezt.configure.AppConfig;
-import com.ralvalix.jkezt.model.AppSettingsModel;
+import com.ralvalix.jkezt.adapter.HealthSettingsSync;
 import com.ralvalix.jkezt.utils.PhoneInfo;
 
 public final class UaInitializer {
@@ -13,7 +13,6 @@ public final class UaInitializer {
 		if (helper == null) {
 			helper = new PhoneInfo(context);
 		}
-		AppSettingsModel contactSet = AppConfig.AppThresholds.ContactSettings;
-		AppSettingsModel.initSettings();
+		HealthSettingsSync.loadSettings(context);
 	}
 }

@@ -85,14 +85,14 @@ public class UaInput extends Activity {
             uaData.setValue(String.valueOf(data.getValue()));
             // The seconds come from the calendar taken in onCreate and are not padded. A date-time
             // ending "08:30" with 7 seconds gives "08:30:7.000".
-            uaData.setMeasureTime(data.getDateTime() + ":" + calendar.get(Calendar.SECOND) + ".000");
+            uaData.setCreateTime(data.getDateTime() + ":" + calendar.get(Calendar.SECOND) + ".000");
             uaData.setWeekDay(calendar.get(Calendar.DAY_OF_WEEK));
             // One loading dialog is created lazily and then reused for later uploads.
             if (progressHelper == null) {
                 progressHelper = new LoadingDialog();
             }
             progressHelper.show(this, "正在上传");
-            UaRequest.upload(this, uaData, new UaUploadCallback(this));
+            UaApi.uploadDataWithCreateTime(this, uaData, new UaInputUploadCallback(this));
         }
     }
 
@@ -105,15 +105,16 @@ public class UaInput extends Activity {
         NumberPickerDialog dialog = new NumberPickerDialog(this);
         dialog.setMinValue(0);
         dialog.setMaxValue(2);
+        dialog.setDecimalCount(2);
         if (digits.length <= 5 && digits.length <= 5) {
             if (digits.length == 4) {
-                dialog.setFirstDigit(digits[0] - '0');
-                dialog.setSecondDigit(digits[2] - '0');
-                dialog.setThirdDigit(digits[3] - '0');
+                dialog.setIntegerValue(digits[0] - '0');
+                dialog.setFirstDecimal(digits[2] - '0');
+                dialog.setSecondDecimal(digits[3] - '0');
             }
             dialog.show();
             dialog.setUnitAndTitle("mmol/L", "尿酸录入");
-            dialog.setOnConfirmListener(new UaValueListener(this));
+            dialog.setOnConfirmListener(new UaInputValueListener(this));
         }
     }
 
@@ -133,7 +134,7 @@ public class UaInput extends Activity {
         // This default has the four-character form that showValueDialog can preset.
         data.setValue("0.18");
         data.setDate(DateUtils.formatDate(new Date()));
-        data.setTime(DateUtils.getCurrentTime());
+        data.setTime(DateUtils.formatTime(new Date()));
         
         // Rows appear in the order added: date, time, result.
         items.add(new InputListData("测量日期", data.getDate(), InputListData.INPUTFLAG.FLAG_DATE));

@@ -15,8 +15,8 @@ final class UaInputConfirmClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Submits only when checkDateTime accepts the current date and time. Otherwise the click
         // does nothing here.
-        if (input.checkDateTime(input.data.getDate(), input.data.getTime())) {
-            input.submitInput();
+        if (input.setMeasureDateTime(input.data.getDate(), input.data.getTime())) {
+            input.upload();
         }
     }
 }

@@ -25,7 +25,7 @@ final class UaInputItemClickListener implements AdapterView.OnItemClickListener 
         } else if (item.getFlag() == INPUTFLAG.FLAG_HOUR) {
             input.timeDialog.show();
         } else {
-            input.showValueInput();
+            input.showValueDialog();
         }
     }
 

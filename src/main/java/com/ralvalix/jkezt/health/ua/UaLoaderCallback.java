@@ -16,7 +16,7 @@ final class UaLoaderCallback implements UaCallback {
 
     @Override
     public final void onError(CONNECTSTATE state) {
-        UaTread.access$3400(loader.tread);
+        loader.tread.stopListLoading();
     }
 
     @Override
@@ -29,11 +29,11 @@ final class UaLoaderCallback implements UaCallback {
         loader.tread.dataList.removeAll(loader.tread.dataList);
         loader.tread.dataList.addAll(loader.tread.list);
         loader.tread.listAdapter.setData(loader.tread.dataList);
-        UaTread.access$2000(loader.tread, loader.tread.dataList);
+        loader.tread.updateChart(loader.tread.dataList);
         if (this.page == 0) {
-            UaTread.access$1900(loader.tread, 10);
+            loader.tread.postDelayedTask(10);
         }
         UaApi.clearTimeChoiceFlag(loader.tread);
-        UaTread.access$3400(loader.tread);
+        loader.tread.stopListLoading();
     }
 }

@@ -23,12 +23,12 @@ import com.ralvalix.jkezt.health.ViewPagerAdapter;
 import com.ralvalix.jkezt.health.utils.BTUaData;
 import com.ralvalix.jkezt.health.utils.HealthMeasureActivity;
 import com.ralvalix.jkezt.health.utils.HealthMeasureType;
+import com.ralvalix.jkezt.utils.AndroidVersion;
 import com.ralvalix.jkezt.utils.LoadingDialog;
 import com.ralvalix.jkezt.utils.LogUtils;
 import com.ralvalix.jkezt.utils.NetworkUtils;
 import com.ralvalix.jkezt.utils.NumberUtils;
-import com.ralvalix.jkezt.utils.ScreenUtils;
-import com.ralvalix.jkezt.utils.TimeUtils;
+import com.ralvalix.jkezt.utils.DateUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Calendar;
@@ -277,7 +277,7 @@ public class UaMain extends HealthMeasureActivity {
 					// 无网络时回到第一条
 					dataIndex = 0;
 					firstOffset = 1;
-					lastOffset = pagerAdapter.getLastOffset();
+					lastOffset = pagerAdapter.getPendingAdd();
 					pagerAdapter.setPendingFlags(firstOffset, lastOffset);
 					pageHandler.sendEmptyMessage(viewPager.getCurrentItem() - 1);
 					loader.dismiss();
@@ -300,13 +300,13 @@ public class UaMain extends HealthMeasureActivity {
 		soundPool.play((Integer) soundIds.get(1), 1.0F, 1.0F, 1, 0, 1.0F);
 		UaData measured = new UaData();
 		measured.setValue(NumberUtils.format(data.getValue()));
-		measured.setDeviceName(data.getDeviceName());
-		measured.setDeviceAddress(data.getDeviceAddress());
-		measured.setMeasureState(data.getMeasureState());
-		measured.setUnit(data.getUnit());
-		measured.setDeviceType(data.getDeviceType());
+		measured.setMsgType(data.getFlag());
+		measured.setVoiceType(data.getStatus());
+		measured.setFacilityType(data.getState());
+		measured.setFactory(data.getLevel());
+		measured.setFacilityModel(data.getTime());
 		// Test time comes from the phone clock when the result arrives, not from the device.
-		measured.setTestTime(TimeUtils.getDateTime());
+		measured.setCreateTime(DateUtils.currentTime());
 		// DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday.
 		measured.setWeekDay(Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
 		dataIndex = 0;
@@ -315,12 +315,12 @@ public class UaMain extends HealthMeasureActivity {
 		UaDisplayHelper.showUaResult(measured, previousData, resultText, unitText, targetView, timeView, pointerView, stateText);
 		if (AppConfig.CurrentUser.getUserId() != null) {
 			data.getValue();
-			UaMeasureState.markMeasured(this);
+			UaInitializer.init(this);
 		}
 		// Upload needs both a login and network; otherwise only a toast is shown and the reading
 		// is not uploaded here.
 		if (AppConfig.CurrentUser.getUserId() != null && NetworkUtils.isNetworkAvailable(this)) {
-			UaApi.upload(this, measured, new UaUploadCallback(this, measured));
+			UaApi.uploadData(this, measured, new UaUploadCallback(this, measured));
 		} else {
 			Toast.makeText(this, "请检查网络或查看是否登录！", Toast.LENGTH_SHORT).show();
 		}
@@ -333,7 +333,7 @@ public class UaMain extends HealthMeasureActivity {
 	 */
 	void adjustResultLayout(int height) {
 		LinearLayout resultLayout = (LinearLayout) findViewById(R.id.scale_bs_result);
-		int screenWidth = ScreenUtils.getScreenWidth(this);
+		int screenWidth = AndroidVersion.getScreenWidth(this);
 		// The smaller side is used. With width 720 and height 600, the result area is 580 px tall
 		// and each frame is 560 by 560.
 		float size = screenWidth <= height ? screenWidth : height;

@@ -46,10 +46,10 @@ final class UaMainMeasureListener implements HealthMeasureCallback {
                 // 测量中
             } else if (state == HealthMeasureState.ERROR) {
                 // 测量错误
-                UaDisplayHelper.showError(main, uaData.getErrorMessage(), main.resultText, main.unitText);
+                UaDisplayHelper.showError(main, uaData.getMac(), main.resultText, main.unitText);
             } else if (state == HealthMeasureState.NOMAL) {
                 // 测量结束
-                UaMain.showResult(main, uaData);
+                main.onMeasured(uaData);
             }
         }
     }

@@ -98,14 +98,14 @@ public final class UaRecordListAdapter extends BaseAdapter {
         holder.value.setText(NumberUtils.format(NumberUtils.toFloat(data.getValue())));
     
         // 设置日期和时间
-        Date date = DateUtils.parseDate(data.getTime());
+        Date date = DateUtils.parseDate(data.getCreateTime());
         holder.date.setText(DateUtils.formatDate(date));
         holder.time.setText(DateUtils.formatTime(date));
         
         int uaLevel = data.getLevel();
         // An underlined value of 1 marks the highlighted row: size 18, black text, large icon. Any
         // other value gives size 15, grey text, small icon.
-        int hasUnderlined = data.getUnderlined();
+        int hasUnderlined = data.getSelected();
         // Levels 0 to 3 map to blank, 偏低, 正常 and 偏高.
         switch (uaLevel) {
         case 0:

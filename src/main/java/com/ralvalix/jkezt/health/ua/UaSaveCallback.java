@@ -29,7 +29,7 @@ final class UaSaveCallback implements HttpCallback {
         // Nothing is saved locally on failure. Only a 200 response stores the record.
         LogUtils.d(UaApi.logTag, "error..");
         if (callback != null) {
-            callback.onFailure(CONNECTSTATE.CONNECT_ERROR);
+            callback.onError(CONNECTSTATE.CONNECT_ERROR);
         }
     }
 
@@ -40,7 +40,7 @@ final class UaSaveCallback implements HttpCallback {
         // A null code and any code other than 200 both report CONNECT_ERROR.
         if (code == null) {
             if (callback != null)
-                callback.onFailure(CONNECTSTATE.CONNECT_ERROR);
+                callback.onError(CONNECTSTATE.CONNECT_ERROR);
         } else if (code.equals("200")) {
             // Expects the first element to carry the id.
             XmlNode node = (XmlNode) elements.get(0);
@@ -51,11 +51,11 @@ final class UaSaveCallback implements HttpCallback {
             data.setLevel(UaApi.classifyLevel(NumberUtils.toFloat(data.getValue())));
             UaApi.saveLocal(context, data);
             if (callback != null) {
-                callback.onSuccess(null, data);
+                callback.onResult(null, data);
             }
         }
         else {
-            if (callback != null) callback.onFailure(CONNECTSTATE.CONNECT_ERROR);
+            if (callback != null) callback.onError(CONNECTSTATE.CONNECT_ERROR);
         }
     }
 }

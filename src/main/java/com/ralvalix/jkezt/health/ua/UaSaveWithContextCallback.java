@@ -32,9 +32,9 @@ final class UaSaveWithContextCallback implements HttpCallback {
         // The record is still saved locally, marked not uploaded (status 0). Its time becomes the
         // current time, replacing the measured time.
         data.setStatus(0);
-        data.setTime(DateUtils.getCurrentTime());
+        data.setCreateTime(DateUtils.currentTime());
         UaApi.saveLocal(context, data);
-        if (callback != null) callback.onFailure(CONNECTSTATE.CONNECT_ERROR);
+        if (callback != null) callback.onError(CONNECTSTATE.CONNECT_ERROR);
     }
 
     @Override
@@ -51,19 +51,19 @@ final class UaSaveWithContextCallback implements HttpCallback {
             data.setId(uaId);
             data.setStatus(1);
             // The server's createTime replaces the local time.
-            data.setTime(createTime);
+            data.setCreateTime(createTime);
             data.setLevel(UaApi.classifyLevel(NumberUtils.toFloat(data.getValue())));
             UaApi.saveLocal(context, data);
-            if (callback != null) callback.onSuccess(null, data);
+            if (callback != null) callback.onResult(null, data);
         } else {
             // 设置尿酸值为未上传，测量时间当前时间
             data.setStatus(0);
-            data.setTime(DateUtils.getCurrentTime());
+            data.setCreateTime(DateUtils.currentTime());
             // The level is set in both response branches but not in onError.
             data.setLevel(UaApi.classifyLevel(NumberUtils.toFloat(data.getValue())));
             UaApi.saveLocal(context, data);
             // A server-side failure reports CONNECT_600, while onError reports CONNECT_ERROR.
-            if (callback != null) callback.onFailure(CONNECTSTATE.CONNECT_600);
+            if (callback != null) callback.onError(CONNECTSTATE.CONNECT_600);
         }
     }
 }

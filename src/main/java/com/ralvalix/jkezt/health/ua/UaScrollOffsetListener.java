@@ -26,6 +26,6 @@ final class UaScrollOffsetListener implements ViewTreeObserver.OnGlobalLayoutLis
       int height = this.activity.targetView.getHeight();
       // Offset is pageCount minus lastPage minus targetView height minus 15, e.g. 800 - 200 - 100
       // - 15 = 485; it is only meaningful once both height listeners have stored their values.
-      UaMain.setScrollOffset(this.activity, this.activity.pageCount - this.activity.lastPage - height - 15);
+      this.activity.adjustResultLayout(this.activity.pageCount - this.activity.lastPage - height - 15);
    }
 }

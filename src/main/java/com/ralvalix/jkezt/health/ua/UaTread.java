@@ -20,7 +20,7 @@ import com.ralvalix.jkezt.swipemenulistview.SwipeActionCallback;
 import com.ralvalix.jkezt.swipemenulistview.XListView;
 import com.ralvalix.jkezt.utils.ActivityUtils;
 import com.ralvalix.jkezt.utils.LogUtils;
-import com.ralvalix.jkezt.utils.TimeUtils;
+import com.ralvalix.jkezt.utils.DateUtils;
 import com.ralvalix.jkezt.widget.ObservableScrollViewHorizontal;
 import com.umeng.analytics.MobclickAgent;
 
@@ -101,7 +101,7 @@ public class UaTread extends Activity implements SwipeActionCallback {
 	}
 
 	void postDelayedTask(int delay) {
-		handler.postDelayed(new UaTreadDelayTask(this), delay);
+		handler.postDelayed(new UaTreadScrollRunnable(this), delay);
 	}
 
 	/**
@@ -121,7 +121,7 @@ public class UaTread extends Activity implements SwipeActionCallback {
 		// twice would throw IllegalStateException.
 		contentLayout.removeAllViews();
 		contentLayout.addView(indexView, params);
-		headerScroll.setContentLayout(contentLayout);
+		headerScroll.setContentView(contentLayout);
 		indexView.setData(list);
 	}
 
@@ -153,7 +153,7 @@ public class UaTread extends Activity implements SwipeActionCallback {
 	void stopListLoading() {
 		listView.stopRefresh();
 		listView.stopLoadMore();
-		listView.setRefreshTime(TimeUtils.getTime());
+		listView.setRefreshTime(DateUtils.currentTime());
 	}
 
 	/**

@@ -21,6 +21,6 @@ final class UaTreadHeightListener implements ViewTreeObserver.OnGlobalLayoutList
         }
         HealthThresholds.hipValue = this.tread.listView.getHeight();
         this.tread.lastX = (float) (HealthThresholds.hipValue / HealthThresholds.visibleItemCount);
-        UaTread.access$2600(this.tread, this.tread.lastX);
+        this.tread.initListView(this.tread.lastX);
     }
 }

@@ -17,7 +17,7 @@ final class UaTreadIndexClickListener implements ProgressListener {
         // An empty list has nothing to select or scroll to, so clicks are ignored until data is
         // loaded.
         if (tread.dataList.size() == 0) return;
-        tread.selectIndex(progress);
+        tread.selectItem(progress);
         // The offset from the top is twice lastX, truncated to whole pixels.
         tread.listView.smoothScrollToPositionFromTop(progress, (int) (tread.lastX * 2));
         LogUtils.d(UaTread.TAG, "setIndexOnClickListener...");

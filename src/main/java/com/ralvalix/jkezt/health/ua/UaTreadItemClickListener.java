@@ -12,7 +12,7 @@ final class UaTreadItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        UaTread.access$2300(this.tread, position - 1);
-        this.tread.indexView.selectItem(position - 1);
+        this.tread.selectItem(position - 1);
+        this.tread.indexView.invalidate();
     }
 }

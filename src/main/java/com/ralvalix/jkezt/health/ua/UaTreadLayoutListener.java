@@ -21,8 +21,8 @@ final class UaTreadLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         }
         HealthThresholds.bmiValue = this.tread.headerScroll.getWidth() - 38;
         HealthThresholds.waistValue = this.tread.headerScroll.getHeight();
-        this.tread.itemSpacing = HealthThresholds.bmiValue / (HealthThresholds.visibleItemCount - 1);
-        UaTread.access$2000(this.tread, this.tread.dataList);
-        UaTread.access$1900(this.tread, 100);
+        this.tread.itemWidth = HealthThresholds.bmiValue / (HealthThresholds.visibleItemCount - 1);
+        this.tread.updateChart(this.tread.dataList);
+        this.tread.postDelayedTask(100);
     }
 }

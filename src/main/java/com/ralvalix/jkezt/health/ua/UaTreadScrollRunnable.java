@@ -14,7 +14,7 @@ final class UaTreadScrollRunnable implements Runnable {
         // Runs only while loading with more than five points. Scrolls to itemSpacing*(size-2): ten
         // points at 50 spacing gives x=400.
         if (tread.loading && tread.dataList.size() > 5) {
-            tread.headerScroll.scrollTo((int) (tread.itemSpacing * (tread.dataList.size() - 2)), 0);
+            tread.headerScroll.scrollTo((int) (tread.itemWidth * (tread.dataList.size() - 2)), 0);
         }
     }
 }

@@ -21,7 +21,7 @@ final class UaUploadCallback implements UaCallback {
         Toast.makeText(main, "数据上传失败", 0).show();
         main.dataList.add(data);
         Collections.sort(main.dataList, main.comparator);
-        UaMain.access$5300(main);
+        main.currentData = (UaData) main.dataList.get(0);
     }
 
     @Override
@@ -29,6 +29,6 @@ final class UaUploadCallback implements UaCallback {
         Toast.makeText(main, "数据上传成功", 0).show();
         main.dataList.add(data);
         Collections.sort(main.dataList, main.comparator);
-        UaMain.access$5300(main);
+        main.currentData = (UaData) main.dataList.get(0);
     }
 }

@@ -22,32 +22,33 @@ public class UaWarningSetView extends Activity {
 	TextView minValueView;
 	WarningSetAdapter warningRequest;
 
-	static void access$1600(UaWarningSetView view, int which) {
+	void showEditDialog(int which) {
+		UaWarningSetView view = this;
 		char[] highDigits = NumberUtils.format(AppConfig.AppThresholds.UricAcidLimits.getMaxUa()).toCharArray();
 		char[] lowDigits = NumberUtils.format(AppConfig.AppThresholds.UricAcidLimits.getMinUa()).toCharArray();
 		WarningValueDialog dialog = new WarningValueDialog(view);
-		dialog.setMode(0);
 		dialog.setDecimalCount(2);
 		if (highDigits.length <= 4 && lowDigits.length <= 4) {
 			// the value is shown as "X.YZ": take the digits around the point
 			if (which == 0) {
-				dialog.setIntegerDigit(highDigits[0] - 48);
-				dialog.setTenthsDigit(highDigits[2] - 48);
-				dialog.setHundredthsDigit(highDigits[3] - 48);
+				dialog.setIntegerValue(highDigits[0] - 48);
+				dialog.setFirstDecimal(highDigits[2] - 48);
+				dialog.setSecondDecimal(highDigits[3] - 48);
 			} else if (which == 1) {
-				dialog.setIntegerDigit(lowDigits[0] - 48);
-				dialog.setTenthsDigit(lowDigits[2] - 48);
-				dialog.setHundredthsDigit(lowDigits[3] - 48);
+				dialog.setIntegerValue(lowDigits[0] - 48);
+				dialog.setFirstDecimal(lowDigits[2] - 48);
+				dialog.setSecondDecimal(lowDigits[3] - 48);
 			}
 			if (!dialog.isShowing()) {
 				dialog.show();
 				dialog.setLabels("尿酸", "mmol/L", "尿酸");
-				dialog.setOnValueSelectedListener(new UaWarningValueListener(view, which));
+				dialog.setOnValueSetListener(new UaWarningSetValueListener(view, which));
 			}
 		}
 	}
 
-	static void access$1900(UaWarningSetView view, WarningSetListData.WARNINGSETTYPE warningSetType) {
+	void uploadWarningSet(WarningSetListData.WARNINGSETTYPE warningSetType) {
+		UaWarningSetView view = this;
 		if (!NetworkUtils.isNetworkAvailable(view)) {
 			Toast.makeText(view, "网络没有打开,请重新操作", 0).show();
 		} else {
@@ -56,7 +57,7 @@ public class UaWarningSetView extends Activity {
 			}
 			view.warningRequest.save(view, view.maxValueView.getText().toString(),
 					view.minValueView.getText().toString(), warningSetType,
-					new UaWarningSaveCallback(view));
+					new UaWarningSetUploadListener(view));
 		}
 	}
 

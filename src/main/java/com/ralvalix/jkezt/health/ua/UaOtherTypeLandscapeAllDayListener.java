@@ -1,0 +1,25 @@
+package com.ralvalix.jkezt.health.ua;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.ralvalix.jkezt.utils.ActivityUtils;
+
+final class UaOtherTypeLandscapeAllDayListener implements View.OnClickListener {
+
+    final UaOtherTypeLandscape activity;
+
+    UaOtherTypeLandscapeAllDayListener(UaOtherTypeLandscape activity) {
+        this.activity = activity;
+    }
+
+    /** 全天: result code 4 with the "allday" extra. */
+    @Override
+    public final void onClick(View v) {
+        Bundle bundle = new Bundle();
+        bundle.putString("allday", "0");
+        activity.setResult(4, activity.getIntent().putExtras(bundle));
+        activity.finish();
+        ActivityUtils.closeTransition(activity);
+    }
+}
