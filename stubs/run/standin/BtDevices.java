@@ -222,7 +222,7 @@ public final class BtDevices {
         float[] values() {
             String[] p = reading.split("/");
             float[] v = new float[p.length];
-            for (int i = 0; i < p.length; i++) v[i] = Float.parseFloat(p[i].trim());
+            for (int i = 0; i < p.length; i++) v[i] = Float.parseFloat(p[i].replaceAll("[^0-9.]", ""));
             return v;
         }
 
