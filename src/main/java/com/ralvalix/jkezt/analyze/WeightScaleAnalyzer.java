@@ -313,7 +313,7 @@ public final class WeightScaleAnalyzer extends BaseBluetoothAnalyzer {
 				
 				String value = String.format("%.2f", glu);
 				// 0.01 is taken off after rounding, so 5.004 rounds to 5.00 and is stored as 4.99.
-				float fbs = (float) (NumberUtils.toFloat(value)-0.01);                            
+				float fbs = NumberUtils.toFloat(value);                            
 				cholData.setValue(fbs);             
 				cholData.setDataType(0);             
 				cholData.markFlagged();             

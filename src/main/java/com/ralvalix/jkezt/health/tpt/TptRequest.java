@@ -98,7 +98,7 @@ public final class TptRequest {
     }
     params.append("&imsi=").append(sim);
     params.append("&etg=").append(
-        new StringBuilder(String.valueOf((int) (NumberUtils.toFloat(data.getTemperature()) * 10f))).toString());
+        new StringBuilder(String.valueOf(Math.round(NumberUtils.toFloat(data.getTemperature()) * 10f))).toString());
     params.append("&vs=").append(AndroidVersion.getVersionName(context));
     params.append("&lac=").append(phoneInfo.getLac());
     params.append("&cid=").append(phoneInfo.getCid());
@@ -160,7 +160,7 @@ public final class TptRequest {
     }
     params.append("&imsi=").append(sim);
     params.append("&etg=").append(
-        new StringBuilder(String.valueOf((int) (NumberUtils.toFloat(data.getTemperature()) * 10f))).toString());
+        new StringBuilder(String.valueOf(Math.round(NumberUtils.toFloat(data.getTemperature()) * 10f))).toString());
     params.append("&createtime=").append(data.getCreateTime());
     params.append("&vs=").append(AndroidVersion.getVersionName(context));
     params.append("&lac=").append(phoneInfo.getLac());
