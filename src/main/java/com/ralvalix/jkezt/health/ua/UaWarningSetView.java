@@ -30,11 +30,11 @@ public class UaWarningSetView extends Activity {
 		dialog.setDecimalCount(2);
 		if (highDigits.length <= 4 && lowDigits.length <= 4) {
 			// the value is shown as "X.YZ": take the digits around the point
-			if (which == 0) {
+			if (which == 0 && highDigits.length == 4) {
 				dialog.setIntegerValue(highDigits[0] - 48);
 				dialog.setFirstDecimal(highDigits[2] - 48);
 				dialog.setSecondDecimal(highDigits[3] - 48);
-			} else if (which == 1) {
+			} else if (which == 1 && lowDigits.length == 4) {
 				dialog.setIntegerValue(lowDigits[0] - 48);
 				dialog.setFirstDecimal(lowDigits[2] - 48);
 				dialog.setSecondDecimal(lowDigits[3] - 48);
