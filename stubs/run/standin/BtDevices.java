@@ -9,7 +9,7 @@
  * Robolectric does not run started services: step() (called in the run loop) creates the services
  * the app started.
  * Readings: blood pressure "sys/dia/pulse"; glucose, uric acid, cholesterol "mmol/L"; human scale
- * "kg"; fat scale "kg/fat%/bone kg/muscle kg/visceral/water%/bmr"; thermometer "°C".
+ * "kg"; fat scale "kg/fat%/bone kg/muscle kg/visceral/water%/bmr"; thermometer "°C" (body) or "°C surface".
  */
 package standin;
 
@@ -330,7 +330,7 @@ public final class BtDevices {
                 int w = Math.round(v[0] * 10);
                 send(0xCE, 0, 0, 0, w >> 8, w & 0xFF);
             } else if (name.contains("IR Thermo")) {
-                send(String.format(Locale.US, "^000%.1fC\r", v[0]).getBytes());
+                send(String.format(Locale.US, "^00%c%.1fC\r", reading.contains("surface") ? '1' : '0', v[0]).getBytes());
             } else if (name.contains("eBlood-Pressure")) {
                 send(0x20, 0x50);
                 send(0x1C, 0x00, (int) v[0], 0x00, (int) v[1], 0, 0, 0x00, (int) v[2]);

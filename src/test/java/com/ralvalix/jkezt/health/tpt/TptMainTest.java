@@ -108,4 +108,21 @@ public class TptMainTest {
         assertEquals(1, stored.getTempLevel());
         assertEquals(1, stored.getSyncState()); // uploaded
     }
+
+    @Test
+    public void surfaceTemperatureOpensSpaceMain() throws Exception {
+        holdKey();
+        BtDevices.put("IR Thermo 02", "25.3 surface");
+        TptMain a = Robolectric.buildActivity(TptMain.class).setup().get();
+        until(() -> shadowOf(a).peekNextStartedActivity() != null, 40);
+        android.content.Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(SpaceMain.class.getName(), next.getComponent().getClassName());
+        SpaceMain space = Robolectric.buildActivity(SpaceMain.class, next).setup().get();
+        assertEquals("25.3℃", ((android.widget.TextView) space.findViewById(com.ralvalix.jkezt.R.id.space_result)).getText().toString());
+        until(() -> false, 1);
+        assertEquals(0, readings().size()); // an object's temperature is neither stored nor uploaded
+        assertEquals(0, a.records.size());
+        space.findViewById(com.ralvalix.jkezt.R.id.back_text).performClick();
+        assertEquals(true, space.isFinishing());
+    }
 }
