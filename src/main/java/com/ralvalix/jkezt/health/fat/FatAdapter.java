@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.configure.PrefsConfig;
 import com.ralvalix.jkezt.db.FatDataDao;
-import com.ralvalix.jkezt.health.FatLevelUtils;
+import com.ralvalix.jkezt.health.HealthIndexCalculator;
 import com.ralvalix.jkezt.model.RequestParams;
 import com.ralvalix.jkezt.utils.ConnectUtils;
 import com.ralvalix.jkezt.utils.LogUtils;
@@ -89,15 +89,15 @@ public final class FatAdapter {
 		int visceralFat = NumberUtils.toInt(fatData.getVisceralFat());
 		int bmr = NumberUtils.toInt(fatData.getBmr());
 		float bmi = NumberUtils.toFloat(fatData.getBmi());
-		fatData.setHeightCm(FatLevelUtils.bmiLevel(bmi));
-		fatData.setBodyAge(FatLevelUtils.moistureLevel(moisture));
-		fatData.setScore(FatLevelUtils.skeletonLevel(skeleton, weight));
-		fatData.setRating(FatLevelUtils.fatLevel(fat));
-		fatData.setBoneScore(FatLevelUtils.muscleLevel(muscle,
+		fatData.setHeightCm(HealthIndexCalculator.getBmiLevel(bmi));
+		fatData.setBodyAge(HealthIndexCalculator.getMoistureLevel(moisture));
+		fatData.setScore(HealthIndexCalculator.getSkeletonLevel(skeleton, weight));
+		fatData.setRating(HealthIndexCalculator.getFatLevel(fat));
+		fatData.setBoneScore(HealthIndexCalculator.getMuscleLevel(muscle,
 				AppConfig.CurrentUser.getHeight()));
-		fatData.setBodyScore(FatLevelUtils.visceralFatLevel(visceralFat));
-		fatData.setVisceralScore(FatLevelUtils.bmrLevel(bmr));
-		fatData.setMsgType(FatLevelUtils.bmiGrade(bmi));
+		fatData.setBodyScore(HealthIndexCalculator.getVisceralFatLevel(visceralFat));
+		fatData.setVisceralScore(HealthIndexCalculator.getBmrLevel(bmr));
+		fatData.setMsgType(HealthIndexCalculator.getBmiCategory(bmi));
 		FatDataDao fatDao = new FatDataDao(context);
 		fatDao.open();
 		fatDao.insert(fatData);

@@ -51,21 +51,21 @@ final class FatDataRequestCallback implements HttpCallback {
                 XmlNode xmlNode = (XmlNode) items.get(i);
                 String id = xmlNode.getValue("id");
                 fatData.setDeviceAddr(id);
-                float weight = NumberUtils.toFloat(xmlNode.getValue("weight"));
+                float weight = NumberUtils.toFloat(xmlNode.getValue("weight")) / 100;
                 // Floats are stored as text after parsing, so "70" becomes "70.0"; int fields keep
                 // no decimal point.
                 fatData.setWeight(weight + "");
                 value = xmlNode.getValue("skeleton");
-                float skeleton = NumberUtils.toFloat(value);
+                float skeleton = NumberUtils.toFloat(value) / 100;
                 fatData.setSkeleton(skeleton + "");
                 value = xmlNode.getValue("fat");
-                float fat = NumberUtils.toFloat(value);
+                float fat = NumberUtils.toFloat(value) / 100;
                 fatData.setFat(fat + "");
                 value = xmlNode.getValue("muscle");
-                float muscle = NumberUtils.toFloat(value);
+                float muscle = NumberUtils.toFloat(value) / 100;
                 fatData.setMuscle(muscle + "");
                 value = xmlNode.getValue("moisture");
-                float moisture = NumberUtils.toFloat(value);
+                float moisture = NumberUtils.toFloat(value) / 100;
                 fatData.setMoisture(moisture + "");
                 value = xmlNode.getValue("visceralFat");
                 int visceralFat = NumberUtils.toInt(value);
@@ -82,7 +82,7 @@ final class FatDataRequestCallback implements HttpCallback {
                 // For example, 70 kg and 175 cm give 70 / (1.75 * 1.75) ≈ 22.86.
                 float bmi = weight / (height * height);
                 fatData.setBmi(NumberUtils.format(bmi));
-                fatData.setHeightCm(HealthIndexCalculator.getBmiCategory(bmi));
+                fatData.setHeightCm(HealthIndexCalculator.getBmiLevel(bmi));
                 fatData.setBodyAge(HealthIndexCalculator.getMoistureLevel(moisture));
                 fatData.setScore(HealthIndexCalculator.getSkeletonLevel(skeleton, weight));
                 fatData.setRating(HealthIndexCalculator.getFatLevel(fat));
@@ -91,7 +91,7 @@ final class FatDataRequestCallback implements HttpCallback {
                 fatData.setBoneScore(HealthIndexCalculator.getMuscleLevel(muscle, (int) (100.0f * height)));
                 fatData.setBodyScore(HealthIndexCalculator.getVisceralFatLevel(visceralFat));
                 fatData.setVisceralScore(HealthIndexCalculator.getBmrLevel(bmr));
-                fatData.setMsgType(HealthIndexCalculator.getBmiMessage(bmi));
+                fatData.setMsgType(HealthIndexCalculator.getBmiCategory(bmi));
                 // Both branches below assign the same value, so firstData is always the first
                 // record parsed, whether stored before or not; with no items it stays null.
                 FatData selected = i == 0 ? fatData : firstData;

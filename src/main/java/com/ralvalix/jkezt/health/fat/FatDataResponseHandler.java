@@ -37,7 +37,7 @@ final class FatDataResponseHandler
     public final void onError() {
         LogUtils.d(FatAdapter.logTag, "error..");
         if (this.callback != null) {
-            this.callback.onFailure(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
+            this.callback.onConnectState(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
         }
     }
 
@@ -60,19 +60,19 @@ final class FatDataResponseHandler
                 String deviceAddr = xmlNode.getValue("id");
                 tmpData.setDeviceAddr(deviceAddr);
 
-                float f_weight = NumberUtils.toFloat(xmlNode.getValue("weight"));
+                float f_weight = NumberUtils.toFloat(xmlNode.getValue("weight")) / 100;
                 tmpData.setWeight(f_weight + "");
 
-                float f_skeleton = NumberUtils.toFloat(xmlNode.getValue("skeleton"));
+                float f_skeleton = NumberUtils.toFloat(xmlNode.getValue("skeleton")) / 100;
                 tmpData.setSkeleton(f_skeleton + "");
 
-                float f_fat = NumberUtils.toFloat(xmlNode.getValue("fat"));
+                float f_fat = NumberUtils.toFloat(xmlNode.getValue("fat")) / 100;
                 tmpData.setFat(f_fat + "");
 
-                float f_muscle = NumberUtils.toFloat(xmlNode.getValue("muscle"));
+                float f_muscle = NumberUtils.toFloat(xmlNode.getValue("muscle")) / 100;
                 tmpData.setMuscle(f_muscle + "");
 
-                float f_moisture = NumberUtils.toFloat(xmlNode.getValue("moisture"));
+                float f_moisture = NumberUtils.toFloat(xmlNode.getValue("moisture")) / 100;
                 tmpData.setMoisture(f_moisture + "");
 
                 int f_visceralFat = NumberUtils.toInt(xmlNode.getValue("visceralFat"));
@@ -93,15 +93,15 @@ final class FatDataResponseHandler
                 // parses to 0, the float division gives Infinity or NaN instead of throwing.
                 float bmi = f_weight / (heightM * heightM);
                 tmpData.setBmi(NumberUtils.format(bmi));
-                tmpData.setHeightCm(HealthIndexCalculator.bmiLevel(bmi));
-                tmpData.setBodyAge(HealthIndexCalculator.waterLevel(f_moisture));
-                tmpData.setScore(HealthIndexCalculator.boneLevel(f_skeleton, f_weight));
-                tmpData.setRating(HealthIndexCalculator.fatLevel(f_fat));
-                tmpData.setBoneScore(HealthIndexCalculator.muscleLevel(f_muscle, (int) (heightM * 100f)));
-                tmpData.setBodyScore(HealthIndexCalculator.visceralFatLevel(f_visceralFat));
-                tmpData.setVisceralScore(HealthIndexCalculator.bmrLevel(f_bmr));
+                tmpData.setHeightCm(HealthIndexCalculator.getBmiLevel(bmi));
+                tmpData.setBodyAge(HealthIndexCalculator.getMoistureLevel(f_moisture));
+                tmpData.setScore(HealthIndexCalculator.getSkeletonLevel(f_skeleton, f_weight));
+                tmpData.setRating(HealthIndexCalculator.getFatLevel(f_fat));
+                tmpData.setBoneScore(HealthIndexCalculator.getMuscleLevel(f_muscle, (int) (heightM * 100f)));
+                tmpData.setBodyScore(HealthIndexCalculator.getVisceralFatLevel(f_visceralFat));
+                tmpData.setVisceralScore(HealthIndexCalculator.getBmrLevel(f_bmr));
 
-                tmpData.setMsgType(HealthIndexCalculator.bmiCategory(bmi));
+                tmpData.setMsgType(HealthIndexCalculator.getBmiCategory(bmi));
 
                 // The first node is always passed back as the second callback argument, even when
                 // it was already stored.
@@ -119,7 +119,7 @@ final class FatDataResponseHandler
                 this.callback.onLoaded(listDatas, fatData);
             }
         } else if (this.callback != null) {
-            this.callback.onFailure(ConnectUtils.CONNECTSTATE.CONNECT_600);
+            this.callback.onConnectState(ConnectUtils.CONNECTSTATE.CONNECT_600);
         }
     }
 }

@@ -33,7 +33,7 @@ final class FatDataSaveCallback implements HttpCallback {
         // Source type 0 with the local time marks a record not confirmed by the server.
         this.data.setSourceType(0);
         this.data.setCreateTime(DateUtils.currentDate());
-        FatAdapter.access$1600(this.context, this.data);
+        FatAdapter.saveWithLevels(this.context, this.data);
         if (this.callback != null) {
             this.callback.onConnectState(CONNECTSTATE.CONNECT_ERROR);
         }
@@ -47,7 +47,7 @@ final class FatDataSaveCallback implements HttpCallback {
         if (code == null) {
             this.data.setSourceType(0);
             this.data.setCreateTime(DateUtils.currentDate());
-            FatAdapter.access$1600(this.context, this.data);
+            FatAdapter.saveWithLevels(this.context, this.data);
             if (this.callback != null) {
                 this.callback.onConnectState(CONNECTSTATE.CONNECT_ERROR);
             }
@@ -62,7 +62,7 @@ final class FatDataSaveCallback implements HttpCallback {
             // Source type 1 marks a record that now carries the server's id and time.
             this.data.setSourceType(1);
             this.data.setCreateTime(createTime);
-            FatAdapter.access$1600(this.context, this.data);
+            FatAdapter.saveWithLevels(this.context, this.data);
             if (this.callback != null) {
                 // No list is passed on this path; only the saved record is passed.
                 this.callback.onLoaded(null, this.data);
@@ -71,7 +71,7 @@ final class FatDataSaveCallback implements HttpCallback {
             // Other codes keep the record under source type 0 and report CONNECT_600.
             this.data.setSourceType(0);
             this.data.setCreateTime(DateUtils.currentDate());
-            FatAdapter.access$1600(this.context, this.data);
+            FatAdapter.saveWithLevels(this.context, this.data);
             if (this.callback != null) {
                 this.callback.onConnectState(CONNECTSTATE.CONNECT_600);
             }

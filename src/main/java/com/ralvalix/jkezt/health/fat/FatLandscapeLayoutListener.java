@@ -30,6 +30,6 @@ final class FatLandscapeLayoutListener implements ViewTreeObserver.OnGlobalLayou
         this.landscape.viewHeight = this.landscape.scrollView.getHeight();
         // Views are redrawn with the new sizes before the measured hook runs.
         this.landscape.updateThreadViews();
-        this.landscape.onLayoutMeasured();
+        this.landscape.scheduleRefresh();
     }
 }

@@ -19,7 +19,7 @@ final class FatLandscapeScrollRunnable implements Runnable {
         if (this.landscape.dataList.size() > 5) {
             // Each entry gets viewWidth divided by the visible item count; the offset is that
             // width times the last index.
-            this.landscape.scrollView.scrollTo((int) (this.landscape.viewWidth / HealthThresholds.VISIBLE_ITEM_COUNT * (this.landscape.dataList.size() - 1)), 0);
+            this.landscape.scrollView.scrollTo((int) (this.landscape.viewWidth / HealthThresholds.visibleItemCount * (this.landscape.dataList.size() - 1)), 0);
         }
     }
 }

@@ -22,7 +22,7 @@ final class FatLoadCallback implements FatDataCallback {
     public final void onConnectState(CONNECTSTATE connectstate) {
         // Every connection state, error or not, ends in the same call that closes a successful
         // load.
-        FatTread.access$3600(this.parent.tread);
+        this.parent.tread.stopLoading();
     }
 
     @Override
@@ -40,10 +40,10 @@ final class FatLoadCallback implements FatDataCallback {
         this.parent.tread.layoutViews();
         if (this.page == 0) {
             // Only the first page makes this call.
-            FatTread.access$1900(this.parent.tread, 10);
+            this.parent.tread.scheduleRefresh(10);
         }
         // This path saves the flag as false, while the date-picker callbacks save it as true.
         FatAdapter.saveTimeChoiceFlag(this.parent.tread, false);
-        FatTread.access$3600(this.parent.tread);
+        this.parent.tread.stopLoading();
     }
 }

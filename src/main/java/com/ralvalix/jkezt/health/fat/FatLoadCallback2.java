@@ -34,7 +34,7 @@ final class FatLoadCallback2 implements FatDataCallback {
 	/**
 	 * 此方法描述的是：加载失败时提示
 	 */
-	public void onFailed(CONNECTSTATE connectstate) {
+	public void onConnectState(CONNECTSTATE connectstate) {
 		// CONNECT_600 gets the no-data message and every other state gets the network message.
 		if(connectstate == CONNECTSTATE.CONNECT_600){
 			Toast.makeText(task.activity,"\u6ca1\u6709\u6570\u636e\u5566",0).show();
@@ -51,11 +51,11 @@ final class FatLoadCallback2 implements FatDataCallback {
 	/**
 	 * 此方法描述的是：加载成功后合并数据并翻页
 	 */
-	public void onSuccess(List list, FatData nextLoadRecordID) {
+	public void onLoaded(List list, FatData nextLoadRecordID) {
 		// A first-page load empties the list before the new items are added.
 		if (position == 0) {
 			task.activity.fatDataList.removeAll(task.activity.fatDataList);
-			task.activity.location();
+			task.activity.dataIndex = 0;
 		}
 		task.activity.fatDataList.addAll(list);
 		// Sorting after each merge keeps one order, whatever order the pages arrive in.
@@ -66,16 +66,16 @@ final class FatLoadCallback2 implements FatDataCallback {
 		// direction 1 keeps the adapter's flag with a count of 1 and moves to item 4. Any other
 		// direction binds the record at dataIndex when the list is not empty.
 		if (task.activity.scrollDirection == 0) {
-			task.activity.location();
+			task.activity.dataIndex = 0;
 			task.activity.pageFlag = 1;
-			task.activity.pageCount = task.activity.resultAdapter.getPageCount();
-			task.activity.resultAdapter.setPages(task.activity.pageFlag, task.activity.pageCount);
+			task.activity.pageCount = task.activity.resultAdapter.getPendingAdd();
+			task.activity.resultAdapter.setPendingFlags(task.activity.pageFlag, task.activity.pageCount);
 			task.activity.pageHandler.sendEmptyMessage(currentItem-1);
 		} else {
 			if (1 == task.activity.scrollDirection) {
-				task.activity.pageFlag = task.activity.resultAdapter.getPageFlag();
+				task.activity.pageFlag = task.activity.resultAdapter.getPendingRemove();
 				task.activity.pageCount = 1;
-				task.activity.resultAdapter.setPages(task.activity.pageFlag, task.activity.pageCount);
+				task.activity.resultAdapter.setPendingFlags(task.activity.pageFlag, task.activity.pageCount);
 				task.activity.pageHandler.sendEmptyMessage(currentItem + 1);
 			} else {
 				if (task.activity.fatDataList.size() == 0) {

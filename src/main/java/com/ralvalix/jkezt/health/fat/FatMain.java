@@ -76,7 +76,7 @@ public class FatMain extends CommonBtActitvity {
 	Handler pageHandler;
 	float scrollOffset;
 
-	private void bindResultViews(View view) {
+	void bindResultViews(View view) {
 		dialView = (ImageView) view.findViewById(R.id.iv_dial);
 		typeView = (TextView) view.findViewById(R.id.tv_type);
 		stateView = (TextView) view.findViewById(R.id.tv_state);
@@ -156,7 +156,7 @@ public class FatMain extends CommonBtActitvity {
 						loadingHelper.dismiss();
 						dataIndex = 0;
 						pageFlag = 1;
-						pageCount = resultAdapter.getPageCount();
+						pageCount = resultAdapter.getPendingAdd();
 						resultAdapter.setPendingFlags(pageFlag, pageCount);
 						pageHandler.sendEmptyMessage(viewPager.getCurrentItem() - 1);
 						Toast.makeText(this, "请先检查网络",
@@ -232,7 +232,7 @@ public class FatMain extends CommonBtActitvity {
 				fatDataTemp.setFacilityType(data.getDataFlag());
 				fatDataTemp.setModelCode(data.getSyncState());
 				fatDataTemp.setFacilityModel(data.getModel());
-				fatDataTemp.setCreateTime(DateUtils.getCurrentTime());
+				fatDataTemp.setCreateTime(DateUtils.currentTime());
 				Calendar nowCal = Calendar.getInstance();
 				fatDataTemp.setState(nowCal.get(Calendar.DAY_OF_WEEK));
 

@@ -35,20 +35,20 @@ final class FatMainCarouselListener implements OnItemClickListener {
 		LogUtils.d("FatMain", "index + :" + index);
 		// The following view is prepared ahead, wrapping from the last view back to the first.
 		if (activity.resultViews.length - 1 != index) {
-			activity.prepareItem(activity.resultViews[index + 1]);
+			activity.bindResultViews(activity.resultViews[index + 1]);
 		} else {
-			activity.prepareItem(activity.resultViews[0]);
+			activity.bindResultViews(activity.resultViews[0]);
 		}
 		// Only the first view reacts. With an empty list it is chosen without binding data.
 		// Binding happens only when scrollDirection is neither 0 nor 1, and it reads dataIndex,
 		// which must be within the list.
 		if (index == 0) {
 			if (activity.fatDataList.size() == 0) {
-				activity.onItemChosen(view);
+				activity.bindResultViews(view);
 			} else {
 				if (activity.scrollDirection == 0 || 1 == activity.scrollDirection) {
 				} else {
-					activity.onItemChosen(view);
+					activity.bindResultViews(view);
 					FatData data = (FatData) activity.fatDataList.get(activity.dataIndex);
 					if (activity.fatDataList.size() > 1) {
 						activity.fatDataList.get(activity.dataIndex + 1);

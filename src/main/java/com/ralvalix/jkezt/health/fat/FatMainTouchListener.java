@@ -34,11 +34,11 @@ final class FatMainTouchListener implements View.OnTouchListener {
 		LogUtils.d("FatMain", "event " );
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			LogUtils.d("FatMain", "MotionEvent.ACTION_DOWN");
-			activity.scaleFactor = newScaleFactor;
+			activity.scrollOffset = newScaleFactor;
 		}
 		if (event.getAction() == MotionEvent.ACTION_MOVE) {
 			LogUtils.d("FatMain", "MotionEvent.ACTION_MOVE");
-			final float diffFactor = newScaleFactor - activity.scaleFactor;
+			final float diffFactor = newScaleFactor - activity.scrollOffset;
 			// Leftward movement sets 0, and rightward or no movement sets 1. Each move is compared
 			// with the previous one, so the last move decides the direction.
 			if (diffFactor < 0) {
@@ -46,7 +46,7 @@ final class FatMainTouchListener implements View.OnTouchListener {
 			} else {
 				activity.scrollDirection = 1;
 			}
-			activity.scaleFactor = newScaleFactor;
+			activity.scrollOffset = newScaleFactor;
 		}
 		return false;
 	}

@@ -2,7 +2,7 @@ package com.ralvalix.jkezt.health.fat;
 
 import android.content.Context;
 
-import com.ralvalix.jkezt.configure.AppConfig;
+import com.ralvalix.jkezt.adapter.HealthSettingsSync;
 import com.ralvalix.jkezt.utils.PhoneInfo;
 
 /**
@@ -24,6 +24,6 @@ public final class FatServiceHelper {
 			helper = new PhoneInfo(context);
 		}
 		// The settings refresh runs on every call.
-		AppConfig.AppThresholds.ContactSettings.refresh();
+		HealthSettingsSync.loadSettings(context);
 	}
 }

@@ -23,7 +23,7 @@ import com.ralvalix.jkezt.utils.ActivityUtils;
 import com.ralvalix.jkezt.utils.LoadingDialog;
 import com.ralvalix.jkezt.utils.LogUtils;
 import com.ralvalix.jkezt.utils.NumberUtils;
-import com.ralvalix.jkezt.utils.TimeUtils;
+import com.ralvalix.jkezt.utils.DateUtils;
 import com.ralvalix.jkezt.widget.ObservableScrollViewHorizontal;
 import com.umeng.analytics.MobclickAgent;
 
@@ -161,7 +161,7 @@ public class FatTread extends Activity implements View.OnClickListener, SwipeAct
 	}
 
 	void scheduleRefresh(int delayMillis) {
-		handler.postDelayed(new ThreadDelayedRunnable(this), delayMillis);
+		handler.postDelayed(new ThreadInitialScrollTask(this), delayMillis);
 	}
 
 	// 选中列表中对应的数据，并让图表滚动到相应位置
@@ -174,7 +174,7 @@ public class FatTread extends Activity implements View.OnClickListener, SwipeAct
 				break;
 			}
 			FatData item = (FatData) dataList.get(position);
-			if (data.getId().equals(item.getId())) {
+			if (data.getDeviceAddr().equals(item.getDeviceAddr())) {
 				break;
 			}
 			position++;
@@ -211,7 +211,7 @@ public class FatTread extends Activity implements View.OnClickListener, SwipeAct
 			loadingDialog = new LoadingDialog();
 		}
 		loadingDialog.show(this, "正在加载");
-		FatAdapter.requestFatData(this, startDate, endDate, new ThreadMonthLoadCallback(this));
+		FatAdapter.fetchMonthList(this, startDate, endDate, new FatTreadDataCallback(this));
 	}
 
 	void selectItem(int position) {
@@ -231,7 +231,7 @@ public class FatTread extends Activity implements View.OnClickListener, SwipeAct
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(true);
 		listView.setXListViewListener(this);
-		listView.setOnItemClickListener(new ThreadListItemClickListener(this));
+		listView.setOnItemClickListener(new FatTreadItemClickListener(this));
 		listView.setOnScrollListener(new ThreadListScrollListener(this, itemHeight));
 	}
 
@@ -256,7 +256,7 @@ public class FatTread extends Activity implements View.OnClickListener, SwipeAct
 	void stopLoading() {
 		listView.stopRefresh();
 		listView.stopLoadMore();
-		listView.setRefreshTime(TimeUtils.currentTime());
+		listView.setRefreshTime(DateUtils.currentTime());
 	}
 
 	// 列表当前的纵向滚动距离

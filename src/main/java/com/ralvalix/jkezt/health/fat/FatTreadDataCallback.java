@@ -38,7 +38,7 @@ final class FatTreadDataCallback implements FatDataCallback {
             tread.layoutViews();
             FatAdapter.saveTimeChoiceFlag(tread, true);
         }
-        FatTread.access$2000(tread, fatData);
+        tread.scrollToData(fatData);
         tread.loadingDialog.dismiss();
     }
 }

@@ -18,8 +18,8 @@ final class FatTreadItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // Positions are shifted by one list header
-        FatTread.access$2400(this.tread, position - 1);
+        this.tread.selectItem(position - 1);
         // Uses the same shifted index as the call above so both stay in step.
-        this.tread.indexView.setSelectedIndex(position - 1);
+        this.tread.indexView.setShowPop(true);
     }
 }

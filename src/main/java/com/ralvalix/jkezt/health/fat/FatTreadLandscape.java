@@ -82,7 +82,7 @@ public class FatTreadLandscape extends Activity {
                 break;
             }
             FatData item = (FatData) landscape.dataList.get(index);
-            if (data.getRecordKey().equals(item.getRecordKey())) {
+            if (data.getDeviceAddr().equals(item.getDeviceAddr())) {
                 break;
             }
             index++;
@@ -125,7 +125,7 @@ public class FatTreadLandscape extends Activity {
             landscape.loadingDialog = new LoadingDialog();
         }
         landscape.loadingDialog.show(landscape, "正在加载");
-        FatAdapter.loadByDateRange(landscape, startDate, endDate, new FatLandscapeLoadCallback(landscape));
+        FatAdapter.fetchMonthList(landscape, startDate, endDate, new FatLandscapeDataCallback(landscape));
     }
 
     @Override

@@ -34,7 +34,7 @@ final class FatUploadCallback implements FatDataCallback {
 	}
 
 	@Override
-	public void onFailed(CONNECTSTATE connectstate) {
+	public void onConnectState(CONNECTSTATE connectstate) {
 		// Duration 0 is Toast.LENGTH_SHORT. Even on failure, the record is added to the main list
 		// and the list is re-sorted with fatStateHelper.
 		Toast.makeText(activity,"\u6570\u636e\u4e0a\u4f20\u5931\u8d25",0).show();
@@ -43,7 +43,7 @@ final class FatUploadCallback implements FatDataCallback {
 	}
 
 	@Override
-	public void onSuccess(List list, FatData data) {
+	public void onLoaded(List list, FatData data) {
 		Toast.makeText(activity,"\u6570\u636e\u4e0a\u4f20\u6210\u529f",0).show();
 		activity.fatDataList.add(data);
 		Collections.sort(activity.fatDataList,activity.fatStateHelper);

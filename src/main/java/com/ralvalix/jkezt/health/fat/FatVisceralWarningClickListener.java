@@ -3,6 +3,7 @@ package com.ralvalix.jkezt.health.fat;
 import android.view.View;
 
 import com.ralvalix.jkezt.configure.AppConfig;
+import com.ralvalix.jkezt.hwarning.WarningSetListData;
 import com.ralvalix.jkezt.hwarning.WarningSetListData.WARNINGSETTYPE;
 
 /**

@@ -3,6 +3,7 @@ package com.ralvalix.jkezt.health.fat;
 import android.widget.Toast;
 
 import com.ralvalix.jkezt.hwarning.WarningRangeListener;
+import com.ralvalix.jkezt.hwarning.WarningSetListData;
 import com.ralvalix.jkezt.hwarning.WarningSetListData.WARNINGSETTYPE;
 
 /**

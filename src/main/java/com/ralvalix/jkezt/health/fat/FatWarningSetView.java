@@ -39,7 +39,7 @@ public class FatWarningSetView
             }
             view.warningSetRequester.save(view, String.valueOf(firstValue),
                     String.valueOf(secondValue), warningSetType,
-                    new FatWarningSaveCallback(view, warningSetType, secondValue, firstValue));
+                    new FatWarningUploadCallback(view, warningSetType, secondValue, firstValue));
         }
     }
 
@@ -66,7 +66,7 @@ public class FatWarningSetView
         if (!rangeDialog.isShowing()) {
             rangeDialog.show();
             rangeDialog.setTexts(text1, text2, text3);
-            rangeDialog.setOnConfirmListener(new FatWarningConfirmListener(view, warningSetType));
+            rangeDialog.setOnConfirmListener(new FatWarningRangeCallback(view, warningSetType));
         }
     }
 

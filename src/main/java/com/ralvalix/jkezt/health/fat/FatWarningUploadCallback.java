@@ -2,6 +2,7 @@ package com.ralvalix.jkezt.health.fat;
 
 import android.widget.Toast;
 
+import com.ralvalix.jkezt.hwarning.WarningSetListData;
 import com.ralvalix.jkezt.hwarning.WarningSetListData.WARNINGSETTYPE;
 import com.ralvalix.jkezt.hwarning.WarningSetListener;
 import com.ralvalix.jkezt.utils.ConnectUtils.CONNECTSTATE;

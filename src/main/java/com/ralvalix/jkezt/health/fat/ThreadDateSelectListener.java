@@ -15,6 +15,6 @@ final class ThreadDateSelectListener
      */
     @Override
     public final void onDateSelected(String optVal1, String optVal2) {
-        FatTread.access$2100(this.owner.owner, optVal1, optVal2);
+        this.owner.owner.loadMonth(optVal1, optVal2);
     }
 }

@@ -27,6 +27,6 @@ final class ThreadHeightLayoutListener
         // The row height is the list height divided evenly among the visible items.
         owner.dpOffset = (HealthThresholds.hipValue / HealthThresholds.visibleItemCount);
 
-        FatTread.access$2700(this.owner, owner.dpOffset);
+        this.owner.initListView(owner.dpOffset);
     }
 }

@@ -18,7 +18,7 @@ final class ThreadIndexClickListener
             return;
         }
 
-        FatTread.access$2400(this.owner, progress);
+        this.owner.selectItem(progress);
         // The chosen row is placed two row heights below the top.
         owner.listView.smoothScrollToPositionFromTop(progress, (int) (2.0F * owner.dpOffset));
 

@@ -29,7 +29,7 @@ final class ThreadListScrollListener implements AbsListView.OnScrollListener {
         // The horizontal offset grows as the list nears its end, scaled to the chart width minus
         // bmiValue.
         offset = (int) ((this.owner.containerWidth - HealthThresholds.bmiValue)
-                * (1.0f - (1.0f * FatTread.access$4100(this.owner) / (this.owner.dpScale - HealthThresholds.hipValue))));
+                * (1.0f - (1.0f * this.owner.getListScrollY() / (this.owner.dpScale - HealthThresholds.hipValue))));
         this.owner.scrollView.scrollTo(offset, 0);
 
         LogUtils.d(FatTread.pageTag, "listView scroll...");

@@ -31,6 +31,6 @@ final class ThreadWidthLayoutListener
         // The item width divides the usable width into visibleItemCount - 1 slots.
         owner.itemWidth = (HealthThresholds.bmiValue / (HealthThresholds.visibleItemCount - 1));
         owner.layoutViews();
-        FatTread.access$1900(this.owner, 100);
+        this.owner.scheduleRefresh(100);
     }
 }

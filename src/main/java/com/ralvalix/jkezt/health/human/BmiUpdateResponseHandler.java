@@ -58,7 +58,7 @@ final class BmiUpdateResponseHandler implements HttpCallback {
 			float height = (float) ((double) AppConfig.CurrentUser.getHeight() / 100D);
 			data.setBmi((new StringBuilder(String.valueOf(weight / (height * height)))).toString());
 			data.setBmiLevel(HealthIndexCalculator.getBmiCategory(weight / (height * height)));
-			HumanApi.access$1600(context, data);
+			HumanApi.saveToDatabase(context, data);
 			if (callback != null) {
 				// The list argument is null; only humandata carries the result.
 				callback.onDataLoaded(null, humandata);

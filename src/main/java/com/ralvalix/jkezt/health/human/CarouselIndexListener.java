@@ -34,11 +34,11 @@ final class CarouselIndexListener implements OnItemClickListener
 		LogUtils.d("HumanMain", "index + :" + index2);
 		if (main.resultViews.length - 1 != index2)
 		{
-			HumanMain.selectResultView(main, main.resultViews[index2 + 1]);
+			main.bindResultViews(main.resultViews[index2 + 1]);
 		}
 		else
 		{
-			HumanMain.selectResultView(main, main.resultViews[0]);
+			main.bindResultViews(main.resultViews[0]);
 		}
 		
 		if (0 == index2)
@@ -47,7 +47,7 @@ final class CarouselIndexListener implements OnItemClickListener
 			// the else branch runs only for other pagerMode values.
 			if (main.measureList.size() == 0)
 			{
-				HumanMain.bindResultViews(main, view);
+				main.bindResultViews(view);
 			}
 			else if (main.pagerMode == 0
 					|| 1 == main.pagerMode)
@@ -56,7 +56,7 @@ final class CarouselIndexListener implements OnItemClickListener
 			}
 			else
 			{
-				HumanMain.bindResultViews(main, view);
+				main.bindResultViews(view);
 				
 				final HumanData current = (HumanData) main.measureList.get(main.currentIndex);
 				

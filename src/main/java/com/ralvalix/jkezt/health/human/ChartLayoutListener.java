@@ -52,7 +52,7 @@ final class ChartLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
 		tread.endX = HealthThresholds.hipValue
 				/ HealthThresholds.visibleItemCount;
 		
-		HumanTread.layoutIndexes(tread, tread.endX);
+		tread.setupListView(tread.endX);
 	}
 	
 	

@@ -2,8 +2,7 @@ package com.ralvalix.jkezt.health.human;
 
 import android.content.Context;
 
-import com.ralvalix.jkezt.configure.AppConfig;
-import com.ralvalix.jkezt.model.AppSettingsModel;
+import com.ralvalix.jkezt.adapter.HealthSettingsSync;
 import com.ralvalix.jkezt.utils.PhoneInfo;
 
 /**
@@ -26,8 +25,7 @@ public final class ConnectHelper
 			utilHandler = new PhoneInfo(context);
 		}
 		
-		AppSettingsModel settings = AppConfig.AppThresholds.ContactSettings;
-		settings.load();
+		HealthSettingsSync.loadSettings(context);
 	}
 	
 }

@@ -27,10 +27,10 @@ final class DataLoadCallback implements HumanDataCallback
 	}
 	
 	@Override
-	public void onLoadFailed(final CONNECTSTATE state)
+	public void onLoadError(final CONNECTSTATE state)
 	{
 		// On failure, the existing records are kept and only the loading view is hidden.
-		HumanTread.hideLoading(outer.tread);
+		outer.tread.stopLoading();
 	}
 	
 	@Override
@@ -46,18 +46,18 @@ final class DataLoadCallback implements HumanDataCallback
 		// Re-sorted after each merge so order holds whatever order the pages arrive in.
 		Collections.sort(outer.tread.records, outer.tread.dataHelper);
 		
-		outer.tread.adapter.setRecords(outer.tread.records);
+		outer.tread.adapter.setItems(outer.tread.records);
 		
-		HumanTread.updateContentWidth(outer.tread);
+		outer.tread.updateChartLayout();
 		
 		// Only the first page triggers postScroll.
 		if (index == 0)
 		{
-			HumanTread.postScroll(outer.tread, 10);
+			outer.tread.postDelayedRunnable(10);
 		}
 		
 		HumanApi.saveTimeChoiceFlag(outer.tread, false);
 		
-		HumanTread.hideLoading(outer.tread);
+		outer.tread.stopLoading();
 	}
 }

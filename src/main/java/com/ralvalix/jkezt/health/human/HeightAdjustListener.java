@@ -33,6 +33,6 @@ final class HeightAdjustListener implements ViewTreeObserver.OnGlobalLayoutListe
 		// pageIndex holds the scroll view height. For example, 800 - 600 gives 200.
 		scrollHeight = main.pageIndex - scrollHeight;
 		// Adjust the scrollHeight
-		main.adjustScroll(scrollHeight);
+		main.adjustResultLayout(scrollHeight);
 	}
 }

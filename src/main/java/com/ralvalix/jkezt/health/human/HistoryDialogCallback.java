@@ -26,6 +26,6 @@ final class HistoryDialogCallback implements DateSelectedListener
 	public void onDateSelected(final String year, final String month)
 	{
 		
-		HumanTread.loadMonth(outer.tread, year, month);
+		outer.tread.loadMonth(year, month);
 	}
 }

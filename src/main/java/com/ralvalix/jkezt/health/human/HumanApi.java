@@ -33,7 +33,7 @@ public final class HumanApi {
 
 		if (!NetworkUtils.isNetworkAvailable(context)) {
 			if (callback != null)
-				callback.onError(CONNECTSTATE.CONNECT_ERROR);
+				callback.onLoadError(CONNECTSTATE.CONNECT_ERROR);
 			return;
 		}
 		final String url = "http://" + AppConfig.serverHost + AppConfig.serverPort

@@ -31,10 +31,10 @@ final class HumanDataLoadHandler implements HumanDataCallback{
 			landscape.records.addAll(list);
 			// Re-sorted after adding, so the merged records follow dataHelper order.
 			Collections.sort(landscape.records, landscape.dataHelper);
-			HumanTreadLandscape.access$2100(landscape);
+			landscape.updateChartLayout();
 			HumanApi.saveTimeChoiceFlag(landscape, true);
 		}
-		HumanTreadLandscape.access$1900(landscape, data);
+		landscape.scrollToData(data);
 		landscape.loadingDialog.dismiss();
 	}
 }

@@ -35,7 +35,7 @@ final class HumanDataResponseHandler implements HttpCallback {
 		// Failure paths set uploadState to 0 and stamp the current time instead of a server time.
 		data.setUploadState(0);
 		data.setCreateTime(DateUtils.currentDate());
-		HumanApi.access$1600(context, data);
+		HumanApi.saveToDatabase(context, data);
 		
 		if (callback != null) {
 			callback.onLoadError(CONNECTSTATE.CONNECT_ERROR);
@@ -51,7 +51,7 @@ final class HumanDataResponseHandler implements HttpCallback {
 			data.setUploadState(0);
 			data.setCreateTime(DateUtils.currentDate());
 			// In this branch access$1600 runs before bmiLevel is set, unlike the other branches.
-			HumanApi.access$1600(context, data);
+			HumanApi.saveToDatabase(context, data);
 			data.setBmiLevel(HealthIndexCalculator.getBmiCategory(NumberUtils.toFloat(data.getBmi())));
 			if (callback != null) {
 				callback.onLoadError(CONNECTSTATE.CONNECT_600);
@@ -68,7 +68,7 @@ final class HumanDataResponseHandler implements HttpCallback {
 				data.setUploadState(1);
 				data.setCreateTime(createTime);
 				data.setBmiLevel(HealthIndexCalculator.getBmiCategory(NumberUtils.toFloat(data.getBmi())));
-				HumanApi.access$1600(context, data);
+				HumanApi.saveToDatabase(context, data);
 				if (callback != null) {
 					// The list argument is null here; only humandata carries the result.
 					callback.onDataLoaded(null, humandata);
@@ -78,7 +78,7 @@ final class HumanDataResponseHandler implements HttpCallback {
 				data.setUploadState(0);
 				data.setCreateTime(DateUtils.currentDate());
 				data.setBmiLevel(HealthIndexCalculator.getBmiCategory(NumberUtils.toFloat(data.getBmi())));
-				HumanApi.access$1600(context, data);
+				HumanApi.saveToDatabase(context, data);
 				if (callback != null) {
 					callback.onLoadError(CONNECTSTATE.CONNECT_600);
 				}

@@ -91,7 +91,7 @@ public class HumanInput extends Activity {
 			humanData.setWeight(inputModel.getWeight() + "");
 			// The seconds come from the calendar captured in onCreate, not from the moment of
 			// upload, and are not padded. Second 7 gives ":7.000".
-			humanData.setDate(inputModel.getDateTime() + ":" + calendar.get(Calendar.SECOND) + ".000");
+			humanData.setCreateTime(inputModel.getDateTime() + ":" + calendar.get(Calendar.SECOND) + ".000");
 			// Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday).
 			humanData.setDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK));
 			// Created on first upload and reused on later uploads.
@@ -99,7 +99,7 @@ public class HumanInput extends Activity {
 				loadingDialog = new LoadingDialog();
 			}
 			loadingDialog.show(this, "正在上传");
-			HumanApi.uploadInputData(this, humanData, new InputUploadCallback(this));
+			HumanApi.uploadData(this, humanData, new InputUploadCallback(this));
 		}
 	}
 
@@ -114,7 +114,7 @@ public class HumanInput extends Activity {
 		weightDialog.setStep(5);
 		weightDialog.show();
 		weightDialog.setUnitAndTitle("kg", "体重录入");
-		weightDialog.setOnValueSelectedListener(new WeightSelectListener(this));
+		weightDialog.setOnConfirmListener(new InputValueCallback(this));
 	}
 
 	@Override
@@ -136,7 +136,7 @@ public class HumanInput extends Activity {
 		inputModel.setDateTime(DateUtils.currentTime());
 		inputModel.setWeight(80f);
 		inputModel.setDate(DateUtils.formatDate(new Date()));
-		inputModel.setTime(DateUtils.getCurrentTime());
+		inputModel.setTime(DateUtils.formatTime(new Date()));
 
 		inputList.add(new InputListData("测量日期", inputModel.getDate(),
 				INPUTFLAG.FLAG_DATE));
@@ -177,7 +177,7 @@ public class HumanInput extends Activity {
 
 		final TextView tv_back = (TextView) findViewById(R.id.tv_back);
 		tv_back.setText("体重录入");
-		tv_back.setOnClickListener(new InputBackClickListener(this));
+		tv_back.setOnClickListener(new BackClickListener(this));
 
 		((Button) findViewById(R.id.btn_save)).setOnClickListener(new SaveClickListener(this));
 

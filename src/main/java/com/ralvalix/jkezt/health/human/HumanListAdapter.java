@@ -99,13 +99,13 @@ public final class HumanListAdapter extends BaseAdapter {
 			vh = (ViewHolder) convertView.getTag();
 		}
 		HumanData data = (HumanData) items.get(position);
-		vh.humanResText.setText(data.getResultText());
-		Date date = DateUtils.parseDate(data.getDateTime());
+		vh.humanResText.setText(data.getWeight());
+		Date date = DateUtils.parseDate(data.getCreateTime());
 		vh.dateText.setText(DateUtils.formatDate(date));
 		vh.timeText.setText(DateUtils.formatHour(date));
 
-		int state = data.getState();
-		int flag = data.getFlag();
+		int state = data.getBmiLevel();
+		int flag = data.getSelected();
 		// A state outside 1..4 sets no label, size, colour or icon, so a recycled view keeps the
 		// previous row's values.
 		switch (state) {

@@ -126,7 +126,7 @@ public class HumanMain extends CommonBtActitvity implements
 	 * Each pager page has its own widgets, so the fields are re-pointed to the page about to be
 	 * filled.
 	 */
-	private void bindResultViews(View resultView) {
+	void bindResultViews(View resultView) {
 		resultText = (TextView) resultView.findViewById(R.id.tv_res);
 		unitText = (TextView) resultView.findViewById(R.id.tv_unit);
 		dialImage = (ImageView) resultView.findViewById(R.id.iv_dial);
@@ -185,7 +185,7 @@ public class HumanMain extends CommonBtActitvity implements
 						// With no network at the start of the list, the index resets and the pager
 						// is sent back one page.
 						pageStart = 1;
-						pageTotal = pagerAdapter.getPageCount();
+						pageTotal = pagerAdapter.getPendingAdd();
 						pagerAdapter.setPendingFlags(pageStart, pageTotal);
 						pageHandler.sendEmptyMessage(viewPager.getCurrentItem() - 1);
 						Toast.makeText(this, "请先检查网络", Toast.LENGTH_SHORT).show();
@@ -294,13 +294,13 @@ public class HumanMain extends CommonBtActitvity implements
 				final HumanData humanData = new HumanData();
 				humanData.setWeight(scaleData.getMac());
 				humanData.setBmi(bmi + "");
-				humanData.setStatus(scaleData.getStatus());
-				humanData.setRetry(scaleData.getRetry());
-				humanData.setDataFlag(scaleData.getDataFlag());
-				humanData.setSyncState(scaleData.getSyncState());
-				humanData.setModel(scaleData.getModel());
+				humanData.setMsgType(scaleData.getStatus());
+				humanData.setVoiceType(scaleData.getRetry());
+				humanData.setFacilityType(scaleData.getDataFlag());
+				humanData.setFactory(scaleData.getSyncState());
+				humanData.setFacilityModel(scaleData.getModel());
 				String date = DateUtils.currentTime();
-				humanData.setDate(date);
+				humanData.setCreateTime(date);
 
 				// 返回日期得到是哪天
 				Calendar c = Calendar.getInstance();
@@ -345,6 +345,23 @@ public class HumanMain extends CommonBtActitvity implements
 
 	@Override
 	public final void onDeviceNotFound() {
+		// No classic scale found: the BLE scale is looked for (the wrapper is built once here).
+		if (AndroidVersion.getSdkVersion().compareTo(AndroidVersion.minVersion) >= 0) {
+			if (bleWrapper == null) {
+				bleWrapper = new BleWrapper(this, this);
+				bleReady = bleWrapper.checkBleHardwareAvailable();
+			}
+			if (bleReady) {
+				if (bleScanning == null) {
+					bleScanning = new BleScanning();
+					bleScanning.initBtScan(this, this, HealthMeasureType.BTSCALETYPE);
+				} else {
+					bleScanning.startBleScanning();
+				}
+				bleScanning.setOnNotifofFound(new ScaleFoundListener(this));
+				return;
+			}
+		}
 		retryConnect();
 	}
 
@@ -504,7 +521,7 @@ public class HumanMain extends CommonBtActitvity implements
 
 		TextView tv_back = (TextView) findViewById(R.id.tv_back);
 		tv_back.setText("体重测量");
-		tv_back.setOnClickListener(new HumanMainBackClickListener(this));
+		tv_back.setOnClickListener(new BackClickListener(this));
 		LinearLayout ll_tread = (LinearLayout) findViewById(R.id.ll_tread);
 		ll_tread.setOnClickListener(new OpenTreadClickListener(this));
 
@@ -557,7 +574,7 @@ public class HumanMain extends CommonBtActitvity implements
 				.queryAll();
 		if (measureList.size() != 0) {
 			HumanData firstData = (HumanData) measureList.get(0);
-			lastMeasureDate = firstData.getDate();
+			lastMeasureDate = firstData.getCreateTime();
 		}
 
 		// History is fetched from the network only for a logged-in user.

@@ -20,7 +20,7 @@ import com.ralvalix.jkezt.utils.ActivityUtils;
 import com.ralvalix.jkezt.utils.LoadingDialog;
 import com.ralvalix.jkezt.utils.LogUtils;
 import com.ralvalix.jkezt.utils.NumberUtils;
-import com.ralvalix.jkezt.utils.TimeUtils;
+import com.ralvalix.jkezt.utils.DateUtils;
 import com.ralvalix.jkezt.widget.ObservableScrollViewHorizontal;
 import com.umeng.analytics.MobclickAgent;
 
@@ -103,7 +103,7 @@ public class HumanTread extends Activity implements SwipeActionCallback {
 
 	void postDelayedRunnable(int delay) {
 
-		handler.postDelayed(new TreadDelayedRunnable(this), delay);
+		handler.postDelayed(new ScrollToEndRunnable(this), delay);
 	}
 
 	/**
@@ -151,15 +151,15 @@ public class HumanTread extends Activity implements SwipeActionCallback {
 		}
 		loadingDialog.show(this, "正在加载");
 		HumanApi.loadMonthList(this, startDate, endDate,
-				new MonthListCallback(this));
+				new MonthDataCallback(this));
 	}
 
 	void selectItem(int position) {
 
 		if (-1 != selectedIndex) {
-			((HumanData) records.get(selectedIndex)).setSelectState(0);
+			((HumanData) records.get(selectedIndex)).setSelected(0);
 		}
-		((HumanData) records.get(position)).setSelectState(1);
+		((HumanData) records.get(position)).setSelected(1);
 		adapter.notifyDataSetChanged();
 		selectedIndex = position;
 	}
@@ -175,7 +175,7 @@ public class HumanTread extends Activity implements SwipeActionCallback {
 				(int) contentWidth, (int) HealthThresholds.waistValue);
 		contentLayout.removeAllViews();
 		contentLayout.addView(threadView, params);
-		scrollView.setContentLayout(contentLayout);
+		scrollView.setContentView(contentLayout);
 		threadView.setData(records);
 		dateContainer.removeAllViews();
 		dateView.setData(records);
@@ -189,15 +189,15 @@ public class HumanTread extends Activity implements SwipeActionCallback {
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(true);
 		listView.setXListViewListener(this);
-		listView.setOnItemClickListener(new HumanItemClickListener(this));
-		listView.setOnScrollListener(new HumanListScrollListener(this, itemSize));
+		listView.setOnItemClickListener(new ItemClickListener(this));
+		listView.setOnScrollListener(new TreadScrollListener(this, itemSize));
 	}
 
 	void stopLoading() {
 
 		listView.stopRefresh();
 		listView.stopLoadMore();
-		listView.setRefreshTime(TimeUtils.getCurrentTime());
+		listView.setRefreshTime(DateUtils.currentTime());
 	}
 
 	/**

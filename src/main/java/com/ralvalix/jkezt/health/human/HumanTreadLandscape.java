@@ -91,7 +91,7 @@ public class HumanTreadLandscape extends Activity {
 		}
 		loadingDialog.show(this, "正在加载");
 		HumanApi.loadMonthList(this, startDate, endDate,
-				new LandscapeMonthListCallback(this));
+				new HumanDataLoadHandler(this));
 	}
 
 	void updateChartLayout() {
@@ -106,12 +106,12 @@ public class HumanTreadLandscape extends Activity {
 				(int) contentWidth, (int) contentHeight);
 		contentLayout.removeAllViews();
 		contentLayout.addView(threadView, params);
-		scrollView.setContentLayout(contentLayout);
+		scrollView.setContentView(contentLayout);
 		threadView.setData(records);
 	}
 
 	void postDelayedRunnable() {
-		handler.postDelayed(new LandscapeDelayedRunnable(this), 100L);
+		handler.postDelayed(new ScrollToEndRunnable2(this), 100L);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ final class HumanUploadCallback implements HumanDataCallback {
 	}
 
 	@Override
-	public final void onError(CONNECTSTATE connectState) {
+	public final void onLoadError(CONNECTSTATE connectState) {
 		Toast.makeText(main, "数据上传失败", Toast.LENGTH_SHORT).show();
 		main.measureList.add(data);
 		Collections.sort(main.measureList, main.dateComparator);
@@ -30,7 +30,7 @@ final class HumanUploadCallback implements HumanDataCallback {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public final void onSuccess(List list, HumanData uploaded) {
+	public final void onDataLoaded(List list, HumanData uploaded) {
 		Toast.makeText(main, "数据上传成功", Toast.LENGTH_SHORT).show();
 		main.measureList.add(uploaded);
 		Collections.sort(main.measureList, main.dateComparator);

@@ -31,7 +31,7 @@ public class HumanWarningSetView extends Activity {
 		if (!dialog.isShowing()) {
 			dialog.show();
 			dialog.setLabels("体重预警设置", "kg", "体重预警值");
-			dialog.setOnValueSetListener(new WarningValueSetListener(this,
+			dialog.setOnValueSetListener(new WarningRangeCallback(this,
 					warningSetType));
 		}
 	}
@@ -46,7 +46,7 @@ public class HumanWarningSetView extends Activity {
 			}
 			warningService.save(this, String.valueOf(lowerValue),
 					String.valueOf(upperValue), warningSetType,
-					new WarningSaveCallback(this, upperValue, lowerValue));
+					new WarningUploadCallback(this, upperValue, lowerValue));
 		}
 	}
 
@@ -67,9 +67,9 @@ public class HumanWarningSetView extends Activity {
 		findViewById(R.id.ll_jkez_warn).setOnClickListener(
 				new WeightWarningClickListener(HumanWarningSetView.this));
 		int lower = (int) AppConfig.AppThresholds.BodyCompositionLimits
-				.getLowerLimit();
+				.getMinWeight();
 		int upper = (int) AppConfig.AppThresholds.BodyCompositionLimits
-				.getUpperLimit();
+				.getMaxWeight();
 		contentView.setText(lower + "~" + upper);
 	}
 

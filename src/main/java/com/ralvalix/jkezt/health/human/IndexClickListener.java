@@ -32,7 +32,7 @@ final class IndexClickListener implements ProgressListener
 			return;
 		}
 		
-		HumanTread.selectItem(tread, progress);
+		tread.selectItem(progress);
 		
 		// Scrolls so the selected row sits two row heights (endX) from the top.
 		tread.listView.smoothScrollToPositionFromTop(progress,

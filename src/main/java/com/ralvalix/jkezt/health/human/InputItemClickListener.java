@@ -26,7 +26,7 @@ final class InputItemClickListener implements android.widget.AdapterView.OnItemC
 			humanInput.timeDialog.show();
 			return;
 		}
-		HumanInput.access$2500(humanInput);
+		humanInput.showWeightDialog();
 		
 	}
 

@@ -48,17 +48,17 @@ final class InputListAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int i, View view, ViewGroup viewgroup) {		
-		ViewHolder viewholder;
+		InputViewHolder viewholder;
 		
 		// Recycled rows reuse the holder stored in the view tag, so only new rows are inflated.
 		if (view == null) {
 			view = LayoutInflater.from(context).inflate(R.layout.ls_jkez_input_list_item, null);
-			viewholder = new ViewHolder(humanInput);
+			viewholder = new InputViewHolder(humanInput);
 			viewholder.titleView = (TextView) view.findViewById(R.id.tv_title);
 			viewholder.contentView = (TextView) view.findViewById(R.id.tv_content);
 			view.setTag(viewholder);
 		} else {
-			viewholder = (ViewHolder) view.getTag();
+			viewholder = (InputViewHolder) view.getTag();
 		}
 	
 		InputListData inputData = (InputListData) humanInput.inputList.get(i);

@@ -1,9 +1,9 @@
 package com.ralvalix.jkezt.health.human;
 
-import com.ralvalix.jkezt.health.ValueSelectedListener;
+import com.ralvalix.jkezt.hwarning.ScanResultListener;
 import com.ralvalix.jkezt.utils.NumberUtils;
 
-final class InputValueCallback implements ValueSelectedListener {
+final class InputValueCallback implements ScanResultListener {
 
 	final HumanInput humanInput;
 	
@@ -12,7 +12,7 @@ final class InputValueCallback implements ValueSelectedListener {
 	}
 	
 	@Override
-	public final void onValueSelected(String value) {
+	public final void onResult(String value) {
 		// The picked text is parsed to a float, then the list is redrawn to show it.
 		humanInput.inputModel.setWeight(NumberUtils.toFloat(value));
 		humanInput.adapter.refresh();

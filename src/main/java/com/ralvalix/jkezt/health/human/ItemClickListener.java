@@ -26,8 +26,8 @@ final class ItemClickListener implements AdapterView.OnItemClickListener
 	{
 		
 		// Shifts the list position by one, so position 1 maps to record 0 and position 0 gives -1.
-		HumanTread.selectItem(tread, viewIndex - 1);
-		tread.threadView.select(viewIndex - 1);
+		tread.selectItem(viewIndex - 1);
+		tread.threadView.setShowPop(true);
 	}
 	
 	

@@ -34,9 +34,9 @@ final class LandscapeLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 		landscape.contentHeight = landscape.scrollView.getHeight();
 
 		// setupContent runs before setupScroll, and both run after the sizes are known.
-		HumanTreadLandscape.setupContent(landscape);
+		landscape.updateChartLayout();
 		
-		HumanTreadLandscape.setupScroll(landscape);
+		landscape.postDelayedRunnable();
 	}
 	
 }

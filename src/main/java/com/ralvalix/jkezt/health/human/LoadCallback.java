@@ -36,12 +36,12 @@ final class LoadCallback implements HumanDataCallback {
 	}
 
 	@Override
-	public final void onLoadSuccess(List measures, HumanData lastData) {
+	public final void onDataLoaded(List measures, HumanData lastData) {
 		// Page 0 is a fresh load. The old records and paging state are cleared before the new ones
 		// are added.
 		if (0 == page) {
 			task.main.measureList.removeAll(task.main.measureList);
-			task.main.resetPaging();
+			task.main.resetIndex();
 		}
 
 		task.main.measureList.addAll(measures);
@@ -51,17 +51,17 @@ final class LoadCallback implements HumanDataCallback {
 		HumanApi.saveTimeChoiceFlag(task.main, false);
 		int index = task.main.viewPager.getCurrentItem();
 		if (0 == task.main.pagerMode) {
-			task.main.resetPaging();
+			task.main.resetIndex();
 			task.main.pageStart = 1;
-			task.main.pageTotal = task.main.pagerAdapter.getLastPageIndex();
-			task.main.pagerAdapter.setRange(task.main.pageStart, task.main.pageTotal);
+			task.main.pageTotal = task.main.pagerAdapter.getPendingAdd();
+			task.main.pagerAdapter.setPendingFlags(task.main.pageStart, task.main.pageTotal);
 			// The message code is the page index next to the current item: one lower in mode 0,
 			// one higher in mode 1.
 			task.main.pageHandler.sendEmptyMessage(index - 1);
 		} else if (1 == task.main.pagerMode) {
-			task.main.pageStart = task.main.pagerAdapter.getFirstPageIndex();
+			task.main.pageStart = task.main.pagerAdapter.getPendingRemove();
 			task.main.pageTotal = 1;
-			task.main.pagerAdapter.setRange(task.main.pageStart, task.main.pageTotal);
+			task.main.pagerAdapter.setPendingFlags(task.main.pageStart, task.main.pageTotal);
 			task.main.pageHandler.sendEmptyMessage(index + 1);
 		} else {
 			// Binds the record at currentIndex and the next one for comparison. With a single

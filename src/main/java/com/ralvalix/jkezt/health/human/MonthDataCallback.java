@@ -23,7 +23,7 @@ final class MonthDataCallback implements HumanDataCallback
 	}
 	
 	@Override
-	public void onLoadFailed(final CONNECTSTATE state)
+	public void onLoadError(final CONNECTSTATE state)
 	{
 		// CONNECT_600 (server code other than "200") shows a "no data for the chosen month" toast;
 		// other failures just close the dialog.
@@ -47,14 +47,14 @@ final class MonthDataCallback implements HumanDataCallback
 		{
 			tread.records.addAll(list);
 			Collections.sort(tread.records, tread.dataHelper);
-			tread.adapter.setRecords(tread.records);
+			tread.adapter.setItems(tread.records);
 			
-			HumanTread.updateContentWidth(tread);
+			tread.updateChartLayout();
 			HumanApi.saveTimeChoiceFlag(tread, true);
 		}
 		
 		// Called even for an empty list; scaleData is null when the response held no rows.
-		HumanTread.showSummary(tread, scaleData);
+		tread.scrollToData(scaleData);
 		
 		tread.loadingDialog.dismiss();
 	}

@@ -40,7 +40,7 @@ final class ScaleDataTask implements Runnable
 				main.analyzer = new ScaleAnalyzer();
 			}
 			
-            main.onScaleParsed(main.analyzer.parseScale(data));
+            main.onDataReceived(main.analyzer.parseScale(data));
 		}
 	}
 }

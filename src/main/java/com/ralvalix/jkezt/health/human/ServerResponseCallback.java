@@ -59,7 +59,7 @@ final class ServerResponseCallback implements HttpCallback
 		if (null != callback)
 		{
 			
-			callback.onLoadFailed(CONNECTSTATE.CONNECT_ERROR);
+			callback.onLoadError(CONNECTSTATE.CONNECT_ERROR);
 		}
 	}
 	
@@ -159,7 +159,7 @@ final class ServerResponseCallback implements HttpCallback
 			if (null != callback)
 			{
 				
-				callback.onLoadFailed(CONNECTSTATE.CONNECT_600);
+				callback.onLoadError(CONNECTSTATE.CONNECT_600);
 			}
 		}
 	}

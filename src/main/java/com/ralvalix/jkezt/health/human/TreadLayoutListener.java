@@ -58,9 +58,9 @@ final class TreadLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
 				/ (HealthThresholds.visibleItemCount - 1);
 		
 		// Runs after itemWidth is set here.
-		HumanTread.updateContentWidth(tread);
+		tread.updateChartLayout();
 		
-		HumanTread.postScroll(tread, 100);
+		tread.postDelayedRunnable(100);
 	}
 	
 }

@@ -41,7 +41,7 @@ final class TreadScrollListener implements AbsListView.OnScrollListener
 			// Maps list position inversely. Scroll 0 gives contentWidth - bmiValue (right end),
 			// and scroll startX - hipValue gives 0. Example: range 1038 at halfway gives 519.
 			final int targetValue = (int) ((tread.contentWidth - HealthThresholds.bmiValue)
-					* (1.0f - HumanTread.getScrollY(tread)
+					* (1.0f - tread.getListScrollY()
 							/ (tread.startX - HealthThresholds.hipValue)));
 					
 			tread.scrollView.scrollTo(targetValue, 0);

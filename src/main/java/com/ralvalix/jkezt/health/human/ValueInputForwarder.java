@@ -15,6 +15,6 @@ final class ValueInputForwarder implements DateSelectedListener {
 	
 	@Override
 	public final void onDateSelected(String date, String hour) {
-		HumanTreadLandscape.access$2000(clickListener.landscape, date, hour);
+		clickListener.landscape.loadMonth(date, hour);
 	}
 }

@@ -23,7 +23,7 @@ final class WarningRangeCallback implements WarningRangeListener {
 			final Toast toast1 = Toast.makeText(warningSetView, "最大值小于最小值,请重新选择", 1);
 			toast1.show();
 		} else {
-			HumanWarningSetView.access$1900(warningSetView, low, high, type);
+			warningSetView.saveWarningValue(low, high, type);
 		}
 	}
 }

@@ -16,6 +16,6 @@ final class WeightWarningClickListener implements android.view.View.OnClickListe
 	@Override
 	public final void onClick(View view) {
 		// Max is passed before min, and the int cast truncates, so 150.9 becomes 150.
-		HumanWarningSetView.access$1600(warningSetView, (int)AppConfig.AppThresholds.BodyCompositionLimits.getMaxValue(), (int)AppConfig.AppThresholds.BodyCompositionLimits.getMinValue(), WarningSetListData.WARNINGSETTYPE.TYPE_WEIGHT);
+		warningSetView.showWarningDialog((int)AppConfig.AppThresholds.BodyCompositionLimits.getMaxWeight(), (int)AppConfig.AppThresholds.BodyCompositionLimits.getMinWeight(), WarningSetListData.WARNINGSETTYPE.TYPE_WEIGHT);
 	}
 }

@@ -1,0 +1,23 @@
+package com.ralvalix.jkezt.health.fat;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.ralvalix.jkezt.utils.ActivityUtils;
+
+/**
+ * Closes the screen (back text of the body-fat screen).
+ */
+final class BackClickListener implements View.OnClickListener {
+	final Activity activity;
+
+	BackClickListener(Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		activity.finish();
+		ActivityUtils.closeTransition(activity);
+	}
+}
