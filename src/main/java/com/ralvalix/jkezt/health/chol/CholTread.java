@@ -164,6 +164,7 @@ public class CholTread extends Activity implements SwipeActionCallback {
         
         rangeIcon=(ImageView)findViewById(R.id.iv_other);
         rangeText=(TextView)findViewById(R.id.tv_other);
+        findViewById(R.id.ll_other).setOnClickListener(new CholTreadOtherTypeClick(this));
         ViewTreeObserver vto2 = horizontalScroll.getViewTreeObserver();  
         vto2.addOnGlobalLayoutListener(new CholTreadWidthLayoutListener(this));
         
@@ -212,6 +213,34 @@ public class CholTread extends Activity implements SwipeActionCallback {
 		loading=false;
 	}    
     
+	/**
+	 * A time slot chosen in CholOtherType: all day (4) shows every record; the records carry no
+	 * meal slot, so a meal slot (0..3) leaves the chart and list empty.
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (null == data || rangeType == resultCode || resultCode < 0 || resultCode > 4) {
+			return;
+		}
+		rangeType = resultCode;
+		rangeIcon.setImageResource(SLOT_ICONS[resultCode]);
+		rangeText.setText(SLOT_NAMES[resultCode]);
+		displayList.clear();
+		if (4 == rangeType) {
+			displayList.addAll(records);
+		}
+		selectedPosition = -1;
+		showThreadView(this, displayList);
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
+	}
+
+	static final int[] SLOT_ICONS = {R.drawable.ls_jkez_pic_bmeal_focus, R.drawable.ls_jkez_pic_ameal_focus,
+			R.drawable.ls_jkez_pic_evening_focus, R.drawable.ls_jkez_pic_before_dawn_focus, R.drawable.ls_jkez_pic_all_day};
+	static final String[] SLOT_NAMES = {"餐前", "餐后", "睡前", "凌晨", "全天"};
+
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();

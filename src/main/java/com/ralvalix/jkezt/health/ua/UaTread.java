@@ -204,6 +204,9 @@ public class UaTread extends Activity implements SwipeActionCallback {
 		setContentView(R.layout.ls_jkez_ua_list);
 		
         listView = (XListView) findViewById(R.id.bsscrolllistView);
+        modeIcon = (ImageView) findViewById(R.id.iv_other);
+        modeText = (TextView) findViewById(R.id.tv_other);
+        findViewById(R.id.ll_other).setOnClickListener(new UaTreadOtherTypeClick(this));
         selectedMode = 0;
         dataList = new ArrayList();
         helper = new UaDataTimeComparator();
@@ -271,6 +274,34 @@ public class UaTread extends Activity implements SwipeActionCallback {
 		layoutOberver.addOnGlobalLayoutListener(new UaTreadHeightListener(this));
 	}
 	
+	/**
+	 * A time slot chosen in UaOtherType: all day (4) shows every record; the records carry no
+	 * meal slot, so a meal slot (0..3) leaves the chart and list empty.
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (null == data || timeMode == resultCode || resultCode < 0 || resultCode > 4) {
+			return;
+		}
+		timeMode = resultCode;
+		modeIcon.setImageResource(SLOT_ICONS[resultCode]);
+		modeText.setText(SLOT_NAMES[resultCode]);
+		dataList.clear();
+		if (4 == timeMode) {
+			dataList.addAll(list);
+		}
+		selectedPos = -1;
+		updateChart(dataList);
+		if (listAdapter != null) {
+			listAdapter.setData(dataList);
+		}
+	}
+
+	static final int[] SLOT_ICONS = {R.drawable.ls_jkez_pic_bmeal_focus, R.drawable.ls_jkez_pic_ameal_focus,
+			R.drawable.ls_jkez_pic_evening_focus, R.drawable.ls_jkez_pic_before_dawn_focus, R.drawable.ls_jkez_pic_all_day};
+	static final String[] SLOT_NAMES = {"餐前", "餐后", "睡前", "凌晨", "全天"};
+
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
