@@ -110,4 +110,15 @@ public class UaMainTest {
         assertEquals(1, stored.getStatus());
         assertTrue(a.dataList.contains(a.currentData));
     }
+
+    @Test
+    public void noKeyNoMeasure() throws Exception {
+        BtDevices.put("BeneCheck 03", "0.45 ua");
+        UaMain a = Robolectric.buildActivity(UaMain.class).setup().get();
+        until(() -> false, 3);
+        assertEquals("请核对APPKEY", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(BtDevices.RECEIVED.isEmpty());
+        assertEquals(0, readings().size());
+        assertEquals(0, a.dataList.size());
+    }
 }
