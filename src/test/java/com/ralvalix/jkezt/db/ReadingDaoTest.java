@@ -37,6 +37,7 @@ public class ReadingDaoTest {
     public void readingsRoundTrip() {
         BpDao dao = new BpDao(RuntimeEnvironment.getApplication());
         dao.open();
+        dao.deleteAll();
         dao.insert(bp("7", "2026-12-01 08:00:00", 121));
         dao.insert(bp("9", "2026-12-03 08:00:00", 135));
         dao.insert(bp(null, "2026-12-02 08:00:00", 128));
