@@ -75,7 +75,7 @@ public final class BsApi {
 	}
 
 	// 保存到本地数据库
-	static void saveToLocal(Context context, BsData data) {
+	static void saveLocal(Context context, BsData data) {
 		BsDataDao dao = new BsDataDao(context);
 		dao.open();
 		dao.insert(data);
@@ -104,8 +104,8 @@ public final class BsApi {
 		if (imsi == null)
 			imsi = AppConfig.CurrentUser.getImsi();
 		params.append("&imsi=").append(imsi);
-		params.append("&bds=").append(data.getBds());
-		params.append("&mensType=").append(data.getMensType());
+		params.append("&bds=").append(data.getValue());
+		params.append("&mensType=").append(data.getType());
 		params.append("&vs=").append(AndroidVersion.getVersionName(context));
 		params.append("&lac=").append(info.getLac());
 		params.append("&cid=").append(info.getCid());
@@ -175,8 +175,8 @@ public final class BsApi {
 		String url = "http://" + AppConfig.serverHost + AppConfig.serverPort
 				+ "/jkezapp/uploadbdsdata";
 		StringBuilder params = new StringBuilder();
-		params.append("&bdsId=").append(data.getBdsId());
-		params.append("&mensType=").append(data.getMensType());
+		params.append("&bdsId=").append(data.getId());
+		params.append("&mensType=").append(data.getType());
 		LogUtils.d(TAG, "URL:" + url + "?" + params.toString());
 
 		RequestParams reqParams = new RequestParams();
@@ -207,8 +207,8 @@ public final class BsApi {
 		if (imsi == null)
 			imsi = AppConfig.CurrentUser.getImsi();
 		params.append("&imsi=").append(imsi);
-		params.append("&bds=").append(data.getBds());
-		params.append("&mensType=").append(data.getMensType());
+		params.append("&bds=").append(data.getValue());
+		params.append("&mensType=").append(data.getType());
 		params.append("&createtime=").append(data.getCreateTime());// 补传参数
 		params.append("&vs=").append(AndroidVersion.getVersionName(context));
 		params.append("&lac=").append(info.getLac());
