@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
 import com.fendavan.tongle.Bean.ServiceItem;
+import com.fendavan.tongle.Fragment.EntranceFragment;
 
 /**
  * 主界面：一个放置各页面（Fragment）的容器
@@ -20,6 +21,8 @@ public class MainActivity extends FragmentActivity {
 		setContentView(R.layout.activity_main);
 		instance = this;
 		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction()
+					.add(R.id.fl_content, new EntranceFragment()).commit();
 		}
 	}
 
