@@ -2,7 +2,8 @@
  * The app's start under Robolectric (stubs/run, the app's host here): starts the stand-in server,
  * runs the manifest's launcher activity, lets it run (main looper, animations, background tasks),
  * follows the activities it starts, saves a PNG of each screen that comes up into target/screens/
- * and prints the texts that screen shows. It does the launcher's part and no more.
+ * and prints the texts that screen shows. It does the launcher's part and no more; optional
+ * -Drun.steps="type et_phone 13800000000; click ll_login" plays a user's taps, one every few idle rounds.
  * Run: see README.md ("Start the app").
  */
 package standin;
@@ -48,7 +49,11 @@ public class AppRun {
         Intent intent = new Intent(main).setClassName(app, name);
         long seconds = Long.getLong("run.seconds", 20);
         Activity current = (Activity) Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+        java.util.Deque<Activity> stack = new java.util.ArrayDeque<>();
+        java.util.Deque<String> steps = new java.util.ArrayDeque<>();
+        for (String step : System.getProperty("run.steps", "").split(";")) if (!step.trim().isEmpty()) steps.add(step.trim());
         String lastScreen = null;
+        int quiet = 0;
         long end = System.currentTimeMillis() + seconds * 1000;
         while (System.currentTimeMillis() < end) {
             if (System.getProperty("standin.device") != null) BtDevices.step(); // the device stand-in, when switched on
@@ -56,19 +61,45 @@ public class AppRun {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
             String screen = describe(current);
-            if (!screen.equals(lastScreen)) {
+            boolean changed = !screen.equals(lastScreen);
+            if (changed) {
                 save(current, screen);
                 lastScreen = screen;
             }
+            quiet++;
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 Class<?> cls = Class.forName(next.getComponent().getClassName());
                 if (Activity.class.isAssignableFrom(cls)) {
+                    if (!current.isFinishing()) stack.push(current);
                     current = Robolectric.buildActivity(cls.asSubclass(Activity.class), next).setup().get();
                     lastScreen = null;
+                    quiet = 0;
+                    continue;
                 }
             }
+            if (current.isFinishing() && !stack.isEmpty()) {
+                current = stack.pop();
+                lastScreen = null;
+                quiet = 0;
+                continue;
+            }
+            if (quiet >= 3 && !steps.isEmpty()) {
+                act(current, steps.poll());
+                quiet = 0;
+            }
         }
+    }
+
+    /** One step of -Drun.steps, as a user would do it: "type <view id> <text>" or "click <view id>". */
+    private static void act(Activity a, String step) {
+        String[] w = step.split("\\s+", 3);
+        int id = a.getResources().getIdentifier(w[1], "id", a.getPackageName());
+        View v = id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
+        System.out.println("STEP " + step + (v == null ? "  (no such view on this screen)" : ""));
+        if (v == null) return;
+        if (w[0].equals("type")) ((TextView) v).setText(w.length > 2 ? w[2] : "");
+        else if (w[0].equals("click")) v.performClick();
     }
 
     private static String describe(Activity a) {
