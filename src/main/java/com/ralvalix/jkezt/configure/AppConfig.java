@@ -54,5 +54,5 @@ public final class AppConfig {
     public static int deviceType = 0;
     public static int connectType = 0;
     public static int deviceSearchCount = 0;
-    public static boolean uploadEnabled = true;
+    public static boolean uploadEnabled = false;
 }

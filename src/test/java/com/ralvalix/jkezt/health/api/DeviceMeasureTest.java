@@ -38,12 +38,14 @@ public class DeviceMeasureTest {
         ServerRule.server();
         AppConfig.CurrentUser = new PrefKeys();
         AppConfig.deviceName = "";
+        AppConfig.uploadEnabled = true; // the SDK integrator's setting: the measuring base uploads
     }
 
     @After
     public void tearDown() {
         BtDevices.clear();
         AppConfig.appKeyValid = false;
+        AppConfig.uploadEnabled = false;
     }
 
     static void holdKey() {

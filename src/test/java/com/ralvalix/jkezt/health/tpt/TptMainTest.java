@@ -61,7 +61,7 @@ public class TptMainTest {
     public void tearDown() {
         BtDevices.clear();
         AppConfig.appKeyValid = false;
-        AppConfig.uploadEnabled = true;
+        AppConfig.uploadEnabled = false;
     }
 
     static void holdKey() {

@@ -62,7 +62,7 @@ public class UaMainTest {
     public void tearDown() {
         BtDevices.clear();
         AppConfig.appKeyValid = false;
-        AppConfig.uploadEnabled = true;
+        AppConfig.uploadEnabled = false;
     }
 
     static void holdKey() {
