@@ -7,18 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.GridView;
 
 import com.fendavan.tongle.Activity.HomeHealthSearchActivity;
 import com.fendavan.tongle.Activity.HomeMoreActivity;
 import com.fendavan.tongle.Bean.ServiceItem;
-import com.fendavan.tongle.Bean.ServiceItems;
 import com.fendavan.tongle.MainActivity;
-import com.fendavan.tongle.Net.HttpEngine;
 import com.fendavan.tongle.R;
-import com.fendavan.tongle.Utils.CodeUtils;
-import com.fendavan.tongle.Utils.GsonTools;
 import com.fendavan.tongle.Utils.SharePrefUtil;
 import com.zhy.view.CircleMenuLayout;
 
@@ -29,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -38,7 +32,7 @@ import standin.ServerRule;
 import standin.StandInServer;
 import standin.TongleService;
 
-/** The circle page of member services: its centre opens all services, where 健康查询 shows the health screen. */
+/** From the entrance: 收费服务, and the circle page of member services, whose centre opens all services, where 健康查询 shows the health screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 
@@ -51,6 +45,10 @@ public class HomePageTest {
         fail("condition not reached");
     }
 
+    private static android.support.v4.app.Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+    }
+
     @Test
     public void centreOpensAllServicesAndHealth() throws Exception {
         StandInServer server = ServerRule.server();
@@ -58,13 +56,14 @@ public class HomePageTest {
         SharePrefUtil.saveString(app, "user", TongleService.envelope(TongleService.ok(server.store.find("users", "ID", 1))));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        ServiceItems services = GsonTools.changeGsonToBean(HttpEngine.getAllService(app, "1"), ServiceItems.class);
-        Bundle b = new Bundle();
-        b.putSerializable("service", new ArrayList<>(CodeUtils.getHuiyuanService(services)));
-        b.putString("page", "会员服务");
-        HomePageFragment page = new HomePageFragment();
-        MainActivity.changeFragment(page, b);
-        waitFor(() -> page.getView() != null);
+        waitFor(() -> shown(main) instanceof EntranceFragment); // the root
+        shown(main).getView().findViewById(R.id.tv_mall).performClick();
+        waitFor(() -> shown(main) instanceof MallFragment);
+        MainActivity.backToFragment();
+        waitFor(() -> shown(main) instanceof EntranceFragment && shown(main).getView() != null);
+        shown(main).getView().findViewById(R.id.tv_circle).performClick(); // services fetched, then the circle page
+        waitFor(() -> shown(main) instanceof HomePageFragment && shown(main).getView() != null);
+        android.support.v4.app.Fragment page = shown(main);
         CircleMenuLayout menu = page.getView().findViewById(R.id.id_menulayout);
         assertEquals(1 + 8, menu.getChildCount()); // the centre and eight services
 
