@@ -62,7 +62,7 @@ public class UaMainTest {
     public void tearDown() {
         BtDevices.clear();
         AppConfig.appKeyValid = false;
-        AppConfig.uploadEnabled = true;
+        AppConfig.uploadEnabled = false;
     }
 
     static void holdKey() {
@@ -109,5 +109,16 @@ public class UaMainTest {
         assertEquals(2, stored.getLevel());
         assertEquals(1, stored.getStatus());
         assertTrue(a.dataList.contains(a.currentData));
+    }
+
+    @Test
+    public void noKeyNoMeasure() throws Exception {
+        BtDevices.put("BeneCheck 03", "0.45 ua");
+        UaMain a = Robolectric.buildActivity(UaMain.class).setup().get();
+        until(() -> false, 3);
+        assertEquals("请核对APPKEY", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(BtDevices.RECEIVED.isEmpty());
+        assertEquals(0, readings().size());
+        assertEquals(0, a.dataList.size());
     }
 }
