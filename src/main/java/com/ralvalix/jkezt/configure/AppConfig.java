@@ -47,7 +47,7 @@ public final class AppConfig {
     public static int sysType = 1;
     public static int moType = 1;
     public static long codeCountdown = 0L;
-    public static boolean onlineReportEnabled = false;
+    public static boolean onlineReportEnabled = true;
 
     // measuring devices
     public static String deviceName = "";
