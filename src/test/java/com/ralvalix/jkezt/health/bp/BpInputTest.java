@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.wheel.widget.views.WheelView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ import java.util.List;
 /** Manual entry: a reading typed in with its time is uploaded and appears in the trend list. */
 @RunWith(RobolectricTestRunner.class)
 public class BpInputTest {
+
+    @After
+    public void tearDown() {
+        BpTestSupport.finish();
+    }
 
     static void collect(View v, List<View> out) {
         if (v instanceof WheelView) out.add(v);

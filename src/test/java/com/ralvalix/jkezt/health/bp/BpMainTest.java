@@ -34,6 +34,7 @@ public class BpMainTest {
     @After
     public void tearDown() {
         BtDevices.clear();
+        BpTestSupport.finish();
     }
 
     static int stored(BpMain a, int systolic) {

@@ -7,8 +7,10 @@ import android.view.View;
 
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.cust.JkezMain;
+import com.ralvalix.jkezt.db.DbManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -28,6 +30,11 @@ final class BpTestSupport {
         JkezMain.initSDK(Robolectric.buildActivity(Activity.class).setup().get());
         AppConfig.CurrentUser.setUserId(userId);
         AppConfig.deviceName = "";
+    }
+
+    // closes the module's database, so the next test (another application) opens its own
+    static void finish() {
+        DbManager.close(DbManager.getInstance(RuntimeEnvironment.getApplication()));
     }
 
     // runs the main looper (and the device stand-in) until done or the time is up

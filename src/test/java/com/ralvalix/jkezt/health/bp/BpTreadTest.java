@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.ralvalix.jkezt.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import java.util.Calendar;
 /** Trend: server page of 20, time-slot filter, month picker, landscape chart. */
 @RunWith(RobolectricTestRunner.class)
 public class BpTreadTest {
+
+    @After
+    public void tearDown() {
+        BpTestSupport.finish();
+    }
 
     @Test
     public void trendListFilterMonthAndLandscape() throws Exception {

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.configure.AppConfig;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import standin.ServerRule;
 /** Warning thresholds: a range picked in the dialog is saved on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class BpWarningSetViewTest {
+
+    @After
+    public void tearDown() {
+        BpTestSupport.finish();
+    }
 
     static Map<String, Object> serverSet(String userId) {
         return ServerRule.server().store.find("jkez_healthset", "userid", userId);
