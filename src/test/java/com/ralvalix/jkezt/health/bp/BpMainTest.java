@@ -68,6 +68,17 @@ public class BpMainTest {
     }
 
     @Test
+    public void bleDeviceAfterClassicSearch() throws Exception {
+        BpTestSupport.start("113");
+        BtDevices.put("Bluetooth BP 7", "146/92/70");
+        BpMain a = Robolectric.buildActivity(BpMain.class).setup().get();
+        until(() -> stored(a, 146) == 1, 40);
+        assertEquals("146", a.pcpText.getText().toString());
+        assertEquals("轻度", a.resultText.getText().toString());
+        assertEquals("12@0", uploaded(146).get(0).get("facilityModel"));
+    }
+
+    @Test
     public void repeatedResultFrameSavedOnce() throws Exception {
         BpTestSupport.start("113");
         BpMain a = Robolectric.buildActivity(BpMain.class).setup().get();
