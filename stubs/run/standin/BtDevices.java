@@ -9,7 +9,8 @@
  * Robolectric does not run started services: step() (called in the run loop) creates the services
  * the app started.
  * Readings: blood pressure "sys/dia/pulse"; glucose, uric acid, cholesterol "mmol/L"; human scale
- * "kg"; fat scale "kg/fat%/bone kg/muscle kg/visceral/water%/bmr"; thermometer "°C".
+ * "kg"; fat scale "kg/fat%/bone kg/muscle kg/visceral/water%/bmr"; thermometer "°C"; the BLE ear
+ * thermometer "°C ear" (an "IR Thermo" that notifies on the ear characteristic).
  */
 package standin;
 
@@ -59,6 +60,7 @@ public final class BtDevices {
     static final UUID SERVICE = UUID.fromString("0000fff0" + BASE);
     static final UUID NOTIFY = UUID.fromString("0000fff4" + BASE);
     static final UUID WRITE = UUID.fromString("0000fff2" + BASE);
+    static final UUID EAR = UUID.fromString("02005970-6d75-4753-5053-676e6f6c7553");
     static final UUID CCCD = UUID.fromString("00002902" + BASE);
 
     static final Map<String, Dev> DEVICES = new LinkedHashMap<>();
@@ -222,7 +224,7 @@ public final class BtDevices {
         float[] values() {
             String[] p = reading.split("/");
             float[] v = new float[p.length];
-            for (int i = 0; i < p.length; i++) v[i] = Float.parseFloat(p[i].trim());
+            for (int i = 0; i < p.length; i++) v[i] = Float.parseFloat(p[i].replaceAll("[^0-9.]", ""));
             return v;
         }
 
@@ -255,7 +257,8 @@ public final class BtDevices {
             Gatt sg = Shadow.extract(g);
             sg.dev = this;
             BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-            UUID notifyUuid = name.contains("Yuwell BloodPressure") ? UUID.fromString("00002a35" + BASE) : NOTIFY;
+            UUID notifyUuid = name.contains("Yuwell BloodPressure") ? UUID.fromString("00002a35" + BASE)
+                    : reading.contains("ear") ? EAR : NOTIFY;
             notify = new BluetoothGattCharacteristic(notifyUuid,
                     BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
             notify.addDescriptor(new BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_WRITE));
@@ -329,6 +332,10 @@ public final class BtDevices {
             } else if (name.contains("Fmd Human Scale")) {
                 int w = Math.round(v[0] * 10);
                 send(0xCE, 0, 0, 0, w >> 8, w & 0xFF);
+            } else if (name.contains("IR Thermo") && reading.contains("ear")) {
+                int t = Math.round(v[0] * 100);
+                send(0xFE, 0x6A, 0x72, 0x00, 0x00, 0xAA);
+                send(0xFE, 0x6A, 0x72, 0x00, t >> 8, t & 0xFF);
             } else if (name.contains("IR Thermo")) {
                 send(String.format(Locale.US, "^000%.1fC\r", v[0]).getBytes());
             } else if (name.contains("eBlood-Pressure")) {

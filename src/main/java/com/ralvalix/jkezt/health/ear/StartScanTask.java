@@ -1,6 +1,7 @@
 package com.ralvalix.jkezt.health.ear;
 
 import com.ralvalix.jkezt.bluetooth.ble.BleScanning;
+import com.ralvalix.jkezt.health.utils.HealthMeasureType;
 import com.ralvalix.jkezt.utils.LogUtils;
 
 /**
@@ -21,6 +22,7 @@ final class StartScanTask implements Runnable {
     	if (activity.bleScanning == null) {
 			LogUtils.d("EarMain", "ble scanning first");
 			activity.bleScanning = new BleScanning();
+			activity.bleScanning.initBtScan(activity, activity, HealthMeasureType.BTTEMPERATURETYPE);
         } else {
 			LogUtils.d("EarMain", "ble scanning again");
 			activity.bleScanning.startBleScanning();
