@@ -118,6 +118,21 @@ public class HumanScreensTest {
     }
 
     @Test
+    public void bleScaleReadWhenTheClassicSearchFindsNone() throws Exception {
+        BtDevices.put("Fmd Human Scale 03", "62.5");
+        HumanMain a = Robolectric.buildActivity(HumanMain.class).setup().get();
+        long end = System.currentTimeMillis() + 20000; // no step(): the classic service never runs and its search times out
+        while (System.currentTimeMillis() < end && !"62.5".equals(a.resultText.getText().toString())) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertEquals("62.5", a.resultText.getText().toString());
+        assertTrue(a.bleWrapper != null);
+        until(() -> onServer(3).size() == 1, 10);
+        assertEquals("6250", onServer(3).get(0).get("weight"));
+    }
+
+    @Test
     public void manualEntryAppearsInTrendList() throws Exception {
         HumanMain main = Robolectric.buildActivity(HumanMain.class).setup().get();
         until(() -> !main.loadingDialog.isShowing(), 5);
