@@ -9,8 +9,8 @@
  * Robolectric does not run started services: step() (called in the run loop) creates the services
  * the app started.
  * Readings: blood pressure "sys/dia/pulse"; glucose, uric acid, cholesterol "mmol/L"; human scale
- * "kg"; fat scale "kg/fat%/bone kg/muscle kg/visceral/water%/bmr"; thermometer "°C"; the BLE ear
- * thermometer "°C ear" (an "IR Thermo" that notifies on the ear characteristic).
+ * "kg"; fat scale "kg/fat%/bone kg/muscle kg/visceral/water%/bmr"; thermometer "°C" (body) or "°C surface";
+ * the BLE ear thermometer "°C ear" (an "IR Thermo" that notifies on the ear characteristic).
  */
 package standin;
 
@@ -337,7 +337,7 @@ public final class BtDevices {
                 send(0xFE, 0x6A, 0x72, 0x00, 0x00, 0xAA);
                 send(0xFE, 0x6A, 0x72, 0x00, t >> 8, t & 0xFF);
             } else if (name.contains("IR Thermo")) {
-                send(String.format(Locale.US, "^000%.1fC\r", v[0]).getBytes());
+                send(String.format(Locale.US, "^00%c%.1fC\r", reading.contains("surface") ? '1' : '0', v[0]).getBytes());
             } else if (name.contains("eBlood-Pressure")) {
                 send(0x20, 0x50);
                 send(0x1C, 0x00, (int) v[0], 0x00, (int) v[1], 0, 0, 0x00, (int) v[2]);
