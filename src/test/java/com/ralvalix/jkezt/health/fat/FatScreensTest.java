@@ -108,6 +108,8 @@ public class FatScreensTest {
         assertEquals("7000", onServer().get(0).get("weight"));
         assertEquals("2000", onServer().get(0).get("fat"));
         assertEquals("5200", onServer().get(0).get("moisture"));
+        a.findViewById(R.id.ll_index).performClick(); // the reference table
+        Robolectric.buildActivity(FatReference.class, shadowOf(a).getNextStartedActivity()).setup();
     }
 
     static String hex(byte[] b) {
@@ -138,6 +140,19 @@ public class FatScreensTest {
         assertEquals("54.0", value(tread));
         tread.findViewById(R.id.weight_btn).performClick();
         assertEquals("65.0", value(tread));
+
+        tread.findViewById(R.id.ll_other).performClick(); // the metric list: item 3 is bone
+        Intent toOther = shadowOf(tread).peekNextStartedActivityForResult().intent;
+        FatOtherType other = Robolectric.buildActivity(FatOtherType.class, toOther).setup().get();
+        ((android.widget.ListView) other.findViewById(R.id.listview)).performItemClick(null, 3, 3);
+        shadowOf(tread).receiveResult(shadowOf(tread).getNextStartedActivityForResult().intent,
+                shadowOf(other).getResultCode(), shadowOf(other).getResultIntent());
+        assertEquals("2.6", value(tread));
+
+        tread.findViewById(R.id.ll_tread).performClick(); // the chart full screen
+        FatTreadLandscape wide = Robolectric.buildActivity(FatTreadLandscape.class, shadowOf(tread).getNextStartedActivity()).setup().get();
+        until(() -> false, 1);
+        assertEquals(1, wide.dataList.size());
     }
 
     static String value(FatTread tread) {

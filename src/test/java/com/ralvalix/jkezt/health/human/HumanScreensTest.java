@@ -160,6 +160,11 @@ public class HumanScreensTest {
         until(() -> tread.adapter != null && tread.adapter.getCount() == 1, 10);
         View row = tread.adapter.getView(0, null, tread.listView);
         assertEquals("65", ((TextView) row.findViewById(R.id.tv_humanres)).getText().toString());
+
+        tread.findViewById(R.id.ll_tread).performClick(); // the chart full screen
+        HumanTreadLandscape wide = Robolectric.buildActivity(HumanTreadLandscape.class, shadowOf(tread).getNextStartedActivity()).setup().get();
+        until(() -> false, 1);
+        assertEquals(1, wide.records.size());
     }
 
     @Test
