@@ -272,7 +272,6 @@ public final class BtDevices {
                 try {
                     Thread.sleep(200);
                     sg.notifyConnection(g.getDevice().getAddress());
-                    cb.onConnectionStateChange(g, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
                     Thread.sleep(500);
                     onConnect();
                 } catch (Exception e) {
