@@ -3,7 +3,6 @@ package com.fendavan.tongle.Activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,10 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
 import com.fendavan.tongle.Bean.ServiceItem;
-import com.fendavan.tongle.Bean.ServiceItems;
+import com.fendavan.tongle.Fragment.BasicServiceFragment;
 import com.fendavan.tongle.Fragment.ValueServiceFragment;
 import com.fendavan.tongle.MainActivity;
-import com.fendavan.tongle.Utils.GsonTools;
 import com.fendavan.tongle.Net.HttpEngine;
 import com.fendavan.tongle.R;
 import com.fendavan.tongle.Utils.SharePrefUtil;
@@ -125,15 +123,19 @@ public class HomeBookingTest {
 		return main;
 	}
 
-	/** Shows the service grid and taps the named service in it. */
-	static void tapService(final MainActivity main, Fragment grid, String name) throws Exception {
-		MainActivity.changeFragment(grid);
+	/** Goes back to the home grid, opens the service grid of the tile and taps the named service in it. */
+	static Fragment tapService(final MainActivity main, int tile, String name) throws Exception {
+		main.getSupportFragmentManager().popBackStackImmediate(null, android.support.v4.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+		assertTrue(shown(main) instanceof com.fendavan.tongle.Fragment.EntranceFragment);
+		click(shown(main).getView().findViewById(tile));
+		final Fragment grid = shown(main);
 		waitFor(() -> grid.getView() != null && ((GridView) grid.getView().findViewById(R.id.gv_service)).getAdapter() != null);
 		GridView gv = (GridView) grid.getView().findViewById(R.id.gv_service);
 		for (int i = 0; i < gv.getAdapter().getCount(); i++)
 			if (name.equals(((ServiceItem) gv.getAdapter().getItem(i)).getName()))
 				gv.performItemClick(null, i, i);
 		ShadowLooper.idleMainLooper();
+		return grid;
 	}
 
 	/** Answers the picker the form started with the named row. */
@@ -187,18 +189,18 @@ public class HomeBookingTest {
 		return list.get(list.size() - 1);
 	}
 
+	/** The record screen opens after a booking and lists the new record. */
 	static void waitForRecordScreen(final MainActivity main) throws Exception {
 		waitFor(() -> shown(main) instanceof MyServiceRecordActivity);
+		List<Map<String, Object>> mine = ServerRule.server().store.where("serviceRecords", r -> Long.valueOf(1).equals(r.get("UserID")));
+		final String name = (String) mine.get(mine.size() - 1).get("Name");
+		waitFor(() -> showsText(shown(main).getView(), name));
 	}
 
 	@Test
 	public void hospitalAppointmentStoresAreaHospitalDepartmentAndTime() throws Exception {
 		final MainActivity main = main();
-		ServiceItems all = GsonTools.changeGsonToBean(HttpEngine.getAllService(main, "1"), ServiceItems.class);
-		for (ServiceItem item : all.getResult())
-			if (item.getName().equals("预约挂号"))
-				MainActivity.intentToFragment(new HomeFreeActivity(), item, null);
-		ShadowLooper.idleMainLooper();
+		basic(main, "预约挂号");
 		View form = shown(main).getView();
 		click(form.findViewById(R.id.tv_hospital_area));
 		answerPicker(main, "城西区", 3);
@@ -219,7 +221,7 @@ public class HomeBookingTest {
 	@Test
 	public void paidEscortBookingStoresTheMemberPrice() throws Exception {
 		MainActivity main = main();
-		tapService(main, new ValueServiceFragment(), "陪同就医");
+		tapService(main, R.id.iv_value, "陪同就医");
 		View form = shown(main).getView();
 		assertEquals("￥60元/小时", ((TextView) form.findViewById(R.id.tv_membersPrice)).getText().toString());
 		click(form.findViewById(R.id.tv_beginTime));
@@ -253,8 +255,8 @@ public class HomeBookingTest {
 	@Test
 	public void valueAddedServicesShowPaidServicesUnderTheAds() throws Exception {
 		MainActivity main = main();
-		final ValueServiceFragment f = new ValueServiceFragment();
-		tapService(main, f, "");
+		final Fragment f = tapService(main, R.id.iv_value, "");
+		assertTrue(f instanceof ValueServiceFragment);
 		GridView gv = (GridView) f.getView().findViewById(R.id.gv_service);
 		assertEquals(ServerRule.server().store.where("services", r -> Boolean.TRUE.equals(r.get("IsPaidService"))).size(),
 				gv.getAdapter().getCount());
@@ -270,7 +272,7 @@ public class HomeBookingTest {
 	@Test
 	public void rehabTherapyBookingChargesTheChosenItem() throws Exception {
 		MainActivity main = main();
-		tapService(main, new ValueServiceFragment(), "康复理疗");
+		tapService(main, R.id.iv_value, "康复理疗");
 		tapRow(main, R.id.lv_instrument, 0);
 		assertEquals("推拿按摩预约", ((TextView) shown(main).getView().findViewById(R.id.title)).getText().toString());
 		confirm(main);
@@ -282,7 +284,7 @@ public class HomeBookingTest {
 	@Test
 	public void housekeepingByCountAndMonthlyDayCare() throws Exception {
 		MainActivity main = main();
-		tapService(main, new ValueServiceFragment(), "家政服务");
+		tapService(main, R.id.iv_value, "家政服务");
 		tapRow(main, R.id.lv_instrument, 1);
 		View form = shown(main).getView();
 		click(form.findViewById(R.id.tv_num));
@@ -292,7 +294,7 @@ public class HomeBookingTest {
 		assertEquals("160.0", last("家政服务").get("Price"));
 		assertEquals("空调清洗:2台", last("家政服务").get("ServiceContent"));
 
-		tapService(main, new ValueServiceFragment(), "日间托老");
+		tapService(main, R.id.iv_value, "日间托老");
 		((RadioButton) shown(main).getView().findViewById(R.id.rb_yuetuo)).setChecked(true);
 		confirm(main);
 		assertEquals("1200.0", last("日间托老").get("Price"));
@@ -302,7 +304,7 @@ public class HomeBookingTest {
 	@Test
 	public void travelSignUpRefusesPastTrips() throws Exception {
 		MainActivity main = main();
-		tapService(main, new ValueServiceFragment(), "休闲旅游");
+		tapService(main, R.id.iv_value, "休闲旅游");
 		tapRow(main, R.id.lv_activity, 1);
 		int before = records("休闲旅游").size();
 		click(shown(main).getView().findViewById(R.id.tv_submit));
@@ -317,16 +319,24 @@ public class HomeBookingTest {
 		assertEquals("休闲旅游:湖畔一日游", last("休闲旅游").get("ServiceContent"));
 	}
 
-	/** Opens a basic service of the member's package as its grid does. */
+	/** Opens a basic service of the member's package from its grid. */
 	static void basic(MainActivity main, String name) throws Exception {
-		ServiceItems all = GsonTools.changeGsonToBean(HttpEngine.getAllService(main, "1"), ServiceItems.class);
-		SharePrefUtil.saveString(main, "services", HttpEngine.getAllService(main, "1"));
-		for (ServiceItem item : all.getResult())
-			if (item.getName().equals(name))
-				MainActivity.intentToFragment(name.equals("康复器械") ? new HomeInstrumentActivity()
-						: name.equals("综合咨询") ? new HomeTogetherActivity()
-						: name.equals("查车问路") ? new HomeLinkBusActivity() : new HomeFreeActivity(), item, null);
-		ShadowLooper.idleMainLooper();
+		tapService(main, R.id.iv_basic, name);
+	}
+
+	@Test
+	public void basicServicesShowThePackageServices() throws Exception {
+		MainActivity main = main();
+		Fragment f = tapService(main, R.id.iv_basic, "");
+		assertTrue(f instanceof BasicServiceFragment);
+		GridView gv = (GridView) f.getView().findViewById(R.id.gv_service);
+		List<String> shown = new java.util.ArrayList<String>();
+		for (int i = 0; i < gv.getAdapter().getCount(); i++)
+			shown.add(((ServiceItem) gv.getAdapter().getItem(i)).getName());
+		assertTrue(shown.containsAll(java.util.Arrays.asList("预约挂号", "居家安全", "上门探访", "网络代购", "志愿者服务",
+				"康复器械", "定时提醒", "健康查询", "综合咨询", "查车问路")));
+		assertTrue(!shown.contains("一键求助") && !shown.contains("我的位置") && !shown.contains("陪同就医"));
+		assertEquals("一键求助", AppContext.getInstance().sosServiceItem.getName());
 	}
 
 	@Test
