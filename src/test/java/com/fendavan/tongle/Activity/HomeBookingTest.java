@@ -337,6 +337,12 @@ public class HomeBookingTest {
 				"康复器械", "定时提醒", "健康查询", "综合咨询", "查车问路")));
 		assertTrue(!shown.contains("一键求助") && !shown.contains("我的位置") && !shown.contains("陪同就医"));
 		assertEquals("一键求助", AppContext.getInstance().sosServiceItem.getName());
+		tapService(main, R.id.iv_basic, "定时提醒");
+		assertTrue(shown(main) instanceof HomeLinkAlertActivity);
+		tapService(main, R.id.iv_basic, "健康查询");
+		Intent health = shadowOf(main).getNextStartedActivity();
+		assertEquals(com.ralvalix.jkezt.MainMenu.class.getName(), health.getComponent().getClassName());
+		assertEquals("13800000000", ((com.ralvalix.jkezt.cust.CustJkezData) health.getSerializableExtra("CustData")).getAccount());
 	}
 
 	@Test
