@@ -438,8 +438,8 @@ public class HomeFreeActivity extends Fragment implements Handler.Callback {
 			rb_afternoon.setText("我需要志愿者");
 			et_content.setHint("提交申请后，将会有工作人员及时与你联系");
 		} else if (serviceItem.getName().equals("康复理疗")) {// 康复理疗
-			// Only this service reads "Health" from the arguments. Its image URL fills the banner,
-			// resized to 500x230.
+			// The item's image (the rehab list copies the chosen item's image into it) fills the
+			// banner, resized to 500x230.
 			Picasso.with(getActivity()).load(serviceItem.getIconURL()).resize(500, 230)
 					.into(iv_banner);
 		} else if(serviceItem.getName().equals("康复器械")){
@@ -529,8 +529,8 @@ public class HomeFreeActivity extends Fragment implements Handler.Callback {
 		} else if (endTime.equals("")) {
 			Toast.makeText(mContext, "请选择结束时间！", Toast.LENGTH_SHORT).show();
 		} else {
-			// For these two services a half-day label appends a midnight time to the date-only
-			// values.
+			// For these two services the half-day label appends its start time (上午 08:00, 下午
+			// 14:00) to the date-only values.
 			if (serviceItem.getName().equals("预约挂号") || serviceItem.getName().equals("上门探访")) {
 				if (radioTxt.equals("上午")) {
 					beginTime += " 08:00:00";
