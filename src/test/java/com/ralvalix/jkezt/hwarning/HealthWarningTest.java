@@ -51,6 +51,14 @@ public class HealthWarningTest {
         if (store.find("jkez_user", "ID", USER) == null) store.table("jkez_user").add(Store.row("ID", 9088L, "mo", "13900000088"));
         JkezMain.initSDK(Robolectric.buildActivity(Activity.class).setup().get());
         AppConfig.CurrentUser.setUserId(USER);
+        for (int i = 0; i < 20; i++) { // let the settings sync that initSDK started answer first
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     private static Object stored(String field) {
