@@ -3,7 +3,8 @@
  * runs the manifest's launcher activity, lets it run (main looper, animations, background tasks),
  * follows the activities it starts, saves a PNG of each screen that comes up into target/screens/
  * and prints the texts that screen shows. It does the launcher's part and no more; optional
- * -Drun.steps="type et_phone 13800000000; click ll_login" plays a user's taps, one every few idle rounds.
+ * -Drun.steps="type et_phone 13800000000; click ll_login" plays a user's taps, one every few idle rounds
+ * ("type <id> <text>", "click <id>", "click-text <text>", "back").
  * Run: see README.md ("Start the app").
  */
 package standin;
@@ -52,7 +53,7 @@ public class AppRun {
         java.util.Deque<Activity> stack = new java.util.ArrayDeque<>();
         java.util.Deque<String> steps = new java.util.ArrayDeque<>();
         for (String step : System.getProperty("run.steps", "").split(";")) if (!step.trim().isEmpty()) steps.add(step.trim());
-        String lastScreen = null;
+        String lastScreen = null, lastToast = null;
         int quiet = 0;
         long end = System.currentTimeMillis() + seconds * 1000;
         while (System.currentTimeMillis() < end) {
@@ -60,6 +61,8 @@ public class AppRun {
             ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
+            String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+            if (toast != null && !toast.equals(lastToast)) System.out.println("TOAST " + (lastToast = toast));
             String screen = describe(current);
             boolean changed = !screen.equals(lastScreen);
             if (changed) {
@@ -94,18 +97,57 @@ public class AppRun {
     /** One step of -Drun.steps, as a user would do it: "type <view id> <text>" or "click <view id>". */
     private static void act(Activity a, String step) {
         String[] w = step.split("\\s+", 3);
+        if (w[0].equals("back")) {
+            System.out.println("STEP back");
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing()) d.onBackPressed(); else a.onBackPressed();
+            return;
+        }
+        if (w[0].equals("click-text")) { clickText(a, step.substring(11).trim()); return; }
         int id = a.getResources().getIdentifier(w[1], "id", a.getPackageName());
-        View v = id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
+        View v = id == 0 ? null : top(a).findViewById(id);
         System.out.println("STEP " + step + (v == null ? "  (no such view on this screen)" : ""));
         if (v == null) return;
         if (w[0].equals("type")) ((TextView) v).setText(w.length > 2 ? w[2] : "");
         else if (w[0].equals("click")) v.performClick();
     }
 
+    /** "click-text <text>": clicks the first visible view showing that text (its clickable parent, or its list item). */
+    private static void clickText(Activity a, String text) {
+        View v = find(top(a), text);
+        System.out.println("STEP click-text " + text + (v == null ? "  (no such text on this screen)" : ""));
+        for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            if (c.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) c.getParent();
+                int pos = list.getPositionForView(c);
+                list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
+                return;
+            }
+            if (c.isClickable()) { c.performClick(); return; }
+        }
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** The window a user sees: a showing dialog's, else the activity's. */
+    private static View top(Activity a) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d.getWindow().getDecorView() : a.getWindow().getDecorView();
+    }
+
     private static String describe(Activity a) {
         List<String> texts = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), texts);
-        return a.getClass().getName() + " " + texts;
+        collect(top(a), texts);
+        return a.getClass().getName() + (top(a) != a.getWindow().getDecorView() ? " (dialog) " : " ") + texts;
     }
 
     private static void collect(View v, List<String> out) {
@@ -123,7 +165,7 @@ public class AppRun {
     }
 
     private void save(Activity a, String screen) throws Exception {
-        View root = a.getWindow().getDecorView().getRootView();
+        View root = top(a).getRootView();
         int w = root.getWidth() > 0 ? root.getWidth() : 480, h = root.getHeight() > 0 ? root.getHeight() : 800;
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
