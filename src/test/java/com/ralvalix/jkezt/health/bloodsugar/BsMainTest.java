@@ -144,6 +144,7 @@ public class BsMainTest {
         Map<String, Object> row = server.store.insert("jkez_reading", Store.row("userid", userId, "type", 2,
                 "createTime", "2026-12-10 07:00:00", "bds", "91", "mensType", "0")); // measured with no meal slot chosen
         BsMain a = Robolectric.buildActivity(BsMain.class).setup().get();
+        assertEquals("请核对APPKEY", org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); // no key: records only, no measuring
         until(() -> a.currentData != null && "9.1".equals(a.currentData.getValue()), 10);
         assertEquals("9.1", a.resultText.getText().toString());
         assertEquals(R.drawable.ls_jkez_bs_button_start, background(a.equipmentButton)); // no slot, no level
