@@ -37,6 +37,7 @@ public class ReadingDaoTest {
     public void readingsRoundTrip() {
         BpDao dao = new BpDao(RuntimeEnvironment.getApplication());
         dao.open();
+        dao.deleteAll(); // the database helper is shared by the tests of one run
         dao.insert(bp("7", "2026-12-01 08:00:00", 121));
         dao.insert(bp("9", "2026-12-03 08:00:00", 135));
         dao.insert(bp(null, "2026-12-02 08:00:00", 128));
@@ -53,6 +54,7 @@ public class ReadingDaoTest {
         assertNull(dao.findById(null));
 
         BsDataDao bs = new BsDataDao(RuntimeEnvironment.getApplication());
+        bs.deleteAll();
         BsData sugar = new BsData();
         sugar.setId("3");
         sugar.setValue("5.6");
