@@ -128,7 +128,7 @@ public class BsMainTest {
         BsData[] back = new BsData[1];
         BsApi.loadPage(a, 0, null, new BsDataCallback() {
             public void onLoadSuccess(List records, BsData latest) {
-                back[0] = latest;
+                for (Object r : records) if (((BsData) r).getId().equals(String.valueOf(row.get("ID")))) back[0] = (BsData) r;
             }
 
             public void onLoadFailed(com.ralvalix.jkezt.utils.ConnectUtils.CONNECTSTATE state) {
