@@ -34,6 +34,7 @@ public class BpMainTest {
     @After
     public void tearDown() {
         BtDevices.clear();
+        BpTestSupport.finish();
     }
 
     static int stored(BpMain a, int systolic) {
@@ -64,6 +65,17 @@ public class BpMainTest {
         assertEquals(1, uploaded(132).size());
         assertEquals("84", uploaded(132).get(0).get("pdp"));
         assertEquals("1@0", uploaded(132).get(0).get("facilityModel"));
+    }
+
+    @Test
+    public void bleDeviceAfterClassicSearch() throws Exception {
+        BpTestSupport.start("113");
+        BtDevices.put("Bluetooth BP 7", "146/92/70");
+        BpMain a = Robolectric.buildActivity(BpMain.class).setup().get();
+        until(() -> stored(a, 146) == 1, 40);
+        assertEquals("146", a.pcpText.getText().toString());
+        assertEquals("轻度", a.resultText.getText().toString());
+        assertEquals("12@0", uploaded(146).get(0).get("facilityModel"));
     }
 
     @Test
