@@ -51,14 +51,6 @@ public class HealthWarningTest {
         if (store.find("jkez_user", "ID", USER) == null) store.table("jkez_user").add(Store.row("ID", 9088L, "mo", "13900000088"));
         JkezMain.initSDK(Robolectric.buildActivity(Activity.class).setup().get());
         AppConfig.CurrentUser.setUserId(USER);
-        for (int i = 0; i < 20; i++) { // let the settings sync that initSDK started answer first
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     private static Object stored(String field) {
@@ -93,7 +85,8 @@ public class HealthWarningTest {
         BpRangeDialog dialog = (BpRangeDialog) ShadowDialog.getLatestDialog();
         drag((WheelView) dialog.findViewById(R.id.wv_maxbp), 11);
         dialog.findViewById(R.id.tv_sure).performClick();
-        await(() -> "150".equals(stored("maxpcp")));
+        await(() -> screen.getSharedPreferences(PrefsConfig.SETTINGS_PREFS_NAME, Context.MODE_PRIVATE)
+                .getInt(BpPrefKeys.MAX_SYSTOLIC, 0) == 150);
 
         assertEquals("150", stored("maxpcp"));
         assertEquals("90", stored("minpcp"));
