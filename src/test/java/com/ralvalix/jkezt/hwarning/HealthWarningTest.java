@@ -105,7 +105,8 @@ public class HealthWarningTest {
         WarningSetNumber editor = Robolectric.buildActivity(WarningSetNumber.class, edit).setup().get();
         ((EditText) editor.findViewById(R.id.et_content)).setText("13912345678");
         editor.findViewById(R.id.tv_sure).performClick();
-        await(() -> "13912345678".equals(stored("doctortel")));
+        await(() -> "13912345678".equals(editor.getSharedPreferences(PrefsConfig.SETTINGS_PREFS_NAME, Context.MODE_PRIVATE)
+                .getString(AppSettingsModel.DOCTOR_TEL, null)));
 
         assertEquals("13912345678", stored("doctortel"));
         assertEquals("13912345678", editor.getSharedPreferences(PrefsConfig.SETTINGS_PREFS_NAME, Context.MODE_PRIVATE)
