@@ -2,6 +2,7 @@ package com.ralvalix.jkezt;
 
 import android.app.Activity;
 
+import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.cust.JkezMain;
 
 import org.robolectric.Robolectric;
@@ -12,14 +13,22 @@ import java.util.function.BooleanSupplier;
 import standin.ServerRule;
 
 // test helpers: the module started as a host app does, and waiting for background answers (the clock moves along)
-final class JkezTestSupport {
+public final class JkezTestSupport {
 
     private JkezTestSupport() {
     }
 
     static void startModule() {
-        ServerRule.server();
+        pointAtServer();
         JkezMain.initSDK(Robolectric.buildActivity(Activity.class).setup().get());
+    }
+
+    // the stand-in server, and AppConfig's address set to it (AppConfig may have been loaded before the server ran)
+    public static void pointAtServer() {
+        ServerRule.server();
+        String host = System.getProperty("standin.host");
+        AppConfig.serverHost = host.substring(0, host.lastIndexOf(':'));
+        AppConfig.serverPort = host.substring(host.lastIndexOf(':'));
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {

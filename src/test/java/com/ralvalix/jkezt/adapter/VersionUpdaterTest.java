@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.ralvalix.jkezt.CheckVersion;
+import com.ralvalix.jkezt.JkezTestSupport;
 import com.ralvalix.jkezt.model.VersionData;
 
 import org.junit.Before;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -34,7 +36,7 @@ public class VersionUpdaterTest {
 
     @Before
     public void setUp() {
-        ServerRule.server();
+        JkezTestSupport.pointAtServer();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -50,29 +52,35 @@ public class VersionUpdaterTest {
 
     @Test
     public void newerVersionOpensCheckVersionElseNothing() throws Exception {
-        new VersionUpdater().setUpdateFlag(activity, true);
-        new VersionUpdater().checkClientVersion(activity);
-        for (int i = 0; i < 100 && new VersionUpdater().getUpdateFlag(activity); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertFalse(new VersionUpdater().getUpdateFlag(activity));
-        assertNull(shadowOf(activity).getNextStartedActivity());
-
-        List<Map<String, Object>> versions = ServerRule.server().store.table("jkez_version");
-        Map<String, Object> newer = Store.row("versionNum", 99, "versionName", "9.9", "downloadUrl", "/download/jkez.apk", "content", "新功能#修正");
-        synchronized (ServerRule.server().store) {
-            versions.add(newer);
-        }
+        Store store = ServerRule.server().store;
+        List<Map<String, Object>> versions = store.table("jkez_version");
+        List<Map<String, Object>> saved = new ArrayList<>(versions);
         try {
+            synchronized (store) {
+                versions.clear();
+                versions.add(Store.row("versionNum", 1, "versionName", "1.0", "downloadUrl", "/download/jkez.apk", "content", ""));
+            }
+            new VersionUpdater().setUpdateFlag(activity, true);
+            new VersionUpdater().checkClientVersion(activity);
+            for (int i = 0; i < 100 && new VersionUpdater().getUpdateFlag(activity); i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+            assertFalse(new VersionUpdater().getUpdateFlag(activity));
+            assertNull(shadowOf(activity).getNextStartedActivity());
+
+            synchronized (store) {
+                versions.add(Store.row("versionNum", 99, "versionName", "9.9", "downloadUrl", "/download/jkez.apk", "content", "新功能#修正"));
+            }
             new VersionUpdater().checkClientVersion(activity);
             Intent intent = awaitStarted();
             assertEquals(CheckVersion.class.getName(), intent.getComponent().getClassName());
             VersionData data = (VersionData) intent.getExtras().getSerializable("CheckVersion");
             assertEquals("9.9", data.getVersionName());
         } finally {
-            synchronized (ServerRule.server().store) {
-                versions.remove(newer);
+            synchronized (store) {
+                versions.clear();
+                versions.addAll(saved);
             }
         }
     }
