@@ -31,6 +31,8 @@ public class MainMenuTest {
     @Before
     public void setUp() {
         JkezTestSupport.startModule();
+        // a fresh start: the key is unchecked (other tests may have left it set)
+        AppConfig.appKeyValid = false;
     }
 
     @Test
