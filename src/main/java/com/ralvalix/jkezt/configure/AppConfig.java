@@ -47,12 +47,12 @@ public final class AppConfig {
     public static int sysType = 1;
     public static int moType = 1;
     public static long codeCountdown = 0L;
-    public static boolean onlineReportEnabled = false;
+    public static boolean onlineReportEnabled = true;
 
     // measuring devices
     public static String deviceName = "";
     public static int deviceType = 0;
     public static int connectType = 0;
     public static int deviceSearchCount = 0;
-    public static boolean uploadEnabled = true;
+    public static boolean uploadEnabled = false;
 }
