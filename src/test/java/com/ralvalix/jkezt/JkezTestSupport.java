@@ -25,10 +25,8 @@ public final class JkezTestSupport {
 
     // the stand-in server, and AppConfig's address set to it (AppConfig may have been loaded before the server ran)
     public static void pointAtServer() {
-        ServerRule.server();
-        String host = System.getProperty("standin.host");
-        AppConfig.serverHost = host.substring(0, host.lastIndexOf(':'));
-        AppConfig.serverPort = host.substring(host.lastIndexOf(':'));
+        AppConfig.serverHost = "127.0.0.1";
+        AppConfig.serverPort = ":" + ServerRule.server().port();
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {

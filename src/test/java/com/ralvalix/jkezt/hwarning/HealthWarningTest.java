@@ -85,7 +85,7 @@ public class HealthWarningTest {
         BpRangeDialog dialog = (BpRangeDialog) ShadowDialog.getLatestDialog();
         drag((WheelView) dialog.findViewById(R.id.wv_maxbp), 11);
         dialog.findViewById(R.id.tv_sure).performClick();
-        await(() -> "150".equals(stored("maxpcp")));
+        await(() -> "150".equals(stored("maxpcp")) && AppConfig.AppThresholds.BloodPressureLimits.getMaxSystolic() == 150);
 
         assertEquals("150", stored("maxpcp"));
         assertEquals("90", stored("minpcp"));
