@@ -31,7 +31,7 @@ public class DownLoadApk {
     private static final int DOWN_UPDATE = 1;
     private static final int DOWN_OVER = 2;
 
-    private static final String SavePath = "/sdcard/AppAlert/";
+    private static final String SavePath = android.os.Environment.getExternalStorageDirectory() + "/AppAlert/";
     private static final String SaveFileName = SavePath + "TongLeCall.apk";
 
     private int progress = 0;

@@ -130,6 +130,18 @@ public class AccountTest {
 	}
 
 	@Test
+	public void companionAppIsDownloadedAndInstalled() throws Exception {
+		LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		a.findViewById(R.id.tv_download_app).performClick();
+		ShadowLooper.idleMainLooper();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+		Intent install = started(a);
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertTrue(new java.io.File(install.getData().getPath()).length() > 0);
+	}
+
+	@Test
 	public void resetPasswordThenLogin() throws Exception {
 		ShadowLog.stream = null;
 		ActivityController<FindPwdActivity> c = Robolectric.buildActivity(FindPwdActivity.class).setup();
