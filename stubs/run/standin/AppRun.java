@@ -52,6 +52,7 @@ public class AppRun {
         Activity current = (Activity) Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
         java.util.Deque<Activity> stack = new java.util.ArrayDeque<>();
         java.util.Deque<String> steps = new java.util.ArrayDeque<>();
+        java.util.Deque<Intent> started = new java.util.ArrayDeque<>(); // the intents that started the activities above current
         for (String step : System.getProperty("run.steps", "").split(";")) if (!step.trim().isEmpty()) steps.add(step.trim());
         String lastScreen = null, lastToast = null;
         int quiet = 0;
@@ -75,6 +76,7 @@ public class AppRun {
                 Class<?> cls = Class.forName(next.getComponent().getClassName());
                 if (Activity.class.isAssignableFrom(cls)) {
                     if (!current.isFinishing()) stack.push(current);
+                    started.push(next);
                     current = Robolectric.buildActivity(cls.asSubclass(Activity.class), next).setup().get();
                     lastScreen = null;
                     quiet = 0;
@@ -82,7 +84,9 @@ public class AppRun {
                 }
             }
             if (current.isFinishing() && !stack.isEmpty()) {
+                Activity done = current;
                 current = stack.pop();
+                if (!started.isEmpty()) Shadows.shadowOf(current).receiveResult(started.pop(), Shadows.shadowOf(done).getResultCode(), Shadows.shadowOf(done).getResultIntent());
                 lastScreen = null;
                 quiet = 0;
                 continue;
@@ -99,8 +103,9 @@ public class AppRun {
         String[] w = step.split("\\s+", 3);
         if (w[0].equals("back")) {
             System.out.println("STEP back");
+            android.widget.PopupWindow p = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            if (d != null && d.isShowing()) d.onBackPressed(); else a.onBackPressed();
+            if (p != null && p.isShowing()) p.dismiss(); else if (d != null && d.isShowing()) d.onBackPressed(); else a.onBackPressed();
             return;
         }
         if (w[0].equals("click-text")) { clickText(a, step.substring(11).trim()); return; }
@@ -140,6 +145,8 @@ public class AppRun {
 
     /** The window a user sees: a showing dialog's, else the activity's. */
     private static View top(Activity a) {
+        android.widget.PopupWindow p = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (p != null && p.isShowing()) return p.getContentView();
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d.getWindow().getDecorView() : a.getWindow().getDecorView();
     }
@@ -147,7 +154,7 @@ public class AppRun {
     private static String describe(Activity a) {
         List<String> texts = new ArrayList<>();
         collect(top(a), texts);
-        return a.getClass().getName() + (top(a) != a.getWindow().getDecorView() ? " (dialog) " : " ") + texts;
+        return a.getClass().getName() + (top(a) != a.getWindow().getDecorView() ? " (dialog/popup) " : " ") + texts;
     }
 
     private static void collect(View v, List<String> out) {

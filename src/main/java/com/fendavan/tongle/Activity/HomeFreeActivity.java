@@ -681,7 +681,7 @@ public class HomeFreeActivity extends Fragment implements Handler.Callback {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == REQUESTCODE) {
+		if (requestCode == REQUESTCODE && data != null) { // the system back key answers no data
 			Bundle result = data.getExtras();
 			String res = result.getString("result");
 			// Result codes: 1 is a hospital with hospitalID, 2 is a department, and 3 is an area

@@ -219,6 +219,16 @@ public class HomeBookingTest {
 	}
 
 	@Test
+	public void pickerLeftWithTheBackKeyKeepsTheForm() throws Exception {
+		final MainActivity main = main();
+		basic(main, "预约挂号");
+		View form = shown(main).getView();
+		click(form.findViewById(R.id.tv_hospital_area));
+		shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+		assertEquals("", ((TextView) form.findViewById(R.id.tv_hospital_area)).getText().toString());
+	}
+
+	@Test
 	public void paidEscortBookingStoresTheMemberPrice() throws Exception {
 		MainActivity main = main();
 		tapService(main, R.id.iv_value, "陪同就医");
