@@ -91,7 +91,7 @@ public class XListView extends ListView {
 
     private void setHeaderHeight(int height) {
         ViewGroup.LayoutParams lp = containerView.getLayoutParams();
-        lp.height = Math.max(0, height);
+        lp.height = Math.max(1, height); // a list measures a header of height 0 as "wrap content"
         containerView.setLayoutParams(lp);
     }
 
