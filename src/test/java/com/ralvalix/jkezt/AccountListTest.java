@@ -56,6 +56,7 @@ public class AccountListTest {
         AccountList list = Robolectric.buildActivity(AccountList.class).setup().get();
         ListView view = (ListView) list.findViewById(R.id.listview);
         shadowOf(view).populateItems();
+        assertTrue(view.getChildAt(0).getHeight() <= 1); // the idle pull header takes no room
         view.getChildAt(3).findViewById(R.id.ll_menu).performClick();
         assertNull(dao.findById("77"));
 
