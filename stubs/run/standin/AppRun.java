@@ -40,7 +40,6 @@ public class AppRun {
 
     private int shots;
     private Object answered;
-    private int toasts;
 
     @Test
     public void run() throws Exception {
@@ -58,7 +57,7 @@ public class AppRun {
         java.util.Deque<Activity> stack = new java.util.ArrayDeque<>();
         java.util.Deque<String> steps = new java.util.ArrayDeque<>();
         for (String step : System.getProperty("run.steps", "").split(";")) if (!step.trim().isEmpty()) steps.add(step.trim());
-        String lastScreen = null;
+        String lastScreen = null, lastToast = null;
         int quiet = 0;
         long end = System.currentTimeMillis() + seconds * 1000;
         while (System.currentTimeMillis() < end) {
@@ -66,6 +65,8 @@ public class AppRun {
             ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
+            String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+            if (toast != null && !toast.equals(lastToast)) System.out.println("TOAST " + (lastToast = toast));
             String screen = describe(current);
             boolean changed = !screen.equals(lastScreen);
             if (changed) {
@@ -73,8 +74,6 @@ public class AppRun {
                 lastScreen = screen;
             }
             quiet++;
-            if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) // a toast the screen showed
-                System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " (" + (toasts = org.robolectric.shadows.ShadowToast.shownToastCount()) + ")");
             org.robolectric.shadows.ShadowActivity.PermissionsRequest ask = Shadows.shadowOf(current).getLastRequestedPermission();
             if (ask != null && ask != answered) { // the system's permission dialog: the user taps "allow"
                 answered = ask;
@@ -118,14 +117,19 @@ public class AppRun {
         return c.get();
     }
 
-    /** One step of -Drun.steps, as a user would do it: "type <view id> <text>", "click <view id>" or "swipe <pager id>". */
+    /** One step of -Drun.steps, as a user would do it: "type <view id> <text>" or "click <view id>". */
     private static void act(Activity a, String step) {
         String[] w = step.split("\\s+", 3);
-        if (w[0].equals("back")) { System.out.println("STEP back"); a.onBackPressed(); return; }
+        if (w[0].equals("back")) {
+            System.out.println("STEP back");
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing()) d.onBackPressed(); else a.onBackPressed();
+            return;
+        }
         if (w[0].equals("click-text")) { clickText(a, step.substring(11).trim()); return; }
         if (w[0].equals("open")) { System.out.println("STEP " + step); try { a.startActivity(new Intent(a, Class.forName(w[1]))); } catch (ClassNotFoundException e) { throw new RuntimeException(e); } return; } // a screen behind the app-key gate, tried on its own
         int id = a.getResources().getIdentifier(w[1], "id", a.getPackageName());
-        View v = id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
+        View v = id == 0 ? null : top(a).findViewById(id);
         System.out.println("STEP " + step + (v == null ? "  (no such view on this screen)" : ""));
         if (v == null) return;
         if (w[0].equals("type") && step.endsWith(" {sms}")) ((TextView) v).setText(lastSms()); // the code the server's log shows
@@ -136,7 +140,7 @@ public class AppRun {
 
     /** "click-text <text>": clicks the first visible view showing that text (its clickable parent, or its list item). */
     private static void clickText(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
+        View v = find(top(a), text);
         System.out.println("STEP click-text " + text + (v == null ? "  (no such text on this screen)" : ""));
         for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
             if (c.getParent() instanceof android.widget.AdapterView) {
@@ -160,6 +164,12 @@ public class AppRun {
         return null;
     }
 
+    /** The window a user sees: a showing dialog's, else the activity's. */
+    private static View top(Activity a) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d.getWindow().getDecorView() : a.getWindow().getDecorView();
+    }
+
     private static String lastSms() {
         Object code = null;
         try { for (java.util.Map<String, Object> r : StandInServer.start(0).store.table("jkez_code")) if (r.get("code") != null) code = r.get("code"); } catch (java.io.IOException e) { }
@@ -168,8 +178,8 @@ public class AppRun {
 
     private static String describe(Activity a) {
         List<String> texts = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), texts);
-        return a.getClass().getName() + " " + texts;
+        collect(top(a), texts);
+        return a.getClass().getName() + (top(a) != a.getWindow().getDecorView() ? " (dialog) " : " ") + texts;
     }
 
     private static void collect(View v, List<String> out) {
@@ -187,7 +197,7 @@ public class AppRun {
     }
 
     private void save(Activity a, String screen) throws Exception {
-        View root = a.getWindow().getDecorView().getRootView();
+        View root = top(a).getRootView();
         int w = root.getWidth() > 0 ? root.getWidth() : 480, h = root.getHeight() > 0 ? root.getHeight() : 800;
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
