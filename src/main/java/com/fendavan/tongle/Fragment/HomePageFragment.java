@@ -186,6 +186,7 @@ public class HomePageFragment extends Fragment {
 	protected void initCenterView() {
 		for (int i = 0; i < mServiceItems.size(); i++) {
 			if (mServiceItems.get(i).getName().equals("活动") || mServiceItems.get(i).getName().equals("一键求助")) {
+				if (mServiceItems.get(i).getName().equals("一键求助")) AppContext.getInstance().sosServiceItem = mServiceItems.get(i); // for the 一键求助 button, also when opened first
 				mServiceItems.remove(i);
 				i--;
 			}

@@ -67,6 +67,9 @@ public class HomePageTest {
         CircleMenuLayout menu = page.getView().findViewById(R.id.id_menulayout);
         assertEquals(1 + 8, menu.getChildCount()); // the centre and eight services
 
+        page.getView().findViewById(R.id.rl_sos).performClick(); // 一键求助, with no service grid opened before
+        assertEquals(com.fendavan.tongle.Activity.HomeSOSActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
         page.getView().findViewById(R.id.iv_center).performClick();
         Intent more = shadowOf(main).getNextStartedActivity();
         assertEquals(HomeMoreActivity.class.getName(), more.getComponent().getClassName());
