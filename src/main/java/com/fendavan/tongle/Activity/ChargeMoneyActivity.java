@@ -106,7 +106,7 @@ public class ChargeMoneyActivity extends Fragment {
                         Toast.LENGTH_SHORT).show();
                 return;
             }
-            String Url = "http://" + System.getProperty("standin.host", "203.0.113.10:8080") + "/pay/PayCharge.jsp?userID="
+            String Url = "http://" + HttpHelper.HOST + "/pay/PayCharge.jsp?userID="
                     + userID
                     + "&body=充值&detail=充值"+money+"元&total_fee="+money+"&who=Charge";
             Log.v("JJ", "数据接口：" + Url);

@@ -329,7 +329,7 @@ public class GoToPayServiceActivity extends Activity{
 			}
 			float price = Float.valueOf(tv_total_price.getText().toString().trim().replace("¥:", ""));
 			int priceTo = (int) (price * 100);
-			String Url = "http://" + System.getProperty("standin.host", "203.0.113.10:8080") + "/pay/payService.jsp?" +
+			String Url = "http://" + HttpHelper.HOST + "/pay/payService.jsp?" +
 					"userID="+userid +
 					"&body=服务支付" +
 					"&detail=购买服务费用" +

@@ -20,6 +20,7 @@ import com.fendavan.tongle.Bean.ServiceRecord;
 import com.fendavan.tongle.Bean.Users;
 import com.fendavan.tongle.MainActivity;
 import com.fendavan.tongle.Net.HttpEngine;
+import com.fendavan.tongle.Net.HttpHelper;
 import com.fendavan.tongle.R;
 import com.fendavan.tongle.Utils.CodeUtils;
 import com.fendavan.tongle.Utils.GsonTools;
@@ -399,7 +400,7 @@ public class serviceRecordCommonAdapter extends BaseAdapter {
     private boolean WXPayBack(ServiceRecord mServiceRecord) {
         boolean flag = false;
         if (mServiceRecord.getPayMoney() == null || mServiceRecord.getPayMoney().equals("使用微信支付")) {
-            String[] params = {"http://" + System.getProperty("standin.host", "203.0.113.10:8080") + "/pay/RefundRequest.jsp?out_trade_no=" + mServiceRecord.getOut_trade_no() + "&total_fee=" + mServiceRecord.getPrice() + "&refund_fee=" + mServiceRecord.getPrice()};
+            String[] params = {"http://" + HttpHelper.HOST + "/pay/RefundRequest.jsp?out_trade_no=" + mServiceRecord.getOut_trade_no() + "&total_fee=" + mServiceRecord.getPrice() + "&refund_fee=" + mServiceRecord.getPrice()};
             new MyHttpTask<String, String>(context) {
                 @Override
                 protected void onPreExecute() {

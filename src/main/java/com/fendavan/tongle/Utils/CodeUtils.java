@@ -198,7 +198,7 @@ public class CodeUtils {
 
 	/** yyyy-MM-dd */
 	public static String getTimeShort(Date date) {
-		return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
+		return StringUtils.getTime2(date);
 	}
 
 	// life
