@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fendavan.tongle.Activity.AppContext;
+import com.fendavan.tongle.Activity.HomeAppointmentActivity;
 import com.fendavan.tongle.Activity.HomeChargeActivity;
 import com.fendavan.tongle.Activity.HomeChargeHealthActivity;
 import com.fendavan.tongle.Activity.HomeFreeActivity;
@@ -307,8 +308,8 @@ public class HomePageFragment extends Fragment {
 							intentToActivity(HomeSOSActivity.class,  item);
 						}else if (mItemTexts[pos].equals("我的位置") ) {
 							intentToActivity(HomeMyLocationActivity.class,  item);
-						} else if (mItemTexts[pos].equals("预约挂号")) {
-							intentToActivity(HomeFreeActivity.class,
+						} else if (mItemTexts[pos].equals("预约挂号")) { // 旧版医院列表（预约表单在基础服务和全部服务中）
+							intentToActivity(HomeAppointmentActivity.class,
 									 item);
 						}else if (mItemTexts[pos].equals("综合咨询")) {
 							intentToActivity(HomeTogetherActivity.class,

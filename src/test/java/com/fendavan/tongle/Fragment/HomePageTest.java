@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.GridView;
 
+import com.fendavan.tongle.Activity.HomeAppointmentActivity;
 import com.fendavan.tongle.Activity.HomeHealthSearchActivity;
 import com.fendavan.tongle.Activity.HomeMoreActivity;
 import com.fendavan.tongle.Bean.ServiceItem;
@@ -32,7 +33,7 @@ import standin.ServerRule;
 import standin.StandInServer;
 import standin.TongleService;
 
-/** From the entrance: 收费服务, and the circle page of member services, whose centre opens all services, where 健康查询 shows the health screen. */
+/** From the entrance: 收费服务, and the circle page of member services, whose centre opens all services, where 健康查询 shows the health screen; 预约挂号 on the circle shows the old hospital list. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 
@@ -69,6 +70,15 @@ public class HomePageTest {
 
         page.getView().findViewById(R.id.rl_sos).performClick(); // 一键求助, with no service grid opened before
         assertEquals(com.fendavan.tongle.Activity.HomeSOSActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        for (int i = 1; i < menu.getChildCount(); i++) // 预约挂号: the old hospital list, from the server
+            if ("预约挂号".equals(((android.widget.TextView) ((android.view.ViewGroup) menu.getChildAt(i)).getChildAt(1)).getText().toString()))
+                menu.getChildAt(i).performClick();
+        Intent appointment = shadowOf(main).getNextStartedActivity();
+        HomeAppointmentActivity hospitals = Robolectric.buildActivity(HomeAppointmentActivity.class, appointment).setup().get();
+        android.widget.ListView list = hospitals.findViewById(R.id.lv_hostpital);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(server.store.table("hospitals").size(), list.getAdapter().getCount());
 
         page.getView().findViewById(R.id.iv_center).performClick();
         Intent more = shadowOf(main).getNextStartedActivity();
