@@ -113,8 +113,7 @@ public final class HealthIndexCalculator {
 	 * 按当前用户的性别与年龄返回等级 1-5，不在任何区间时返回 0
 	 */
 	public static int getFatLevel(float bodyFatPercent) {
-		// Gaps between bands return 0, for example 10.5 for gender 1 aged 18-39. Ages under 18,
-		// and values below 5 or above 45, also return 0.
+		// Ages under 18, and values below 5 or of 46 and above, return 0.
 		int gender = AppConfig.CurrentUser.getSex();
 		int age = AppConfig.CurrentUser.getAge();
 		bodyFatPercent = (float) Math.floor(bodyFatPercent); // bands are whole percents: 10.5 is in 5-10

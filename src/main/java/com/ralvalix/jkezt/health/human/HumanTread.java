@@ -253,7 +253,7 @@ public class HumanTread extends Activity implements SwipeActionCallback {
 			tv_back.setText(AppConfig.CurrentUser.getName() + "的体重");
 
 		} else {
-			tv_back.setText(AppConfig.CurrentUser.getName() + "的体重");
+			tv_back.setText(AppConfig.CurrentUser.getAccount() + "的体重");
 
 		}
 		tv_back.setOnClickListener(new ResultClickListener(this));
