@@ -73,7 +73,6 @@ public class BpMain extends CommonBtActitvity implements
 	float lastTouchX;
 	int layoutHeight;
 	int containerHeight;
-	int lastIndex = 5000;	// the page the pager starts on (initialPage), so the first swipe gets its direction right
 	String latestDate;
 	int requestCount = 0;
 	List bpDataList = null;

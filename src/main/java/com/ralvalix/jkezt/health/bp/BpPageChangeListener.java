@@ -29,12 +29,12 @@ final class BpPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public final void onPageSelected(final int arg0) {
         LogUtils.d("BpMain", "onPageSelected:" + arg0);
-        if (arg0 > this.main.lastIndex) {
+        if (arg0 > this.main.initialPage) {
             this.main.scrollDirection = 0;
         } else {
             this.main.scrollDirection = 1;
         }
 
-        this.main.lastIndex = arg0;
+        this.main.initialPage = arg0;
     }
 }
