@@ -54,7 +54,7 @@ public class StandInServer {
             // the message socket (TongleHealth) listens on the HTTP port + 1; with a free port, try again until both are free
             for (int i = 0; !TongleHealth.startSocket(running.store, running.port() + 1) && port == 0 && i < 20; i++) {
                 running.http.stop(0);
-                running = new StandInServer(port, Store.seeded());
+                running = new StandInServer(port, running.store);
             }
             System.setProperty(HOST_PROPERTY, "127.0.0.1:" + running.port());
         }
