@@ -206,7 +206,7 @@ final class JkezCore {
         return "<" + name + ">" + v + "</" + name + ">";
     }
 
-    private static boolean isEmpty(String s) {
+    static boolean isEmpty(String s) {
         return s == null || s.trim().isEmpty();
     }
 

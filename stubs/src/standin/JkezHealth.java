@@ -15,6 +15,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import static standin.JkezCore.isEmpty;
+import static standin.JkezCore.tag;
+import static standin.JkezCore.xml;
+
 final class JkezHealth {
 
     static final String TABLE = "jkez_reading";
@@ -132,19 +136,5 @@ final class JkezHealth {
         } catch (Exception e) {
             return false;
         }
-    }
-
-    private static boolean isEmpty(String v) {
-        return v == null || v.trim().isEmpty();
-    }
-
-    private static String xml(String code) {
-        return "<root>" + tag("success", code) + "</root>";
-    }
-
-    private static String tag(String name, Object value) {
-        if (value == null) return "<" + name + "/>";
-        String v = String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-        return "<" + name + ">" + v + "</" + name + ">";
     }
 }
