@@ -202,8 +202,7 @@ final class JkezCore {
 
     static String tag(String name, Object value) {
         if (value == null) return "<" + name + "/>";
-        String v = String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-        return "<" + name + ">" + v + "</" + name + ">";
+        return "<" + name + ">" + TongleService.escape(String.valueOf(value)) + "</" + name + ">";
     }
 
     static boolean isEmpty(String s) {
