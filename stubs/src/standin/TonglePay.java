@@ -7,7 +7,6 @@
  */
 package standin;
 
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -154,11 +153,11 @@ final class TonglePay {
             order.put("ServiceRecordID", record.get("ID"));
             record.put("Out_trade_no", no);
         }
-        String prepayid = "wx" + md5(no).substring(0, 24);
-        String nonce = md5(no + System.nanoTime()).substring(0, 16);
+        String prepayid = "wx" + JkezCore.md5(no).toLowerCase(Locale.ROOT).substring(0, 24);
+        String nonce = JkezCore.md5(no + System.nanoTime()).toLowerCase(Locale.ROOT).substring(0, 16);
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
-        String sign = md5("appid=standin&noncestr=" + nonce + "&package=Sign=WXPay&partnerid=standin&prepayid="
-                + prepayid + "&timestamp=" + timestamp).toUpperCase(Locale.ROOT);
+        String sign = JkezCore.md5("appid=standin&noncestr=" + nonce + "&package=Sign=WXPay&partnerid=standin&prepayid="
+                + prepayid + "&timestamp=" + timestamp);
         return TongleService.envelope(ok(Store.row("appid", "standin", "partnerid", "standin", "prepayid", prepayid,
                 "noncestr", nonce, "timestamp", timestamp, "sign", sign)));
     }
@@ -198,15 +197,5 @@ final class TonglePay {
 
     private static String now() {
         return new SimpleDateFormat("yyyy/M/d H:mm:ss", Locale.CHINA).format(new Date());
-    }
-
-    private static String md5(String s) {
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"))) sb.append(String.format("%02x", b));
-            return sb.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
