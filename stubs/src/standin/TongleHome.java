@@ -48,7 +48,7 @@ final class TongleHome {
         return rows(st.where("services", r -> Boolean.TRUE.equals(r.get("IsPaidService")) || inPackage(r, packageId)));
     }
 
-    private static boolean inPackage(Map<String, Object> service, Object packageId) {
+    static boolean inPackage(Map<String, Object> service, Object packageId) {
         Object ids = service.get("PackageIDs");
         if (!(ids instanceof List)) return false;
         for (Object id : (List<?>) ids) if (Store.same(id, packageId)) return true;

@@ -85,8 +85,7 @@ final class TongleMine {
             Map<String, Object> pack = st.find("packages", "ID", p.get("PackegeID"));
             if (pack == null) return fail("您还没有购买套餐");
             List<Map<String, Object>> services = new ArrayList<>();
-            for (Map<String, Object> service : st.where("services", r -> r.get("PackageIDs") instanceof List
-                    && ((List<?>) r.get("PackageIDs")).stream().anyMatch(id -> Store.same(id, pack.get("ID"))))) {
+            for (Map<String, Object> service : st.where("services", r -> TongleHome.inPackage(r, pack.get("ID")))) {
                 Map<String, Object> item = new LinkedHashMap<>(service);
                 Map<String, Object> limit = null;
                 for (Map<String, Object> ps : st.where("packageServices", r -> Store.same(r.get("PackageID"), pack.get("ID"))
