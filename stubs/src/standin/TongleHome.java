@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static standin.TongleAccounts.text;
 import static standin.TongleService.fail;
 import static standin.TongleService.ok;
 
@@ -72,10 +73,6 @@ final class TongleHome {
                 "Meno", text(p.get("Meno")), "ServiceContent", text(p.get("ServiceContent")),
                 "Other", text(other), "Out_trade_no", "");
         return ok(st.insert("serviceRecords", rec));
-    }
-
-    private static String text(String s) {
-        return s == null ? "" : s;
     }
 
     /** Copies of the rows for an answer: catalogue-only fields dropped, "/files/…" made full URLs. */
