@@ -9,9 +9,7 @@
  */
 package standin;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -88,7 +86,7 @@ final class JkezHealth {
         if (s.find("jkez_user", "ID", userId) == null) return xml("600");
         for (String v : values) if (!number(p.get(v))) return xml("600");
         String time = p.containsKey("createtime") ? p.get("createtime") : p.get("createTime");
-        if (isEmpty(time)) time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        if (isEmpty(time)) time = TongleHealth.now();
         Map<String, Object> row = Store.row("userid", userId, "type", type, "createTime", time);
         // the values travel in whole units of the protocol (mmHg, 1/100 mmol/L, 1/10 °C, 1/100 kg); float noise is rounded off
         for (String v : values) row.put(v, String.valueOf(Math.round(Double.parseDouble(p.get(v).trim()))));

@@ -6,9 +6,7 @@
  */
 package standin;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -69,7 +67,7 @@ final class TongleHome {
                 "Name", service.get("Name"), "IsPaidService", paid, "Price", text(p.get("Price")),
                 "PayTime", "", "PayMoney", "", "Ischeck", false, "IsClose", "0",
                 "BeginTime", text(p.get("beginTime")), "EndTime", text(p.get("endTime")),
-                "BuildingTime", new SimpleDateFormat("yyyy/M/d H:mm:ss").format(new Date()), "CheckTime", "",
+                "BuildingTime", TongleLife.now(), "CheckTime", "",
                 "Meno", text(p.get("Meno")), "ServiceContent", text(p.get("ServiceContent")),
                 "Other", text(other), "Out_trade_no", "");
         return ok(st.insert("serviceRecords", rec));
