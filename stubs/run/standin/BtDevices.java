@@ -91,7 +91,6 @@ public final class BtDevices {
 
     /** Creates the services the app started (Robolectric only records startService). */
     public static void step() {
-        Context app = RuntimeEnvironment.getApplication();
         Intent i;
         while ((i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             try {
