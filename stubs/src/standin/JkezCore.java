@@ -202,11 +202,10 @@ final class JkezCore {
 
     static String tag(String name, Object value) {
         if (value == null) return "<" + name + "/>";
-        String v = String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-        return "<" + name + ">" + v + "</" + name + ">";
+        return "<" + name + ">" + TongleService.escape(String.valueOf(value)) + "</" + name + ">";
     }
 
-    private static boolean isEmpty(String s) {
+    static boolean isEmpty(String s) {
         return s == null || s.trim().isEmpty();
     }
 

@@ -9,11 +9,13 @@
  */
 package standin;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
+
+import static standin.JkezCore.isEmpty;
+import static standin.JkezCore.tag;
+import static standin.JkezCore.xml;
 
 final class JkezHealth {
 
@@ -84,7 +86,7 @@ final class JkezHealth {
         if (s.find("jkez_user", "ID", userId) == null) return xml("600");
         for (String v : values) if (!number(p.get(v))) return xml("600");
         String time = p.containsKey("createtime") ? p.get("createtime") : p.get("createTime");
-        if (isEmpty(time)) time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        if (isEmpty(time)) time = TongleHealth.now();
         Map<String, Object> row = Store.row("userid", userId, "type", type, "createTime", time);
         // the values travel in whole units of the protocol (mmHg, 1/100 mmol/L, 1/10 °C, 1/100 kg); float noise is rounded off
         for (String v : values) row.put(v, String.valueOf(Math.round(Double.parseDouble(p.get(v).trim()))));
@@ -132,19 +134,5 @@ final class JkezHealth {
         } catch (Exception e) {
             return false;
         }
-    }
-
-    private static boolean isEmpty(String v) {
-        return v == null || v.trim().isEmpty();
-    }
-
-    private static String xml(String code) {
-        return "<root>" + tag("success", code) + "</root>";
-    }
-
-    private static String tag(String name, Object value) {
-        if (value == null) return "<" + name + "/>";
-        String v = String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-        return "<" + name + ">" + v + "</" + name + ">";
     }
 }

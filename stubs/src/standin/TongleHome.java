@@ -6,13 +6,12 @@
  */
 package standin;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static standin.TongleAccounts.text;
 import static standin.TongleService.fail;
 import static standin.TongleService.ok;
 
@@ -48,7 +47,7 @@ final class TongleHome {
         return rows(st.where("services", r -> Boolean.TRUE.equals(r.get("IsPaidService")) || inPackage(r, packageId)));
     }
 
-    private static boolean inPackage(Map<String, Object> service, Object packageId) {
+    static boolean inPackage(Map<String, Object> service, Object packageId) {
         Object ids = service.get("PackageIDs");
         if (!(ids instanceof List)) return false;
         for (Object id : (List<?>) ids) if (Store.same(id, packageId)) return true;
@@ -68,14 +67,10 @@ final class TongleHome {
                 "Name", service.get("Name"), "IsPaidService", paid, "Price", text(p.get("Price")),
                 "PayTime", "", "PayMoney", "", "Ischeck", false, "IsClose", "0",
                 "BeginTime", text(p.get("beginTime")), "EndTime", text(p.get("endTime")),
-                "BuildingTime", new SimpleDateFormat("yyyy/M/d H:mm:ss").format(new Date()), "CheckTime", "",
+                "BuildingTime", TongleLife.now(), "CheckTime", "",
                 "Meno", text(p.get("Meno")), "ServiceContent", text(p.get("ServiceContent")),
                 "Other", text(other), "Out_trade_no", "");
         return ok(st.insert("serviceRecords", rec));
-    }
-
-    private static String text(String s) {
-        return s == null ? "" : s;
     }
 
     /** Copies of the rows for an answer: catalogue-only fields dropped, "/files/…" made full URLs. */
