@@ -119,7 +119,11 @@ public class AccountTest {
 	@Test
 	public void registerThenLogin() throws Exception {
 		String phone = "139" + (10000000 + new java.util.Random().nextInt(89999999));
-		RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		LoginActivity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		l.findViewById(R.id.tv_registor).performClick(); // the login screen's link, to a declared screen
+		Intent open = started(l);
+		assertEquals(RegisterActivity.class.getName(), l.getPackageManager().resolveActivity(open, 0).activityInfo.name);
+		RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class, open).setup().get();
 		((EditText) r.findViewById(R.id.et_phone)).setText(phone);
 		((EditText) r.findViewById(R.id.et_pwd)).setText("abcdef");
 		((EditText) r.findViewById(R.id.et_name)).setText("李四");
