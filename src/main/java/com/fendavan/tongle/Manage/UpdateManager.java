@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.fendavan.tongle.Net.HttpHelper;
 import com.fendavan.tongle.R;
+import com.fendavan.tongle.Utils.VersionCodeAndNameUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -46,7 +47,7 @@ public class UpdateManager {
 			@Override
 			public void run() {
 				final int serverCode = getServerVersionCode();
-				final int localCode = getLocalVersionCode();
+				final int localCode = VersionCodeAndNameUtils.getVersionCode(context);
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
@@ -73,14 +74,6 @@ public class UpdateManager {
 		} catch (Exception e) {
 			Log.v("JJ", "版本检查失败：" + e.toString());
 			return -1;
-		}
-	}
-
-	private int getLocalVersionCode() {
-		try {
-			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-		} catch (Exception e) {
-			return 0;
 		}
 	}
 
