@@ -2,14 +2,8 @@ package com.ralvalix.jkezt.health.chol;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,7 +13,6 @@ import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.db.CholDatabase;
 import com.ralvalix.jkezt.model.PrefKeys;
 import com.ralvalix.jkezt.model.WarningSetModel;
-import com.ralvalix.jkezt.wheel.widget.views.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,15 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.ServerRule;
 import standin.StandInServer;
@@ -63,33 +49,6 @@ public class CholTreadTest {
         dao.close();
     }
 
-    static void until(BooleanSupplier done, long seconds) throws Exception {
-        long end = System.currentTimeMillis() + seconds * 1000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
-
-    static <T extends View> List<T> find(View v, Class<T> type, List<T> out) {
-        if (type.isInstance(v)) out.add(type.cast(v));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), type, out);
-        return out;
-    }
-
-    // turns a wheel to the item the way a finger does
-    static void pick(WheelView w, int index) {
-        w.setCurrentItem(index);
-        w.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        w.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-    }
-
-    static void tap(Dialog d, String label) {
-        for (TextView t : find(d.getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
-            if (label.equals(t.getText().toString())) t.performClick();
-        }
-    }
-
     void seed(int type, String field, String... values) {
         int day = 10;
         for (String v : values) {
@@ -101,39 +60,28 @@ public class CholTreadTest {
         return ((TextView) adapter.getView(i, null, list).findViewById(R.id.tv_bsres)).getText().toString();
     }
 
-    static <T extends Activity> T started(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).peekNextStartedActivityForResult().intent;
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    static void giveResult(Activity to, Activity from) {
-        ShadowActivity.IntentForResult sent = shadowOf(to).getNextStartedActivityForResult();
-        shadowOf(to).receiveResult(sent.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-    }
-
     @Test
     public void pageListedAndSlotChosen() throws Exception {
         seed(6, "tc", "480", "612", "530");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), CholTread.class).putExtra(CholTread.EXTRA_KEY, (Serializable) new ArrayList());
         CholTread tread = Robolectric.buildActivity(CholTread.class, start).setup().get();
-        until(() -> tread.adapter != null && tread.adapter.getCount() == 3, 10);
+        CholInputTest.until(() -> tread.adapter != null && tread.adapter.getCount() == 3, 10);
         assertEquals(3, tread.adapter.getCount());
         assertEquals("5.3", value(tread.adapter, tread.listView, 0)); // 12-12 first
         assertEquals("4.8", value(tread.adapter, tread.listView, 2));
 
         tread.findViewById(R.id.ll_other).performClick();
-        CholOtherType slots = started(tread, CholOtherType.class);
+        CholOtherType slots = CholInputTest.started(tread, CholOtherType.class);
         slots.findViewById(R.id.rl_bmeal).performClick();
         assertTrue(slots.isFinishing());
-        giveResult(tread, slots);
+        CholInputTest.giveResult(tread, slots);
         assertEquals("餐前", ((TextView) tread.findViewById(R.id.tv_other)).getText().toString());
         assertEquals(0, tread.adapter.getCount()); // the readings carry no meal slot
 
         tread.findViewById(R.id.ll_other).performClick();
-        slots = started(tread, CholOtherType.class);
+        slots = CholInputTest.started(tread, CholOtherType.class);
         slots.findViewById(R.id.rl_allday).performClick();
-        giveResult(tread, slots);
+        CholInputTest.giveResult(tread, slots);
         assertEquals("全天", ((TextView) tread.findViewById(R.id.tv_other)).getText().toString());
         assertEquals(3, tread.adapter.getCount());
     }

@@ -1,17 +1,8 @@
 package com.ralvalix.jkezt.health.tpt;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.adapter.HealthSettingsSync;
@@ -27,15 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.ServerRule;
 import standin.StandInServer;
@@ -62,46 +49,8 @@ public class TptWarningSetViewTest {
         dao.close();
     }
 
-    static void until(BooleanSupplier done, long seconds) throws Exception {
-        long end = System.currentTimeMillis() + seconds * 1000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
-
-    static <T extends View> List<T> find(View v, Class<T> type, List<T> out) {
-        if (type.isInstance(v)) out.add(type.cast(v));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), type, out);
-        return out;
-    }
-
-    // turns a wheel to the item the way a finger does
-    static void pick(WheelView w, int index) {
-        w.setCurrentItem(index);
-        w.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        w.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-    }
-
-    static void tap(Dialog d, String label) {
-        for (TextView t : find(d.getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
-            if (label.equals(t.getText().toString())) t.performClick();
-        }
-    }
-
     Map<String, Object> healthSet() {
         return server.store.find("jkez_healthset", "userid", userId);
-    }
-
-    static <T extends Activity> T started(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).peekNextStartedActivityForResult().intent;
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    static void giveResult(Activity to, Activity from) {
-        ShadowActivity.IntentForResult sent = shadowOf(to).getNextStartedActivityForResult();
-        shadowOf(to).receiveResult(sent.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     }
 
     @Test
@@ -110,24 +59,24 @@ public class TptWarningSetViewTest {
         assertEquals("37.5", v.maxValueView.getText().toString());
         v.findViewById(R.id.ll_jkez_warn1).performClick(); // the lower limit
         Dialog picker = ShadowDialog.getLatestDialog();
-        List<WheelView> w = find(picker.getWindow().getDecorView(), WheelView.class, new ArrayList<>());
+        List<WheelView> w = TptInputTest.find(picker.getWindow().getDecorView(), WheelView.class, new ArrayList<>());
         assertEquals(2, w.size());
-        pick(w.get(0), 3); // 35
-        pick(w.get(1), 8);
-        tap(picker, "确定");
+        TptInputTest.pick(w.get(0), 3); // 35
+        TptInputTest.pick(w.get(1), 8);
+        TptInputTest.tap(picker, "确定");
         assertEquals("35.8", v.minValueView.getText().toString());
-        until(() -> healthSet() != null && "35.8".equals(healthSet().get("etg")), 10);
+        TptInputTest.until(() -> healthSet() != null && "35.8".equals(healthSet().get("etg")), 10);
         assertEquals("35.8", healthSet().get("etg"));
         assertEquals("37.5", healthSet().get("etgw"));
 
         // a lower limit above the upper one is refused and not sent
         v.findViewById(R.id.ll_jkez_warn1).performClick();
         picker = ShadowDialog.getLatestDialog();
-        w = find(picker.getWindow().getDecorView(), WheelView.class, new ArrayList<>());
-        pick(w.get(0), 8); // 40
-        pick(w.get(1), 0);
-        tap(picker, "确定");
-        until(() -> false, 1);
+        w = TptInputTest.find(picker.getWindow().getDecorView(), WheelView.class, new ArrayList<>());
+        TptInputTest.pick(w.get(0), 8); // 40
+        TptInputTest.pick(w.get(1), 0);
+        TptInputTest.tap(picker, "确定");
+        TptInputTest.until(() -> false, 1);
         assertEquals("35.8", v.minValueView.getText().toString());
         assertEquals("35.8", healthSet().get("etg"));
     }

@@ -1,15 +1,8 @@
 package com.ralvalix.jkezt.health.ua;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,7 +12,6 @@ import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.db.UaDao;
 import com.ralvalix.jkezt.model.PrefKeys;
 import com.ralvalix.jkezt.model.WarningSetModel;
-import com.ralvalix.jkezt.wheel.widget.views.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,15 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.ServerRule;
 import standin.StandInServer;
@@ -63,33 +48,6 @@ public class UaTreadTest {
         dao.close();
     }
 
-    static void until(BooleanSupplier done, long seconds) throws Exception {
-        long end = System.currentTimeMillis() + seconds * 1000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
-
-    static <T extends View> List<T> find(View v, Class<T> type, List<T> out) {
-        if (type.isInstance(v)) out.add(type.cast(v));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), type, out);
-        return out;
-    }
-
-    // turns a wheel to the item the way a finger does
-    static void pick(WheelView w, int index) {
-        w.setCurrentItem(index);
-        w.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        w.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-    }
-
-    static void tap(Dialog d, String label) {
-        for (TextView t : find(d.getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
-            if (label.equals(t.getText().toString())) t.performClick();
-        }
-    }
-
     void seed(int type, String field, String... values) {
         int day = 10;
         for (String v : values) {
@@ -101,38 +59,27 @@ public class UaTreadTest {
         return ((TextView) adapter.getView(i, null, list).findViewById(R.id.tv_bsres)).getText().toString();
     }
 
-    static <T extends Activity> T started(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).peekNextStartedActivityForResult().intent;
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    static void giveResult(Activity to, Activity from) {
-        ShadowActivity.IntentForResult sent = shadowOf(to).getNextStartedActivityForResult();
-        shadowOf(to).receiveResult(sent.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-    }
-
     @Test
     public void pageListedAndSlotChosen() throws Exception {
         seed(5, "ua", "30", "125");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), UaTread.class).putExtra(UaTread.EXTRA_LIST, (Serializable) new ArrayList());
         UaTread tread = Robolectric.buildActivity(UaTread.class, start).setup().get();
-        until(() -> tread.listAdapter != null && tread.listAdapter.getCount() == 2, 10);
+        UaInputTest.until(() -> tread.listAdapter != null && tread.listAdapter.getCount() == 2, 10);
         assertEquals(2, tread.listAdapter.getCount());
         assertEquals("1.25", value(tread.listAdapter, tread.listView, 0));
         assertEquals("0.3", value(tread.listAdapter, tread.listView, 1));
 
         tread.findViewById(R.id.ll_other).performClick();
-        UaOtherType slots = started(tread, UaOtherType.class);
+        UaOtherType slots = UaInputTest.started(tread, UaOtherType.class);
         slots.findViewById(R.id.rl_earlymorning).performClick();
-        giveResult(tread, slots);
+        UaInputTest.giveResult(tread, slots);
         assertEquals("凌晨", ((TextView) tread.findViewById(R.id.tv_other)).getText().toString());
         assertEquals(0, tread.listAdapter.getCount()); // the readings carry no meal slot
 
         tread.findViewById(R.id.ll_other).performClick();
-        slots = started(tread, UaOtherType.class);
+        slots = UaInputTest.started(tread, UaOtherType.class);
         slots.findViewById(R.id.rl_allday).performClick();
-        giveResult(tread, slots);
+        UaInputTest.giveResult(tread, slots);
         assertEquals(2, tread.listAdapter.getCount());
     }
 }

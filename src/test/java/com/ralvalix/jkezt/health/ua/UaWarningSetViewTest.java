@@ -1,17 +1,8 @@
 package com.ralvalix.jkezt.health.ua;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.adapter.HealthSettingsSync;
@@ -27,15 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.ServerRule;
 import standin.StandInServer;
@@ -62,46 +49,8 @@ public class UaWarningSetViewTest {
         dao.close();
     }
 
-    static void until(BooleanSupplier done, long seconds) throws Exception {
-        long end = System.currentTimeMillis() + seconds * 1000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
-
-    static <T extends View> List<T> find(View v, Class<T> type, List<T> out) {
-        if (type.isInstance(v)) out.add(type.cast(v));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), type, out);
-        return out;
-    }
-
-    // turns a wheel to the item the way a finger does
-    static void pick(WheelView w, int index) {
-        w.setCurrentItem(index);
-        w.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        w.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-    }
-
-    static void tap(Dialog d, String label) {
-        for (TextView t : find(d.getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
-            if (label.equals(t.getText().toString())) t.performClick();
-        }
-    }
-
     Map<String, Object> healthSet() {
         return server.store.find("jkez_healthset", "userid", userId);
-    }
-
-    static <T extends Activity> T started(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).peekNextStartedActivityForResult().intent;
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    static void giveResult(Activity to, Activity from) {
-        ShadowActivity.IntentForResult sent = shadowOf(to).getNextStartedActivityForResult();
-        shadowOf(to).receiveResult(sent.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     }
 
     @Test
@@ -110,16 +59,16 @@ public class UaWarningSetViewTest {
         assertEquals("0.42", v.maxValueView.getText().toString());
         v.findViewById(R.id.ll_jkez_warn).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        List<WheelView> w = find(picker.getWindow().getDecorView(), WheelView.class, new ArrayList<>());
+        List<WheelView> w = UaInputTest.find(picker.getWindow().getDecorView(), WheelView.class, new ArrayList<>());
         assertEquals(3, w.size()); // x.yz
-        pick(w.get(0), 1);
-        pick(w.get(1), 3);
-        pick(w.get(2), 0);
-        tap(picker, "确定");
+        UaInputTest.pick(w.get(0), 1);
+        UaInputTest.pick(w.get(1), 3);
+        UaInputTest.pick(w.get(2), 0);
+        UaInputTest.tap(picker, "确定");
         assertEquals("1.30", v.maxValueView.getText().toString());
-        until(() -> healthSet() != null && "1.30".equals(healthSet().get("maxUa")), 10);
+        UaInputTest.until(() -> healthSet() != null && "1.30".equals(healthSet().get("maxUa")), 10);
         assertEquals("1.30", healthSet().get("maxUa"));
-        until(() -> AppConfig.AppThresholds.UricAcidLimits.getMaxUa() == 1.3f, 5);
+        UaInputTest.until(() -> AppConfig.AppThresholds.UricAcidLimits.getMaxUa() == 1.3f, 5);
         assertEquals(1.3f, AppConfig.AppThresholds.UricAcidLimits.getMaxUa(), 0f);
 
         // a lower limit above the upper one is refused and not sent
@@ -127,12 +76,12 @@ public class UaWarningSetViewTest {
         Object sentMin = healthSet().get("minUa");
         v.findViewById(R.id.ll_jkez_warn1).performClick();
         picker = ShadowDialog.getLatestDialog();
-        w = find(picker.getWindow().getDecorView(), WheelView.class, new ArrayList<>());
-        pick(w.get(0), 2);
-        pick(w.get(1), 0);
-        pick(w.get(2), 0);
-        tap(picker, "确定");
-        until(() -> false, 1);
+        w = UaInputTest.find(picker.getWindow().getDecorView(), WheelView.class, new ArrayList<>());
+        UaInputTest.pick(w.get(0), 2);
+        UaInputTest.pick(w.get(1), 0);
+        UaInputTest.pick(w.get(2), 0);
+        UaInputTest.tap(picker, "确定");
+        UaInputTest.until(() -> false, 1);
         assertEquals(min, v.minValueView.getText().toString());
         assertEquals(sentMin, healthSet().get("minUa"));
         assertEquals("最小值不能大于最大值", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
