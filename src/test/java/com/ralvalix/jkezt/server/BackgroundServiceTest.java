@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
+import com.ralvalix.jkezt.JkezTestSupport;
 import com.ralvalix.jkezt.broadcast.BackgroundReceiver;
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.user.JkezUserTests;
@@ -45,7 +46,7 @@ public class BackgroundServiceTest {
         BackgroundService service = Robolectric.buildService(BackgroundService.class, start).create().get();
         service.onStartCommand(start, 0, 1);
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
-        JkezUserTests.await(() -> shadowOf(alarms).peekNextScheduledAlarm() != null);
+        JkezTestSupport.await(() -> shadowOf(alarms).peekNextScheduledAlarm() != null);
 
         assertNotNull(user.get("onlineTime"));
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();

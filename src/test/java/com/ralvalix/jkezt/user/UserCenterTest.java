@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.ralvalix.jkezt.JkezTestSupport;
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.utils.Md5Utils;
@@ -56,7 +57,7 @@ public class UserCenterTest {
         ((EditText) center.findViewById(R.id.new_passwordEditView)).setText("111222");
         ((EditText) center.findViewById(R.id.again_new_passwordEditView)).setText("111222");
         center.findViewById(R.id.btn_pwdconfirm).performClick();
-        JkezUserTests.await(center::isFinishing);
+        JkezTestSupport.await(center::isFinishing);
         assertEquals(Md5Utils.md5("111222").toUpperCase(), user.get("psd"));
     }
 
@@ -73,7 +74,7 @@ public class UserCenterTest {
         ((EditText) changed.findViewById(R.id.et_tel)).setText("330100199001015678");
         changed.findViewById(R.id.tv_sure).performClick();
         assertTrue(changed.isFinishing());
-        JkezUserTests.await(() -> "330100199001015678".equals(user.get("idCard")));
+        JkezTestSupport.await(() -> "330100199001015678".equals(user.get("idCard")));
         assertEquals("330100199001015678", AppConfig.CurrentUser.getIdCard());
     }
 
@@ -92,7 +93,7 @@ public class UserCenterTest {
         Intent cropped = new Intent().putExtra("data", Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
         shadowOf(head).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
         assertTrue(head.isFinishing());
-        JkezUserTests.await(() -> user.get("headNewImg") != null);
+        JkezTestSupport.await(() -> user.get("headNewImg") != null);
         assertNotNull(user.get("headNewImg"));
     }
 }

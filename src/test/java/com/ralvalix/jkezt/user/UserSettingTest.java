@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.ralvalix.jkezt.JkezTestSupport;
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.health.human.HumanMain;
@@ -47,7 +48,7 @@ public class UserSettingTest {
         setting.findViewById(R.id.tv_sure).performClick();
         assertTrue(setting.isFinishing());
         assertEquals(HumanMain.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
-        JkezUserTests.await(() -> "158".equals(user.get("height")));
+        JkezTestSupport.await(() -> "158".equals(user.get("height")));
 
         assertEquals("158", user.get("height"));
         assertEquals("66", user.get("age"));

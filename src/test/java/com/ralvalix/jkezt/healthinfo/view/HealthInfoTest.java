@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ralvalix.jkezt.JkezTestSupport;
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.db.HealthInfoDao;
 import com.ralvalix.jkezt.user.JkezUserTests;
@@ -39,7 +40,7 @@ public class HealthInfoTest {
                 "ndate", "2026-12-16 08:00:00", "knhit", 3, "imgUrl", "<p>no picture</p>", "csummary", "早睡早起",
                 "kcontent", "春季宜早睡早起，适当户外活动。", "source", "健康频道", "author", "编辑部"));
         HealthInfoActitivty screen = Robolectric.buildActivity(HealthInfoActitivty.class).setup().get();
-        JkezUserTests.await(() -> screen.items.size() >= 3);
+        JkezTestSupport.await(() -> screen.items.size() >= 3);
 
         ListView list = (ListView) screen.findViewById(R.id.listview);
         int first = list.getHeaderViewsCount();
@@ -53,7 +54,7 @@ public class HealthInfoTest {
         dao.close();
 
         list.performItemClick(row, first, first);
-        JkezUserTests.await(() -> screen.detailView.getVisibility() == View.VISIBLE);
+        JkezTestSupport.await(() -> screen.detailView.getVisibility() == View.VISIBLE);
         assertEquals("春季养生要点", screen.detailTitle.getText().toString());
         assertEquals("春季宜早睡早起，适当户外活动。", screen.detailContent.getText().toString());
         assertEquals(4L, Store.num(article.get("knhit")));

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.ralvalix.jkezt.CheckVersion;
+import com.ralvalix.jkezt.JkezTestSupport;
 import com.ralvalix.jkezt.PromptBox;
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.healthinfo.utils.CacheDirUtils;
@@ -49,7 +50,7 @@ public class SettingTest {
         FeedBack feedBack = Robolectric.buildActivity(FeedBack.class).setup().get();
         ((EditText) feedBack.findViewById(R.id.et_name)).setText("字体再大一些");
         feedBack.findViewById(R.id.btn_sure).performClick();
-        JkezUserTests.await(() -> shadowOf(feedBack).peekNextStartedActivity() != null);
+        JkezTestSupport.await(() -> shadowOf(feedBack).peekNextStartedActivity() != null);
 
         List<Map<String, Object>> rows = JkezUserTests.store().where("jkez_feedback", r -> Store.same(r.get("userid"), user.get("ID")));
         assertEquals(1, rows.size());
@@ -92,7 +93,7 @@ public class SettingTest {
 
     private static void offerAndDownload() throws Exception {
         CheckNewVersion check = Robolectric.buildActivity(CheckNewVersion.class).setup().get();
-        JkezUserTests.await(check::isFinishing);
+        JkezTestSupport.await(check::isFinishing);
 
         Intent offer = shadowOf(check).getNextStartedActivity();
         assertEquals(CheckVersion.class.getName(), offer.getComponent().getClassName());
@@ -109,7 +110,7 @@ public class SettingTest {
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(nm).getNotification(4));
         Application app = RuntimeEnvironment.getApplication();
-        JkezUserTests.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        JkezTestSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
 
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ralvalix.jkezt.JkezTestSupport;
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.user.JkezUserTests;
@@ -67,7 +68,7 @@ public class UserInfoTest {
 
         edit(info, 0, "王小明");
         assertEquals("王小明", rowText(info, 0));
-        JkezUserTests.await(() -> "王小明".equals(user.get("name")));
+        JkezTestSupport.await(() -> "王小明".equals(user.get("name")));
         assertEquals("王小明", user.get("name"));
 
         Activity tel = edit(info, 6, "12a");
@@ -75,7 +76,7 @@ public class UserInfoTest {
         assertEquals("请输入有效号码", ShadowToast.getTextOfLatestToast());
         edit(info, 6, "0571888");
         assertEquals("0571888", rowText(info, 6));
-        JkezUserTests.await(() -> "0571888".equals(user.get("tel")));
+        JkezTestSupport.await(() -> "0571888".equals(user.get("tel")));
         assertEquals("0571888", AppConfig.CurrentUser.getTel());
     }
 
@@ -96,7 +97,7 @@ public class UserInfoTest {
         ((EditText) change.findViewById(R.id.et_newpwd)).setText("654321");
         ((EditText) change.findViewById(R.id.et_newpwdagain)).setText("654321");
         change.findViewById(R.id.tv_sure).performClick();
-        JkezUserTests.await(change::isFinishing);
+        JkezTestSupport.await(change::isFinishing);
 
         assertTrue(change.isFinishing());
         assertEquals(Md5Utils.md5("654321").toUpperCase(), user.get("psd"));
