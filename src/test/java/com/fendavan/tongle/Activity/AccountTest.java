@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -32,8 +31,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static com.fendavan.tongle.Activity.HomeBookingTest.waitFor;
 
 /** The account jobs: start, login, register, password reset, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,16 +41,6 @@ public class AccountTest {
 	@Before
 	public void setUp() {
 		ServerRule.server();
-	}
-
-	static void waitFor(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 200; i++) {
-			if (condition.call())
-				return;
-			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-			Thread.sleep(25);
-		}
-		fail("condition not reached");
 	}
 
 	private static LoginActivity login(String phone, String pwd) {

@@ -2,7 +2,8 @@ package com.fendavan.tongle.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static com.fendavan.tongle.Activity.HomeBookingTest.shown;
+import static com.fendavan.tongle.Activity.HomeBookingTest.waitFor;
 
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
@@ -19,12 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import standin.ServerRule;
 import standin.StandInServer;
@@ -34,19 +32,6 @@ import standin.TongleService;
 /** Health readings: a reading entered by hand shows as the latest reading and in the history. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTest {
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            if (condition.call()) return;
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(25);
-        }
-        fail("condition not reached");
-    }
-
-    private static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-    }
 
     private static String text(Fragment f, int id) {
         return ((TextView) f.getView().findViewById(id)).getText().toString();

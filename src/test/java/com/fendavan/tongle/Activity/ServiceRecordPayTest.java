@@ -3,6 +3,7 @@ package com.fendavan.tongle.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static com.fendavan.tongle.Activity.HomeBookingTest.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -94,12 +95,6 @@ public class ServiceRecordPayTest {
             return list[0] != null && list[0].getChildCount() > 0;
         });
         return list[0].getChildAt(0);
-    }
-
-    /** A click, then the main looper runs so the next click is not swallowed as a double tap. */
-    private static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** 去支付 on an unpaid record opens the pay screen with that record. */
