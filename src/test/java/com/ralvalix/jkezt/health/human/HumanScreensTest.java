@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -92,12 +91,6 @@ public class HumanScreensTest {
         for (TextView t : find(d.getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
             if (label.equals(t.getText().toString())) t.performClick();
         }
-    }
-
-    static <T extends Activity> T started(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).peekNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     @Test
