@@ -243,7 +243,12 @@ public class CodeUtils {
 	 * 时间 end 是否还未过去（以 now 为准）；时间格式 yyyy/M/d H:mm:ss，无法识别时视为已过去
 	 */
 	public static boolean getTwoDayOffset(String now, String end) {
-		return StringUtils.getTwoDayOffset(now, end);
+		SimpleDateFormat df = new SimpleDateFormat("yyyy/M/d H:mm:ss");
+		try {
+			return !df.parse(end).before(df.parse(now));
+		} catch (Exception e) {
+			return false;
+		}
 	}
 
 	// mine
