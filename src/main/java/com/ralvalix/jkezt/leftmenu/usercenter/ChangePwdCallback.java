@@ -23,7 +23,7 @@ final class ChangePwdCallback implements HttpCallback {
     ChangePwdCallback(ChangePwd activity, String newPassword, String newMD5Password) {
         super();
         this.activity = activity;
-        this.account = AppConfig.CurrentUser.getAccount();
+        this.account = newPassword;
         this.password = newMD5Password;
     }
 

@@ -102,6 +102,7 @@ public class UserInfoTest {
         assertTrue(change.isFinishing());
         assertEquals(Md5Utils.md5("654321").toUpperCase(), user.get("psd"));
         assertEquals("13900000013", AppConfig.CurrentUser.getAccount());
+        assertEquals("654321", AppConfig.CurrentUser.getPassword()); // the new password, not the account
         assertEquals(Md5Utils.md5("654321").toUpperCase(), AppConfig.CurrentUser.getEncryptedPassword());
     }
 }
