@@ -27,10 +27,7 @@ final class TelSaveClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The input is trimmed, so surrounding spaces never count as a change.
 		String telPhone = tel.telInput.getText().toString().trim();
-		if (telPhone.equals("")
-				|| (NumberUtils.isEmpty(telPhone) || telPhone.length() < 3
-						|| !NumberUtils.isDigits(telPhone) || !NumberUtils
-							.isNumeric(telPhone))) {
+		if (telPhone.length() < 3 || !NumberUtils.isDigits(telPhone)) {
 			Toast.makeText(tel, "请输入有效号码", Toast.LENGTH_SHORT).show();
 			return;
 		}

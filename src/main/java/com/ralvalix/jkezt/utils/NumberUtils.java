@@ -16,10 +16,6 @@ public final class NumberUtils {
         return true;
     }
 
-    public static boolean isNumeric(String s) {
-        return isDigits(s);
-    }
-
     // 0 when the text is no whole number
     public static int toInt(String s) {
         try {
