@@ -36,7 +36,6 @@ public class ChangePwd extends Fragment {
 		if (accountData == null) {
 			AccountData newAccount = new AccountData();
 			newAccount.setName(userInfo.getName());
-			newAccount.setPassword(userInfo.getPassword());
 			newAccount.setId(userInfo.getUserId());
 			newAccount.setAccount(userInfo.getAccount());
 			newAccount.setPassword(userInfo.getPassword());
@@ -44,7 +43,6 @@ public class ChangePwd extends Fragment {
 			accountDao.insert(newAccount);
 		} else {
 			accountData.setName(userInfo.getName());
-			accountData.setPassword(userInfo.getPassword());
 			accountData.setId(userInfo.getUserId());
 			accountData.setAccount(userInfo.getAccount());
 			accountData.setPassword(userInfo.getPassword());

@@ -69,7 +69,6 @@ final class ChangePwdCallback implements HttpCallback {
             AppConfig.CurrentUser.setPassword(account);
             AppConfig.CurrentUser.setEncryptedPassword(
                     password);
-            AppConfig.CurrentUser.setEncryptedPassword(password);
 
             // 用户缓存
             PrefKeys currentUser = AppConfig.CurrentUser;
@@ -83,7 +82,6 @@ final class ChangePwdCallback implements HttpCallback {
                 data.setAccount(currentUser.getAccount());
                 data.setHeadPath(currentUser
                         .getAccount());
-                data.setAccount(currentUser.getAccount());
                 data.setLoginTime(DateUtils.currentTime());
 
                 dao.insert(data);
@@ -94,7 +92,6 @@ final class ChangePwdCallback implements HttpCallback {
                 accountData.setAccount(currentUser.getAccount());
                 accountData.setHeadPath(currentUser
                         .getAccount());
-                accountData.setAccount(currentUser.getAccount());
                 accountData.setLoginTime(DateUtils.currentTime());
                 dao.update(accountData);
             }
