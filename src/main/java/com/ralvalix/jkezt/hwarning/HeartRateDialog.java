@@ -46,11 +46,7 @@ public final class HeartRateDialog extends Dialog implements View.OnClickListene
 	}
 
 	public final void highlightSelected(String value, ValueWheelAdapter adapter) {
-		ArrayList views = adapter.getItemViews();
-		for (int i = 0; i < views.size(); i++) {
-			TextView item = (TextView) views.get(i);
-			item.setTextSize(value.equals(item.getText().toString()) ? selectedTextSize : normalTextSize);
-		}
+		adapter.highlight(value);
 	}
 
 	@Override

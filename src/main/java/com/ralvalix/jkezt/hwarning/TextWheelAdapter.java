@@ -1,7 +1,6 @@
 package com.ralvalix.jkezt.hwarning;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.wheel.widget.adapters.AbstractWheelAdapter;
@@ -38,11 +37,7 @@ final class TextWheelAdapter extends AbstractWheelAdapter implements OnWheelChan
 
 	@Override
 	public void onChanged(WheelView wheel) {
-		String current = String.valueOf(getItemText(wheel.getCurrentItem()));
-		for (Object view : getItemViews()) {
-			TextView text = (TextView) view;
-			text.setTextSize(current.equals(text.getText().toString()) ? SELECTED_SIZE : NORMAL_SIZE);
-		}
+		highlight(String.valueOf(getItemText(wheel.getCurrentItem())));
 	}
 
 	/** Puts the items on the wheel with the given item current. */

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Text items of a wheel, one view per item made from an item layout. The item at the start index
  * gets the selected text size, the others the normal size; the owner re-sizes them through
- * getItemViews() while the wheel turns.
+ * highlight() (or getItemViews()) while the wheel turns.
  */
 public abstract class AbstractWheelAdapter {
 
@@ -45,6 +45,14 @@ public abstract class AbstractWheelAdapter {
 	/** The text views made so far. */
 	public ArrayList getItemViews() {
 		return itemViews;
+	}
+
+	/** Gives the items showing the text the selected size, all others the normal size. */
+	public void highlight(String text) {
+		for (Object view : itemViews) {
+			TextView item = (TextView) view;
+			item.setTextSize(text.equals(item.getText().toString()) ? selectedTextSize : normalTextSize);
+		}
 	}
 
 	public View getItemView(int index, View convertView, ViewGroup parent) {
