@@ -38,9 +38,13 @@ public final class ImageLoader {
 
     public static void saveImage(String key, Bitmap bitmap) {
         if (key == null || bitmap == null || !isSdCardMounted()) return;
-        File f = file(key);
-        f.getParentFile().mkdirs();
+        save(file(key), bitmap);
+    }
+
+    // writes the image as PNG into the file, making its folder; a failure is only logged
+    public static void save(File f, Bitmap bitmap) {
         try {
+            f.getParentFile().mkdirs();
             FileOutputStream out = new FileOutputStream(f);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();

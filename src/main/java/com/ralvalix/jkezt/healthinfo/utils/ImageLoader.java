@@ -11,7 +11,6 @@ import com.ralvalix.jkezt.utils.ImageLoader2;
 import com.ralvalix.jkezt.utils.Md5Utils;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,7 +39,7 @@ public class ImageLoader {
             @Override
             public void onLoaded(final Bitmap bitmap) {
                 if (bitmap == null) return;
-                save(file, bitmap);
+                com.ralvalix.jkezt.utils.ImageLoader.save(file, bitmap);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -54,16 +53,5 @@ public class ImageLoader {
 
     public void clearCache() {
         memory.clear();
-    }
-
-    private static void save(File file, Bitmap bitmap) {
-        try {
-            file.getParentFile().mkdirs();
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
-        } catch (Exception e) {
-            // the picture is only not cached
-        }
     }
 }
