@@ -30,6 +30,7 @@ public class DbManager extends SQLiteOpenHelper {
         db.execSQL(BsDataDao.CREATE);
         db.execSQL(CholDatabase.CREATE);
         db.execSQL(FatDataDao.CREATE);
+        db.execSQL(HealthInfoDao.CREATE);
         db.execSQL(HumanDbManager.CREATE);
         db.execSQL(TptDao.CREATE);
         db.execSQL(UaDao.CREATE);

@@ -15,6 +15,9 @@ import java.util.List;
  */
 public class HealthInfoDao {
 
+    static final String CREATE = "CREATE TABLE health_info (id TEXT PRIMARY KEY, type INTEGER, title TEXT, date TEXT,"
+            + " read_count TEXT, image_url TEXT, summary TEXT)";
+
     private final Context context;
     private SQLiteDatabase db;
 
@@ -24,8 +27,6 @@ public class HealthInfoDao {
 
     public void open() {
         db = DbManager.getInstance(context).getWritableDatabase();
-        db.execSQL("CREATE TABLE IF NOT EXISTS health_info (id TEXT PRIMARY KEY, type INTEGER, title TEXT, date TEXT,"
-                + " read_count TEXT, image_url TEXT, summary TEXT)");
     }
 
     // the database stays open: DbManager owns it
