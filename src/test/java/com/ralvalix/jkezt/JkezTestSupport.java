@@ -1,6 +1,9 @@
 package com.ralvalix.jkezt;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.cust.JkezMain;
@@ -35,5 +38,23 @@ public final class JkezTestSupport {
             Thread.sleep(50);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    // a finger moved to the right across a health screen's pager, then the frames drawn while it settles
+    public static void swipeToOlder(ViewPager pager) {
+        long t = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 200, 0));
+        for (int x = 80; x <= 350; x += 30) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, x, 200, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 350, 200, 0));
+        settle(pager);
+    }
+
+    public static void settle(ViewPager pager) {
+        for (int i = 0; i < 8; i++) {
+            pager.computeScroll();
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
     }
 }

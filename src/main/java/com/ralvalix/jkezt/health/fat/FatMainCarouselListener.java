@@ -35,9 +35,9 @@ final class FatMainCarouselListener implements OnItemClickListener {
 		LogUtils.d("FatMain", "index + :" + index);
 		// The following view is prepared ahead, wrapping from the last view back to the first.
 		if (activity.resultViews.length - 1 != index) {
-			activity.bindResultViews(activity.resultViews[index + 1]);
+			activity.showAdjacentData(activity.resultViews[index + 1]);
 		} else {
-			activity.bindResultViews(activity.resultViews[0]);
+			activity.showAdjacentData(activity.resultViews[0]);
 		}
 		// Only the first view reacts. With an empty list it is chosen without binding data.
 		// Binding happens only when scrollDirection is neither 0 nor 1, and it reads dataIndex,

@@ -34,11 +34,11 @@ final class CarouselIndexListener implements OnItemClickListener
 		LogUtils.d("HumanMain", "index + :" + index2);
 		if (main.resultViews.length - 1 != index2)
 		{
-			main.bindResultViews(main.resultViews[index2 + 1]);
+			main.switchRecord(main.resultViews[index2 + 1]);
 		}
 		else
 		{
-			main.bindResultViews(main.resultViews[0]);
+			main.switchRecord(main.resultViews[0]);
 		}
 		
 		if (0 == index2)

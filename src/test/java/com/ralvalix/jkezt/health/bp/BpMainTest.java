@@ -3,9 +3,8 @@ package com.ralvalix.jkezt.health.bp;
 import static com.ralvalix.jkezt.health.bp.BpTestSupport.until;
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
+import com.ralvalix.jkezt.JkezTestSupport;
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.analyze.MbbBtAnalyzer;
 import com.ralvalix.jkezt.configure.AppConfig;
@@ -17,11 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import standin.BtDevices;
 import standin.ServerRule;
@@ -102,39 +99,21 @@ public class BpMainTest {
         assertEquals(2, uploaded(157).size());
     }
 
-    // a finger moved to the right across the pager, then the frames drawn while it settles
-    static void swipeToOlder(BpMain a) {
-        long t = SystemClock.uptimeMillis();
-        a.viewPager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 200, 0));
-        for (int x = 80; x <= 350; x += 30) {
-            a.viewPager.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, x, 200, 0));
-        }
-        a.viewPager.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 350, 200, 0));
-        settle(a);
-    }
-
-    static void settle(BpMain a) {
-        for (int i = 0; i < 8; i++) {
-            a.viewPager.computeScroll();
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-    }
-
     @Test
     public void swipeThroughEarlierRecords() throws Exception {
         BpTestSupport.start("111");
         BpMain a = Robolectric.buildActivity(BpMain.class).setup().get();
         until(() -> a.bpDataList.size() == 20, 10);
         assertEquals("173", a.pcpText.getText().toString()); // the newest of the first page of 20
-        swipeToOlder(a);
+        JkezTestSupport.swipeToOlder(a.viewPager);
         assertEquals("170", a.pcpText.getText().toString());
         assertEquals("90", a.pdpText.getText().toString());
-        for (int i = 0; i < 18; i++) swipeToOlder(a);
+        for (int i = 0; i < 18; i++) JkezTestSupport.swipeToOlder(a.viewPager);
         assertEquals("116", a.pcpText.getText().toString()); // the 20th
-        swipeToOlder(a); // past the end: the next page comes from the server
+        JkezTestSupport.swipeToOlder(a.viewPager); // past the end: the next page comes from the server
         until(() -> a.bpDataList.size() == 22, 10);
-        settle(a);
-        swipeToOlder(a);
+        JkezTestSupport.settle(a.viewPager);
+        JkezTestSupport.swipeToOlder(a.viewPager);
         assertEquals("113", a.pcpText.getText().toString());
         assertEquals("2026-11-02 09:11:00", ((BpData) a.bpDataList.get(20)).getCreateTime());
     }

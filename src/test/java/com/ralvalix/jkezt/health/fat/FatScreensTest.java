@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ralvalix.jkezt.JkezTestSupport;
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.db.FatDataDao;
@@ -100,7 +101,7 @@ public class FatScreensTest {
         assertEquals("52", a.waterView.getText().toString());
         assertEquals("9", a.visView.getText().toString());
         assertEquals("1500", a.bmrView.getText().toString());
-        assertEquals("健康", a.stateView.getText().toString()); // BMI 22.9
+        assertEquals("健康", onPage(a, R.id.tv_state)); // BMI 22.9
         FatData stored = dao.queryAll().get(0);
         assertEquals(1, stored.getSourceType()); // uploaded
         assertEquals(2, stored.getHeightCm()); // BMI level kept with the record
@@ -110,6 +111,26 @@ public class FatScreensTest {
         assertEquals("5200", onServer().get(0).get("moisture"));
         a.findViewById(R.id.ll_index).performClick(); // the reference table
         Robolectric.buildActivity(FatReference.class, shadowOf(a).getNextStartedActivity()).setup();
+    }
+
+    // the text on the pager page that is on screen
+    static String onPage(FatMain a, int id) {
+        View page = a.resultViews[a.viewPager.getCurrentItem() % a.resultViews.length];
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void newReadingOnScreenThenSwipeBackToTheEarlierOne() throws Exception {
+        server.store.insert("jkez_reading", Store.row("userid", userId, "type", 4, "createTime", "2026-12-01 08:00:00",
+                "weight", "8000", "height", "175", "fat", "2500", "moisture", "5000", "bmr", "1600"));
+        BtDevices.put("Fmd Fat Scale 02", "63.0/18.0/2.6/29.0/7/55.0/1400");
+        FatMain a = Robolectric.buildActivity(FatMain.class).setup().get();
+        until(() -> a.fatDataList.size() == 2 && BtDevices.RECEIVED.size() == 2, 40); // the start and stop frames
+        assertEquals("健康", onPage(a, R.id.tv_state)); // BMI 20.6
+        assertEquals("63", a.weightView.getText().toString());
+        JkezTestSupport.swipeToOlder(a.viewPager);
+        assertEquals("偏胖", onPage(a, R.id.tv_state)); // BMI 26.1
+        assertEquals("80.0", a.weightView.getText().toString());
     }
 
     static String hex(byte[] b) {

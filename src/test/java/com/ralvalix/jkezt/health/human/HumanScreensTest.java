@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ralvalix.jkezt.JkezTestSupport;
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.db.HumanDbManager;
@@ -99,8 +100,8 @@ public class HumanScreensTest {
         HumanMain a = Robolectric.buildActivity(HumanMain.class).setup().get();
         HumanDbManager dao = new HumanDbManager(a);
         until(() -> dao.queryAll().size() == 1, 40);
-        assertEquals("70", a.resultText.getText().toString());
-        assertEquals("kg", a.unitText.getText().toString());
+        assertEquals("70", onPage(a, R.id.tv_res));
+        assertEquals("kg", onPage(a, R.id.tv_unit));
         HumanData stored = dao.queryAll().get(0);
         assertEquals(1, stored.getUploadState());
         assertEquals(3, stored.getBmiLevel()); // 70 kg at 1.70 m: BMI 24.2, "偏胖"
@@ -108,6 +109,24 @@ public class HumanScreensTest {
         assertEquals("7000", onServer(3).get(0).get("weight"));
         assertEquals("Fmd Human Scale 01", onServer(3).get(0).get("btname"));
         assertEquals("7@0", onServer(3).get(0).get("facilityModel"));
+    }
+
+    // the text on the pager page that is on screen
+    static String onPage(HumanMain a, int id) {
+        View page = a.resultViews[a.viewPager.getCurrentItem() % a.resultViews.length];
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void newReadingOnScreenThenSwipeBackToTheEarlierOne() throws Exception {
+        server.store.insert("jkez_reading", Store.row("userid", userId, "type", 3, "createTime", "2026-12-01 08:00:00", "weight", "7000"));
+        AppConfig.CurrentUser.setHeight(168);
+        BtDevices.put("Fmd Human Scale 01", "82.5");
+        HumanMain a = Robolectric.buildActivity(HumanMain.class).setup().get();
+        until(() -> a.measureList.size() == 2, 40);
+        assertEquals("82.5", onPage(a, R.id.tv_res));
+        JkezTestSupport.swipeToOlder(a.viewPager);
+        assertEquals("70", onPage(a, R.id.tv_res));
     }
 
     @Test
