@@ -27,7 +27,7 @@ public final class VersionUpdater {
         requestVersionUpdate(activity, new VersionUpdateListener() {
             @Override
             public void onVersionData(VersionData data) {
-                if (!"1".equals(data.getUpdateState()) && !activity.isFinishing()) CheckVersion.start(activity, data);
+                if (!"1".equals(data.getUpdateState())) CheckVersion.start(activity, data);
             }
 
             @Override

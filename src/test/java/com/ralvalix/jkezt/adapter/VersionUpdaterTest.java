@@ -11,6 +11,8 @@ import android.content.Intent;
 
 import com.ralvalix.jkezt.CheckVersion;
 import com.ralvalix.jkezt.JkezTestSupport;
+import com.ralvalix.jkezt.MainActivity;
+import com.ralvalix.jkezt.Viewpager;
 import com.ralvalix.jkezt.model.VersionData;
 
 import org.junit.Before;
@@ -43,7 +45,7 @@ public class VersionUpdaterTest {
     private Intent awaitStarted() throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             next = shadowOf(activity).getNextStartedActivity();
             if (next == null) Thread.sleep(50);
         }
@@ -51,7 +53,7 @@ public class VersionUpdaterTest {
     }
 
     @Test
-    public void newerVersionOpensCheckVersionElseNothing() throws Exception {
+    public void newerVersionOpensCheckVersionAtTheFirstStartElseNothing() throws Exception {
         Store store = ServerRule.server().store;
         List<Map<String, Object>> versions = store.table("jkez_version");
         List<Map<String, Object>> saved = new ArrayList<>(versions);
@@ -72,7 +74,10 @@ public class VersionUpdaterTest {
             synchronized (store) {
                 versions.add(Store.row("versionNum", 99, "versionName", "9.9", "downloadUrl", "/download/jkez.apk", "content", "新功能#修正"));
             }
-            new VersionUpdater().checkClientVersion(activity);
+            // the module's first start: the splash opens the guide and finishes before the answer comes
+            shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertEquals(Viewpager.class.getName(), awaitStarted().getComponent().getClassName());
             Intent intent = awaitStarted();
             assertEquals(CheckVersion.class.getName(), intent.getComponent().getClassName());
             VersionData data = (VersionData) intent.getExtras().getSerializable("CheckVersion");
