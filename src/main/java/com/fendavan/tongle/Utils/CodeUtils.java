@@ -180,10 +180,10 @@ public class CodeUtils {
 	}
 
 	/**
-	 * 结束时间不早于开始时间时为 true
+	 * 开始时间不早于当前这一分钟时为 true；结束时间由开始时间加时长得出，没有时长的服务不用它
 	 */
 	public static boolean getTwoDayOffset2(String beginTime, String endTime) {
-		return StringUtils.getTwoDayOffset(beginTime, endTime);
+		return StringUtils.getTwoDayOffset(StringUtils.getTime4(new Date()), beginTime);
 	}
 
 	/** 当前时间，如 2016年01月05日 08:30 */

@@ -284,10 +284,17 @@ public class HomeBookingTest {
 		MainActivity main = main();
 		tapService(main, R.id.iv_value, "康复理疗");
 		tapRow(main, R.id.lv_instrument, 0);
-		assertEquals("推拿按摩预约", ((TextView) shown(main).getView().findViewById(R.id.title)).getText().toString());
+		View form = shown(main).getView();
+		assertEquals("推拿按摩预约", ((TextView) form.findViewById(R.id.title)).getText().toString());
+		click(form.findViewById(R.id.tv_submit)); // the untouched start is today 00:00, already past
+		assertEquals("请正确选择时间", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, records("康复理疗").size());
+		click(form.findViewById(R.id.tv_beginTime)); // no duration: the end row keeps its first value
+		pickDate(2099, 5, 20, 10, 0);
 		confirm(main);
 		Map<String, Object> rec = last("康复理疗");
 		assertEquals("80.0", rec.get("Price"));
+		assertEquals("2099-05-20 10:00:00", rec.get("BeginTime"));
 		assertEquals("推拿按摩:康复理疗", rec.get("ServiceContent"));
 	}
 
@@ -297,6 +304,8 @@ public class HomeBookingTest {
 		tapService(main, R.id.iv_value, "家政服务");
 		tapRow(main, R.id.lv_instrument, 1);
 		View form = shown(main).getView();
+		click(form.findViewById(R.id.tv_beginTime));
+		pickDate(2099, 6, 1, 9, 0);
 		click(form.findViewById(R.id.tv_num));
 		((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
 				.findViewById(R.id.lv_choose)).performItemClick(null, 1, 1);
@@ -306,6 +315,8 @@ public class HomeBookingTest {
 
 		tapService(main, R.id.iv_value, "日间托老");
 		((RadioButton) shown(main).getView().findViewById(R.id.rb_yuetuo)).setChecked(true);
+		click(shown(main).getView().findViewById(R.id.tv_beginTime));
+		pickDate(2099, 6, 2, 8, 0);
 		confirm(main);
 		assertEquals("1200.0", last("日间托老").get("Price"));
 		assertEquals("月间托老", last("日间托老").get("ServiceContent"));

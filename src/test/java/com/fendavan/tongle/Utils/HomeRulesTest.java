@@ -22,10 +22,13 @@ public class HomeRulesTest {
 	}
 
 	@Test
-	public void endTimeMayNotPrecedeBeginTime() {
-		assertTrue(CodeUtils.getTwoDayOffset2("2026-12-18 00:00", "2026-12-18 00:00"));
-		assertTrue(CodeUtils.getTwoDayOffset2("2026-12-18 09:00:00", "2026-12-18 11:00:00"));
-		assertFalse(CodeUtils.getTwoDayOffset2("2026-12-18 09:00:00", "2026-12-17 11:00:00"));
+	public void startMayNotBeInThePast() {
+		String today = StringUtils.getCurrentTimeShort() + " 00:00"; // the form's untouched rows
+		String inAnHour = StringUtils.getTime4(new java.util.Date(System.currentTimeMillis() + 3600000));
+		assertTrue(CodeUtils.getTwoDayOffset2(inAnHour + ":00", today)); // no duration: the end row stays as it was
+		assertTrue(CodeUtils.getTwoDayOffset2("2099-12-18 09:00:00", "2099-12-18 11:00:00"));
+		assertFalse(CodeUtils.getTwoDayOffset2("2016-12-18 09:00:00", "2016-12-18 11:00:00"));
+		assertFalse(CodeUtils.getTwoDayOffset2("", today));
 		assertEquals("2026-12-18 11", StringUtils.getDateInterrupt("2026-12-18 09:30:00", 2));
 		assertEquals("2026-12-19 01", StringUtils.getDateInterrupt("2026-12-18 23:00", 2));
 	}
