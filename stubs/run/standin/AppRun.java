@@ -133,7 +133,7 @@ public class AppRun {
         View v = id == 0 ? null : top(a).findViewById(id);
         System.out.println("STEP " + step + (v == null ? "  (no such view on this screen)" : ""));
         if (v == null) return;
-        if (w[0].equals("type") && step.endsWith(" {sms}")) ((TextView) v).setText(lastSms()); // the code the server's log shows
+        if (w[0].equals("type") && step.endsWith(" {sms}")) ((TextView) v).setText(lastSms()); // the health module's last code (jkez_code)
         else if (w[0].equals("type")) ((TextView) v).setText(w.length > 2 ? w[2] : "");
         else if (w[0].equals("click")) v.performClick();
         else if (w[0].equals("swipe")) { android.support.v4.view.ViewPager p = (android.support.v4.view.ViewPager) v; p.setCurrentItem(p.getCurrentItem() + 1); } // to the next page

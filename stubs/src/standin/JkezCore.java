@@ -2,8 +2,7 @@
  * Stand-in server (stubs/): the health module's /jkezapp actions of this area (accounts, settings,
  * feedback, health news, version check, phone info). Every answer is computed from the stored tables
  * and the request. SMS codes are written to the server log. The app-key check (checkAppkey) and the
- * partner registration (coUserRegister) stay in force: the stand-in holds no app key and no partner,
- * so both refuse.
+ * partner registration (coUserRegister) stay in force: both always refuse, with no table behind them.
  */
 package standin;
 
@@ -31,20 +30,9 @@ final class JkezCore {
     static void register(JkezApi api) {
         Store s = api.store;
         api.action("login", p -> login(s, p));
-        api.action("checkAppkey", p -> {
-            // a key is valid only when it is stored for this package; none is stored
-            boolean known = !s.where("jkez_appkey", r -> Store.same(r.get("appkey"), p.get("appkey"))
-                    && Store.same(r.get("pkgname"), p.get("pkgname"))).isEmpty();
-            return xml(known ? "200" : "600");
-        });
-        api.action("coUserRegister", p -> {
-            String mark = p.get("coMark");
-            Map<String, Object> partner = s.find("jkez_partner", "coMark", mark);
-            if (partner == null) return xml("601", "msg", "合作方不存在");
-            String sign = md5(p.get("vs") + p.get("imei") + p.get("mo") + p.get("imsi") + mark + partner.get("secret"));
-            return sign.equalsIgnoreCase(p.get("sign")) ? xml(s.find("jkez_user", "mo", p.get("mo")) == null ? "200" : "201")
-                    : xml("602", "msg", "密钥错误");
-        });
+        // licence checks: always refused (no app key and no partner is known here)
+        api.action("checkAppkey", p -> xml("600"));
+        api.action("coUserRegister", p -> xml("601", "msg", "合作方不存在"));
         api.action("verifycode", p -> sendCode(s, p.get("mo"), "register", true));
         api.action("resetPassCode", p -> sendCode(s, p.get("mo"), "reset", false));
         api.action("register", p -> {
@@ -201,7 +189,7 @@ final class JkezCore {
     }
 
     static String tag(String name, Object value) {
-        if (value == null) return "<" + name + "/>";
+        if (value == null) return ""; // a field with no value is left out
         return "<" + name + ">" + TongleService.escape(String.valueOf(value)) + "</" + name + ">";
     }
 

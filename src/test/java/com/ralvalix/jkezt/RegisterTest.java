@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ralvalix.jkezt.configure.AppConfig;
 
@@ -57,5 +60,16 @@ public class RegisterTest {
         assertNotNull(user);
         assertEquals("E99A18C428CB38D5F260853678922E03", user.get("psd"));
         assertEquals(mo, AppConfig.CurrentUser.getAccount());
+
+        // signed in, the new account has no name: 切换帐号 lists it under its phone number
+        Login login = Robolectric.buildActivity(Login.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(mo);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("abc123");
+        login.findViewById(R.id.login_button).performClick();
+        JkezTestSupport.await(login::isFinishing);
+        AccountList list = Robolectric.buildActivity(AccountList.class).setup().get();
+        ListView view = (ListView) list.findViewById(R.id.listview);
+        shadowOf(view).populateItems();
+        assertEquals(mo, ((TextView) view.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
     }
 }

@@ -36,8 +36,9 @@ public class HomeIntegrationActivityTest {
     public void signInAddsTheDaysPointsOnceAndTheWheelDrawsOncePerDayFree() throws Exception {
         final LifeScreens s = new LifeScreens("13955550006", "本人");
         for (Map<String, Object> award : s.server.store.table("awards")) award.put("Stock", 100L); // no prize runs out here
-        s.show(new HomeIntegrationActivity());
-        LifeScreens.waitFor(() -> points(s).equals("当前积分: 0"));
+        final HomeIntegrationActivity page = new HomeIntegrationActivity();
+        s.show(page);
+        LifeScreens.waitFor(() -> points(s).equals("当前积分: 0") && page.mAwards != null); // the prizes the draw picks from
 
         s.click(R.id.tv_sign);
         LifeScreens.waitFor(() -> points(s).equals("当前积分: 10"));
@@ -59,8 +60,9 @@ public class HomeIntegrationActivityTest {
         LifeScreens.waitFor(() -> "积分不足，无法抽奖".equals(ShadowToast.getTextOfLatestToast()));
 
         s.server.store.insert("integrals", Store.row("UserID", s.user.get("ID"), "Points", 30L, "SweepstakesRulesID", 0));
-        s.show(new HomeIntegrationActivity());
-        LifeScreens.waitFor(() -> points(s).equals("当前积分: 40"));
+        final HomeIntegrationActivity again = new HomeIntegrationActivity();
+        s.show(again);
+        LifeScreens.waitFor(() -> points(s).equals("当前积分: 40") && again.mAwards != null);
         final Dialog before = ShadowDialog.getLatestDialog();
         s.click(R.id.iv_start_btn);
         LifeScreens.waitFor(() -> ShadowDialog.getLatestDialog() != before

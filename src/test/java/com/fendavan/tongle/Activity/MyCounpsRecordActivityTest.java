@@ -25,7 +25,7 @@ public class MyCounpsRecordActivityTest {
         Store st = MineRun.store();
         st.insert("coupons", Store.row("UserID", u.get("ID"), "Name", "现金使用券", "Type", "0", "Count", 10,
                 "BeginTime", "2026/12/1 0:00:00", "EndTime", "2027/3/1 0:00:00", "UseTime", "", "IsUse", false));
-        st.insert("coupons", Store.row("UserID", u.get("ID"), "Name", "家政服务券", "Type", "8", "Count", 30,
+        st.insert("coupons", Store.row("UserID", u.get("ID"), "Name", "家政服务券", "Type", "13", "Count", 30,
                 "BeginTime", "2026/10/1 0:00:00", "EndTime", "2026/12/1 0:00:00", "UseTime", "2026/11/2 9:30:00", "IsUse", false));
         st.insert("coupons", Store.row("UserID", 0, "Name", "别人的券", "Type", "0", "Count", 1,
                 "BeginTime", "", "EndTime", "", "UseTime", "", "IsUse", false));
