@@ -7,8 +7,10 @@ import android.view.MotionEvent;
 
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.cust.JkezMain;
+import com.ralvalix.jkezt.db.DbManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -23,6 +25,7 @@ public final class JkezTestSupport {
 
     static void startModule() {
         pointAtServer();
+        DbManager.close(DbManager.getInstance(RuntimeEnvironment.getApplication())); // this test's own database
         JkezMain.initSDK(Robolectric.buildActivity(Activity.class).setup().get());
     }
 
