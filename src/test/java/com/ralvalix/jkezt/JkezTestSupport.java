@@ -1,23 +1,39 @@
 package com.ralvalix.jkezt;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.cust.JkezMain;
 import com.ralvalix.jkezt.db.DbManager;
+import com.ralvalix.jkezt.wheel.widget.views.WheelView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import standin.BtDevices;
 import standin.ServerRule;
 
-// test helpers: the module started as a host app does, and waiting for background answers (the clock moves along)
+// test helpers: the module started as a host app does, waiting for background answers (the clock moves along), and a user's taps on the health screens
 public final class JkezTestSupport {
 
     private JkezTestSupport() {
@@ -37,7 +53,7 @@ public final class JkezTestSupport {
 
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
         ShadowLooper.idleMainLooper();
@@ -57,7 +73,65 @@ public final class JkezTestSupport {
     public static void settle(ViewPager pager) {
         for (int i = 0; i < 8; i++) {
             pager.computeScroll();
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
+    }
+
+    // runs the main looper until done or the time is up
+    public static void until(BooleanSupplier done, long seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000;
+        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    // the same, with the services the app started for the device stand-in running too
+    public static void untilWithDevices(BooleanSupplier done, long seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000;
+        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
+            BtDevices.step();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    public static <T extends View> List<T> find(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), type, out);
+        return out;
+    }
+
+    // turns a wheel to the item the way a finger does
+    public static void pick(WheelView w, int index) {
+        w.setCurrentItem(index);
+        w.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        w.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    public static void tap(Dialog d, String label) {
+        for (TextView t : find(d.getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
+            if (label.equals(t.getText().toString())) t.performClick();
+        }
+    }
+
+    public static <T extends Activity> T started(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).peekNextStartedActivityForResult().intent;
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    public static void giveResult(Activity to, Activity from) {
+        ShadowActivity.IntentForResult sent = shadowOf(to).getNextStartedActivityForResult();
+        shadowOf(to).receiveResult(sent.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    // the manifest's app key present and its check passed (the flag is set in test code only)
+    public static void holdKey() {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle md = new Bundle();
+        md.putString("JKEZ_APPKEY", "test-key");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = md;
+        AppConfig.appKeyValid = true;
     }
 }

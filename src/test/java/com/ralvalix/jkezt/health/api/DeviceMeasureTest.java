@@ -1,12 +1,10 @@
 package com.ralvalix.jkezt.health.api;
 
+import static com.ralvalix.jkezt.JkezTestSupport.holdKey;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.os.Bundle;
 
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.model.PrefKeys;
@@ -46,14 +44,6 @@ public class DeviceMeasureTest {
         BtDevices.clear();
         AppConfig.appKeyValid = false;
         AppConfig.uploadEnabled = false;
-    }
-
-    static void holdKey() {
-        Application app = RuntimeEnvironment.getApplication();
-        Bundle md = new Bundle();
-        md.putString("JKEZ_APPKEY", "test-key");
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = md;
-        AppConfig.appKeyValid = true; // the checked flag, set in test code only
     }
 
     static String measure(HealthDemoActivity a, String until, long seconds) throws Exception {

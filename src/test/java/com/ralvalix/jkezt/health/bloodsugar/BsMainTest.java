@@ -1,14 +1,10 @@
 package com.ralvalix.jkezt.health.bloodsugar;
 
+import static com.ralvalix.jkezt.JkezTestSupport.holdKey;
+import static com.ralvalix.jkezt.JkezTestSupport.untilWithDevices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.content.Intent;
-import android.os.Bundle;
-import android.widget.TextView;
 
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.adapter.HealthSettingsSync;
@@ -28,8 +24,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.BtDevices;
 import standin.ServerRule;
@@ -69,23 +63,6 @@ public class BsMainTest {
         dao.close();
     }
 
-    static void holdKey() {
-        Application app = RuntimeEnvironment.getApplication();
-        Bundle md = new Bundle();
-        md.putString("JKEZ_APPKEY", "test-key");
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = md;
-        AppConfig.appKeyValid = true; // the checked flag, set in test code only
-    }
-
-    static void until(BooleanSupplier done, long seconds) throws Exception {
-        long end = System.currentTimeMillis() + seconds * 1000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            BtDevices.step();
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
-
     // the user's blood sugar readings with the meal slot given
     List<Map<String, Object>> readings(int slot) {
         return server.store.where("jkez_reading", r -> Store.same(r.get("userid"), userId) && Store.same(r.get("type"), 2)
@@ -105,7 +82,7 @@ public class BsMainTest {
         a.beforeMealButton.performClick(); // first tap gets the slot choice ready, the second picks before meal
         a.beforeMealButton.performClick();
         assertEquals(2, a.currentType);
-        until(() -> a.records.size() == 1 && readings(2).size() == 1 && "5.6".equals(a.resultText.getText().toString()), 30);
+        untilWithDevices(() -> a.records.size() == 1 && readings(2).size() == 1 && "5.6".equals(a.resultText.getText().toString()), 30);
         assertEquals("5.6", a.resultText.getText().toString());
         assertEquals("mmol/L", a.unitText.getText().toString());
         assertEquals(R.drawable.ls_jkez_bs_button_normal, background(a.equipmentButton)); // 4.4..6.1 before meal
@@ -134,7 +111,7 @@ public class BsMainTest {
             public void onLoadFailed(com.ralvalix.jkezt.utils.ConnectUtils.CONNECTSTATE state) {
             }
         });
-        until(() -> back[0] != null, 10);
+        untilWithDevices(() -> back[0] != null, 10);
         assertEquals("5.6", back[0].getValue());
         assertEquals(1, back[0].getLevel());
     }
@@ -145,15 +122,15 @@ public class BsMainTest {
                 "createTime", "2026-12-10 07:00:00", "bds", "91", "mensType", "0")); // measured with no meal slot chosen
         BsMain a = Robolectric.buildActivity(BsMain.class).setup().get();
         assertEquals("请核对APPKEY", org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); // no key: records only, no measuring
-        until(() -> a.currentData != null && "9.1".equals(a.currentData.getValue()), 10);
+        untilWithDevices(() -> a.currentData != null && "9.1".equals(a.currentData.getValue()), 10);
         assertEquals("9.1", a.resultText.getText().toString());
         assertEquals(R.drawable.ls_jkez_bs_button_start, background(a.equipmentButton)); // no slot, no level
         a.afterMealButton.performClick(); // asks to confirm
         android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        until(() -> "1".equals(String.valueOf(row.get("mensType"))), 10);
+        untilWithDevices(() -> "1".equals(String.valueOf(row.get("mensType"))), 10);
         assertEquals("1", String.valueOf(row.get("mensType")));
-        until(() -> background(a.equipmentButton) == R.drawable.ls_jkez_bs_button_high
+        untilWithDevices(() -> background(a.equipmentButton) == R.drawable.ls_jkez_bs_button_high
                 && background(a.afterMealButton) == R.drawable.ls_jkez_bs_btn_after_meal_pressed, 5);
         assertEquals(R.drawable.ls_jkez_bs_btn_after_meal_pressed, background(a.afterMealButton));
     }

@@ -2,7 +2,7 @@ package com.ralvalix.jkezt.health.bloodsugar;
 
 import static org.junit.Assert.assertEquals;
 
-import com.ralvalix.jkezt.configure.AppConfig;
+import com.ralvalix.jkezt.JkezTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,10 +48,10 @@ public class BsMetersTest {
 
     @Test
     public void readingShown() throws Exception {
-        BsMainTest.holdKey();
+        JkezTestSupport.holdKey();
         BtDevices.put(meter, value);
         BsMain a = Robolectric.buildActivity(BsMain.class).setup().get();
-        BsMainTest.until(() -> value.equals(a.resultText.getText().toString()) && a.records.size() == 1, 40);
+        JkezTestSupport.untilWithDevices(() -> value.equals(a.resultText.getText().toString()) && a.records.size() == 1, 40);
         assertEquals(value, a.resultText.getText().toString());
         assertEquals(value, ((BsData) a.records.get(0)).getValue());
         BsData record = (BsData) a.records.get(0);

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.ralvalix.jkezt.JkezTestSupport;
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.db.BsDataDao;
@@ -107,7 +108,7 @@ public class BsTreadTest {
                 "bds", "70", "mensType", "1"));
         Intent i = new Intent(RuntimeEnvironment.getApplication(), BsTread.class).putExtra(BsTread.listExtraKey, new ArrayList<BsData>());
         BsTread tread = Robolectric.buildActivity(BsTread.class, i).setup().get();
-        BsInputTest.until(() -> tread.allData.size() == 20, 10);
+        JkezTestSupport.until(() -> tread.allData.size() == 20, 10);
         assertEquals(20, tread.adapter.getCount());
 
         filter(tread, BsOtherType.class, R.id.rl_bmeal);
@@ -120,10 +121,10 @@ public class BsTreadTest {
         tread.findViewById(R.id.ll_date).performClick(); // month picker: last month from the server
         Dialog months = ShadowDialog.getLatestDialog();
         WheelView year = months.findViewById(R.id.wv_year), month = months.findViewById(R.id.wv_month);
-        if (lastMonthNumber == 12) BsInputTest.pick(year, year.getCurrentItem() - 1);
-        BsInputTest.pick(month, lastMonthNumber - 1);
+        if (lastMonthNumber == 12) JkezTestSupport.pick(year, year.getCurrentItem() - 1);
+        JkezTestSupport.pick(month, lastMonthNumber - 1);
         months.findViewById(R.id.tv_sure).performClick();
-        BsInputTest.until(() -> tread.allData.size() == 22, 10);
+        JkezTestSupport.until(() -> tread.allData.size() == 22, 10);
         assertEquals(22, tread.adapter.getCount());
         assertEquals("5.0", ((BsData) tread.allData.get(21)).getValue()); // newest first
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.ralvalix.jkezt.JkezTestSupport;
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.adapter.HealthSettingsSync;
 import com.ralvalix.jkezt.configure.AppConfig;
@@ -69,7 +70,7 @@ public class BsWarningSetViewTest {
         w.get(2).setCurrentItem(5 - 1); // lower 5.0
         w.get(3).setCurrentItem(0);
         clickText(d, "确定");
-        BsInputTest.until(() -> "5.0~9.5".equals(text(v, R.id.tv_a_meal_content)), 10);
+        JkezTestSupport.until(() -> "5.0~9.5".equals(text(v, R.id.tv_a_meal_content)), 10);
         assertEquals("5.0~9.5", text(v, R.id.tv_a_meal_content));
         Map<String, Object> set = server.store.find("jkez_healthset", "userid", userId);
         assertEquals("9.5", set.get("pbgMaxBds"));

@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.ralvalix.jkezt.JkezTestSupport;
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.cust.JkezMain;
 import com.ralvalix.jkezt.db.DbManager;
@@ -13,10 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import standin.BtDevices;
 import standin.ServerRule;
 
 // the module started as a host app does, with a bp user of the seed (jkez-bp.json) logged in
@@ -39,12 +38,7 @@ final class BpTestSupport {
 
     // runs the main looper (and the device stand-in) until done or the time is up
     static void until(BooleanSupplier done, long seconds) throws InterruptedException {
-        long end = System.currentTimeMillis() + seconds * 1000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            BtDevices.step();
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        JkezTestSupport.untilWithDevices(done, seconds);
         ShadowLooper.idleMainLooper();
     }
 

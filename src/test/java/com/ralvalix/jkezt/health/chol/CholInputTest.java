@@ -1,15 +1,16 @@
 package com.ralvalix.jkezt.health.chol;
 
+import static com.ralvalix.jkezt.JkezTestSupport.until;
+import static com.ralvalix.jkezt.JkezTestSupport.find;
+import static com.ralvalix.jkezt.JkezTestSupport.pick;
+import static com.ralvalix.jkezt.JkezTestSupport.tap;
+import static com.ralvalix.jkezt.JkezTestSupport.started;
+import static com.ralvalix.jkezt.JkezTestSupport.giveResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,15 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.ServerRule;
 import standin.StandInServer;
@@ -60,44 +57,6 @@ public class CholInputTest {
         dao.open();
         dao.deleteAll();
         dao.close();
-    }
-
-    static void until(BooleanSupplier done, long seconds) throws Exception {
-        long end = System.currentTimeMillis() + seconds * 1000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
-
-    static <T extends View> List<T> find(View v, Class<T> type, List<T> out) {
-        if (type.isInstance(v)) out.add(type.cast(v));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), type, out);
-        return out;
-    }
-
-    // turns a wheel to the item the way a finger does
-    static void pick(WheelView w, int index) {
-        w.setCurrentItem(index);
-        w.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        w.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-    }
-
-    static void tap(Dialog d, String label) {
-        for (TextView t : find(d.getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
-            if (label.equals(t.getText().toString())) t.performClick();
-        }
-    }
-
-    static <T extends Activity> T started(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).peekNextStartedActivityForResult().intent;
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    static void giveResult(Activity to, Activity from) {
-        ShadowActivity.IntentForResult sent = shadowOf(to).getNextStartedActivityForResult();
-        shadowOf(to).receiveResult(sent.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     }
 
     @Test

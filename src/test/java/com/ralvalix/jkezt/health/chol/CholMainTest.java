@@ -1,11 +1,9 @@
 package com.ralvalix.jkezt.health.chol;
 
+import static com.ralvalix.jkezt.JkezTestSupport.holdKey;
+import static com.ralvalix.jkezt.JkezTestSupport.untilWithDevices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.os.Bundle;
 
 import com.ralvalix.jkezt.adapter.HealthSettingsSync;
 import com.ralvalix.jkezt.configure.AppConfig;
@@ -20,12 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.BtDevices;
 import standin.ServerRule;
@@ -64,23 +59,6 @@ public class CholMainTest {
         AppConfig.uploadEnabled = false;
     }
 
-    static void holdKey() {
-        Application app = RuntimeEnvironment.getApplication();
-        Bundle md = new Bundle();
-        md.putString("JKEZ_APPKEY", "test-key");
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = md;
-        AppConfig.appKeyValid = true; // the checked flag, set in test code only
-    }
-
-    static void until(BooleanSupplier done, long seconds) throws Exception {
-        long end = System.currentTimeMillis() + seconds * 1000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            BtDevices.step();
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
-
     List<Map<String, Object>> readings() {
         return server.store.where("jkez_reading", r -> Store.same(r.get("userid"), userId) && Store.same(r.get("type"), 6));
     }
@@ -90,7 +68,7 @@ public class CholMainTest {
         holdKey();
         BtDevices.put("BeneCheck 02", "5.18 chol");
         CholMain a = Robolectric.buildActivity(CholMain.class).setup().get();
-        until(() -> a.records.size() == 1 && readings().size() == 1, 40);
+        untilWithDevices(() -> a.records.size() == 1 && readings().size() == 1, 40);
         assertEquals(1, readings().size());
         assertEquals("5.18", a.resultView.getText().toString()); // as the meter sent it
         assertEquals("mmol/L", a.unitView.getText().toString());

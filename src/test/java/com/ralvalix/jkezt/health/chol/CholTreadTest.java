@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ralvalix.jkezt.JkezTestSupport;
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.adapter.HealthSettingsSync;
 import com.ralvalix.jkezt.configure.AppConfig;
@@ -65,23 +66,23 @@ public class CholTreadTest {
         seed(6, "tc", "480", "612", "530");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), CholTread.class).putExtra(CholTread.EXTRA_KEY, (Serializable) new ArrayList());
         CholTread tread = Robolectric.buildActivity(CholTread.class, start).setup().get();
-        CholInputTest.until(() -> tread.adapter != null && tread.adapter.getCount() == 3, 10);
+        JkezTestSupport.until(() -> tread.adapter != null && tread.adapter.getCount() == 3, 10);
         assertEquals(3, tread.adapter.getCount());
         assertEquals("5.3", value(tread.adapter, tread.listView, 0)); // 12-12 first
         assertEquals("4.8", value(tread.adapter, tread.listView, 2));
 
         tread.findViewById(R.id.ll_other).performClick();
-        CholOtherType slots = CholInputTest.started(tread, CholOtherType.class);
+        CholOtherType slots = JkezTestSupport.started(tread, CholOtherType.class);
         slots.findViewById(R.id.rl_bmeal).performClick();
         assertTrue(slots.isFinishing());
-        CholInputTest.giveResult(tread, slots);
+        JkezTestSupport.giveResult(tread, slots);
         assertEquals("餐前", ((TextView) tread.findViewById(R.id.tv_other)).getText().toString());
         assertEquals(0, tread.adapter.getCount()); // the readings carry no meal slot
 
         tread.findViewById(R.id.ll_other).performClick();
-        slots = CholInputTest.started(tread, CholOtherType.class);
+        slots = JkezTestSupport.started(tread, CholOtherType.class);
         slots.findViewById(R.id.rl_allday).performClick();
-        CholInputTest.giveResult(tread, slots);
+        JkezTestSupport.giveResult(tread, slots);
         assertEquals("全天", ((TextView) tread.findViewById(R.id.tv_other)).getText().toString());
         assertEquals(3, tread.adapter.getCount());
     }

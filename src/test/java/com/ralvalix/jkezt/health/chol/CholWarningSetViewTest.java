@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 
+import com.ralvalix.jkezt.JkezTestSupport;
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.adapter.HealthSettingsSync;
 import com.ralvalix.jkezt.configure.AppConfig;
@@ -59,25 +60,25 @@ public class CholWarningSetViewTest {
         assertEquals("5.2", v.valueView.getText().toString());
         v.findViewById(R.id.ll_jkez_warn).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        List<WheelView> w = CholInputTest.find(picker.getWindow().getDecorView(), WheelView.class, new ArrayList<>());
+        List<WheelView> w = JkezTestSupport.find(picker.getWindow().getDecorView(), WheelView.class, new ArrayList<>());
         assertEquals(3, w.size()); // 0..10 and two decimals
-        CholInputTest.pick(w.get(0), 6);
-        CholInputTest.pick(w.get(1), 2);
-        CholInputTest.pick(w.get(2), 5);
-        CholInputTest.tap(picker, "确定");
+        JkezTestSupport.pick(w.get(0), 6);
+        JkezTestSupport.pick(w.get(1), 2);
+        JkezTestSupport.pick(w.get(2), 5);
+        JkezTestSupport.tap(picker, "确定");
         assertEquals("6.25", v.valueView.getText().toString());
-        CholInputTest.until(() -> healthSet() != null && "6.25".equals(healthSet().get("maxTc")), 10);
+        JkezTestSupport.until(() -> healthSet() != null && "6.25".equals(healthSet().get("maxTc")), 10);
         assertEquals("6.25", healthSet().get("maxTc"));
 
         // an upper limit not above the lower one is refused and not sent
         v.findViewById(R.id.ll_jkez_warn).performClick();
         picker = ShadowDialog.getLatestDialog();
-        w = CholInputTest.find(picker.getWindow().getDecorView(), WheelView.class, new ArrayList<>());
-        CholInputTest.pick(w.get(0), 0);
-        CholInputTest.pick(w.get(1), 0);
-        CholInputTest.pick(w.get(2), 0);
-        CholInputTest.tap(picker, "确定");
-        CholInputTest.until(() -> false, 1);
+        w = JkezTestSupport.find(picker.getWindow().getDecorView(), WheelView.class, new ArrayList<>());
+        JkezTestSupport.pick(w.get(0), 0);
+        JkezTestSupport.pick(w.get(1), 0);
+        JkezTestSupport.pick(w.get(2), 0);
+        JkezTestSupport.tap(picker, "确定");
+        JkezTestSupport.until(() -> false, 1);
         assertEquals("6.25", v.valueView.getText().toString());
         assertEquals("6.25", healthSet().get("maxTc"));
     }

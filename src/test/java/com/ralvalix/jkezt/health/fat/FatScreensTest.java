@@ -1,5 +1,7 @@
 package com.ralvalix.jkezt.health.fat;
 
+import static com.ralvalix.jkezt.JkezTestSupport.untilWithDevices;
+import static com.ralvalix.jkezt.JkezTestSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralvalix.jkezt.JkezTestSupport;
@@ -27,13 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.BtDevices;
 import standin.ServerRule;
@@ -70,23 +68,8 @@ public class FatScreensTest {
         BtDevices.clear();
     }
 
-    static void until(BooleanSupplier done, long seconds) throws Exception {
-        long end = System.currentTimeMillis() + seconds * 1000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            BtDevices.step();
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
-
     List<Map<String, Object>> onServer() {
         return server.store.where("jkez_reading", r -> Store.same(r.get("userid"), userId) && Store.same(r.get("type"), 4));
-    }
-
-    static <T extends View> List<T> find(View v, Class<T> type, List<T> out) {
-        if (type.isInstance(v)) out.add(type.cast(v));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), type, out);
-        return out;
     }
 
     @Test
@@ -94,7 +77,7 @@ public class FatScreensTest {
         BtDevices.put("Fmd Fat Scale 02", "70.0/20.0/2.8/30.0/9/52.0/1500");
         FatMain a = Robolectric.buildActivity(FatMain.class).setup().get();
         FatDataDao dao = new FatDataDao(a);
-        until(() -> dao.queryAll().size() == 1, 40);
+        untilWithDevices(() -> dao.queryAll().size() == 1, 40);
         assertEquals("F1000100"+ "3CAF01", hex(BtDevices.RECEIVED.get(0)).substring(0, 14)); // male, 60, 175 cm
         assertEquals("70", a.weightView.getText().toString());
         assertEquals("20", a.fatView.getText().toString());
@@ -125,7 +108,7 @@ public class FatScreensTest {
                 "weight", "8000", "height", "175", "fat", "2500", "moisture", "5000", "bmr", "1600"));
         BtDevices.put("Fmd Fat Scale 02", "63.0/18.0/2.6/29.0/7/55.0/1400");
         FatMain a = Robolectric.buildActivity(FatMain.class).setup().get();
-        until(() -> a.fatDataList.size() == 2 && BtDevices.RECEIVED.size() == 2, 40); // the start and stop frames
+        untilWithDevices(() -> a.fatDataList.size() == 2 && BtDevices.RECEIVED.size() == 2, 40); // the start and stop frames
         assertEquals("健康", onPage(a, R.id.tv_state)); // BMI 20.6
         assertEquals("63", a.weightView.getText().toString());
         JkezTestSupport.swipeToOlder(a.viewPager);
@@ -145,7 +128,7 @@ public class FatScreensTest {
                 "weight", "6500", "height", "175", "skeleton", "260", "fat", "1850", "muscle", "2900", "moisture", "5400",
                 "visceralFat", "8", "bmr", "1450"));
         FatMain main = Robolectric.buildActivity(FatMain.class).setup().get();
-        until(() -> main.fatDataList.size() == 1, 10);
+        untilWithDevices(() -> main.fatDataList.size() == 1, 10);
         FatData read = (FatData) main.fatDataList.get(0);
         assertEquals("65.0", read.getWeight());
         assertEquals("18.5", read.getFat());
@@ -154,7 +137,7 @@ public class FatScreensTest {
         main.findViewById(R.id.ll_tread).performClick();
         Intent next = shadowOf(main).peekNextStartedActivityForResult().intent;
         FatTread tread = Robolectric.buildActivity(FatTread.class, next).setup().get();
-        until(() -> tread.adapter != null && tread.adapter.getCount() == 1, 10);
+        untilWithDevices(() -> tread.adapter != null && tread.adapter.getCount() == 1, 10);
         tread.findViewById(R.id.fat_btn).performClick();
         assertEquals("18.5", value(tread));
         tread.findViewById(R.id.water_btn).performClick();
@@ -172,7 +155,7 @@ public class FatScreensTest {
 
         tread.findViewById(R.id.ll_tread).performClick(); // the chart full screen
         FatTreadLandscape wide = Robolectric.buildActivity(FatTreadLandscape.class, shadowOf(tread).getNextStartedActivity()).setup().get();
-        until(() -> false, 1);
+        untilWithDevices(() -> false, 1);
         assertEquals(1, wide.dataList.size());
     }
 
@@ -192,7 +175,7 @@ public class FatScreensTest {
         for (TextView t : find(d.getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
             if ("确定".equals(t.getText().toString())) t.performClick();
         }
-        until(() -> view.fatText.getText().toString().equals("12~30"), 10);
+        untilWithDevices(() -> view.fatText.getText().toString().equals("12~30"), 10);
         assertEquals("12~30", view.fatText.getText().toString());
         Map<String, Object> set = server.store.find("jkez_healthset", "userid", userId);
         assertEquals("30", String.valueOf(set.get("fatMax")));

@@ -1,5 +1,8 @@
 package com.ralvalix.jkezt.health.human;
 
+import static com.ralvalix.jkezt.JkezTestSupport.untilWithDevices;
+import static com.ralvalix.jkezt.JkezTestSupport.find;
+import static com.ralvalix.jkezt.JkezTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,7 +36,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.BtDevices;
 import standin.ServerRule;
@@ -69,29 +70,8 @@ public class HumanScreensTest {
         BtDevices.clear();
     }
 
-    static void until(BooleanSupplier done, long seconds) throws Exception {
-        long end = System.currentTimeMillis() + seconds * 1000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            BtDevices.step();
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
-
     List<Map<String, Object>> onServer(int type) {
         return server.store.where("jkez_reading", r -> Store.same(r.get("userid"), userId) && Store.same(r.get("type"), type));
-    }
-
-    static <T extends View> List<T> find(View v, Class<T> type, List<T> out) {
-        if (type.isInstance(v)) out.add(type.cast(v));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), type, out);
-        return out;
-    }
-
-    static void tap(Dialog d, String label) {
-        for (TextView t : find(d.getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
-            if (label.equals(t.getText().toString())) t.performClick();
-        }
     }
 
     @Test
@@ -99,7 +79,7 @@ public class HumanScreensTest {
         BtDevices.put("Fmd Human Scale 01", "70.0");
         HumanMain a = Robolectric.buildActivity(HumanMain.class).setup().get();
         HumanDbManager dao = new HumanDbManager(a);
-        until(() -> dao.queryAll().size() == 1, 40);
+        untilWithDevices(() -> dao.queryAll().size() == 1, 40);
         assertEquals("70", onPage(a, R.id.tv_res));
         assertEquals("kg", onPage(a, R.id.tv_unit));
         HumanData stored = dao.queryAll().get(0);
@@ -123,7 +103,7 @@ public class HumanScreensTest {
         AppConfig.CurrentUser.setHeight(168);
         BtDevices.put("Fmd Human Scale 01", "82.5");
         HumanMain a = Robolectric.buildActivity(HumanMain.class).setup().get();
-        until(() -> a.measureList.size() == 2, 40);
+        untilWithDevices(() -> a.measureList.size() == 2, 40);
         assertEquals("82.5", onPage(a, R.id.tv_res));
         JkezTestSupport.swipeToOlder(a.viewPager);
         assertEquals("70", onPage(a, R.id.tv_res));
@@ -140,14 +120,14 @@ public class HumanScreensTest {
         }
         assertEquals("62.5", a.resultText.getText().toString());
         assertTrue(a.bleWrapper != null);
-        until(() -> onServer(3).size() == 1, 10);
+        untilWithDevices(() -> onServer(3).size() == 1, 10);
         assertEquals("6250", onServer(3).get(0).get("weight"));
     }
 
     @Test
     public void manualEntryAppearsInTrendList() throws Exception {
         HumanMain main = Robolectric.buildActivity(HumanMain.class).setup().get();
-        until(() -> !main.loadingDialog.isShowing(), 5);
+        untilWithDevices(() -> !main.loadingDialog.isShowing(), 5);
         main.findViewById(R.id.ll_input).performClick();
         Intent next = shadowOf(main).peekNextStartedActivityForResult().intent;
         HumanInput input = Robolectric.buildActivity(HumanInput.class, next).setup().get();
@@ -158,7 +138,7 @@ public class HumanScreensTest {
                 .get(0).setCurrentItem((65 - 5) / 5);
         tap(picker, "确定");
         input.findViewById(R.id.btn_save).performClick();
-        until(input::isFinishing, 10);
+        untilWithDevices(input::isFinishing, 10);
         assertEquals(1, onServer(3).size());
         assertEquals("6500", onServer(3).get(0).get("weight"));
 
@@ -169,13 +149,13 @@ public class HumanScreensTest {
         main.findViewById(R.id.ll_tread).performClick();
         Intent toTread = shadowOf(main).peekNextStartedActivityForResult().intent;
         HumanTread tread = Robolectric.buildActivity(HumanTread.class, toTread).setup().get();
-        until(() -> tread.adapter != null && tread.adapter.getCount() == 1, 10);
+        untilWithDevices(() -> tread.adapter != null && tread.adapter.getCount() == 1, 10);
         View row = tread.adapter.getView(0, null, tread.listView);
         assertEquals("65", ((TextView) row.findViewById(R.id.tv_humanres)).getText().toString());
 
         tread.findViewById(R.id.ll_tread).performClick(); // the chart full screen
         HumanTreadLandscape wide = Robolectric.buildActivity(HumanTreadLandscape.class, shadowOf(tread).getNextStartedActivity()).setup().get();
-        until(() -> false, 1);
+        untilWithDevices(() -> false, 1);
         assertEquals(1, wide.records.size());
     }
 
@@ -189,7 +169,7 @@ public class HumanScreensTest {
         w.get(0).setCurrentItem(85 - 5); // upper 85 kg
         w.get(1).setCurrentItem(55 - 5); // lower 55 kg
         tap(d, "确定");
-        until(() -> view.contentView.getText().toString().equals("55~85"), 10);
+        untilWithDevices(() -> view.contentView.getText().toString().equals("55~85"), 10);
         assertEquals("55~85", view.contentView.getText().toString());
         Map<String, Object> set = server.store.find("jkez_healthset", "userid", userId);
         assertEquals("85", String.valueOf(set.get("maxWeight")));

@@ -1,11 +1,10 @@
 package com.ralvalix.jkezt.health.tpt;
 
+import static com.ralvalix.jkezt.JkezTestSupport.holdKey;
+import static com.ralvalix.jkezt.JkezTestSupport.untilWithDevices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.os.Bundle;
 
 import com.ralvalix.jkezt.adapter.HealthSettingsSync;
 import com.ralvalix.jkezt.configure.AppConfig;
@@ -20,12 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.BtDevices;
 import standin.ServerRule;
@@ -64,23 +60,6 @@ public class TptMainTest {
         AppConfig.uploadEnabled = false;
     }
 
-    static void holdKey() {
-        Application app = RuntimeEnvironment.getApplication();
-        Bundle md = new Bundle();
-        md.putString("JKEZ_APPKEY", "test-key");
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = md;
-        AppConfig.appKeyValid = true; // the checked flag, set in test code only
-    }
-
-    static void until(BooleanSupplier done, long seconds) throws Exception {
-        long end = System.currentTimeMillis() + seconds * 1000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            BtDevices.step();
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
-
     List<Map<String, Object>> readings() {
         return server.store.where("jkez_reading", r -> Store.same(r.get("userid"), userId) && Store.same(r.get("type"), 8));
     }
@@ -90,7 +69,7 @@ public class TptMainTest {
         holdKey();
         BtDevices.put("IR Thermo 01", "36.6");
         TptMain a = Robolectric.buildActivity(TptMain.class).setup().get();
-        until(() -> a.records.size() == 1 && readings().size() == 1, 40);
+        untilWithDevices(() -> a.records.size() == 1 && readings().size() == 1, 40);
         assertEquals(1, readings().size());
         assertEquals("36.6", a.resultView.getText().toString());
         assertEquals("℃", a.unitView.getText().toString());
@@ -114,12 +93,12 @@ public class TptMainTest {
         holdKey();
         BtDevices.put("IR Thermo 02", "25.3 surface");
         TptMain a = Robolectric.buildActivity(TptMain.class).setup().get();
-        until(() -> shadowOf(a).peekNextStartedActivity() != null, 40);
+        untilWithDevices(() -> shadowOf(a).peekNextStartedActivity() != null, 40);
         android.content.Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(SpaceMain.class.getName(), next.getComponent().getClassName());
         SpaceMain space = Robolectric.buildActivity(SpaceMain.class, next).setup().get();
         assertEquals("25.3℃", ((android.widget.TextView) space.findViewById(com.ralvalix.jkezt.R.id.space_result)).getText().toString());
-        until(() -> false, 1);
+        untilWithDevices(() -> false, 1);
         assertEquals(0, readings().size()); // an object's temperature is neither stored nor uploaded
         assertEquals(0, a.records.size());
         space.findViewById(com.ralvalix.jkezt.R.id.back_text).performClick();

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ralvalix.jkezt.JkezTestSupport;
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.adapter.HealthSettingsSync;
 import com.ralvalix.jkezt.configure.AppConfig;
@@ -64,7 +65,7 @@ public class TptTreadTest {
         seed(8, "etg", "365", "384");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), TptTread.class).putExtra(TptTread.extraListKey, (Serializable) new ArrayList());
         TptTread tread = Robolectric.buildActivity(TptTread.class, start).setup().get();
-        TptInputTest.until(() -> tread.listAdapter != null && tread.listAdapter.getCount() == 2, 10);
+        JkezTestSupport.until(() -> tread.listAdapter != null && tread.listAdapter.getCount() == 2, 10);
         assertEquals(2, tread.listAdapter.getCount());
         assertEquals("38.4", value(tread.listAdapter, tread.listView, 0));
         assertEquals("36.5", value(tread.listAdapter, tread.listView, 1));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 
+import com.ralvalix.jkezt.JkezTestSupport;
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.adapter.HealthSettingsSync;
 import com.ralvalix.jkezt.configure.AppConfig;
@@ -59,24 +60,24 @@ public class TptWarningSetViewTest {
         assertEquals("37.5", v.maxValueView.getText().toString());
         v.findViewById(R.id.ll_jkez_warn1).performClick(); // the lower limit
         Dialog picker = ShadowDialog.getLatestDialog();
-        List<WheelView> w = TptInputTest.find(picker.getWindow().getDecorView(), WheelView.class, new ArrayList<>());
+        List<WheelView> w = JkezTestSupport.find(picker.getWindow().getDecorView(), WheelView.class, new ArrayList<>());
         assertEquals(2, w.size());
-        TptInputTest.pick(w.get(0), 3); // 35
-        TptInputTest.pick(w.get(1), 8);
-        TptInputTest.tap(picker, "确定");
+        JkezTestSupport.pick(w.get(0), 3); // 35
+        JkezTestSupport.pick(w.get(1), 8);
+        JkezTestSupport.tap(picker, "确定");
         assertEquals("35.8", v.minValueView.getText().toString());
-        TptInputTest.until(() -> healthSet() != null && "35.8".equals(healthSet().get("etg")), 10);
+        JkezTestSupport.until(() -> healthSet() != null && "35.8".equals(healthSet().get("etg")), 10);
         assertEquals("35.8", healthSet().get("etg"));
         assertEquals("37.5", healthSet().get("etgw"));
 
         // a lower limit above the upper one is refused and not sent
         v.findViewById(R.id.ll_jkez_warn1).performClick();
         picker = ShadowDialog.getLatestDialog();
-        w = TptInputTest.find(picker.getWindow().getDecorView(), WheelView.class, new ArrayList<>());
-        TptInputTest.pick(w.get(0), 8); // 40
-        TptInputTest.pick(w.get(1), 0);
-        TptInputTest.tap(picker, "确定");
-        TptInputTest.until(() -> false, 1);
+        w = JkezTestSupport.find(picker.getWindow().getDecorView(), WheelView.class, new ArrayList<>());
+        JkezTestSupport.pick(w.get(0), 8); // 40
+        JkezTestSupport.pick(w.get(1), 0);
+        JkezTestSupport.tap(picker, "确定");
+        JkezTestSupport.until(() -> false, 1);
         assertEquals("35.8", v.minValueView.getText().toString());
         assertEquals("35.8", healthSet().get("etg"));
     }

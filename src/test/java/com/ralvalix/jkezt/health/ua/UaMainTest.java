@@ -1,12 +1,10 @@
 package com.ralvalix.jkezt.health.ua;
 
+import static com.ralvalix.jkezt.JkezTestSupport.holdKey;
+import static com.ralvalix.jkezt.JkezTestSupport.untilWithDevices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.os.Bundle;
 
 import com.ralvalix.jkezt.adapter.HealthSettingsSync;
 import com.ralvalix.jkezt.configure.AppConfig;
@@ -21,12 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.BtDevices;
 import standin.ServerRule;
@@ -65,23 +60,6 @@ public class UaMainTest {
         AppConfig.uploadEnabled = false;
     }
 
-    static void holdKey() {
-        Application app = RuntimeEnvironment.getApplication();
-        Bundle md = new Bundle();
-        md.putString("JKEZ_APPKEY", "test-key");
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = md;
-        AppConfig.appKeyValid = true; // the checked flag, set in test code only
-    }
-
-    static void until(BooleanSupplier done, long seconds) throws Exception {
-        long end = System.currentTimeMillis() + seconds * 1000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            BtDevices.step();
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
-
     List<Map<String, Object>> readings() {
         return server.store.where("jkez_reading", r -> Store.same(r.get("userid"), userId) && Store.same(r.get("type"), 5));
     }
@@ -91,7 +69,7 @@ public class UaMainTest {
         holdKey();
         BtDevices.put("BeneCheck 01", "0.45 ua");
         UaMain a = Robolectric.buildActivity(UaMain.class).setup().get();
-        until(() -> a.dataList.size() == 1 && readings().size() == 1, 40);
+        untilWithDevices(() -> a.dataList.size() == 1 && readings().size() == 1, 40);
         assertEquals(1, readings().size());
         assertEquals("0.45", a.resultText.getText().toString());
         assertEquals("mmol/L", a.unitText.getText().toString());
@@ -115,7 +93,7 @@ public class UaMainTest {
     public void noKeyNoMeasure() throws Exception {
         BtDevices.put("BeneCheck 03", "0.45 ua");
         UaMain a = Robolectric.buildActivity(UaMain.class).setup().get();
-        until(() -> false, 3);
+        untilWithDevices(() -> false, 3);
         assertEquals("请核对APPKEY", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(BtDevices.RECEIVED.isEmpty());
         assertEquals(0, readings().size());

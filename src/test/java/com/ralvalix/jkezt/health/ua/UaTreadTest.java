@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ralvalix.jkezt.JkezTestSupport;
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.adapter.HealthSettingsSync;
 import com.ralvalix.jkezt.configure.AppConfig;
@@ -64,22 +65,22 @@ public class UaTreadTest {
         seed(5, "ua", "30", "125");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), UaTread.class).putExtra(UaTread.EXTRA_LIST, (Serializable) new ArrayList());
         UaTread tread = Robolectric.buildActivity(UaTread.class, start).setup().get();
-        UaInputTest.until(() -> tread.listAdapter != null && tread.listAdapter.getCount() == 2, 10);
+        JkezTestSupport.until(() -> tread.listAdapter != null && tread.listAdapter.getCount() == 2, 10);
         assertEquals(2, tread.listAdapter.getCount());
         assertEquals("1.25", value(tread.listAdapter, tread.listView, 0));
         assertEquals("0.3", value(tread.listAdapter, tread.listView, 1));
 
         tread.findViewById(R.id.ll_other).performClick();
-        UaOtherType slots = UaInputTest.started(tread, UaOtherType.class);
+        UaOtherType slots = JkezTestSupport.started(tread, UaOtherType.class);
         slots.findViewById(R.id.rl_earlymorning).performClick();
-        UaInputTest.giveResult(tread, slots);
+        JkezTestSupport.giveResult(tread, slots);
         assertEquals("凌晨", ((TextView) tread.findViewById(R.id.tv_other)).getText().toString());
         assertEquals(0, tread.listAdapter.getCount()); // the readings carry no meal slot
 
         tread.findViewById(R.id.ll_other).performClick();
-        slots = UaInputTest.started(tread, UaOtherType.class);
+        slots = JkezTestSupport.started(tread, UaOtherType.class);
         slots.findViewById(R.id.rl_allday).performClick();
-        UaInputTest.giveResult(tread, slots);
+        JkezTestSupport.giveResult(tread, slots);
         assertEquals(2, tread.listAdapter.getCount());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 
+import com.ralvalix.jkezt.JkezTestSupport;
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.adapter.HealthSettingsSync;
 import com.ralvalix.jkezt.configure.AppConfig;
@@ -59,16 +60,16 @@ public class UaWarningSetViewTest {
         assertEquals("0.42", v.maxValueView.getText().toString());
         v.findViewById(R.id.ll_jkez_warn).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        List<WheelView> w = UaInputTest.find(picker.getWindow().getDecorView(), WheelView.class, new ArrayList<>());
+        List<WheelView> w = JkezTestSupport.find(picker.getWindow().getDecorView(), WheelView.class, new ArrayList<>());
         assertEquals(3, w.size()); // x.yz
-        UaInputTest.pick(w.get(0), 1);
-        UaInputTest.pick(w.get(1), 3);
-        UaInputTest.pick(w.get(2), 0);
-        UaInputTest.tap(picker, "确定");
+        JkezTestSupport.pick(w.get(0), 1);
+        JkezTestSupport.pick(w.get(1), 3);
+        JkezTestSupport.pick(w.get(2), 0);
+        JkezTestSupport.tap(picker, "确定");
         assertEquals("1.30", v.maxValueView.getText().toString());
-        UaInputTest.until(() -> healthSet() != null && "1.30".equals(healthSet().get("maxUa")), 10);
+        JkezTestSupport.until(() -> healthSet() != null && "1.30".equals(healthSet().get("maxUa")), 10);
         assertEquals("1.30", healthSet().get("maxUa"));
-        UaInputTest.until(() -> AppConfig.AppThresholds.UricAcidLimits.getMaxUa() == 1.3f, 5);
+        JkezTestSupport.until(() -> AppConfig.AppThresholds.UricAcidLimits.getMaxUa() == 1.3f, 5);
         assertEquals(1.3f, AppConfig.AppThresholds.UricAcidLimits.getMaxUa(), 0f);
 
         // a lower limit above the upper one is refused and not sent
@@ -76,12 +77,12 @@ public class UaWarningSetViewTest {
         Object sentMin = healthSet().get("minUa");
         v.findViewById(R.id.ll_jkez_warn1).performClick();
         picker = ShadowDialog.getLatestDialog();
-        w = UaInputTest.find(picker.getWindow().getDecorView(), WheelView.class, new ArrayList<>());
-        UaInputTest.pick(w.get(0), 2);
-        UaInputTest.pick(w.get(1), 0);
-        UaInputTest.pick(w.get(2), 0);
-        UaInputTest.tap(picker, "确定");
-        UaInputTest.until(() -> false, 1);
+        w = JkezTestSupport.find(picker.getWindow().getDecorView(), WheelView.class, new ArrayList<>());
+        JkezTestSupport.pick(w.get(0), 2);
+        JkezTestSupport.pick(w.get(1), 0);
+        JkezTestSupport.pick(w.get(2), 0);
+        JkezTestSupport.tap(picker, "确定");
+        JkezTestSupport.until(() -> false, 1);
         assertEquals(min, v.minValueView.getText().toString());
         assertEquals(sentMin, healthSet().get("minUa"));
         assertEquals("最小值不能大于最大值", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
