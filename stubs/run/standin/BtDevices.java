@@ -166,7 +166,8 @@ public final class BtDevices {
 
         @Implementation
         protected BluetoothSocket createInsecureRfcommSocketToServiceRecord(UUID uuid) throws IOException {
-            BluetoothSocket socket = super.createRfcommSocketToServiceRecord(uuid);
+            // a socket (and pipes) of its own for each connection; the shadow's own is one for the whole run
+            BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
             Dev dev = DEVICES.get(real.getAddress());
             if (dev != null) dev.serve(socket);
             return socket;

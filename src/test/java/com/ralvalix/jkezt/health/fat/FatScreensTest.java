@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -75,7 +76,8 @@ public class FatScreensTest {
     @Test
     public void scaleReadingShownWithLevelStoredAndUploaded() throws Exception {
         BtDevices.put("Fmd Fat Scale 02", "70.0/20.0/2.8/30.0/9/52.0/1500");
-        FatMain a = Robolectric.buildActivity(FatMain.class).setup().get();
+        ActivityController<FatMain> first = Robolectric.buildActivity(FatMain.class).setup();
+        FatMain a = first.get();
         FatDataDao dao = new FatDataDao(a);
         untilWithDevices(() -> dao.queryAll().size() == 1, 40);
         assertEquals("F1000100"+ "3CAF01", hex(BtDevices.RECEIVED.get(0)).substring(0, 14)); // male, 60, 175 cm
@@ -94,6 +96,16 @@ public class FatScreensTest {
         assertEquals("5200", onServer().get(0).get("moisture"));
         a.findViewById(R.id.ll_index).performClick(); // the reference table
         Robolectric.buildActivity(FatReference.class, shadowOf(a).getNextStartedActivity()).setup();
+
+        // back to the menu, another scale, the screen again: the second measurement arrives as well
+        first.pause().stop().destroy();
+        BtDevices.clear();
+        BtDevices.put("Fmd Fat Scale 13", "61.0/18.0/2.6/28.0/5/56.0/1400");
+        FatMain again = Robolectric.buildActivity(FatMain.class).setup().get();
+        untilWithDevices(() -> dao.queryAll().size() == 2, 40);
+        assertEquals("61", again.weightView.getText().toString());
+        assertEquals("健康", onPage(again, R.id.tv_state)); // BMI 19.9
+        assertEquals(2, onServer().size());
     }
 
     // the text on the pager page that is on screen
