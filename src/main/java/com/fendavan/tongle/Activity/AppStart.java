@@ -28,7 +28,7 @@ import com.fendavan.tongle.Utils.UIHelper;
 
 public class AppStart extends Activity {
 
-	public static Context mContext;
+	private Context mContext;
 
 
 	@Override
@@ -119,6 +119,9 @@ public class AppStart extends Activity {
                         finish();
                     } else {
                         Toast.makeText(mContext, "未正确上传设备号", Toast.LENGTH_SHORT).show();
+                        Intent i = new Intent(mContext, LoginActivity.class);
+                        startActivity(i);
+                        finish();
                     }
 
                 }
@@ -126,6 +129,10 @@ public class AppStart extends Activity {
             }
             ;
             new MyTask(mContext).executeProxy(params);
+        } else {
+            Intent i = new Intent(mContext, MainActivity.class);
+            startActivity(i);
+            finish();
         }
     }
 
