@@ -48,7 +48,7 @@ public class FindPwdActivity extends Activity {
     EditText et_verification_code;
     @Bind(R.id.tv_getcode)
     TextView tv_getcode;
-    private static int count = 60;
+    private int count = 60;
 
     @Bind(R.id.title)
     TextView title;
@@ -159,6 +159,7 @@ public class FindPwdActivity extends Activity {
                     et_phone.setClickable(false);
                     et_phone.setEnabled(false);
                     count = 0;
+                    flag = true;
                     handler.sendEmptyMessageDelayed(15, 2500);
                 } else if (event == 2) {
                     Toast.makeText(mContext,"获取验证码请求发送成功", Toast.LENGTH_SHORT).show();
@@ -167,6 +168,7 @@ public class FindPwdActivity extends Activity {
                         if (smart) {
                             // 通过智能验证
                             Log.v("JJ", "通过智能验证");
+                            flag = true;
                             et_phone.setClickable(false);
                             et_phone.setEnabled(false);
                             handler.sendEmptyMessageDelayed(15, 2500);
@@ -176,6 +178,8 @@ public class FindPwdActivity extends Activity {
                         }
                     }
                 }
+            } else if (msg.what == 0) {
+                Toast.makeText(mContext, "验证失败，请重试", Toast.LENGTH_SHORT).show();
             }
             msg.getData();
             switch (msg.what) {
@@ -209,6 +213,10 @@ public class FindPwdActivity extends Activity {
     public void submit(){
         String phone = et_phone.getText().toString().trim();
         String pwd = et_pwd.getText().toString().trim();
+        if (!flag) {
+            UIHelper.ToastMessage(mContext, "请先完成验证码验证！");
+            return;
+        }
 
         String param[] = {phone, pwd};
         new MyHttpTask<String, String>(mContext) {
@@ -259,6 +267,7 @@ public class FindPwdActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         SMSSDK.unregisterAllEventHandler();
     }
 
