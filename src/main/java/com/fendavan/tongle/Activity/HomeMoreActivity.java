@@ -170,6 +170,9 @@ public class HomeMoreActivity extends Activity {
             @Override
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
+                if (result == null) {
+                    return;
+                }
 
                 LogUtil.e("dev",result);
 
