@@ -186,6 +186,7 @@ public class HomeMyLocationActivity extends Fragment implements
 
 		}else{
 			//发送获取父母位置的命令
+			handler.removeMessages(1);
 			handler.sendEmptyMessageDelayed(1, 5 * 1000);
 			
 			LogUtil.e(TAG, "开始发送获取数据：");
@@ -235,7 +236,7 @@ public class HomeMyLocationActivity extends Fragment implements
 
 				boolean res = CodeUtils.ResultIsCommen(mContext, result);
 
-				if (res) {
+				if (res && mMapView != null) {
 					LogUtil.e("ryan", ">>>>获取父母位置数据：" + result);
 					ParentLocations parentLocations = GsonTools
 							.changeGsonToBean(result, ParentLocations.class);
@@ -262,7 +263,8 @@ public class HomeMyLocationActivity extends Fragment implements
 
 					parentMO.position(parentLatLng);
 
-					mParentMarker = null;
+					if (mParentMarker != null)
+						mParentMarker.remove();
 					mParentMarker = (Marker) (mBaiduMap.addOverlay(parentMO));
 
 					MapStatus.Builder builder = new MapStatus.Builder();
@@ -458,7 +460,8 @@ public class HomeMyLocationActivity extends Fragment implements
 
 				// 移动到某经纬度
 				ooA.position(ll);
-				mMarker = null;
+				if (mMarker != null)
+					mMarker.remove();
 				mMarker = (Marker) (mBaiduMap.addOverlay(ooA));
 
 				MapStatus.Builder builder = new MapStatus.Builder();
@@ -514,6 +517,11 @@ public class HomeMyLocationActivity extends Fragment implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		handler.removeMessages(1);
+		if (mLocClient != null) {
+			mLocClient.unRegisterLocationListener(myListener);
+			mLocClient.stop();
+		}
 		if (mMapView != null)
 			mMapView.onDestroy();
 		// 释放资源
