@@ -164,6 +164,10 @@ public class LoginActivity extends Activity {
 
                 }
             }.executeProxy(params);
+        } else {
+            Intent i = new Intent(context, MainActivity.class);
+            startActivity(i);
+            finish();
         }
     }
 
