@@ -15,7 +15,9 @@ import butterknife.ButterKnife;
 import com.fendavan.tongle.Bean.Coupon;
 import com.fendavan.tongle.R;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists coupons, each row with a name and a checkbox. Every check change is passed to the listener
@@ -25,6 +27,8 @@ public class ChooseCounpsAdapter extends BaseAdapter {
 	private Context context;
 	private int mSelect = 0;   //选中项  
 	private List<Coupon> mCoupons;
+	// Coupons whose checkbox is currently checked, restored on every bind.
+	private Set<Coupon> mChecked = new HashSet<Coupon>();
 
 	public ChooseCounpsAdapter(Context context, List<Coupon> mOrders) {
 		this.context = context;
@@ -77,6 +81,8 @@ public class ChooseCounpsAdapter extends BaseAdapter {
 		// A final copy lets the anonymous listeners below capture the holder.
 		final ViewHolder holderRef = holder;
 		final Coupon mCoupon = mCoupons.get(position);
+		holder.ch_choose.setOnCheckedChangeListener(null);
+		holder.ch_choose.setChecked(mChecked.contains(mCoupon));
 		if ("0".equals(mCoupon.getType())) {
 			holder.tv_name.setText(mCoupon.getName());
 			// The listener is replaced on every bind, so a recycled row's checkbox reports the
@@ -86,6 +92,7 @@ public class ChooseCounpsAdapter extends BaseAdapter {
 				
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+					updateChecked(mCoupon, isChecked);
 					listener.onChecked(holderRef.ch_choose, mCoupon);
 				}
 			});
@@ -95,12 +102,21 @@ public class ChooseCounpsAdapter extends BaseAdapter {
 				
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+						updateChecked(mCoupon, isChecked);
 						listener.onChecked(holderRef.ch_choose, mCoupon);
 				}
 			});
 		}
 		
 		return view;
+	}
+
+	private void updateChecked(Coupon coupon, boolean isChecked) {
+		if (isChecked) {
+			mChecked.add(coupon);
+		} else {
+			mChecked.remove(coupon);
+		}
 	}
 
 	static class ViewHolder {
