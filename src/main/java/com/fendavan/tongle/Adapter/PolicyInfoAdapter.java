@@ -82,10 +82,13 @@ public class PolicyInfoAdapter extends BaseAdapter{
         // HH:mm:ss" that is the date part. A value with no space is shown whole.
         holder.tv_buid_time.setText(mPolicyInfo.getBuidTime().split(" ")[0]);
         String icon= mPolicyInfo.getIconUrl();
-        // A null or empty URL skips the image load.
+        // A null or empty URL skips the image load and clears the logo.
         if (icon != null&&!icon.equals("")){
             Log.v("JJ","图片的路径："+icon);
             Picasso.with(context).load(icon).into(holder.iv_logo);
+        } else {
+            Picasso.with(context).cancelRequest(holder.iv_logo);
+            holder.iv_logo.setImageDrawable(null);
         }
         return convertView;
     }
