@@ -1,6 +1,7 @@
 package com.fendavan.tongle.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,6 +73,7 @@ public class TravelsAdapter extends BaseAdapter{
         boolean isTrue = StringUtils.isMoreThanNow(mActivityItem.getEndTime());
         if (!isTrue){
             holder.tv_statues.setText("已结束");
+            holder.tv_statues.setTextColor(holder.defaultStatusColors);
         } else{
             holder.tv_statues.setText("去报名");
             // 0xff00ff00 is opaque green in ARGB, applied only to the open state.
@@ -81,6 +83,9 @@ public class TravelsAdapter extends BaseAdapter{
         // A null or empty URL skips the image load.
         if (icon != null&&!icon.equals("")){
             Picasso.with(context).load(icon).into(holder.iv_banner);
+        } else {
+            Picasso.with(context).cancelRequest(holder.iv_banner);
+            holder.iv_banner.setImageDrawable(null);
         }
         return convertView;
     }
@@ -88,9 +93,11 @@ public class TravelsAdapter extends BaseAdapter{
         @Bind(R.id.tv_name) TextView tv_name;
         @Bind(R.id.iv_banner) ImageView iv_banner;
         @Bind(R.id.tv_statues) TextView tv_statues;
+        ColorStateList defaultStatusColors;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultStatusColors = tv_statues.getTextColors();
         }
     }
 }
