@@ -101,6 +101,9 @@ public class activityAdapter extends BaseAdapter{
         // A null or empty URL skips the image load.
         if (icon != null&&!icon.equals("")){
             Picasso.with(context).load(icon).into(holder.iv_banner);
+        }else {
+            Picasso.with(context).cancelRequest(holder.iv_banner);
+            holder.iv_banner.setImageDrawable(null);
         }
         holder.tv_adress.setText("地址："+mActivityItem.getAddress());
         holder.tv_what.setText(mActivityItem.getWhat());
