@@ -86,9 +86,12 @@ public class instrumentAdapter extends BaseAdapter {
 		}
 		Instrument data = mInstruments.get(position);
 		String url = data.getURL();
-		// Picasso loads only a non-null, non-empty URL. Otherwise the image view is left as it is.
+		// Picasso loads only a non-null, non-empty URL. Otherwise the image view is cleared.
 		if (url != null && url.equals("") == false) {
 			Picasso.with(context).load(url).into(holder.iv_photo);
+		} else {
+			Picasso.with(context).cancelRequest(holder.iv_photo);
+			holder.iv_photo.setImageDrawable(null);
 		}
 		holder.tv_name.setText(data.getName());
 		holder.tv_desc.setText(data.getDescription());
