@@ -81,9 +81,10 @@ public class PackageAdapter extends BaseAdapter {
 
 		// An empty URL gets the launcher icon. Otherwise Picasso loads the image, scaled and
 		// center-cropped to 100×100.
-		if (serviceItem.getIconURL().equals(""))
+		if (serviceItem.getIconURL().equals("")) {
+			Picasso.with(context).cancelRequest(holder.iv_head);
 			holder.iv_head.setImageResource(R.drawable.icon_laucher);
-		else
+		} else
 			Picasso.with(context).load(serviceItem.getIconURL()).resize(100, 100).centerCrop().into(holder.iv_head);
 		
 		holder.tv_name1.setText(serviceItem.getName());

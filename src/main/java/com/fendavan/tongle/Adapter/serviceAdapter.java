@@ -86,6 +86,7 @@ public class serviceAdapter extends BaseAdapter {
 		// An empty icon URL falls back to the launcher drawable, which also replaces an image left
 		// on a reused row. getIconURL must not return null here.
 		if (data.getIconURL().equals("")) {
+			Picasso.with(context).cancelRequest(holder.iv_head);
 			holder.iv_head.setImageResource(R.drawable.icon_laucher);
 		} else {
 			// Picasso needs a target size before centerCrop, so the image is sized to 100 by 100
