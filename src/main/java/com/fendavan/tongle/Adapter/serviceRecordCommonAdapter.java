@@ -76,7 +76,7 @@ public class serviceRecordCommonAdapter extends BaseAdapter {
         } else {
             holder.tv_name.setText(serviceRecord.getName() + "(" + "基础服务" + ")");
         }
-        if (!serviceRecord.getPayTime().equals("")) {
+        if (serviceRecord.getPayTime() != null && !serviceRecord.getPayTime().equals("")) {
             holder.tv_ispay.setText("已付款");
             holder.tv_ispay.setTextColor(context.getResources().getColor(R.color.green));
             holder.tv_go_pay.setVisibility(View.GONE);
@@ -386,6 +386,10 @@ public class serviceRecordCommonAdapter extends BaseAdapter {
                     super.onPostExecute(result);
                     UIHelper.hideWaitDialog();
                     Log.v("JJ", ":数据来了：" + result);
+                    if (result == null) {
+                        Toast.makeText(context, "操作失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     MainActivity.backToFragment();
                     MainActivity.intentToFragment(new MyServiceRecordActivity(), null);
                 }
@@ -399,7 +403,7 @@ public class serviceRecordCommonAdapter extends BaseAdapter {
      */
     private boolean WXPayBack(ServiceRecord mServiceRecord) {
         boolean flag = false;
-        if (mServiceRecord.getPayMoney() == null || mServiceRecord.getPayMoney().equals("使用微信支付")) {
+        if (mServiceRecord.getPayMoney() != null && mServiceRecord.getPayMoney().equals("使用微信支付")) {
             String[] params = {"http://" + HttpHelper.HOST + "/pay/RefundRequest.jsp?out_trade_no=" + mServiceRecord.getOut_trade_no() + "&total_fee=" + mServiceRecord.getPrice() + "&refund_fee=" + mServiceRecord.getPrice()};
             new MyHttpTask<String, String>(context) {
                 @Override
@@ -424,7 +428,7 @@ public class serviceRecordCommonAdapter extends BaseAdapter {
                     UIHelper.hideWaitDialog();
                     Log.v("JJ", ":数据来了：" + result);
                     Client client = GsonTools.changeGsonToBean(result, Client.class);
-                    if (client.isSuccess()) {
+                    if (client != null && client.isSuccess()) {
                         Toast.makeText(context, "退款成功", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(context, "退款失败", Toast.LENGTH_SHORT).show();

@@ -131,7 +131,7 @@ public class AllServiceRecordFragment extends Fragment {
                     // other case a toast explains why.
                     if (serviceRecord.isIscheck()) {
 
-                        if (serviceRecord.getPayTime().equals("")) {
+                        if (serviceRecord.getPayTime() == null || serviceRecord.getPayTime().equals("")) {
                             Intent i = new Intent(mContext, GoToPayServiceActivity.class);
                             /*        把服务记录传给支付页面        */
                             Bundle b = new Bundle();
