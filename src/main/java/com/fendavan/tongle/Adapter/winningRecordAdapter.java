@@ -72,12 +72,15 @@ public class winningRecordAdapter extends BaseAdapter {
         }
         WinningRecord winningRecord = mWinningRecords.get(position);
         String imageUrl = winningRecord.getImageURL();
-        // Picasso runs only for a non-empty URL. Otherwise a recycled row's iv_logo keeps the
-        // image it showed before.
+        // Picasso runs only for a non-empty URL. Otherwise any pending load for iv_logo is
+        // cancelled and its image is cleared.
         if (imageUrl != null && !imageUrl.equals("")) {
             Picasso.with(context)
                     .load(imageUrl)
                     .into(holder.iv_logo);
+        } else {
+            Picasso.with(context).cancelRequest(holder.iv_logo);
+            holder.iv_logo.setImageDrawable(null);
         }
         holder.tv_name.setText(winningRecord.getName());
         holder.tv_datetime.setText("中奖时间：" + winningRecord.getWinningTime());
