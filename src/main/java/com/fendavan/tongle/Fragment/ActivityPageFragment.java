@@ -185,7 +185,7 @@ public class ActivityPageFragment {
                     String mHistory=SharePrefUtil.getString(mContext,"Adp","");
 
                     // only rebuild the banner when the cached images changed
-                    if(!mHistory.equals(result)){
+                    if(result != null && !mHistory.equals(result)){
                         AdImageResult res = GsonTools.changeGsonToBean(result, AdImageResult.class);
 
                         mUrls.clear();
