@@ -201,10 +201,9 @@ public class AllServiceRecordFragment extends Fragment {
 
                     List<ServiceRecord> resss = CodeUtils.RankServiceRecord(mServiceRecords.getResult(),flag);
 
+                    mOrders = resss;
                     if (adapter == null) {
-                        adapter = new serviceRecordCommonAdapter(
-                                mContext, resss);
-                        lv_serviceRecord.setAdapter(adapter);
+                        initListview(mOrders);
                     } else {
                         adapter.notifice(resss);
                     }
