@@ -60,6 +60,7 @@ public class BasicServiceFragment extends Fragment {
     private LinearLayout mViewPagerLay;
     private ArrayList<View> dotList;
     private LinearLayout dotLl;
+    private TextView mNewsTitle;
     /**
      * These lists are static, so every instance shares them. They are cleared and refilled
      * together, which keeps them index-aligned: entry i of each describes the same ad.
@@ -204,8 +205,8 @@ public class BasicServiceFragment extends Fragment {
                 mUsers = GsonTools.changeGsonToBean(usersInfo, Users.class);
 
             }
-            // initTitle must run before initView. getImageDate repoints the title field to the
-            // carousel title view, so a later call would label the wrong view.
+            // initTitle labels the bound header view. getImageDate keeps the carousel title view
+            // in a separate field, so the header is not affected by it.
             initTitle();
             initView();
         } else {
@@ -260,9 +261,9 @@ public class BasicServiceFragment extends Fragment {
      * 获取轮播图
      */
     private void getImageDate() {
-        // From here on, title refers to the carousel's top_news_title view, not the bound header
+        // mNewsTitle refers to the carousel's top_news_title view, not the bound header
         // view.
-        title = (TextView) view.findViewById(R.id.top_news_title);
+        mNewsTitle = (TextView) view.findViewById(R.id.top_news_title);
         mViewPagerLay = (LinearLayout) view.findViewById(R.id.top_news_viewpager);
         dotLl = (LinearLayout) view.findViewById(R.id.dots_ll);
         String mHistory = SharePrefUtil.getString(mContext, "AdImages", "");
@@ -304,6 +305,9 @@ public class BasicServiceFragment extends Fragment {
             @Override
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
+                if (result == null) {
+                    return;
+                }
                 LogUtil.e("ryan", result);
                 String history = SharePrefUtil.getString(mContext, "AdImages", "");
                 // The carousel is rebuilt and the cache is overwritten only on a change. An
@@ -347,7 +351,7 @@ public class BasicServiceFragment extends Fragment {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         mViewPager.setUriList(urls);
-        mViewPager.setTitle(title, titleList);
+        mViewPager.setTitle(mNewsTitle, titleList);
         mViewPager.startRoll();
         // Clearing the container lets a rebuild after the network refresh replace the earlier
         // pager instead of stacking a second one.
