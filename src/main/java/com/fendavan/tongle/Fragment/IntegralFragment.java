@@ -144,6 +144,7 @@ public class IntegralFragment extends Fragment {
                 activityResult = result;
                 // 请求失败时没有数据可显示
                 if (result == null) {
+                    Toast.makeText(mContext, "获取活动失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 activityItems = GsonTools.changeGsonToBean(result, ActivityItems.class);
