@@ -104,6 +104,9 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fg_mine, container, false);
         mContext = getActivity();
+        if (savedInstanceState != null && TextUtils.isEmpty(localTempImageFileName)) {
+            localTempImageFileName = savedInstanceState.getString("localTempImageFileName", "");
+        }
         mIsKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
         // Binding runs before initView, so the setOnClickListener(this) calls in initView replace
         // the ButterKnife listeners on the same rows. Only tv_wallet and rl_log_version keep their
@@ -112,6 +115,12 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         initView(view);
         initTitleView();
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("localTempImageFileName", localTempImageFileName);
     }
 
     private void initView(View view) {
@@ -363,9 +372,13 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                             return;
                         }
                         //光标移动至开头 获取图片路径
-                        cursor.moveToFirst();
-                        String path = cursor.getString(cursor
-                                .getColumnIndex(MediaStore.Images.Media.DATA));
+                        int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                        if (!cursor.moveToFirst() || dataIndex < 0) {
+                            cursor.close();
+                            Toast.makeText(mContext, "图片没找到", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        String path = cursor.getString(dataIndex);
                         cursor.close();
 
                         String selectPath = Util.getPath(mContext, uri);
@@ -459,10 +472,13 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 
             @Override
             protected void onPostExecute(String s) {
-                // The response is not inspected; the wait dialog is hidden whether the upload
-                // returned, failed, or threw.
+                // The wait dialog is hidden whether the upload returned, failed, or threw.
                 super.onPostExecute(s);
                 UIHelper.hideWaitDialog(); //去掉加载进程的那个框
+                if (s == null || !CodeUtils.ResultIsCommen(mContext, s)) {
+                    Toast.makeText(mContext, "头像上传失败", Toast.LENGTH_SHORT).show();
+                    initTitleView();
+                }
             }
         };
         myHttpTask.executeProxy(mParams);
