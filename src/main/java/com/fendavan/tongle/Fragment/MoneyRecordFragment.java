@@ -104,8 +104,12 @@ public class MoneyRecordFragment extends Fragment {
 				super.onPostExecute(result);
 
 				LogUtil.e("ryan", "钱包明细：" + result);
+				if (result == null)
+					return;
 				MoneyRecords mMoneyRecords = GsonTools.changeGsonToBean(result,
 						MoneyRecords.class);
+				if (mMoneyRecords == null)
+					return;
 				initListView(mMoneyRecords.getResult());
 			}
 
