@@ -32,6 +32,7 @@ import com.fendavan.tongle.Utils.SharePrefUtil;
 import com.fendavan.tongle.Utils.UIHelper;
 import com.fendavan.tongle.Widget.PullToRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -60,6 +61,28 @@ public class AllServiceRecordFragment extends Fragment {
     public AllServiceRecordFragment(List<ServiceRecord> mOrders,String flag) {
         this.mOrders = mOrders;
         this.flag = flag;
+    }
+
+    public AllServiceRecordFragment() {
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mOrders == null && savedInstanceState != null) {
+            mOrders = (List<ServiceRecord>) savedInstanceState.getSerializable("orders");
+            flag = savedInstanceState.getString("flag");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mOrders != null) {
+            outState.putSerializable("orders", new ArrayList<ServiceRecord>(mOrders));
+            outState.putString("flag", flag);
+        }
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.fendavan.tongle.Utils.MyHttpTask;
 import com.fendavan.tongle.Utils.SharePrefUtil;
 import com.fendavan.tongle.Utils.UIHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -48,6 +49,27 @@ public class NeedSendFragment extends Fragment {
     public NeedSendFragment(List<Order> orders) {
         super();
         this.mOrders = orders;
+    }
+
+    public NeedSendFragment() {
+        super();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mOrders == null && savedInstanceState != null) {
+            mOrders = (List<Order>) savedInstanceState.getSerializable("orders");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mOrders != null) {
+            outState.putSerializable("orders", new ArrayList<Order>(mOrders));
+        }
     }
 
 
