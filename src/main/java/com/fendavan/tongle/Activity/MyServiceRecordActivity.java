@@ -94,6 +94,7 @@ public class MyServiceRecordActivity extends Fragment {
 		// page 0.
 		currIndex = 0;
 		mPager.setCurrentItem(currIndex);
+		cursor.clearAnimation();
 	}
 
 	private void initTitle() {

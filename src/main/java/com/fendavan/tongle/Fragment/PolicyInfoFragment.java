@@ -187,6 +187,8 @@ public class PolicyInfoFragment extends Fragment {
         views.add(view3);
         mPager.setAdapter(new ViewPageAdapter(views));
         mPager.setCurrentItem(0);
+        currIndex = 0;
+        cursor.clearAnimation();
         mPager.setOnPageChangeListener(new MyOnPageChangeListener());
         // A limit above the page count keeps all three pages alive, so they are not recreated on
         // swipe.
