@@ -199,8 +199,8 @@ private Users mUsers;
 						.changeGsonToBean(
 								usersInfo, Users.class);
 			}
-			// Order matters: initView repoints the title field to the carousel caption, so the
-			// page title must be set first.
+			// initView repoints the title field to the carousel caption, so initTitle looks the
+			// header up by its id.
 			initTitle();
 			initView();
 		} else {
@@ -216,7 +216,7 @@ private Users mUsers;
 	}
 	private void initTitle() {
 
-			title.setText("增值服务");
+			((TextView) view.findViewById(R.id.title)).setText("增值服务");
 
 	}
 	/**
@@ -295,6 +295,9 @@ private Users mUsers;
 			@Override
 			protected void onPostExecute(String result) {
 				super.onPostExecute(result);
+				if (result == null) {
+					return;
+				}
 				LogUtil.e("ryan", result);
 				String history = SharePrefUtil.getString(mContext,
 						"AdImages", "");
