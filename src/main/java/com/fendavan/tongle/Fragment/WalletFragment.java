@@ -110,6 +110,9 @@ public class WalletFragment extends Fragment {
                 super.onPostExecute(result);
                 LogUtil.e("ryan", "钱包金额：" + result);
                 Users mUs = GsonTools.changeGsonToBean(result, Users.class);
+                if (mUs == null) {
+                    return;
+                }
 
                 Float aFloat = Float.valueOf(mUs.getResult().getMoney().trim());
                 tv_money.setText(aFloat / 100 + "");
