@@ -1,9 +1,11 @@
 package com.fendavan.tongle.Bean;
 
+import java.io.Serializable;
+
 /**
  * One prize won. The time stays a string.
  */
-public class WinningRecord {
+public class WinningRecord implements Serializable {
 	private String Name;
 	private String ImageURL;
 	private String WinningTime;

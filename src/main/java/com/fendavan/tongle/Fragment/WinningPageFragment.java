@@ -24,6 +24,7 @@ import com.fendavan.tongle.Utils.MyHttpTask;
 import com.fendavan.tongle.Utils.SharePrefUtil;
 import com.fendavan.tongle.Utils.UIHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class WinningPageFragment extends Fragment {
@@ -41,8 +42,29 @@ public class WinningPageFragment extends Fragment {
     private winningRecordAdapter mOrderAdapter;
     private Users mUsers;
 
+    public WinningPageFragment() {
+        super();
+    }
+
     public WinningPageFragment(List<WinningRecord> orders) {
         this.mOrders = orders;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mOrders == null && savedInstanceState != null) {
+            mOrders = (List<WinningRecord>) savedInstanceState.getSerializable("orders");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mOrders != null) {
+            outState.putSerializable("orders", new ArrayList<WinningRecord>(mOrders));
+        }
     }
 
     @Override
