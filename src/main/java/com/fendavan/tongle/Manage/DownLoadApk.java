@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.fendavan.tongle.Net.HttpHelper;
 import com.fendavan.tongle.R;
@@ -30,12 +31,13 @@ public class DownLoadApk {
 
     private static final int DOWN_UPDATE = 1;
     private static final int DOWN_OVER = 2;
+    private static final int DOWN_ERROR = 3;
 
     private static final String SavePath = android.os.Environment.getExternalStorageDirectory() + "/AppAlert/";
     private static final String SaveFileName = SavePath + "TongLeCall.apk";
 
     private int progress = 0;
-    private Boolean interceptFlag = false;
+    private volatile Boolean interceptFlag = false;
 
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
@@ -45,6 +47,10 @@ public class DownLoadApk {
                     break;
                 case DOWN_OVER:
                     installApk();
+                    break;
+                case DOWN_ERROR:
+                    mDownLoadDialog.dismiss();
+                    Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
                     break;
                 default:
                     break;
@@ -65,14 +71,17 @@ public class DownLoadApk {
         new Thread() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
                     URL url = new URL(HttpHelper.APKURLcall);
                     Log.v("JJ", HttpHelper.APKURLcall);
-                    HttpURLConnection conn = (HttpURLConnection) url
+                    conn = (HttpURLConnection) url
                             .openConnection();
                     conn.connect();
                     int length = conn.getContentLength();
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
 
                     File file = new File(SavePath);
                     if (!file.exists()) {
@@ -83,7 +92,7 @@ public class DownLoadApk {
                     if (ApkFile.exists()) {
                         ApkFile.delete();
                     }
-                    FileOutputStream fos = new FileOutputStream(ApkFile);
+                    fos = new FileOutputStream(ApkFile);
 
                     int count = 0;
                     byte buf[] = new byte[1024];
@@ -106,8 +115,20 @@ public class DownLoadApk {
                     is.close();
                 } catch (MalformedURLException e) {
                     Log.v("JJ", e.toString());
+                    mHandler.sendEmptyMessage(DOWN_ERROR);
                 } catch (IOException e) {
                     Log.v("JJ", e.toString());
+                    mHandler.sendEmptyMessage(DOWN_ERROR);
+                } finally {
+                    try {
+                        if (fos != null) fos.close();
+                    } catch (IOException ignored) {
+                    }
+                    try {
+                        if (is != null) is.close();
+                    } catch (IOException ignored) {
+                    }
+                    if (conn != null) conn.disconnect();
                 }
 
             }
