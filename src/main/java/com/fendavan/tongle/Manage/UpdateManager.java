@@ -107,7 +107,9 @@ public class UpdateManager {
 					HttpURLConnection conn = (HttpURLConnection) new URL(HttpHelper.APPDownLoadURL).openConnection();
 					final int length = conn.getContentLength();
 					InputStream is = conn.getInputStream();
-					FileOutputStream fos = new FileOutputStream(apk);
+					FileOutputStream fos = null;
+					try {
+					fos = new FileOutputStream(apk);
 					byte[] buf = new byte[1024];
 					int count = 0;
 					for (int n; !interceptFlag && (n = is.read(buf)) > 0; ) {
@@ -121,8 +123,14 @@ public class UpdateManager {
 							}
 						});
 					}
-					fos.close();
-					is.close();
+					} finally {
+						try {
+							if (fos != null)
+								fos.close();
+						} finally {
+							is.close();
+						}
+					}
 					if (!interceptFlag)
 						handler.post(new Runnable() {
 							@Override
@@ -132,6 +140,13 @@ public class UpdateManager {
 						});
 				} catch (Exception e) {
 					Log.v("JJ", "下载失败：" + e.toString());
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							mDownloadDialog.dismiss();
+							Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
+						}
+					});
 				}
 			}
 		}.start();
@@ -148,9 +163,12 @@ public class UpdateManager {
 	private static byte[] readAll(InputStream in) throws java.io.IOException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] buf = new byte[1024];
-		for (int n; (n = in.read(buf)) > 0; )
-			out.write(buf, 0, n);
-		in.close();
+		try {
+			for (int n; (n = in.read(buf)) > 0; )
+				out.write(buf, 0, n);
+		} finally {
+			in.close();
+		}
 		return out.toByteArray();
 	}
 }
