@@ -373,7 +373,7 @@ public class HttpHelper {
 		try {
 			// 得到SoapObject 请求webservice
 			SoapObject rpc = new SoapObject(NAMESPACE, methodName);
-			SERVICEPASSWORD_TEMP = "";
+			String servicePasswordTemp = "";
 			if ((params != null) && (!params.isEmpty())) {
 
 				Set<Map.Entry<String, String>> entry = params.entrySet();
@@ -381,7 +381,7 @@ public class HttpHelper {
 				for (Map.Entry<String, String> m : entry) {
 					rpc.addProperty((String) m.getKey(), (String) m.getValue());
 					if (!m.getKey().equals("other")) {
-						SERVICEPASSWORD_TEMP += m.getValue();
+						servicePasswordTemp += m.getValue();
 					}
 					LogUtil.v("JJ",
 							"需要申请的key：" + (String) m.getKey());
@@ -389,7 +389,7 @@ public class HttpHelper {
 			}
 
 			rpc.addProperty("servicepassword",
-					MD5Utils.get7Md5(SERVICEPASSWORD_TEMP + SERVICEPASSWORD));
+					MD5Utils.get7Md5(servicePasswordTemp + SERVICEPASSWORD));
 
 			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
 					110);
@@ -443,19 +443,20 @@ public class HttpHelper {
 							"需要申请的key：" + (String) m.getKey());
 				}
 			}
+			String servicePasswordTemp = "";
 			if ((inParams != null) && (!inParams.isEmpty())) {
 
 				Set<Map.Entry<String, String>> entry = inParams.entrySet();
 				// 拼接参与服务密码计算的值
 				for (Map.Entry<String, String> m : entry) {
 
-					SERVICEPASSWORD_TEMP += m.getValue();
+					servicePasswordTemp += m.getValue();
 
 				}
 			}
 
 			rpc.addProperty("servicepassword",
-					MD5Utils.get7Md5(SERVICEPASSWORD_TEMP + SERVICEPASSWORD));
+					MD5Utils.get7Md5(servicePasswordTemp + SERVICEPASSWORD));
 
 			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
 					110);
@@ -496,10 +497,14 @@ public class HttpHelper {
 			httpRequest.setEntity(httpentity); // 设置查询参数请求
 
 			HttpClient httpclient = new DefaultHttpClient();
-			HttpResponse httpResponse = httpclient.execute(httpRequest);
-			int statusCode = httpResponse.getStatusLine().getStatusCode();
-			if (statusCode == 200) {
-				responseText = EntityUtils.toString(httpResponse.getEntity());
+			try {
+				HttpResponse httpResponse = httpclient.execute(httpRequest);
+				int statusCode = httpResponse.getStatusLine().getStatusCode();
+				if (statusCode == 200) {
+					responseText = EntityUtils.toString(httpResponse.getEntity());
+				}
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 		} catch (Exception e) {
 			Log.v("JJ", e.toString());
