@@ -147,10 +147,12 @@ public class MscClient {
                                 client.register(selector, SelectionKey.OP_WRITE);
                             } else if (count < 0) throw new java.io.IOException("closed by server");
                         } else if (selectionKey.isWritable()) {
-                            sendbuffer.clear();
-                            client = (SocketChannel) selectionKey.channel();
-                            sendbuffer.put(sendText.getBytes());
-                            sendbuffer.flip();
+                            synchronized (sendbuffer) {
+                                sendbuffer.clear();
+                                client = (SocketChannel) selectionKey.channel();
+                                sendbuffer.put(sendText.getBytes());
+                                sendbuffer.flip();
+                            }
                             client.register(selector, SelectionKey.OP_READ);
                         }
                     }
@@ -169,11 +171,13 @@ public class MscClient {
     public synchronized int SendCommand(String cmdstr) {
         int len = 0;
         try {
-            sendbuffer.clear();
-            Charset charset = Charset.forName("GB2312");
-            sendbuffer.put(cmdstr.getBytes(charset));
-            sendbuffer.flip();
-            len = client.write(sendbuffer);
+            synchronized (sendbuffer) {
+                sendbuffer.clear();
+                Charset charset = Charset.forName("GB2312");
+                sendbuffer.put(cmdstr.getBytes(charset));
+                sendbuffer.flip();
+                len = client.write(sendbuffer);
+            }
         } catch (Exception ex) {
             Log.v("JJ", "SendCommand:" + ex.toString());
             onReceive(2, ex.toString());
