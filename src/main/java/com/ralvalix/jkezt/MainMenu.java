@@ -394,6 +394,10 @@ public class MainMenu extends Activity implements
         super.onDestroy();
         LogUtils.d("MainMenu", "onDestroy");
 
+        if (current == this) {
+            current = null;
+        }
+
         exitApp();
     }
 
