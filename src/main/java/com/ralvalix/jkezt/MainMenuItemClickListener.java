@@ -32,7 +32,6 @@ final class MainMenuItemClickListener implements AdapterView.OnItemClickListener
 		else if( AppConfig.CurrentUser.getAccount()==null) {
 			Toast.makeText(menu, "请先注册", Toast.LENGTH_SHORT)
 					.show();
-			return;
 		}
 		MenuListData menuInfo = menu.menuItems.get(position);
 		if (MENUTYPE.USER_INFO == menuInfo.c()) {
