@@ -57,9 +57,9 @@ public final class BloodGlucoseAnalyzer extends BaseBluetoothAnalyzer {
 
         LogUtils.d("KeNuoBtAnalyze", "mAsciiValue " + mValueBuffer); 
 
-        // With fewer than five characters the text is kept and null is returned to wait for more.
+        // With fewer than six characters the text is kept and null is returned to wait for more.
         // Exceptions from here on are not caught.
-        if (mAsciiValue.length() < 5) 
+        if (mAsciiValue.length() < 6) 
         {
             isValid = true;
             return null;
@@ -67,6 +67,7 @@ public final class BloodGlucoseAnalyzer extends BaseBluetoothAnalyzer {
         
         if ((byte) 0xAA != byte_2[0] || 0x09 != byte_2[1])        
         {                      
+            isValid = false;
             bsData.setFlag(100);
             return bsData;            
         }
