@@ -40,7 +40,7 @@ public final class ScaleProtocolAnalyzer extends BaseBluetoothAnalyzer {
 			// Frames without this four-byte header get flag 100.
 			if ((byte) 0xFE == data[0] && 0x6A == data[1] && 0x75 == data[2] && 0x5A == data[3])        
 			{
-				if ((byte) 0xEE == data[5])
+				if ((byte) 0xEE == data[5] && (byte) 0x88 != data[6])
 				{
 					if (gIsMeasure)
 					{
