@@ -131,8 +131,14 @@ public class BluetoothClientService extends Service {
 
     @Override
     public void onDestroy() {
+        if (connectThread != null) {
+            connectThread.cancel();
+            connectThread = null;
+        }
         if (commThread != null) {
             commThread.running = false;
+            commThread.cancel();
+            commThread = null;
         }
         if (discoveryReceiver != null) {
             unregisterReceiver(discoveryReceiver);
