@@ -30,9 +30,10 @@ public class BluetoothConnectActivityReceiver extends BroadcastReceiver {
                 }else if (device.getName().contains("Sinocare")||device.getName().contains("BeneCheck")
                         ||device.getName().contains("YiCheng")) {
                     BluetoothPairUtils.setPin(device.getClass(), device, "1234");
+                }else {
+                    return;
                 }
-                // Runs for every device. Names in neither group reach createBond without a PIN
-                // being set.
+                // Runs only for devices in one of the groups above, after their PIN has been set.
                 BluetoothPairUtils.createBond(device.getClass(), device);
                 BluetoothPairUtils.cancelPairingUserInput(device.getClass(), device);
             } catch (Exception e) {
