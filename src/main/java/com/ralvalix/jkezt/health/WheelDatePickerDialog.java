@@ -104,7 +104,7 @@ public final class WheelDatePickerDialog extends Dialog implements
 	 * maxDays unchanged.
 	 */
 	private void updateDayCount(int year, int month) {
-		boolean isLeap = (year % 4 == 0) && (year % 100 != 0);
+		boolean isLeap = ((year % 4 == 0) && (year % 100 != 0)) || (year % 400 == 0);
 		int i = 1;
 		while (true) {
 			if (i > 12)
