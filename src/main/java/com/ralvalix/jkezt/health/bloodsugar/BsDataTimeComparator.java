@@ -18,8 +18,10 @@ public final class BsDataTimeComparator implements Comparator<BsData>{
 		
 		if(date1.before(date2)){
 			return 1;
-		} else{
+		} else if(date1.after(date2)){
 			return -1;
+		} else{
+			return 0;
 		}
 	}
 }
