@@ -87,10 +87,11 @@ public final class BsDisplayHelper
     vTextView.setText("错误");
     unitTextView.setText(" ");
 
-    if (toast == null) {
-      toast = new Toast(context);
+    if (toast != null) {
+      toast.cancel();
     }
-    toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
+    toast.show();
   }
 
 }

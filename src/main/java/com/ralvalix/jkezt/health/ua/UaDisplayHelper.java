@@ -18,7 +18,7 @@ public final class UaDisplayHelper {
     /** 显示错误 */
     public static void showError(Context context, String msg, TextView resultText, TextView unitText) {
 
-        if (toast == null) toast = new Toast(context);
+        if (toast == null) toast = new Toast(context.getApplicationContext());
         // 测量结果显示错误
         resultText.setText("错误");
         // The error text is smaller than the result text size of 40, which is set again on a later
