@@ -72,7 +72,7 @@ public final class BsListAdapter extends BaseAdapter {
 				holder.ivBigState.setImageResource(R.drawable.ls_jkez_bpv_lfd);
 			} else {
 				setHolderTextSize(holder, 15);
-				setHolderTextColor(holder, R.color.ls_jkez_LightGrey3);
+				setHolderTextColor(holder, context.getResources().getColor(R.color.ls_jkez_LightGrey3));
 				holder.ivState.setImageResource(R.drawable.ls_jkez_bpv_l);
 			}
 
@@ -85,7 +85,7 @@ public final class BsListAdapter extends BaseAdapter {
 				holder.ivBigState.setImageResource(R.drawable.ls_jkez_bpvifd);
 			} else {
 				setHolderTextSize(holder, 15);
-				setHolderTextColor(holder, R.color.ls_jkez_LightGrey3);
+				setHolderTextColor(holder, context.getResources().getColor(R.color.ls_jkez_LightGrey3));
 				holder.ivState.setImageResource(R.drawable.ls_jkez_bpvi);
 			}
 			break;
@@ -97,7 +97,7 @@ public final class BsListAdapter extends BaseAdapter {
 				holder.ivBigState.setImageResource(R.drawable.ls_jkez_bpvhfd);
 			} else {
 				setHolderTextSize(holder, 15);
-				setHolderTextColor(holder, R.color.ls_jkez_LightGrey3);
+				setHolderTextColor(holder, context.getResources().getColor(R.color.ls_jkez_LightGrey3));
 				holder.ivState.setImageResource(R.drawable.ls_jkez_bpvh);
 			}
 			break;
@@ -109,7 +109,7 @@ public final class BsListAdapter extends BaseAdapter {
 				holder.ivBigState.setImageResource(R.drawable.ls_jkez_bpvnofd);
 			} else {
 				setHolderTextSize(holder, 15);
-				setHolderTextColor(holder, R.color.ls_jkez_LightGrey3);
+				setHolderTextColor(holder, context.getResources().getColor(R.color.ls_jkez_LightGrey3));
 				holder.ivState.setImageResource(R.drawable.ls_jkez_bpv_no);
 			}
 			break;
