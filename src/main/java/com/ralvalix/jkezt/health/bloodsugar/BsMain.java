@@ -386,7 +386,7 @@ public class BsMain extends HealthMeasureActivity {
                     // The list is re-sorted with the time comparator, so the new entry takes its
                     // time position rather than staying at the end.
                     Collections.sort(records, comparator);
-                    currentIndex = 0;
+                    currentIndex = records.indexOf(currentData);
                     BsDisplayHelper.showMeasureDetail(this, currentData,
                             afterMealButton, beforeMealButton, nightButton,
                             beforeDawnButton, resultText, unitText,
@@ -493,6 +493,7 @@ public class BsMain extends HealthMeasureActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        soundPool.release();
     }
 
     /**
