@@ -69,11 +69,10 @@ public class BsTread extends Activity implements SwipeActionCallback {
 	}
 
 	/**
-	 * The load is posted 500 ms later on a fresh Handler, so callers return before any data
+	 * The load is posted 500 ms later on the activity's handler, so callers return before any data
 	 * arrives.
 	 */
 	private void loadDayData(int page, String date) {
-		Handler handler = new Handler();
 		handler.postDelayed(new BsTreadLoadRunnable(this, page, date), 500L);
 	}
 
@@ -273,6 +272,10 @@ public class BsTread extends Activity implements SwipeActionCallback {
 		// the list untouched.
 		if ((null != data) && (mealType != resultCode)) {
 			mealType = resultCode;
+			if (-1 != selectedIndex) {
+				((BsData) filteredData.get(selectedIndex)).setSelected(0);
+				selectedIndex = -1;
+			}
 
 			switch (mealType) {
 			case 0:
@@ -375,6 +378,7 @@ public class BsTread extends Activity implements SwipeActionCallback {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 		threadView.reset();
 	}
 

@@ -19,6 +19,7 @@ final class BsTreadLoadCallback implements BsDataCallback {
         // Page 0 replaces the list; later pages are appended to it.
         if (this.page == 0) {
             this.loader.tread.allData.removeAll(this.loader.tread.allData);
+            this.loader.tread.selectedIndex = -1;
         }
         this.loader.tread.allData.addAll(data);
         // allData is re-sorted with helper after every merge. filteredData is then rebuilt as a

@@ -24,6 +24,7 @@ final class BpTreadLoadCallback implements BpResultListener {
 		// Page 0 starts over, so earlier entries are dropped before the new ones are added.
 		if (0 == pageIndex) {
 			task.tread.allData.removeAll(task.tread.allData);
+			task.tread.selectedIndex = -1;
 		}
 		task.tread.allData.addAll(list);
 		Collections.sort(task.tread.allData, task.tread.dataHelper);
