@@ -12,7 +12,7 @@ public final class BpDataDateDescComparator implements Comparator {
     public final int compare(Object value1, Object value2) {
         BpData o1 = (BpData) value1;
         BpData o2 = (BpData) value2;
-        // Returns 1 when the first record is earlier, which places it after the second.
-        return DateUtils.parseDate(o1.getCreateTime()).before(DateUtils.parseDate(o2.getCreateTime())) ? 1 : -1;
+        // Returns a positive value when the first record is earlier, which places it after the second.
+        return DateUtils.parseDate(o2.getCreateTime()).compareTo(DateUtils.parseDate(o1.getCreateTime()));
     }
 }
