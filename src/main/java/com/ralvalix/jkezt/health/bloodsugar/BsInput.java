@@ -89,11 +89,13 @@ public class BsInput extends Activity {
             BsData data = new BsData();
             data.setValue(input.valueHolder.getValue() + "");
             data.setType(input.valueHolder.getTimeType());
-            // Seconds are not zero-padded: "08:30" with second 5 gives "08:30:5.000". Seconds and
-            // weekday come from the Calendar taken in onCreate.
+            // Seconds are not zero-padded: "08:30" with second 5 gives "08:30:5.000". Seconds
+            // come from the Calendar taken in onCreate, the weekday from the picked date.
             data.setCreateTime(input.measureTime + ":"
                     + input.calendar.get(Calendar.SECOND) + ".000");
-            data.setWeekDay(input.calendar.get(Calendar.DAY_OF_WEEK));
+            Calendar picked = Calendar.getInstance();
+            picked.set(input.datePicker.getYear(), input.datePicker.getMonth(), input.datePicker.getDayOfMonth());
+            data.setWeekDay(picked.get(Calendar.DAY_OF_WEEK));
             // Created lazily once and reused on later uploads.
             if (input.progressDialog == null) {
                 input.progressDialog = new LoadingDialog();

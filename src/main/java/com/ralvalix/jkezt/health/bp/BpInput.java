@@ -95,7 +95,9 @@ public class BpInput extends Activity {
       data.setDiastolic(pdp);
       data.setPulse(pm);
       data.setCreateTime(measureDate + ":" + calendar.get(Calendar.SECOND) + ".000");
-      data.setWeekDay(calendar.get(Calendar.DAY_OF_WEEK));
+      Calendar measureCalendar = Calendar.getInstance();
+      measureCalendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
+      data.setWeekDay(measureCalendar.get(Calendar.DAY_OF_WEEK));
       if (loadingDialog == null)
         loadingDialog = new LoadingDialog();
       loadingDialog.show(this, "正在上传");
