@@ -179,7 +179,7 @@ public class HealthFinderHistory extends Fragment {
             holder.tv_systolicpre.setText("收缩压："+strs.get(i).getSystolicPre()+"mmHg");
             holder.tv_diastolicpre.setText("舒张压："+strs.get(i).getDiastolicPre()+"mmHg");
             holder.tv_bloodsugar.setText("血糖："+strs.get(i).getBloodSugar()+"mmol/L");
-            holder.tv_heartrate.setText("心率："+strs.get(i).getHeartRate()+"bmp");
+            holder.tv_heartrate.setText("心率："+strs.get(i).getHeartRate()+"bpm");
             holder.tv_measurtime.setText("测量时间："+strs.get(i).getMeasurTime());
             return view;
         }

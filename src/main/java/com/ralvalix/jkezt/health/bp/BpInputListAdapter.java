@@ -66,7 +66,7 @@ final class BpInputListAdapter extends BaseAdapter {
         } else if (InputListData.INPUTFLAG.FLAG_HOUR == item.getFlag()) {
             viewHolder.content.setText(item.getValue());
         } else if (InputListData.INPUTFLAG.FLAG_PM == item.getFlag()) {
-            viewHolder.content.setText(new StringBuilder(String.valueOf(item.getValue())).append(" bmp").toString());
+            viewHolder.content.setText(new StringBuilder(String.valueOf(item.getValue())).append(" bpm").toString());
         } else {
             viewHolder.content.setText(new StringBuilder(String.valueOf(item.getValue())).append(" mmHg").toString());
         }
