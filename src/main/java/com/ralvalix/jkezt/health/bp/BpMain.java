@@ -141,6 +141,7 @@ public class BpMain extends CommonBtActitvity implements
 				} else if (!main.loadingDialog.isShowing()) {
 					main.loadingDialog.show(main, "正在加载");
 					if (!NetworkUtils.isNetworkAvailable(main)) {
+						main.loadingDialog.dismiss();
 						Toast.makeText(main, "请先检查网络", Toast.LENGTH_SHORT).show();
 					} else {
 						// This assumes pages of 20 records: with 40 loaded, page 2 is requested
@@ -308,6 +309,10 @@ public class BpMain extends CommonBtActitvity implements
 	protected void onDestroy(){
 		super.onDestroy();
 		BpStatusIndicator.resetAnimationCount();
+		soundPool.release();
+		if(timer != null){
+			timer.cancel();
+		}
 		// Set before the BLE teardown so callbacks raised by disconnecting do not reconnect.
 		// Errors during teardown are only logged.
 		destroyed = true;		
@@ -352,7 +357,6 @@ public class BpMain extends CommonBtActitvity implements
 				busy =true;
 				showIdleState();
 				saveMeasurement(data, model);
-				postDelayedCommand(20000L,model);
 			}
 		}else if(data.getUnit() == 3){
 			if(!busy){
@@ -632,11 +636,11 @@ public class BpMain extends CommonBtActitvity implements
 				break;
 			case 1:
 				BpData bp = (BpData) b.getSerializable("HumanInput");
-				// A manual entry is added and the list is re-sorted; index 0 is then shown as
+				// A manual entry is added and the list is re-sorted; the entry's own index is then
 				// current.
 				this.bpDataList.add(bp);
 				Collections.sort(bpDataList, this.dateComparator);
-				currentIndex = 0;
+				currentIndex = bpDataList.indexOf(bp);
 				BpViewUpdater.showResultWithTime(bp, scanningIcon, resultText, pointerIcon, pcpText, pdpText, pmText,timeText);
 				break;
 			default:
