@@ -80,7 +80,7 @@ public final class BpStatusIndicator {
 		}
 
 		// 重度
-		else if (systolic > 180 || diastolic > 110 ) {
+		else if (systolic > 180 || diastolic >= 110 ) {
 			statusIcon.setBackgroundResource(R.drawable.ls_jkez_bp_pic_severe);
 			statusIcon.setTag(Integer.valueOf(R.drawable.ls_jkez_bp_pic_severe));
 			startRotateTo(needle, 112.0F);
@@ -161,7 +161,7 @@ public final class BpStatusIndicator {
 		}
 		
 		// 重度
-		else if (systolic > 180 || diastolic > 110) {
+		else if (systolic > 180 || diastolic >= 110) {
 			firstText.setTextColor(Color.rgb(167, 61, 146));
 			secondText.setTextColor(Color.rgb(167, 61, 146));
 		}
