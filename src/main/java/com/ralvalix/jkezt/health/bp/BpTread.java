@@ -74,11 +74,11 @@ public class BpTread extends Activity implements SwipeActionCallback {
     private TextView otherLabel;
 
     /**
-     * The load runs 500 ms later on a new Handler tied to the calling thread's looper.
+     * The load runs 500 ms later on the activity's own handler.
      */
     private void loadPage(int pageIndex, String date, boolean refresh) {
         Runnable loadRunnable = new BpTreadLoadTask(this, pageIndex, date, refresh);
-        new Handler().postDelayed(loadRunnable, 500L);
+        handler.postDelayed(loadRunnable, 500L);
     }
 
     /**
@@ -298,6 +298,7 @@ public class BpTread extends Activity implements SwipeActionCallback {
         if (data != null && timeFilter != resultCode) {
             timeFilter = resultCode;
             filteredData.removeAll(filteredData);
+            selectedIndex = -1;
             switch (timeFilter) {
                 case 0:
                     otherIcon.setImageResource(R.drawable.ls_jkez_pic_all_day);
@@ -394,6 +395,7 @@ public class BpTread extends Activity implements SwipeActionCallback {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         threadView.reset();
     }
 

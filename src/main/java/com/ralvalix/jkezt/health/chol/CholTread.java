@@ -55,7 +55,6 @@ public class CholTread extends Activity implements SwipeActionCallback {
     private TextView rangeText;
     private int rangeType=4;
     private void loadPage(int page,String createTime) {
-    	Handler handler=new Handler();
     	handler.postDelayed(new CholTreadLoadTask(this, page, createTime), 500);
 		
 	}
@@ -244,6 +243,7 @@ public class CholTread extends Activity implements SwipeActionCallback {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 		threadView.reset();
 	}    
 

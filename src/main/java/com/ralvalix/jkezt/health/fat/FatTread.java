@@ -135,7 +135,7 @@ public class FatTread extends Activity implements View.OnClickListener, SwipeAct
 	 * later in onCreate exists by then.
 	 */
 	private void loadPageDelayed(final int page, final String date) {
-		new Handler().postDelayed(new FatLoadRunnable(this,page,date), 500);
+		handler.postDelayed(new FatLoadRunnable(this,page,date), 500);
 	}
 
 	/**
@@ -485,6 +485,7 @@ public class FatTread extends Activity implements View.OnClickListener, SwipeAct
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 		indexView.reset();
 	}
 

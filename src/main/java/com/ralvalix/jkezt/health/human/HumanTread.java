@@ -64,7 +64,6 @@ public class HumanTread extends Activity implements SwipeActionCallback {
 
 	private void loadPage(int page, String createTime) {
 
-		Handler handler = new Handler();
 		handler.postDelayed(new LoadDataRunnable(this, page, createTime), 500);
 	}
 
@@ -270,6 +269,7 @@ public class HumanTread extends Activity implements SwipeActionCallback {
 	protected void onDestroy() {
 
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 		threadView.reset();
 	}
 

@@ -67,10 +67,9 @@ public class TptTread extends Activity implements SwipeActionCallback {
     private ImageView allDayIcon;
 
     /**
-     * The page load runs 500 ms later on a new Handler.
+     * The page load runs 500 ms later on the activity's handler.
      */
     private void loadPage(int page, String filter) {
-        Handler handler = new Handler();
         handler.postDelayed(new LoadPageRunnable(this, page, filter), 500);
     }
 
@@ -239,6 +238,7 @@ public class TptTread extends Activity implements SwipeActionCallback {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         threadView.reset();
     }
 

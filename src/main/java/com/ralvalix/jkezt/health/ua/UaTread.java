@@ -80,7 +80,6 @@ public class UaTread extends Activity implements SwipeActionCallback {
 	 */
 	private void loadPage(int page, String lastId) {
 		UaTreadLoader downloader = new UaTreadLoader(this,page,lastId);
-		Handler handler = new Handler();
 		// The load runs 500 ms later on the main thread.
 		handler.postDelayed(downloader, 500);
 	}
@@ -305,6 +304,7 @@ public class UaTread extends Activity implements SwipeActionCallback {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 		indexView.reset();
 	}
 
