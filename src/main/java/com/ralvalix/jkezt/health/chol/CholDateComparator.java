@@ -29,7 +29,9 @@ public final class CholDateComparator
         Date date = DateUtils.parseDate(data1.getMeasureTime());
         if (date1.before(date))
             return 1;
-        else
+        else if (date1.after(date))
             return -1;
+        else
+            return 0;
     }
 }
