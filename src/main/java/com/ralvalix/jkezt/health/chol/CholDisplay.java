@@ -38,7 +38,7 @@ public final class CholDisplay {
 		unitView.setText(" ");
 
 		if (toast == null) {
-			toast = new Toast(context);
+			toast = new Toast(context.getApplicationContext());
 		}
 		Toast.makeText(context, msgError, Toast.LENGTH_SHORT).show();
 	}
