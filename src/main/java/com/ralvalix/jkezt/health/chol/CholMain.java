@@ -309,10 +309,10 @@ public class CholMain extends HealthMeasureActivity {
                 records.add(currentData);
 
                 // Sorting with the comparator places the new entry among the loaded records.
-                // pageIndex then restarts at 0.
+                // pageIndex then points at the new entry.
                 Collections.sort(records, recordComparator);
 
-                pageIndex = 0;
+                pageIndex = records.indexOf(currentData);
                 CholData next = (records.size() > pageIndex + 1) ? (CholData) records.get(pageIndex + 1) : null;
                 CholDisplay.showResult(currentData, next, resultView, unitView,targetView, timeView, cholView, stateView);
                 break;
@@ -418,6 +418,7 @@ public class CholMain extends HealthMeasureActivity {
 
     @Override
     protected void onDestroy() {
+        soundPool.release();
         super.onDestroy();
     }
 
