@@ -37,7 +37,7 @@ final class CholMainIndexListener implements OnItemClickListener {
                     main.currentData = (CholData) main.records.get(main.pageIndex);
 
                     CholData lastData = null;
-                    if (main.records.size() > 1) {
+                    if (main.records.size() > main.pageIndex + 1) {
                         lastData = (CholData) main.records.get(main.pageIndex + 1);
                     }
 
