@@ -14,6 +14,9 @@ import com.ralvalix.jkezt.utils.NetworkUtils;
 import com.ralvalix.jkezt.utils.NumberUtils;
 import com.ralvalix.jkezt.utils.PhoneInfo;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * 体脂适配器
  *
@@ -143,8 +146,8 @@ public final class FatAdapter {
 				(int) (NumberUtils.toFloat(fatData.getMoisture()) * 100));
 		builder.append("&visceralFat=").append(fatData.getVisceralFat());
 		builder.append("&bmr=").append(fatData.getBmr());
-		builder.append("&btname=").append(btName);
-		builder.append("&btaddr=").append(btAddr);
+		builder.append("&btname=").append(encodeParam(btName));
+		builder.append("&btaddr=").append(encodeParam(btAddr));
 		builder.append("&height=").append(AppConfig.CurrentUser.getHeight()); // 身高
 		builder.append("&sex=").append(AppConfig.CurrentUser.getSex()); // 性别
 		builder.append("&age=").append(AppConfig.CurrentUser.getAge()); // 年龄
@@ -225,6 +228,15 @@ public final class FatAdapter {
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putBoolean("bFatTimeChoiceFlag", flag);
 		editor.commit();
+	}
+
+	private static String encodeParam(String value) {
+		if (value == null) return null;
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 }
