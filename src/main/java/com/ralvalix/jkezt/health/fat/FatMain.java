@@ -414,4 +414,12 @@ public class FatMain extends CommonBtActitvity {
 			MobclickAgent.onResume(this);
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (soundPool != null) {
+			soundPool.release();
+		}
+		super.onDestroy();
+	}
 }
