@@ -2,6 +2,7 @@ package com.ralvalix.jkezt.health.human;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.configure.PrefsConfig;
@@ -148,8 +149,8 @@ public final class HumanApi {
 		builder.append("&type=1");
 		builder.append("&weight=").append(
 				(int) (NumberUtils.toFloat(data.getWeight()) * 100));
-		builder.append("&btname=").append(deviceName);
-		builder.append("&btaddr=").append(deviceAddr);
+		builder.append("&btname=").append(Uri.encode(deviceName));
+		builder.append("&btaddr=").append(Uri.encode(deviceAddr));
 		builder.append("&height=").append(AppConfig.CurrentUser.getHeight());
 
 		builder.append("&sex=").append(AppConfig.CurrentUser.getSex());
