@@ -12,8 +12,7 @@ public final class HumanDataDateComparator implements Comparator {
 	}
 
 	/**
-	 * An earlier createTime sorts after a later one. Equal times return -1, so this never returns
-	 * 0.
+	 * An earlier createTime sorts after a later one. Equal times return 0.
 	 */
 	@Override
 	public final int compare(Object first, Object second) {
@@ -22,6 +21,10 @@ public final class HumanDataDateComparator implements Comparator {
 		HumanData secondData = (HumanData) second;
 		
 		boolean isBefore = DateUtils.parseDate(firstData.getCreateTime()).before(DateUtils.parseDate(secondData.getCreateTime()));
+		boolean isAfter = DateUtils.parseDate(firstData.getCreateTime()).after(DateUtils.parseDate(secondData.getCreateTime()));
+		if (!isBefore && !isAfter) {
+			return 0;
+		}
 		
 		if (isBefore) {
 			result = true;
