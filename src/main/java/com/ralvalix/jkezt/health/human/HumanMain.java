@@ -477,18 +477,18 @@ public class HumanMain extends CommonBtActitvity implements
 
 		Bundle extras = data.getExtras();
 		switch (requestCode) {
-		// Request code 1 comes from HumanInput. The entered record is shown against element 1 of
-		// the list after sorting.
+		// Request code 1 comes from HumanInput. The entered record is shown against the record
+		// after it in the sorted list.
 		case 1:
 			HumanData shData = (HumanData) extras
 					.getSerializable("HumanInput");
 			measureList.add(shData);
 			// 排序
 			Collections.sort(measureList, dateComparator);
-			currentIndex = 0;
+			currentIndex = measureList.indexOf(shData);
 			HumanData compareData = null;
-			if (measureList.size() > 1) {
-				compareData = (HumanData) measureList.get(1);
+			if (measureList.size() > currentIndex + 1) {
+				compareData = (HumanData) measureList.get(currentIndex + 1);
 
 			}
 
@@ -635,6 +635,10 @@ public class HumanMain extends CommonBtActitvity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+
+		if (soundPool != null) {
+			soundPool.release();
+		}
 
 		try {
 			// The BLE wrapper is closed only on SDK versions at or above MIN_BLE_VERSION.
