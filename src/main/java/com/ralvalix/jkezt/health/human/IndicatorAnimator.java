@@ -71,7 +71,7 @@ public final class IndicatorAnimator
 	{
 		
 		// The arrow shows the direction and the text shows the absolute difference. When the
-		// values are equal, the text shows the weight itself, not 0.
+		// values are equal, the text shows a zero difference.
 		if (weightValue > lastWeightValue)
 		{
 			arrow.setBackgroundResource(R.drawable.ls_jkez_scale_arrow_up);
@@ -95,7 +95,8 @@ public final class IndicatorAnimator
 			
 			arrow.setBackgroundResource(R.drawable.ls_jkez_scale_arrow_level);
 			difference.setText(
-					new StringBuilder(String.valueOf(weightValue)).append(" kg")
+					new StringBuilder(String.valueOf(NumberUtils.format(weightValue
+							- lastWeightValue))).append(" kg")
 							.toString());
 		}
 	}
