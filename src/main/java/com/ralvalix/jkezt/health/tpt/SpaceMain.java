@@ -58,5 +58,8 @@ public class SpaceMain extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		running = false;
+		if (instance == this) {
+			instance = null;
+		}
 	}
 }
