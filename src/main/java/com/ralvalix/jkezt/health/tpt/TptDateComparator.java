@@ -25,8 +25,10 @@ public final class TptDateComparator
         // An earlier first record returns 1, which places it after the later one.
         if(date.before(date1))
             result = 1;
-        else
+        else if(date.after(date1))
             result = -1;
+        else
+            result = 0;
         return result;
     }
 }
