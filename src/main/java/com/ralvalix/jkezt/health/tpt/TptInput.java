@@ -95,11 +95,13 @@ public class TptInput extends Activity {
 		} else {
 			TptData data = new TptData();
 			data.setTemperature(String.valueOf(input.record.getTemperature()));
-			// Seconds and weekday come from calendar, not from the picked date and time. ".000"
+			// Seconds come from calendar, the weekday from the picked date. ".000"
 			// adds milliseconds.
+			Calendar picked = Calendar.getInstance();
+			picked.set(input.datePicker.getYear(), input.datePicker.getMonth(), input.datePicker.getDayOfMonth());
 			data.setCreateTime(new StringBuilder(String.valueOf(input.record.getTime())).append(":")
 					.append(input.calendar.get(Calendar.SECOND)).append(".000").toString());
-			data.setWeekDay(input.calendar.get(Calendar.DAY_OF_WEEK));
+			data.setWeekDay(picked.get(Calendar.DAY_OF_WEEK));
 			// Created on first upload and reused on later ones.
 			if (input.progressDialog == null) {
 				input.progressDialog = new LoadingDialog();
