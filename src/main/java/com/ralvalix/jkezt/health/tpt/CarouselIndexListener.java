@@ -40,7 +40,7 @@ final class CarouselIndexListener implements OnItemClickListener {
         TptMain.bindPageViews(activity, view);
         activity.currentData = (TptData) activity.records.get(activity.position);
         TptData nextData =
-            activity.records.size() > 1 ? (TptData) activity.records.get(activity.position + 1) : null;
+            activity.records.size() > activity.position + 1 ? (TptData) activity.records.get(activity.position + 1) : null;
         TptData container = activity.currentData;
         TextView etgView = activity.resultView;
         TextView tempUnitView = activity.unitView;

@@ -326,12 +326,12 @@ public class TptMain extends HealthMeasureActivity
                 break;
             case 1:
                 currentData = (TptData) bundle.getSerializable("TptInput");
-                // The entered record is added, the list is re-sorted and the view jumps to
-                // position 0; the comparison record is records[1] after sorting.
+                // The entered record is added, the list is re-sorted and position points at the
+                // entered record; the comparison record is the one after it.
                 records.add(currentData);
                 Collections.sort(records, comparator);
-                this.position = 0;
-                TptData next = records.size() > 1 ? (TptData) records.get(position + 1) : null;
+                this.position = records.indexOf(currentData);
+                TptData next = records.size() > position + 1 ? (TptData) records.get(position + 1) : null;
                 TptResultDisplay.showTemperature(currentData, next, resultView, unitView, timeView, pointerView, targetSecondView, stateView);
                 break;
         }
@@ -416,6 +416,7 @@ public class TptMain extends HealthMeasureActivity
     @Override
     protected void onDestroy()
     {
+        soundPool.release();
         super.onDestroy();
     }
 
