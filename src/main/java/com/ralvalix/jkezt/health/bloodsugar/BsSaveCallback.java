@@ -34,10 +34,12 @@ final class BsSaveCallback implements HttpCallback
   {
     LogUtils.d(BsApi.TAG, "error..");
 
-    // On a transport error the record is stored with upload flag 0 and the current time. The level
-    // is not recomputed on this path.
+    // On a transport error the record is stored with upload flag 0, the current time and its
+    // level.
     bsData.setUploadFlag(0);
     bsData.setCreateTime(DateUtils.currentTime());
+    bsData.setLevel(BsApi.classify(NumberUtils.toFloat(bsData.getValue()),
+        bsData.getType()));
     BsApi.saveLocal(context, bsData);
 
     if (null != callback) {

@@ -38,6 +38,7 @@ final class CholDataSaveCallback implements HttpCallback {
 
         data.setMealState(0);
         data.setMeasureTime(DateUtils.currentTime());
+        data.setPeriod(CholNetwork.classifyLevel(NumberUtils.toFloat(data.getResult())));
         CholNetwork.saveLocal(context, data);
         if (callback != null) {
             callback.onUploadFailed(CONNECTSTATE.CONNECT_ERROR);

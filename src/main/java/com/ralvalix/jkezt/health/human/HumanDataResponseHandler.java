@@ -35,6 +35,7 @@ final class HumanDataResponseHandler implements HttpCallback {
 		// Failure paths set uploadState to 0 and stamp the current time instead of a server time.
 		data.setUploadState(0);
 		data.setCreateTime(DateUtils.currentDate());
+		data.setBmiLevel(HealthIndexCalculator.getBmiCategory(NumberUtils.toFloat(data.getBmi())));
 		HumanApi.saveToDatabase(context, data);
 		
 		if (callback != null) {

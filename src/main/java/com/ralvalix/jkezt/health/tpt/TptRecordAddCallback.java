@@ -38,6 +38,7 @@ final class TptRecordAddCallback
         // Stored unsynced, with syncState 0 and the local time as createTime.
         record.setSyncState(0);
         record.setCreateTime(DateUtils.currentTime());
+        record.setTempLevel(TptRequest.getTempLevel(NumberUtils.toFloat(record.getTemperature())));
 		TptRequest.saveRecord(context, record);
         if(callback != null)
             callback.onLoadError(CONNECTSTATE.CONNECT_ERROR);

@@ -33,6 +33,7 @@ final class UaSaveWithContextCallback implements HttpCallback {
         // current time, replacing the measured time.
         data.setStatus(0);
         data.setCreateTime(DateUtils.currentTime());
+        data.setLevel(UaApi.classifyLevel(NumberUtils.toFloat(data.getValue())));
         UaApi.saveLocal(context, data);
         if (callback != null) callback.onError(CONNECTSTATE.CONNECT_ERROR);
     }
@@ -59,7 +60,7 @@ final class UaSaveWithContextCallback implements HttpCallback {
             // 设置尿酸值为未上传，测量时间当前时间
             data.setStatus(0);
             data.setCreateTime(DateUtils.currentTime());
-            // The level is set in both response branches but not in onError.
+            // The level is set here, in the 200 branch and in onError.
             data.setLevel(UaApi.classifyLevel(NumberUtils.toFloat(data.getValue())));
             UaApi.saveLocal(context, data);
             // A server-side failure reports CONNECT_600, while onError reports CONNECT_ERROR.
