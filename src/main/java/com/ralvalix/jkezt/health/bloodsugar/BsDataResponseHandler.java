@@ -30,7 +30,7 @@ final class BsDataResponseHandler implements HttpCallback {
     public final void onResponse(ResponseData response) {
         List nodes = response.getItems();
         // Any code other than "200" reports CONNECT_600, whatever the list holds.
-        if (response.getCode().equals("200")) {
+        if ("200".equals(response.getCode())) {
             List<BsData> result = new ArrayList<>();
             BsData lastItem = null;
             BsDataDao dataDao = new BsDataDao(this.context);

@@ -41,7 +41,7 @@ final class BsRequestCallback implements HttpCallback {
 	@Override
 	public final void onResponse(ResponseData response) {
 		List records = response.getItems();
-		if (response.getCode().equals("200")) {
+		if ("200".equals(response.getCode())) {
 			List returnList = new ArrayList();
 			BsDataDao dao = new BsDataDao(context);
 			dao.open();

@@ -41,7 +41,7 @@ import java.util.List;
         final List nodes = response.getItems();
         // Any code other than "200" is reported as CONNECT_600. Only onError reports
         // CONNECT_ERROR.
-        if (response.getCode().equals("200")) {
+        if ("200".equals(response.getCode())) {
             final List list = new ArrayList();
 
             final BpDao dao = new BpDao(this.context);

@@ -50,7 +50,7 @@ import java.util.List;
         final List nodes = response.getItems();
         // Any code other than "200" is reported as CONNECT_600, not as a network error. Only
         // onError reports CONNECT_ERROR.
-        if (response.getCode().equals("200")) {
+        if ("200".equals(response.getCode())) {
             final List list = new ArrayList();
             BpData record = null;
             final BpDao dao = new BpDao(context);

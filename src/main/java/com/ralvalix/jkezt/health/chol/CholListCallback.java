@@ -34,7 +34,7 @@ final class CholListCallback implements HttpCallback {
         final List<XmlNode> list = data.getItems();
 
         final String code = data.getCode();
-        if (code.equals("200")) {
+        if ("200".equals(code)) {
             String rawValue;
             float result;
             final List<CholData> records = new ArrayList<CholData>();

@@ -40,7 +40,7 @@ final class FatDataRequestCallback implements HttpCallback {
         List items = responseData.getItems();
         String value = responseData.getCode();
         // Only code "200" is parsed; any other code is reported as CONNECT_600.
-        if (value.equals("200")) {
+        if ("200".equals(value)) {
             List newItems = new ArrayList();
             FatDataDao fatDataDao = new FatDataDao(this.context);
             // The DAO stays open for the whole loop and is closed before the callback runs.

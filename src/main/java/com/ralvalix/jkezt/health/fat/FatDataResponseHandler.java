@@ -45,7 +45,7 @@ final class FatDataResponseHandler
     public final void onResponse(ResponseData data) {
         List<XmlNode> listNode = data.getItems();
         // Only code "200" counts as success. Any other code is reported as CONNECT_600.
-        if (data.getCode().equals("200")) {
+        if ("200".equals(data.getCode())) {
             FatData fatData = null;
             List<FatData> listDatas = new ArrayList<>();
             FatDataDao fatDataDao = new FatDataDao(this.context);

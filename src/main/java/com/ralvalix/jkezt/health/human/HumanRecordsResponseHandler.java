@@ -43,7 +43,7 @@ final class HumanRecordsResponseHandler implements HttpCallback {
 		String code = responsedata.getCode();
 		
 		// Any code other than "200" reports CONNECT_600, and nothing is stored.
-		if (code.equals("200")) {
+		if ("200".equals(code)) {
 			List loadedData = new ArrayList();
 			Context curContext = context;
 			HumanData latestData = null;

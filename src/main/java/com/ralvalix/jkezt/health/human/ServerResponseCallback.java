@@ -73,7 +73,7 @@ final class ServerResponseCallback implements HttpCallback
 		
 		// Any code other than "200" is reported as CONNECT_600; transport errors are reported as
 		// CONNECT_ERROR.
-		if (data.getCode().equals("200"))
+		if ("200".equals(data.getCode()))
 		{
 			final List result = new ArrayList();
 			

@@ -47,7 +47,7 @@ final class TptRecordFetchCallback
         List list = responsedata.getItems();
         String code = responsedata.getCode();
         // Any code other than "200" is reported as CONNECT_600 and nothing is stored.
-        if(code.equals("200"))
+        if("200".equals(code))
         {
             ArrayList arraylist = new ArrayList();
             TptData latest = null;

@@ -36,7 +36,7 @@ final class UaFetchCallback implements HttpCallback {
 	@Override
 	public final void onResponse(ResponseData response) {
 		List items = response.getItems();
-		if (response.getCode().equals("200")) {
+		if ("200".equals(response.getCode())) {
 			ArrayList dataList = new ArrayList();
 			UaDao dao = new UaDao(this.context);
 			dao.open();
