@@ -19,8 +19,10 @@ public final class UaDataTimeComparator implements Comparator {
         // Newest first: returns 1 when the first record is earlier, so it sorts after the second.
         if (oDate.before(tDate)) {
             return 1;
-        } else {
+        } else if (oDate.after(tDate)) {
             return -1;
+        } else {
+            return 0;
         }
     }
 }
