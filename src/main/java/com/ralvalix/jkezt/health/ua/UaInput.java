@@ -86,7 +86,9 @@ public class UaInput extends Activity {
             // The seconds come from the calendar taken in onCreate and are not padded. A date-time
             // ending "08:30" with 7 seconds gives "08:30:7.000".
             uaData.setCreateTime(data.getDateTime() + ":" + calendar.get(Calendar.SECOND) + ".000");
-            uaData.setWeekDay(calendar.get(Calendar.DAY_OF_WEEK));
+            Calendar chosen = Calendar.getInstance();
+            chosen.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
+            uaData.setWeekDay(chosen.get(Calendar.DAY_OF_WEEK));
             // One loading dialog is created lazily and then reused for later uploads.
             if (progressHelper == null) {
                 progressHelper = new LoadingDialog();
@@ -122,7 +124,7 @@ public class UaInput extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ls_jkez_bp_input);
-        // The calendar is taken once here. upload reuses its seconds and weekday.
+        // The calendar is taken once here. upload reuses its seconds.
         calendar = Calendar.getInstance();
         year = calendar.get(Calendar.YEAR);
         month = calendar.get(Calendar.MONTH) + 1;
