@@ -310,7 +310,7 @@ public class UaMain extends HealthMeasureActivity {
 		// DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday.
 		measured.setWeekDay(Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
 		dataIndex = 0;
-		UaData previousData = dataList.size() > 1 ? (UaData) dataList.get(dataIndex + 1) : null;
+		UaData previousData = dataList.size() > 0 ? (UaData) dataList.get(dataIndex) : null;
 		// Writes into whichever page views bindResultViews bound last.
 		UaDisplayHelper.showUaResult(measured, previousData, resultText, unitText, targetView, timeView, pointerView, stateText);
 		if (AppConfig.CurrentUser.getUserId() != null) {
@@ -398,9 +398,9 @@ public class UaMain extends HealthMeasureActivity {
 			// the loaded data.
 			Collections.sort(dataList, comparator); // 排序
 
-			dataIndex = 0;
+			dataIndex = dataList.indexOf(currentData);
 			UaData previousData;
-			if (dataList.size() > 1) {
+			if (dataIndex + 1 < dataList.size()) {
 				previousData = (UaData) dataList.get(dataIndex + 1);
 			}
 			else {
@@ -416,6 +416,7 @@ public class UaMain extends HealthMeasureActivity {
 
 	@Override
 	protected void onDestroy() {
+		soundPool.release();
 		super.onDestroy();
 	}
 	
