@@ -23,7 +23,7 @@ final class WarningSetSureListener implements View.OnClickListener
 	{
 		String number = activity.numberEdit.getText().toString();
 		//general filter
-	    if(!NumberUtils.isValidNumber(number) && number.length()<3)
+	    if(!NumberUtils.isValidNumber(number) || number.length()<3)
 	    {
 	    	Toast.makeText(activity, "请输入有效号码", Toast.LENGTH_SHORT).show();
 	    }
