@@ -86,6 +86,9 @@ public final class HealthInfoListAdapter extends BaseAdapter
         LogUtils.d("healthlistadapter", "IMAGE_URL:"+URL);
         if(URL!=null){
         	imageLoader.display(URL, holder.icon);
+        } else {
+        	holder.icon.setTag(null);
+        	holder.icon.setImageDrawable(null);
         }
             
 
