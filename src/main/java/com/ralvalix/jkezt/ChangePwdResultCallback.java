@@ -35,6 +35,8 @@ final class ChangePwdResultCallback implements HttpCallback {
 		} else if (str.equals("600")) {
 			Toast.makeText(changePwd.getActivity(), "密码修改失败", Toast.LENGTH_SHORT)
 					.show();
+		} else {
+			onError();
 		}
 	}
 

@@ -64,5 +64,12 @@ final class SaveResultCallback implements HttpCallback
 				listener.onResult(CONNECTSTATE.CONNECT_600);
 			}
 		}
+		else
+		{
+			if (listener != null)
+			{
+				listener.onError();
+			}
+		}
 	}
 }

@@ -102,6 +102,9 @@ final class ChangePwdCallback implements HttpCallback {
             Toast.makeText(activity, "密码修改失败",
                     Toast.LENGTH_SHORT).show();
         }
+        else {
+            onError();
+        }
 
 
     }
