@@ -20,7 +20,7 @@ public final class PhoneInfoUploader {
     public static void uploadPhoneInfo(Activity activity) {
         PhoneInfo phoneInfo = new PhoneInfo(activity);
         String url = "http://" + AppConfig.serverHost + AppConfig.serverPort + "/jkezapp/uploadPhoneInfo";
-        String params = "imei=" + phoneInfo.getImei() + "&imsi=" + phoneInfo.getImsi()
+        String params = "imei=" + (phoneInfo.getImei() == null ? "" : phoneInfo.getImei()) + "&imsi=" + phoneInfo.getImsi()
                 + "&lac=" + phoneInfo.getLac() + "&cid=" + phoneInfo.getCid()
                 + "&vsNum=" + AndroidVersion.getVersionNumber(activity) + "&vs=" + AndroidVersion.getVersionName(activity)
                 + "&appType=" + AppConfig.appType + "&sysType=" + AppConfig.sysType + "&sysVs=" + AndroidVersion.getSystemVersion()

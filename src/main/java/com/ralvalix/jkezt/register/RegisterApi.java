@@ -98,7 +98,7 @@ public final class RegisterApi {
         sBuilder.append("&csid=")
             .append(AppConfig.csid);
         sBuilder.append("&imsi=").append(mo);
-        sBuilder.append("&imei=").append(phoneInfo.getImei());
+        sBuilder.append("&imei=").append(phoneInfo.getImei() == null ? "" : phoneInfo.getImei());
         sBuilder.append("&vs=").append(AppConfig.version);
         sBuilder.append("&code=").append(code);
 
