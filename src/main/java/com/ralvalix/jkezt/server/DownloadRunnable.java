@@ -2,6 +2,7 @@ package com.ralvalix.jkezt.server;
 
 import android.os.Message;
 
+import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,8 +34,9 @@ final class DownloadRunnable implements Runnable {
         } catch (MalformedURLException malformedurlexception) {
             malformedurlexception.printStackTrace();
         }
-        HttpURLConnection httpurlconnection;
-        DataInputStream datainputstream;
+        HttpURLConnection httpurlconnection = null;
+        DataInputStream datainputstream = null;
+        FileOutputStream fileoutputstream = null;
         try {
             httpurlconnection = (HttpURLConnection) url1.openConnection();
             httpurlconnection.setConnectTimeout(5000);
@@ -43,7 +45,7 @@ final class DownloadRunnable implements Runnable {
             datainputstream = new DataInputStream(
                     httpurlconnection.getInputStream());
             long l = httpurlconnection.getContentLength();
-            FileOutputStream fileoutputstream = new FileOutputStream(targetFile);
+            fileoutputstream = new FileOutputStream(targetFile);
             byte abyte0[] = new byte[256];
             double d = 0.0D;
             if (httpurlconnection.getResponseCode() < 400) {
@@ -77,6 +79,21 @@ final class DownloadRunnable implements Runnable {
             ex.printStackTrace();
             message = service.handler.obtainMessage(4, "下载更新文件失败");
             service.handler.sendMessage(message);
+        } finally {
+            closeQuietly(fileoutputstream);
+            closeQuietly(datainputstream);
+            if (httpurlconnection != null)
+                httpurlconnection.disconnect();
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null)
+            return;
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 }
