@@ -65,6 +65,9 @@ final class UpdateHandler extends Handler {
             case 4:
             	//下载失败，取消通知
                 service.notificationManager.cancel(UpdateService.NOTIFICATION_ID);
+                if (message.obj != null)
+                    Toast.makeText(context, message.obj.toString(), Toast.LENGTH_SHORT).show();
+                service.stopSelf();
                 break;
             }
     }
