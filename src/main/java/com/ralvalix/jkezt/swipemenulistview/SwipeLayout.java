@@ -205,7 +205,8 @@ public class SwipeLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_MOVE && getParent() != null)
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE && getParent() != null
+                && dragHelper.getViewDragState() == ViewDragHelper.STATE_DRAGGING)
             getParent().requestDisallowInterceptTouchEvent(true);
         dragHelper.processTouchEvent(event);
         gestureDetector.onTouchEvent(event);
