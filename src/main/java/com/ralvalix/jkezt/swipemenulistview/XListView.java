@@ -37,11 +37,11 @@ public class XListView extends ListView {
         contentView = new TextView(context);
         contentView.setGravity(Gravity.CENTER);
         contentView.setText("下拉刷新");
-        // the header text keeps its own height while the header around it grows from 0
+        // the header text keeps its own height while the header around it grows from 1
         containerView.setGravity(Gravity.BOTTOM);
         containerView.addView(contentView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) (56 * context.getResources().getDisplayMetrics().density)));
-        containerView.setLayoutParams(new ListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        containerView.setLayoutParams(new ListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
         addHeaderView(containerView, null, false);
         containerView.getViewTreeObserver().addOnGlobalLayoutListener(new ListHeightListener(this));
         footerView = new TextView(context);
