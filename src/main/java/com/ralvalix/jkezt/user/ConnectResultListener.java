@@ -7,7 +7,7 @@ import com.ralvalix.jkezt.utils.LogUtils;
 
 /**
  * Maps an HTTP response code onto UploadCallback. A null code is treated as a failure. Other codes
- * besides "200" and "600" report nothing.
+ * besides "200" and "600" are also reported as a failure.
  */
 final class ConnectResultListener implements HttpCallback {
 
@@ -38,6 +38,9 @@ final class ConnectResultListener implements HttpCallback {
 			} else if (code.equals("600")) {
 				if (callback != null)
 					callback.onUploadResult(CONNECTSTATE.CONNECT_600);
+			} else {
+				if (callback != null)
+					callback.onUploadFailed();
 			}
 		} else {
 			if (callback != null)
