@@ -57,7 +57,7 @@ public class UserIdentity extends Activity {
 			identityInput.setSelection(value.length());
 		}
 
-		identityInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+		identityInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
 				| InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
 		TextView clickView = (TextView) findViewById(R.id.tv_cancel);
