@@ -144,7 +144,7 @@ public final class UserInfoSaver {
     		params.append("&liveaddress=").append(URLEncoder.encode(infoValue,"utf-8"));
     	}else if(flag == UserInfoListModel.USERINFOFLAG.FLAG_EMAIL){
     		
-    		params.append("&mailbox=").append(infoValue);
+    		params.append("&mailbox=").append(URLEncoder.encode(infoValue,"utf-8"));
     	}else if(flag == UserInfoListModel.USERINFOFLAG.FLAG_TEL){
     		
     		params.append("&tel=").append(infoValue);
