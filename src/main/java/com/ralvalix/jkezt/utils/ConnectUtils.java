@@ -71,8 +71,11 @@ public final class ConnectUtils {
     static byte[] readAll(InputStream in) throws Exception {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         byte[] b = new byte[4096];
-        for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
-        in.close();
+        try {
+            for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+        } finally {
+            in.close();
+        }
         return buf.toByteArray();
     }
 }
