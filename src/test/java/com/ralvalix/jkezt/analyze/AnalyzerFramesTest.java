@@ -89,6 +89,12 @@ public class AnalyzerFramesTest {
         assertEquals(0, r.getFlag());
         assertEquals(5.5f, r.getGlucose(), 0.001f);
         assertEquals(100, fmd.parseBsData(b(0x01, 0x02)).getFlag());
+        ScaleProtocolAnalyzer high = new ScaleProtocolAnalyzer();
+        assertEquals(8, high.parseBsData(b(0xFE, 0x6A, 0x75, 0x5A, 0x00, 0xEE, 0x00)).getFlag());
+        assertEquals(6, high.parseBsData(b(0xFE, 0x6A, 0x75, 0x5A, 0x00, 0xBB, 0x00)).getFlag());
+        BTBsData h = high.parseBsData(b(0xFE, 0x6A, 0x75, 0x5A, 0x00, 0xEE, 0x88));
+        assertEquals(0, h.getFlag());
+        assertEquals(238 / 18f, h.getGlucose(), 0.01f);
 
         BsBtAnalyzer sino = new BsBtAnalyzer();
         BTBsData s = sino.parseResponse(b(0x53, 0x4E, 0x0E, 0x00, 0x00, 0x04, 0, 0, 0, 0, 0, 0x00, 0x37));
@@ -106,6 +112,10 @@ public class AnalyzerFramesTest {
         BTBsData c = care.parseBloodGlucose("AA0911000000000000000000003700000000000000".getBytes());
         assertEquals(0, c.getFlag());
         assertEquals(5.5f, c.getGlucose(), 0.001f);
+        assertEquals(1, care.parseBloodGlucose("AA091000000000000000".getBytes()).getFlag());
+        assertEquals(100, care.parseBloodGlucose("FF00FF".getBytes()).getFlag());
+        assertEquals(0, care.parseBloodGlucose("AA0911000000000000000000003700000000000000".getBytes()).getFlag());
+        assertNull(new BloodGlucoseAnalyzer().parseBloodGlucose("AA091".getBytes()));
 
         WeightScaleAnalyzer.reset();
         WeightScaleAnalyzer bene = new WeightScaleAnalyzer();
