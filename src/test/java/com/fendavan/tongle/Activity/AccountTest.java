@@ -149,6 +149,9 @@ public class AccountTest {
 				code = m.group(1);
 		}
 		assertNotNull(code);
+		((EditText) f.findViewById(R.id.et_verification_code)).setText(code.equals("1234") ? "4321" : "1234");
+		ShadowLooper.idleMainLooper();
+		assertEquals("验证失败，请重试", ShadowToast.getTextOfLatestToast());
 		((EditText) f.findViewById(R.id.et_verification_code)).setText(code);
 		ShadowLooper.idleMainLooper();
 		assertEquals("手机与验证码验证成功", ShadowToast.getTextOfLatestToast());

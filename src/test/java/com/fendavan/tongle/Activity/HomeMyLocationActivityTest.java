@@ -49,6 +49,10 @@ public class HomeMyLocationActivityTest {
         assertEquals(BaiduMap.MAP_TYPE_SATELLITE, map.getMapType());
         assertTrue(map.isTrafficEnabled());
         assertEquals(zoom + 1, map.getMapStatus().zoom, 1e-6);
+
+        s.click(R.id.btn_location);
+        s.click(R.id.btn_location);
+        assertEquals(1, map.getOverlays().size());
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.fendavan.tongle.Activity;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fendavan.tongle.Adapter.MyPagerAdapter;
+import com.fendavan.tongle.Bean.Order;
 import com.fendavan.tongle.MainActivity;
 import com.fendavan.tongle.MineRun;
 import com.fendavan.tongle.R;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,5 +70,23 @@ public class MyOrderActivityTest {
         goToPay.findViewById(R.id.ll_wechat_pay).performClick();
         ShadowLooper.idleMainLooper(); // lets ButterKnife take clicks again
         assertEquals("微信支付", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void orderPagesSurviveRecreatingTheScreen() {
+        Map<String, Object> u = MineRun.signIn("13900000402");
+        order(u, "S4", "待付款");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity.changeFragment(new MyOrderActivity());
+        MineRun.waitFor(() -> main.get().findViewById(R.id.lv_msg) != null);
+        main.get().findViewById(R.id.tv_tab1).performClick(); // the middle page keeps all three pages alive
+        MineRun.waitFor(() -> ((ViewPager) main.get().findViewById(R.id.vp_Pager)).getCurrentItem() == 1);
+
+        main.recreate();
+        MineRun.waitFor(() -> ((ViewPager) main.get().findViewById(R.id.vp_Pager)).getAdapter() != null);
+        ViewPager pager = main.get().findViewById(R.id.vp_Pager);
+        ListView toPay = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView().findViewById(R.id.lv_msg);
+        assertEquals(1, toPay.getAdapter().getCount());
+        assertEquals("S4", ((Order) toPay.getAdapter().getItem(0)).getSerialNumber());
     }
 }

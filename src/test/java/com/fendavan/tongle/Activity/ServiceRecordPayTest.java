@@ -200,13 +200,31 @@ public class ServiceRecordPayTest {
         MainActivity main = openRecords();
         firstRow(main, 0);
         record("康复理疗", "30", "");
+        pullDown(main);
+        waitFor(() -> ((ListView) main.findViewById(R.id.lv_serviceRecord)).getAdapter().getCount() == 2);
+    }
+
+    private static void pullDown(MainActivity main) {
         View refresh = main.findViewById(R.id.refresh_view);
         long t = android.os.SystemClock.uptimeMillis();
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 20, 0));
         for (int y = 60; y <= 400; y += 40)
             refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 50, y, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 50, 400, 0));
-        waitFor(() -> ((ListView) main.findViewById(R.id.lv_serviceRecord)).getAdapter().getCount() == 2);
+    }
+
+    /** A record pulled into the empty list replaces the no-data text and can be paid. */
+    @Test
+    public void recordPulledIntoTheEmptyListCanBePaid() throws Exception {
+        MainActivity main = openRecords();
+        TextView noData = main.findViewById(R.id.tv_nodata);
+        assertEquals(View.VISIBLE, noData.getVisibility());
+        assertEquals("暂无服务记录", noData.getText().toString());
+        record("家政服务", "45", "");
+        pullDown(main);
+        click(firstRow(main, 0).findViewById(R.id.tv_go_pay));
+        assertEquals(GoToPayServiceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.GONE, noData.getVisibility());
     }
 
     /** The records screen splits the user's records into unpaid / paid / all pages. */
