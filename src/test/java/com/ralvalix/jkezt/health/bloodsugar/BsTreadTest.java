@@ -110,11 +110,14 @@ public class BsTreadTest {
         BsTread tread = Robolectric.buildActivity(BsTread.class, i).setup().get();
         JkezTestSupport.until(() -> tread.allData.size() == 20, 10);
         assertEquals(20, tread.adapter.getCount());
+        tread.listView.performItemClick(null, 20, 20); // the last row
 
         filter(tread, BsOtherType.class, R.id.rl_bmeal);
         assertEquals("餐前", ((TextView) tread.findViewById(R.id.tv_other)).getText().toString());
         assertEquals(10, tread.filteredData.size());
         assertEquals(List.of(2), new ArrayList<>(new java.util.HashSet<>(types(tread.filteredData))));
+        tread.listView.performItemClick(null, 2, 2);
+        assertEquals(1, ((BsData) tread.filteredData.get(1)).getSelected());
         filter(tread, BsOtherType.class, R.id.rl_ameal);
         assertEquals(List.of(1), new ArrayList<>(new java.util.HashSet<>(types(tread.filteredData))));
 

@@ -65,6 +65,16 @@ public class BpMainTest {
     }
 
     @Test
+    public void diastolic110IsSevere() throws Exception {
+        BpTestSupport.start("113");
+        BtDevices.put("Fmd Blood Pre 01", "150/110/75");
+        BpMain a = Robolectric.buildActivity(BpMain.class).setup().get();
+        until(() -> stored(a, 150) == 1, 40);
+        assertEquals("重度", a.resultText.getText().toString());
+        assertEquals(R.drawable.ls_jkez_bp_pic_severe, a.scanningIcon.getTag());
+    }
+
+    @Test
     public void bleDeviceAfterClassicSearch() throws Exception {
         BpTestSupport.start("113");
         BtDevices.put("Bluetooth BP 7", "146/92/70");

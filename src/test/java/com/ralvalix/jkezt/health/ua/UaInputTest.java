@@ -96,4 +96,23 @@ public class UaInputTest {
         View row = tread.listAdapter.getView(0, null, tread.listView);
         assertEquals("1.25", ((TextView) row.findViewById(R.id.tv_bsres)).getText().toString());
     }
+
+    @Test
+    public void entryBetweenEarlierReadingsComparedWithOlder() throws Exception {
+        server.store.insert("jkez_reading", Store.row("userid", userId, "type", 5, "createTime", "2025-03-01 08:00:00", "ua", "30"));
+        server.store.insert("jkez_reading", Store.row("userid", userId, "type", 5, "createTime", "2025-03-20 08:00:00", "ua", "90"));
+        UaMain main = Robolectric.buildActivity(UaMain.class).setup().get();
+        until(() -> main.dataList.size() == 2, 5);
+        main.findViewById(R.id.ll_input).performClick();
+        UaInput input = started(main, UaInput.class);
+        ((ListView) input.findViewById(R.id.listview)).performItemClick(null, 0, 0); // the date row
+        input.datePicker.updateDate(2025, 2, 10);
+        tap(input.dateDialog, "确定");
+        input.findViewById(R.id.btn_save).performClick(); // the default 0.18
+        until(input::isFinishing, 10);
+
+        giveResult(main, input);
+        assertEquals("与上次测量相比下降0.12mmol/L", main.targetView.getText().toString());
+        assertEquals(main.dataList.indexOf(main.currentData), main.dataIndex);
+    }
 }

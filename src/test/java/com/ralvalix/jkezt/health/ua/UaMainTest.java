@@ -1,6 +1,7 @@
 package com.ralvalix.jkezt.health.ua;
 
 import static com.ralvalix.jkezt.JkezTestSupport.holdKey;
+import static com.ralvalix.jkezt.JkezTestSupport.until;
 import static com.ralvalix.jkezt.JkezTestSupport.untilWithDevices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -87,6 +88,18 @@ public class UaMainTest {
         assertEquals(2, stored.getLevel());
         assertEquals(1, stored.getStatus());
         assertTrue(a.dataList.contains(a.currentData));
+    }
+
+    @Test
+    public void deviceReadingComparedWithEarlier() throws Exception {
+        holdKey();
+        server.store.insert("jkez_reading", Store.row("userid", userId, "type", 5, "createTime", "2026-12-10 08:00:00", "ua", "30"));
+        BtDevices.put("BeneCheck 01", "0.45 ua");
+        UaMain a = Robolectric.buildActivity(UaMain.class).setup().get();
+        until(() -> a.dataList.size() == 1, 10); // the earlier reading is loaded first
+        untilWithDevices(() -> readings().size() == 2, 40);
+        assertEquals("0.45", a.resultText.getText().toString());
+        assertEquals("与上次测量相比上升0.15mmol/L", a.targetView.getText().toString());
     }
 
     @Test
