@@ -34,7 +34,7 @@ final class MainMenuItemClickListener implements AdapterView.OnItemClickListener
 					.show();
 		}
 		MenuListData menuInfo = menu.menuItems.get(position);
-		if (MENUTYPE.USER_INFO == menuInfo.c()) {
+		if (MENUTYPE.USER_INFO == menuInfo.getType()) {
 			// 信息
 			if( AppConfig.CurrentUser.getAccount()==null) {
 				// 登陆
@@ -44,7 +44,7 @@ final class MainMenuItemClickListener implements AdapterView.OnItemClickListener
 				IntentUtils.startActivity(menu, UserInfo.class);
 			}
 			ActivityUtils.openTransition(menu);
-		} else if (MENUTYPE.HEALTH_SG == menuInfo.c()) {
+		} else if (MENUTYPE.HEALTH_SG == menuInfo.getType()) {
 			// 预警
 			if( AppConfig.CurrentUser.getAccount()==null) {
 				// 登陆
@@ -54,7 +54,7 @@ final class MainMenuItemClickListener implements AdapterView.OnItemClickListener
 				IntentUtils.startActivity(menu, HealthWarning.class);
 			}
 			ActivityUtils.openTransition(menu);
-		} else if (MENUTYPE.CHANGE_MO == menuInfo.c()) {
+		} else if (MENUTYPE.CHANGE_MO == menuInfo.getType()) {
 			if( AppConfig.CurrentUser.getAccount()==null) {
 				// 登陆
 				IntentUtils.startActivity(menu, Login.class);
@@ -63,7 +63,7 @@ final class MainMenuItemClickListener implements AdapterView.OnItemClickListener
 				IntentUtils.startActivity(menu, AccountList.class);
 			}
 			ActivityUtils.openTransition(menu);
-		} else if (MENUTYPE.OTHER_SET == menuInfo.c()) {
+		} else if (MENUTYPE.OTHER_SET == menuInfo.getType()) {
 			// 设置
 			if( AppConfig.CurrentUser.getAccount()==null) {
 				// 登陆
@@ -73,7 +73,7 @@ final class MainMenuItemClickListener implements AdapterView.OnItemClickListener
 				IntentUtils.startActivity(menu, Setting.class);
 			}
 			ActivityUtils.openTransition(menu);
-		} else if (MENUTYPE.EXIT == menuInfo.c()) {
+		} else if (MENUTYPE.EXIT == menuInfo.getType()) {
 			// 退出
 			IntentUtils.startActivity(menu, ExitApp.class);
 			ActivityUtils.openTransition(menu);

@@ -25,8 +25,7 @@ public class MenuListData {
         return title;
     }
 
-    // the entry's type
-    public MENUTYPE c() {
+    public MENUTYPE getType() {
         return type;
     }
 }
