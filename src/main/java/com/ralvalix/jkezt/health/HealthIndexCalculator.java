@@ -86,23 +86,23 @@ public final class HealthIndexCalculator {
 	/**
 	 * 按当前用户的性别返回等级 1-3，不在任何区间时返回 0
 	 */
-	public static int getMoistureLevel(float waistValue) {
+	public static int getMoistureLevel(float moisture) {
 		// Bounds are inclusive in level 2. For gender 1, both 55 and 65 give 2.
 		int year = AppConfig.CurrentUser.getSex();
 
 		if (year == 1) {
-			if (waistValue < 55.0f)
+			if (moisture < 55.0f)
 				return 1;
-			else if ((waistValue >= 55.0f) && (waistValue <= 65.0f))
+			else if ((moisture >= 55.0f) && (moisture <= 65.0f))
 				return 2;
-			else if (waistValue > 65.0f)
+			else if (moisture > 65.0f)
 				return 3;
 		} else {
-			if (waistValue < 45.0f)
+			if (moisture < 45.0f)
 				return 1;
-			else if ((waistValue >= 45.0f) && (waistValue <= 60.0f))
+			else if ((moisture >= 45.0f) && (moisture <= 60.0f))
 				return 2;
-			else if (waistValue > 60.0f)
+			else if (moisture > 60.0f)
 				return 3;
 		}
 

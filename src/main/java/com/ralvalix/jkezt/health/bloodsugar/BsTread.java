@@ -154,7 +154,7 @@ public class BsTread extends Activity implements SwipeActionCallback {
 			contentWidth = (int) (columnWidth * list.size());
 		}
 
-		LinearLayout.LayoutParams chartParam = new LinearLayout.LayoutParams((int) contentWidth, (int) HealthThresholds.waistValue);
+		LinearLayout.LayoutParams chartParam = new LinearLayout.LayoutParams((int) contentWidth, (int) HealthThresholds.chartHeight);
 		// threadView is reused across updates. A View may have only one parent, so the old one is
 		// removed before it is added again.
 		contentLayout.removeAllViews();

@@ -23,10 +23,10 @@ final class BsTreadHeightLayoutListener implements ViewTreeObserver.OnGlobalLayo
         } else {
             this.tread.listView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
-        HealthThresholds.hipValue = this.tread.listView.getHeight();
+        HealthThresholds.listHeight = this.tread.listView.getHeight();
         // Row height is the list height shared among visibleItemCount rows; for example, 600 / 6 =
         // 100.
-        this.tread.minWidth = HealthThresholds.hipValue / HealthThresholds.visibleItemCount;
+        this.tread.minWidth = HealthThresholds.listHeight / HealthThresholds.visibleItemCount;
         this.tread.initListView(this.tread.minWidth);
     }
 }

@@ -23,7 +23,7 @@ final class BsTreadScrollListener implements AbsListView.OnScrollListener {
         // which keeps the two views from driving each other in a loop.
         if (2 == this.tread.cursor) {
             this.tread.itemSpacing = this.minWidth * this.tread.filteredData.size();
-            this.tread.scrollView.scrollTo((int) ((this.tread.contentWidth - HealthThresholds.bmiValue) * (1.0f - (this.tread.getListScrollY() / (this.tread.itemSpacing - HealthThresholds.hipValue)))), 0);
+            this.tread.scrollView.scrollTo((int) ((this.tread.contentWidth - HealthThresholds.chartWidth) * (1.0f - (this.tread.getListScrollY() / (this.tread.itemSpacing - HealthThresholds.listHeight)))), 0);
             LogUtils.d(BsTread.logTag, "listView scroll...");
         }
     }

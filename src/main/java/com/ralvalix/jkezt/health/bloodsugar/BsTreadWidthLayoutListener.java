@@ -23,11 +23,11 @@ final class BsTreadWidthLayoutListener implements ViewTreeObserver.OnGlobalLayou
         } else {
             this.tread.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
-        HealthThresholds.bmiValue = this.tread.scrollView.getWidth() - 38;
-        HealthThresholds.waistValue = this.tread.scrollView.getHeight();
+        HealthThresholds.chartWidth = this.tread.scrollView.getWidth() - 38;
+        HealthThresholds.chartHeight = this.tread.scrollView.getHeight();
         // Splits the usable width into visibleItemCount - 1 columns. A width of 400 with 6 visible
         // items gives 80.
-        this.tread.columnWidth = HealthThresholds.bmiValue / (HealthThresholds.visibleItemCount - 1);
+        this.tread.columnWidth = HealthThresholds.chartWidth / (HealthThresholds.visibleItemCount - 1);
         this.tread.updateChart(this.tread.filteredData);
         this.tread.postRefresh(100);
     }

@@ -160,7 +160,7 @@ public class BpTread extends Activity implements SwipeActionCallback {
             scrollWidth = (int) (itemWidth * list.size());
         }
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) scrollWidth,
-                (int) HealthThresholds.waistValue);
+                (int) HealthThresholds.chartHeight);
         // The chart is detached before it is added again with the new size, so it is never added
         // twice.
         contentLayout.removeAllViews();

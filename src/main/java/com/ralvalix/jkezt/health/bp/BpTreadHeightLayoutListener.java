@@ -22,9 +22,9 @@ final class BpTreadHeightLayoutListener implements ViewTreeObserver.OnGlobalLayo
 		} else {
 			tread.listView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 		}
-		HealthThresholds.hipValue = tread.listView.getHeight();
+		HealthThresholds.listHeight = tread.listView.getHeight();
 		// Splits the list height evenly, e.g. 700 px over 7 visible items gives 100.
-		tread.unitHeight = HealthThresholds.hipValue / HealthThresholds.visibleItemCount;
+		tread.unitHeight = HealthThresholds.listHeight / HealthThresholds.visibleItemCount;
 		tread.initListAdapter(tread.unitHeight);
 	}
 }

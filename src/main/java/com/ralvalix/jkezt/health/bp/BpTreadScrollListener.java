@@ -19,9 +19,9 @@ final class BpTreadScrollListener implements AbsListView.OnScrollListener {
 		// 2: the list is being dragged, so the horizontal strip follows it
 		if (2 == tread.pageIndex) {
 			tread.baseWidth = scaleFactor * tread.filteredData.size();
-			// Inverse mapping: list offset 0 puts the strip at scrollWidth - bmiValue, and an
-			// offset of baseWidth - hipValue puts it at 0.
-			int offset = (int)((tread.scrollWidth - HealthThresholds.bmiValue) * (1f - tread.getListScrollY() / (tread.baseWidth - HealthThresholds.hipValue)));
+			// Inverse mapping: list offset 0 puts the strip at scrollWidth - chartWidth, and an
+			// offset of baseWidth - listHeight puts it at 0.
+			int offset = (int)((tread.scrollWidth - HealthThresholds.chartWidth) * (1f - tread.getListScrollY() / (tread.baseWidth - HealthThresholds.listHeight)));
 			tread.scrollView.scrollTo(offset, 0);
 			LogUtils.d(BpTread.TAG, "listView scroll...");
 		}

@@ -24,9 +24,9 @@ final class BpTreadWidthLayoutListener implements ViewTreeObserver.OnGlobalLayou
 		}
 		// 45 px are held back; e.g. 645 px with 7 visible items gives itemWidth (645 - 45) / 6 =
 		// 100.
-		HealthThresholds.bmiValue = tread.scrollView.getWidth() - 45;
-		HealthThresholds.waistValue = tread.scrollView.getHeight();
-		tread.itemWidth = HealthThresholds.bmiValue / (HealthThresholds.visibleItemCount - 1);
+		HealthThresholds.chartWidth = tread.scrollView.getWidth() - 45;
+		HealthThresholds.chartHeight = tread.scrollView.getHeight();
+		tread.itemWidth = HealthThresholds.chartWidth / (HealthThresholds.visibleItemCount - 1);
 		// Both calls come after itemWidth is set here.
 		tread.updateScrollStrip(tread.filteredData);
 		tread.postScrollCheck(100);

@@ -70,7 +70,7 @@ public class CholTread extends Activity implements SwipeActionCallback {
         } else {
             tread.contentWidth = (int) (tread.columnWidth * list.size());
         }
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) tread.contentWidth, (int) HealthThresholds.waistValue);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) tread.contentWidth, (int) HealthThresholds.chartHeight);
         tread.contentLayout.removeAllViews();
         tread.contentLayout.addView(tread.threadView, params);
         tread.horizontalScroll.setContentView(tread.contentLayout);

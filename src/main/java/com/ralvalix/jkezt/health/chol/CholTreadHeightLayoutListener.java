@@ -25,8 +25,8 @@ final class CholTreadHeightLayoutListener implements ViewTreeObserver.OnGlobalLa
                     removeOnGlobalLayoutListener(this);
         }
 
-        HealthThresholds.hipValue = tread.listView.getHeight();
-        tread.itemHeight = HealthThresholds.hipValue / HealthThresholds.visibleItemCount;
+        HealthThresholds.listHeight = tread.listView.getHeight();
+        tread.itemHeight = HealthThresholds.listHeight / HealthThresholds.visibleItemCount;
 
         CholTread.initListView(tread, tread.itemHeight);
     }

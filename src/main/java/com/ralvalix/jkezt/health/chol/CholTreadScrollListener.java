@@ -25,9 +25,9 @@ final class CholTreadScrollListener implements OnScrollListener {
             tread.itemWidth = scale * tread.displayList.size();
 
             // 列表滚动比例映射到横向滚动位置
-            final float scrollRange = (tread.contentWidth - HealthThresholds.bmiValue);
+            final float scrollRange = (tread.contentWidth - HealthThresholds.chartWidth);
             final float xOld = CholTread.getListScrollY(tread);
-            final float listRange = (tread.itemWidth - HealthThresholds.hipValue);
+            final float listRange = (tread.itemWidth - HealthThresholds.listHeight);
             // Maps list progress inversely onto the horizontal scroll: xOld 0 gives left =
             // scrollRange, and xOld equal to listRange gives 0.
             final int left = (int) (scrollRange * (1 - (xOld / listRange)));

@@ -26,13 +26,13 @@ final class CholTreadWidthLayoutListener implements ViewTreeObserver.OnGlobalLay
             tread.horizontalScroll.getViewTreeObserver().
                     removeOnGlobalLayoutListener(this);
         }
-        HealthThresholds.bmiValue = tread.horizontalScroll.getWidth();
-        HealthThresholds.bmiValue -= 38;
-        HealthThresholds.waistValue = tread.horizontalScroll.getHeight();
+        HealthThresholds.chartWidth = tread.horizontalScroll.getWidth();
+        HealthThresholds.chartWidth -= 38;
+        HealthThresholds.chartHeight = tread.horizontalScroll.getHeight();
 
         // For example, a width of 438 leaves 400 after the 38 margin, and itemCount 11 gives
         // columns of 40.
-        tread.columnWidth = HealthThresholds.bmiValue / (HealthThresholds.visibleItemCount - 1);
+        tread.columnWidth = HealthThresholds.chartWidth / (HealthThresholds.visibleItemCount - 1);
 
         CholTread.showThreadView(tread, tread.displayList);
         CholTread.postDelayedTask(tread, 100);

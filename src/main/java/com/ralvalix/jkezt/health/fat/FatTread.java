@@ -243,7 +243,7 @@ public class FatTread extends Activity implements View.OnClickListener, SwipeAct
 		} else {
 			containerWidth = (int) (itemWidth * dataList.size());
 		}
-		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) containerWidth, (int) HealthThresholds.waistValue);
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) containerWidth, (int) HealthThresholds.chartHeight);
 		container.removeAllViews();
 		container.addView(indexView, layoutParams);
 		scrollView.setContentView(container);

@@ -23,9 +23,9 @@ final class ThreadHeightLayoutListener
             owner.listView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
 
-        HealthThresholds.hipValue = owner.listView.getHeight();
+        HealthThresholds.listHeight = owner.listView.getHeight();
         // The row height is the list height divided evenly among the visible items.
-        owner.dpOffset = (HealthThresholds.hipValue / HealthThresholds.visibleItemCount);
+        owner.dpOffset = (HealthThresholds.listHeight / HealthThresholds.visibleItemCount);
 
         this.owner.initListView(owner.dpOffset);
     }

@@ -27,9 +27,9 @@ final class ThreadListScrollListener implements AbsListView.OnScrollListener {
 
         this.owner.dpScale = this.widthPerItem * this.owner.dataList.size();
         // The horizontal offset grows as the list nears its end, scaled to the chart width minus
-        // bmiValue.
-        offset = (int) ((this.owner.containerWidth - HealthThresholds.bmiValue)
-                * (1.0f - (1.0f * this.owner.getListScrollY() / (this.owner.dpScale - HealthThresholds.hipValue))));
+        // chartWidth.
+        offset = (int) ((this.owner.containerWidth - HealthThresholds.chartWidth)
+                * (1.0f - (1.0f * this.owner.getListScrollY() / (this.owner.dpScale - HealthThresholds.listHeight))));
         this.owner.scrollView.scrollTo(offset, 0);
 
         LogUtils.d(FatTread.pageTag, "listView scroll...");

@@ -26,10 +26,10 @@ final class ThreadWidthLayoutListener
 
         // These values are written to shared static fields in HealthThresholds, so other screens
         // see them too.
-        HealthThresholds.bmiValue = (owner.scrollView.getWidth() - 38);
-        HealthThresholds.waistValue = owner.scrollView.getHeight();
+        HealthThresholds.chartWidth = (owner.scrollView.getWidth() - 38);
+        HealthThresholds.chartHeight = owner.scrollView.getHeight();
         // The item width divides the usable width into visibleItemCount - 1 slots.
-        owner.itemWidth = (HealthThresholds.bmiValue / (HealthThresholds.visibleItemCount - 1));
+        owner.itemWidth = (HealthThresholds.chartWidth / (HealthThresholds.visibleItemCount - 1));
         owner.layoutViews();
         this.owner.scheduleRefresh(100);
     }

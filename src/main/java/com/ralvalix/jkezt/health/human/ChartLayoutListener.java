@@ -45,11 +45,11 @@ final class ChartLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
 					.removeOnGlobalLayoutListener(this);
 		}
 		
-		HealthThresholds.hipValue = tread.listView.getHeight();
+		HealthThresholds.listHeight = tread.listView.getHeight();
 		
 		// Row height is list height divided by visibleItemCount. Example: 700 px with 7 items
 		// gives 100.
-		tread.endX = HealthThresholds.hipValue
+		tread.endX = HealthThresholds.listHeight
 				/ HealthThresholds.visibleItemCount;
 		
 		tread.setupListView(tread.endX);

@@ -171,7 +171,7 @@ public class HumanTread extends Activity implements SwipeActionCallback {
 			contentWidth = (int) (itemWidth * records.size());
 		}
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-				(int) contentWidth, (int) HealthThresholds.waistValue);
+				(int) contentWidth, (int) HealthThresholds.chartHeight);
 		contentLayout.removeAllViews();
 		contentLayout.addView(threadView, params);
 		scrollView.setContentView(contentLayout);

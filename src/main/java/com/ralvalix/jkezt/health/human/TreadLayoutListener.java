@@ -47,14 +47,14 @@ final class TreadLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
 		
 		// Usable width is the scroll view width minus 38 px (7 × 4 + 10), stored globally for
 		// other layout math.
-		HealthThresholds.bmiValue = tread.scrollView
+		HealthThresholds.chartWidth = tread.scrollView
 				.getWidth() - 7 * 4 - 10;
 		
-		HealthThresholds.waistValue = tread.scrollView.getHeight();
+		HealthThresholds.chartHeight = tread.scrollView.getHeight();
 		
 		// Spreads the usable width over visibleItemCount - 1 intervals. Example: width 1000 gives
 		// 962 split into 6 parts with 7 items.
-		tread.itemWidth = HealthThresholds.bmiValue
+		tread.itemWidth = HealthThresholds.chartWidth
 				/ (HealthThresholds.visibleItemCount - 1);
 		
 		// Runs after itemWidth is set here.

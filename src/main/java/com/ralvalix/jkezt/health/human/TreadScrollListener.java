@@ -38,11 +38,11 @@ final class TreadScrollListener implements AbsListView.OnScrollListener
 		if (2 == tread.pageIndex)
 		{
 			tread.startX = scaleFactor * tread.records.size();
-			// Maps list position inversely. Scroll 0 gives contentWidth - bmiValue (right end),
-			// and scroll startX - hipValue gives 0. Example: range 1038 at halfway gives 519.
-			final int targetValue = (int) ((tread.contentWidth - HealthThresholds.bmiValue)
+			// Maps list position inversely. Scroll 0 gives contentWidth - chartWidth (right end),
+			// and scroll startX - listHeight gives 0. Example: range 1038 at halfway gives 519.
+			final int targetValue = (int) ((tread.contentWidth - HealthThresholds.chartWidth)
 					* (1.0f - tread.getListScrollY()
-							/ (tread.startX - HealthThresholds.hipValue)));
+							/ (tread.startX - HealthThresholds.listHeight)));
 					
 			tread.scrollView.scrollTo(targetValue, 0);
 			

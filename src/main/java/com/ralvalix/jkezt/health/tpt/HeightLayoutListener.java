@@ -26,8 +26,8 @@ final class HeightLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
     } else {
       activity.listView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
-    HealthThresholds.hipValue = activity.listView.getHeight();
-    activity.offsetY = HealthThresholds.hipValue / HealthThresholds.visibleItemCount;
+    HealthThresholds.listHeight = activity.listView.getHeight();
+    activity.offsetY = HealthThresholds.listHeight / HealthThresholds.visibleItemCount;
     TptTread.initList(activity, activity.offsetY);
   }
 }

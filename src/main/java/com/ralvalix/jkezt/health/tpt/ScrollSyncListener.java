@@ -29,9 +29,9 @@ final class ScrollSyncListener implements AbsListView.OnScrollListener {
     if (2 == activity.lastPosition) {
       activity.offsetX = this.ratio * activity.displayList.size();
       int offset = (int) ((activity.contentWidth
-              - HealthThresholds.bmiValue)
+              - HealthThresholds.chartWidth)
           * (1 - TptTread.getListScrollY(activity)
-              / (activity.offsetX - HealthThresholds.hipValue)));
+              / (activity.offsetX - HealthThresholds.listHeight)));
       activity.treadScroll.scrollTo(offset, 0);
 
       LogUtils.d(TptTread.pageTag, "listView scroll...");

@@ -102,7 +102,7 @@ public class TptTread extends Activity implements SwipeActionCallback {
         } else {
             tread.contentWidth = (int) (tread.itemWidth * list.size());
         }
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) tread.contentWidth, (int) HealthThresholds.waistValue);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) tread.contentWidth, (int) HealthThresholds.chartHeight);
         // The container is emptied first because threadView is added again on every call.
         tread.treadContainer.removeAllViews();
         tread.treadContainer.addView(tread.threadView, params);

@@ -27,10 +27,10 @@ final class WidthLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
       activity.treadScroll.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 
-    HealthThresholds.bmiValue = activity.treadScroll.getWidth()
+    HealthThresholds.chartWidth = activity.treadScroll.getWidth()
         - 38;
-    HealthThresholds.waistValue = activity.treadScroll.getHeight();
-    activity.itemWidth = HealthThresholds.bmiValue
+    HealthThresholds.chartHeight = activity.treadScroll.getHeight();
+    activity.itemWidth = HealthThresholds.chartWidth
         / (HealthThresholds.visibleItemCount - 1);
 
     TptTread.setThreadData(activity, activity.displayList);

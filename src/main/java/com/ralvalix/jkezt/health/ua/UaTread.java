@@ -115,7 +115,7 @@ public class UaTread extends Activity implements SwipeActionCallback {
 		} else {
 			contentWidth = (int) (itemWidth * list.size());
 		}
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) contentWidth, (int) HealthThresholds.waistValue);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) contentWidth, (int) HealthThresholds.chartHeight);
 		// indexView can have only one parent, so it is removed before being added again; adding it
 		// twice would throw IllegalStateException.
 		contentLayout.removeAllViews();

@@ -19,8 +19,8 @@ final class UaTreadHeightListener implements ViewTreeObserver.OnGlobalLayoutList
         } else {
             this.tread.listView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
-        HealthThresholds.hipValue = this.tread.listView.getHeight();
-        this.tread.lastX = (float) (HealthThresholds.hipValue / HealthThresholds.visibleItemCount);
+        HealthThresholds.listHeight = this.tread.listView.getHeight();
+        this.tread.lastX = (float) (HealthThresholds.listHeight / HealthThresholds.visibleItemCount);
         this.tread.initListView(this.tread.lastX);
     }
 }

@@ -19,9 +19,9 @@ final class UaTreadLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         } else {
             this.tread.headerScroll.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
-        HealthThresholds.bmiValue = this.tread.headerScroll.getWidth() - 38;
-        HealthThresholds.waistValue = this.tread.headerScroll.getHeight();
-        this.tread.itemWidth = HealthThresholds.bmiValue / (HealthThresholds.visibleItemCount - 1);
+        HealthThresholds.chartWidth = this.tread.headerScroll.getWidth() - 38;
+        HealthThresholds.chartHeight = this.tread.headerScroll.getHeight();
+        this.tread.itemWidth = HealthThresholds.chartWidth / (HealthThresholds.visibleItemCount - 1);
         this.tread.updateChart(this.tread.dataList);
         this.tread.postDelayedTask(100);
     }

@@ -18,7 +18,7 @@ final class UaTreadScrollListener implements AbsListView.OnScrollListener {
     public final void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (2 == this.tread.selectedMode) {
             this.tread.startX = this.scale * ((float) this.tread.dataList.size());
-            this.tread.headerScroll.scrollTo((int) (((float) (this.tread.itemWidth - HealthThresholds.bmiValue)) * (1.0f - (this.tread.getListScrollY() / (this.tread.startX - ((float) HealthThresholds.hipValue))))), 0);
+            this.tread.headerScroll.scrollTo((int) (((float) (this.tread.itemWidth - HealthThresholds.chartWidth)) * (1.0f - (this.tread.getListScrollY() / (this.tread.startX - ((float) HealthThresholds.listHeight))))), 0);
             LogUtils.d(UaTread.TAG, "listView scroll...");
         }
     }
