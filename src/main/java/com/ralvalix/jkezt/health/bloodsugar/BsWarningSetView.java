@@ -30,7 +30,7 @@ public class BsWarningSetView extends Activity {
 		}
 	}
 
-	void uploadWarningRange(float minValue, float maxValue, WarningSetListData.WARNINGSETTYPE type) {
+	void uploadWarningRange(float maxValue, float minValue, WarningSetListData.WARNINGSETTYPE type) {
 		// Without a network only a toast is shown and nothing is saved.
 		if (!NetworkUtils.isNetworkAvailable(this)) {
 			Toast.makeText(this, "网络没有打开,请重新操作", Toast.LENGTH_SHORT).show();
@@ -39,10 +39,9 @@ public class BsWarningSetView extends Activity {
 			if (warningSetHelper == null) {
 				warningSetHelper = new WarningSetAdapter();
 			}
-			// Values are sent as float strings, so 7 becomes "7.0". The callback takes max before
-			// min.
-			warningSetHelper.save(this, String.valueOf(minValue), String.valueOf(maxValue), type,
-					new WarningUploadCallback(this, type, maxValue, minValue));
+			// Values are sent as float strings, so 7 becomes "7.0".
+			warningSetHelper.save(this, String.valueOf(maxValue), String.valueOf(minValue), type,
+					new WarningUploadCallback(this, type, minValue, maxValue));
 		}
 	}
 

@@ -20,13 +20,13 @@ final class WarningRangeCallback implements WarningRangeListener2 {
 	}
 
 	@Override
-	public final void onRangeSelected(float low, float high) {
-		if (low <= high) {
+	public final void onRangeSelected(float maxValue, float minValue) {
+		if (maxValue <= minValue) {
 			Toast.makeText(owner, "最大值小于最小值,请重新选择", Toast.LENGTH_LONG)
 					.show();
 			return;
 		}
 
-		owner.uploadWarningRange(low, high, type);
+		owner.uploadWarningRange(maxValue, minValue, type);
 	}
 }

@@ -13,7 +13,7 @@ final class BpCarouselListener implements OnItemClickListener {
     }
 
     /**
-     * position wraps into the item count, and access$3000 gets the following item, wrapping from
+     * position wraps into the item count, and showAdjacentRecord gets the following item, wrapping from
      * last to first. Example: 4 items and position 7 give index 3, so item 0 is passed.
      */
     @Override
@@ -26,8 +26,8 @@ final class BpCarouselListener implements OnItemClickListener {
             BpMain.showAdjacentRecord(this.main, this.main.resultViews[0]);
         }
 
-        // On the first item with an empty list, only access$4200 runs. With records, the one at
-        // selectedIndex is shown only when slideDirection is neither 0 nor 1.
+        // On the first item with an empty list, only bindResultViewsFor runs. With records, the one at
+        // selectedIndex is shown only when scrollDirection is neither 0 nor 1.
         if (index == 0) {
             if (this.main.bpDataList.size() == 0) {
                 BpMain.bindResultViewsFor(this.main, view);

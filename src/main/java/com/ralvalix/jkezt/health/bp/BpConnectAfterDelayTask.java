@@ -15,7 +15,7 @@ import android.bluetooth.BluetoothDevice;
     }
 
     /**
-     * Resets Bluetooth before access$4000 gets the device. BpInitConnectTask only initializes the
+     * Resets Bluetooth before connectDevice gets the device. BpInitConnectTask only initializes the
      * wrapper instead.
      */
     @Override

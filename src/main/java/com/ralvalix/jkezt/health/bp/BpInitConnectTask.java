@@ -15,7 +15,7 @@ import android.bluetooth.BluetoothDevice;
     }
 
     /**
-     * Initializes bleWrapper first, then passes the device to access$4000 on the calling thread.
+     * Initializes bleWrapper first, then passes the device to connectDevice on the calling thread.
      */
     @Override
     public final void run() {

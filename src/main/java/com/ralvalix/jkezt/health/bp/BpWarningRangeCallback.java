@@ -19,12 +19,12 @@ final class BpWarningRangeCallback implements ValuePickListener {
     }
 
     @Override
-    public final void onValueSelected(int min, int max) {
-        if (min <= max) {
-            Toast.makeText(this.view, "最大值小于最小值,请重新选择", 1).show();
+    public final void onValueSelected(int maxValue, int minValue) {
+        if (maxValue <= minValue) {
+            Toast.makeText(this.view, "最大值小于最小值,请重新选择", Toast.LENGTH_LONG).show();
         } else {
             // Both values are saved as decimal strings together with the warning type.
-            this.view.submitWarning(new StringBuilder(String.valueOf(min)).toString(), new StringBuilder(String.valueOf(max)).toString(), this.type);
+            this.view.submitWarning(String.valueOf(maxValue), String.valueOf(minValue), this.type);
         }
     }
 }

@@ -36,17 +36,17 @@ public class BpWarningSetView extends Activity {
 
     /**
      * Nothing is sent without a network connection; the user is told to retry. The requester is
-     * created once and reused. BpWarningSubmitCallback takes the end value before the start value.
+     * created once and reused.
      */
-    void submitWarning(String startValue, String endValue, WarningSetListData.WARNINGSETTYPE type) {
+    void submitWarning(String maxValue, String minValue, WarningSetListData.WARNINGSETTYPE type) {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             Toast.makeText(this, "网络没有打开,请重新操作", Toast.LENGTH_SHORT).show();
         } else {
             if (warningRequester == null) {
                 warningRequester = new WarningSetAdapter();
             }
-            warningRequester.save(this, startValue, endValue, type,
-                    new BpWarningUploadCallback(this, type, endValue, startValue));
+            warningRequester.save(this, maxValue, minValue, type,
+                    new BpWarningUploadCallback(this, type, minValue, maxValue));
         }
     }
 

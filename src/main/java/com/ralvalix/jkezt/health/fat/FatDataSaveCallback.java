@@ -12,7 +12,7 @@ import com.ralvalix.jkezt.xml.XmlNode;
 import java.util.List;
 
 /**
- * Records the result of uploading one measurement; the record is handed to FatAdapter.access$1600
+ * Records the result of uploading one measurement; the record is handed to FatAdapter.saveWithLevels
  * whether or not the upload succeeds.
  */
 final class FatDataSaveCallback implements HttpCallback {

@@ -37,7 +37,7 @@ final class FatLandscapeDataCallback implements FatDataCallback {
             this.landscape.updateThreadViews();
             FatAdapter.saveTimeChoiceFlag(this.landscape, true);
         }
-        FatTreadLandscape.access$1900(this.landscape, fatData);
+        FatTreadLandscape.scrollToData(this.landscape, fatData);
         this.landscape.loadingDialog.dismiss();
     }
 }

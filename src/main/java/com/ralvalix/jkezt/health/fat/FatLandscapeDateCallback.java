@@ -13,7 +13,7 @@ final class FatLandscapeDateCallback implements DateSelectedListener {
     }
 
     @Override
-    public final void onDateSelected(String str, String str2) {
-        FatTreadLandscape.access$2000(this.parent.landscape, str, str2);
+    public final void onDateSelected(String year, String month) {
+        FatTreadLandscape.loadMonth(this.parent.landscape, year, month);
     }
 }

@@ -18,6 +18,6 @@ final class FatPercentWarningClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FatWarningSetView.access$1900(this.view, AppConfig.AppThresholds.BodyCompositionLimits.getFatMax(), AppConfig.AppThresholds.BodyCompositionLimits.getFatMin(), WarningSetListData.WARNINGSETTYPE.TYPE_FAT, "人体脂肪", "%", "人体脂肪预警值");
+        FatWarningSetView.showRangePicker(this.view, AppConfig.AppThresholds.BodyCompositionLimits.getFatMax(), AppConfig.AppThresholds.BodyCompositionLimits.getFatMin(), WarningSetListData.WARNINGSETTYPE.TYPE_FAT, "人体脂肪", "%", "人体脂肪预警值");
     }
 }

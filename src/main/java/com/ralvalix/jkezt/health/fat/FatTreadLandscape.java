@@ -72,7 +72,7 @@ public class FatTreadLandscape extends Activity {
     }
 
     // Scrolls the chart so that the given record is in view; falls back to the first record if it is not found
-    static void access$1900(FatTreadLandscape landscape, FatData data) {
+    static void scrollToData(FatTreadLandscape landscape, FatData data) {
         // Finds the position of the record with the same record key. If no record matches, it uses
         // position 0. The data argument and its key must be non-null.
         int index = 0;
@@ -105,7 +105,7 @@ public class FatTreadLandscape extends Activity {
     }
 
     // Loads the records of the selected month, from its first day to the first day of the next month
-    static void access$2000(FatTreadLandscape landscape, String year, String month) {
+    static void loadMonth(FatTreadLandscape landscape, String year, String month) {
         // The month is inclusive at its first day and ends at the first day of the following
         // month. Month "3" gives "-3-1" to "-4-1", and month "12" rolls over to month 1 of the
         // next year. The start keeps the input text as given, while the end is built from the

@@ -18,6 +18,6 @@ final class FatVisceralWarningClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FatWarningSetView.access$1900(this.view, AppConfig.AppThresholds.BodyCompositionLimits.getVisceralFatMax(), AppConfig.AppThresholds.BodyCompositionLimits.getVisceralFatMin(), WarningSetListData.WARNINGSETTYPE.TYPE_INFAT, "内脏脂肪", "", "内脏脂肪预警值");
+        FatWarningSetView.showRangePicker(this.view, AppConfig.AppThresholds.BodyCompositionLimits.getVisceralFatMax(), AppConfig.AppThresholds.BodyCompositionLimits.getVisceralFatMin(), WarningSetListData.WARNINGSETTYPE.TYPE_INFAT, "内脏脂肪", "", "内脏脂肪预警值");
     }
 }

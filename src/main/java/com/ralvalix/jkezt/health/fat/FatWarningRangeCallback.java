@@ -13,18 +13,18 @@ final class FatWarningRangeCallback implements WarningRangeListener {
     private final WarningSetListData.WARNINGSETTYPE type;
     final FatWarningSetView view;
 
-    FatWarningRangeCallback(FatWarningSetView setView, WarningSetListData.WARNINGSETTYPE warningsettype) {
+    FatWarningRangeCallback(FatWarningSetView setView, WarningSetListData.WARNINGSETTYPE type) {
         this.view = setView;
-        this.type = warningsettype;
+        this.type = type;
     }
 
     @Override
-    public final void onRangeSelected(int i, int i2) {
+    public final void onRangeSelected(int maxValue, int minValue) {
         // The first value must be strictly larger than the second; equal values are rejected too.
-        if (i <= i2) {
-            Toast.makeText(this.view, "最大值小于最小值,请重新选择", 1).show();
+        if (maxValue <= minValue) {
+            Toast.makeText(this.view, "最大值小于最小值,请重新选择", Toast.LENGTH_LONG).show();
         } else {
-            FatWarningSetView.access$1600(this.view, i, i2, this.type);
+            FatWarningSetView.saveWarningRange(this.view, maxValue, minValue, this.type);
         }
     }
 }

@@ -26,10 +26,9 @@ public class FatWarningSetView
 
     /**
      * Saving needs a network connection. Without one, a short toast is shown and nothing is sent.
-     * The requester is created once and reused. Note that the callback receives secondValue before
-     * firstValue.
+     * The requester is created once and reused.
      */
-    static void access$1600(FatWarningSetView view, int firstValue, int secondValue,
+    static void saveWarningRange(FatWarningSetView view, int maxValue, int minValue,
             WarningSetListData.WARNINGSETTYPE warningSetType) {
         if (!NetworkUtils.isNetworkAvailable(view)) {
             Toast.makeText(view, "网络没有打开,请重新操作", 0).show();
@@ -37,9 +36,9 @@ public class FatWarningSetView
             if (view.warningSetRequester == null) {
                 view.warningSetRequester = new WarningSetAdapter();
             }
-            view.warningSetRequester.save(view, String.valueOf(firstValue),
-                    String.valueOf(secondValue), warningSetType,
-                    new FatWarningUploadCallback(view, warningSetType, secondValue, firstValue));
+            view.warningSetRequester.save(view, String.valueOf(maxValue),
+                    String.valueOf(minValue), warningSetType,
+                    new FatWarningUploadCallback(view, warningSetType, minValue, maxValue));
         }
     }
 
@@ -47,9 +46,9 @@ public class FatWarningSetView
      * Fat, visceral fat and water get fixed picker bounds: 4–45, 1–50 and 37–67. Weight keeps the
      * dialog's own bounds. Texts and the confirm listener are set after show().
      */
-    static void access$1900(FatWarningSetView view, int firstValue, int secondValue,
-            WarningSetListData.WARNINGSETTYPE warningSetType, String text1, String text2, String text3) {
-        WarningRangeDialog rangeDialog = new WarningRangeDialog(view, firstValue, secondValue);
+    static void showRangePicker(FatWarningSetView view, int maxValue, int minValue,
+            WarningSetListData.WARNINGSETTYPE warningSetType, String name, String unit, String title) {
+        WarningRangeDialog rangeDialog = new WarningRangeDialog(view, maxValue, minValue);
         WarningSetListData.WARNINGSETTYPE defaultType = WarningSetListData.WARNINGSETTYPE.TYPE_WEIGHT;
         if (warningSetType == WarningSetListData.WARNINGSETTYPE.TYPE_FAT) {
             rangeDialog.setMaxValue(45);
@@ -65,7 +64,7 @@ public class FatWarningSetView
         }
         if (!rangeDialog.isShowing()) {
             rangeDialog.show();
-            rangeDialog.setTexts(text1, text2, text3);
+            rangeDialog.setTexts(name, unit, title);
             rangeDialog.setOnConfirmListener(new FatWarningRangeCallback(view, warningSetType));
         }
     }

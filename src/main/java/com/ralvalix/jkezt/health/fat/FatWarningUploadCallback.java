@@ -17,12 +17,11 @@ final class FatWarningUploadCallback implements WarningSetListener {
     final FatWarningSetView view;
 
 
-    FatWarningUploadCallback(FatWarningSetView setView, WarningSetListData.WARNINGSETTYPE warningsettype, int i, int i2) {
+    FatWarningUploadCallback(FatWarningSetView setView, WarningSetListData.WARNINGSETTYPE type, int min, int max) {
         this.view = setView;
-        this.type = warningsettype;
-        // The third constructor argument becomes min and the fourth becomes max.
-        this.min = i;
-        this.max = i2;
+        this.type = type;
+        this.min = min;
+        this.max = max;
     }
 
     @Override

@@ -18,6 +18,6 @@ final class FatWaterWarningClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FatWarningSetView.access$1900(this.view, AppConfig.AppThresholds.BodyCompositionLimits.getMoistureMax(), AppConfig.AppThresholds.BodyCompositionLimits.getMoistureMin(), WarningSetListData.WARNINGSETTYPE.TYPE_WATER, "水分含量", "%", "水分含量预警值");
+        FatWarningSetView.showRangePicker(this.view, AppConfig.AppThresholds.BodyCompositionLimits.getMoistureMax(), AppConfig.AppThresholds.BodyCompositionLimits.getMoistureMin(), WarningSetListData.WARNINGSETTYPE.TYPE_WATER, "水分含量", "%", "水分含量预警值");
     }
 }

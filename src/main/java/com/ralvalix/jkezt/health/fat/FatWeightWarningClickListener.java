@@ -19,6 +19,6 @@ final class FatWeightWarningClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Casting to int drops any fraction of the configured weight limits.
-        FatWarningSetView.access$1900(this.view, (int) AppConfig.AppThresholds.BodyCompositionLimits.getMaxWeight(), (int) AppConfig.AppThresholds.BodyCompositionLimits.getMinWeight(), WarningSetListData.WARNINGSETTYPE.TYPE_WEIGHT, "身体重量", "kg", "身体重量预警值");
+        FatWarningSetView.showRangePicker(this.view, (int) AppConfig.AppThresholds.BodyCompositionLimits.getMaxWeight(), (int) AppConfig.AppThresholds.BodyCompositionLimits.getMinWeight(), WarningSetListData.WARNINGSETTYPE.TYPE_WEIGHT, "身体重量", "kg", "身体重量预警值");
     }
 }

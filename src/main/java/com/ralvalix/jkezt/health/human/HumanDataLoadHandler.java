@@ -26,7 +26,7 @@ final class HumanDataLoadHandler implements HumanDataCallback{
 
 	@Override
 	public final void onDataLoaded(List list, HumanData data) {
-		// An empty list skips the merge, sort and flag, but data is still passed to access$1900.
+		// An empty list skips the merge, sort and flag, but data is still passed to scrollToData.
 		if (list.size() != 0) {
 			landscape.records.addAll(list);
 			// Re-sorted after adding, so the merged records follow dataHelper order.

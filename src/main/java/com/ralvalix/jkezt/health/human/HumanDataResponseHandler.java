@@ -14,7 +14,7 @@ import com.ralvalix.jkezt.xml.XmlNode;
 import java.util.List;
 
 /**
- * Handles one submitted record; every outcome passes data to HumanApi.access$1600 with an
+ * Handles one submitted record; every outcome passes data to HumanApi.saveToDatabase with an
  * uploadState set.
  */
 final class HumanDataResponseHandler implements HttpCallback {
@@ -51,7 +51,7 @@ final class HumanDataResponseHandler implements HttpCallback {
 		if (code == null) {
 			data.setUploadState(0);
 			data.setCreateTime(DateUtils.currentDate());
-			// In this branch access$1600 runs before bmiLevel is set, unlike the other branches.
+			// In this branch saveToDatabase runs before bmiLevel is set, unlike the other branches.
 			HumanApi.saveToDatabase(context, data);
 			data.setBmiLevel(HealthIndexCalculator.getBmiCategory(NumberUtils.toFloat(data.getBmi())));
 			if (callback != null) {

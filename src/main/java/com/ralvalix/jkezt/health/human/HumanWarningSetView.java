@@ -23,10 +23,10 @@ public class HumanWarningSetView extends Activity {
 	TextView contentView;
 	WarningSetAdapter warningService;
 
-	void showWarningDialog(int lowerValue, int upperValue,
+	void showWarningDialog(int maxValue, int minValue,
 			WarningSetListData.WARNINGSETTYPE warningSetType) {
-		WarningValueDialog dialog = new WarningValueDialog(this, lowerValue,
-				upperValue);
+		WarningValueDialog dialog = new WarningValueDialog(this, maxValue,
+				minValue);
 		dialog.setMaxValue(149);
 		if (!dialog.isShowing()) {
 			dialog.show();
@@ -36,7 +36,7 @@ public class HumanWarningSetView extends Activity {
 		}
 	}
 
-	void saveWarningValue(int lowerValue, int upperValue,
+	void saveWarningValue(int maxValue, int minValue,
 			WarningSetListData.WARNINGSETTYPE warningSetType) {
 		if (!NetworkUtils.isNetworkAvailable(this)) {
 			Toast.makeText(this, "网络没有打开,请重新操作", Toast.LENGTH_SHORT).show();
@@ -44,9 +44,9 @@ public class HumanWarningSetView extends Activity {
 			if (warningService == null) {
 				warningService = new WarningSetAdapter();
 			}
-			warningService.save(this, String.valueOf(lowerValue),
-					String.valueOf(upperValue), warningSetType,
-					new WarningUploadCallback(this, upperValue, lowerValue));
+			warningService.save(this, String.valueOf(maxValue),
+					String.valueOf(minValue), warningSetType,
+					new WarningUploadCallback(this, minValue, maxValue));
 		}
 	}
 

@@ -16,7 +16,7 @@ final class InputItemClickListener implements android.widget.AdapterView.OnItemC
 	@Override
 	public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
 		InputListData inputlistdata = (InputListData) humanInput.adapter.getItem(i);
-		// Date and hour rows open their dialogs; every other row goes to access$2500.
+		// Date and hour rows open their dialogs; every other row goes to showWeightDialog.
 		if (inputlistdata.getFlag() == InputListData.INPUTFLAG.FLAG_DATE) {
 			humanInput.dateDialog.show();
 			return;

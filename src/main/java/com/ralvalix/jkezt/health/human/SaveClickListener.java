@@ -12,7 +12,7 @@ final class SaveClickListener implements android.view.View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		// access$2100 runs only when access$1900 accepts the chosen date and time.
+		// uploadInput runs only when setMeasureDateTime accepts the chosen date and time.
 		if (humanInput.setMeasureDateTime(humanInput.inputModel.getDate(), humanInput.inputModel.getTime())) {
 			humanInput.uploadInput();
 		}

@@ -3,7 +3,7 @@ package com.ralvalix.jkezt.health.human;
 import com.ralvalix.jkezt.health.DateSelectedListener;
 
 /**
- * Passes the picked date and hour, unchanged, to HumanTreadLandscape.access$2000.
+ * Passes the picked date and hour, unchanged, to HumanTreadLandscape.loadMonth.
  */
 final class ValueInputForwarder implements DateSelectedListener {
 

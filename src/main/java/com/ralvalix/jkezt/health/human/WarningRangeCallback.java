@@ -10,20 +10,19 @@ final class WarningRangeCallback implements WarningRangeListener {
 	final HumanWarningSetView warningSetView;
 	private final WARNINGSETTYPE type;
 	
-	WarningRangeCallback(HumanWarningSetView warning, WARNINGSETTYPE warningsettype) {
+	WarningRangeCallback(HumanWarningSetView warning, WARNINGSETTYPE type) {
 		warningSetView = warning;
-		type = warningsettype;
+		this.type = type;
 	}
 	
 	@Override
-	public final void onRangeSelected(int low, int high) {
+	public final void onRangeSelected(int maxValue, int minValue) {
 		// Only a first value strictly greater than the second is passed on; equal values are
 		// turned away as well.
-		if (low <= high) {
-			final Toast toast1 = Toast.makeText(warningSetView, "最大值小于最小值,请重新选择", 1);
-			toast1.show();
+		if (maxValue <= minValue) {
+			Toast.makeText(warningSetView, "最大值小于最小值,请重新选择", Toast.LENGTH_LONG).show();
 		} else {
-			warningSetView.saveWarningValue(low, high, type);
+			warningSetView.saveWarningValue(maxValue, minValue, type);
 		}
 	}
 }
