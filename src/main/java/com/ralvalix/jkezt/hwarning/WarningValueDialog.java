@@ -17,12 +17,12 @@ public final class WarningValueDialog extends WheelValueDialog {
 		setMaxValue(9);
 	}
 
-	public WarningValueDialog(Context context, int lowerValue, int upperValue) {
+	public WarningValueDialog(Context context, int maxValue, int minValue) {
 		super(context, "上限", "下限");
 		setMinValue(5);
 		setMaxValue(149);
-		integers[0] = upperValue;
-		integers[1] = lowerValue;
+		integers[0] = maxValue;
+		integers[1] = minValue;
 	}
 
 	public WarningValueDialog(Context context, float minValue, float maxValue, WarningSetListData.WARNINGSETTYPE type) {

@@ -161,11 +161,15 @@ public class HumanScreensTest {
 
     @Test
     public void weightThresholdReachesServer() throws Exception {
+        AppConfig.AppThresholds.BodyCompositionLimits.setMaxWeight(90);
+        AppConfig.AppThresholds.BodyCompositionLimits.setMinWeight(50);
         HumanWarningSetView view = Robolectric.buildActivity(HumanWarningSetView.class).setup().get();
         view.findViewById(R.id.ll_jkez_warn).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         List<com.ralvalix.jkezt.wheel.widget.views.WheelView> w =
                 find(d.getWindow().getDecorView(), com.ralvalix.jkezt.wheel.widget.views.WheelView.class, new ArrayList<>());
+        assertEquals(90 - 5, w.get(0).getCurrentItem()); // the stored range opens the wheels
+        assertEquals(50 - 5, w.get(1).getCurrentItem());
         w.get(0).setCurrentItem(85 - 5); // upper 85 kg
         w.get(1).setCurrentItem(55 - 5); // lower 55 kg
         tap(d, "确定");
