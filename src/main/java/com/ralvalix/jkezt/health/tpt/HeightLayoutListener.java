@@ -27,7 +27,7 @@ final class HeightLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
       activity.listView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
     HealthThresholds.listHeight = activity.listView.getHeight();
-    activity.offsetY = HealthThresholds.listHeight / HealthThresholds.visibleItemCount;
-    TptTread.initList(activity, activity.offsetY);
+    activity.rowHeight = HealthThresholds.listHeight / HealthThresholds.visibleItemCount;
+    TptTread.initList(activity, activity.rowHeight);
   }
 }

@@ -17,7 +17,7 @@ final class HorizontalScrollListener implements BoundsListener {
 
   @Override
   public final void onReset() {
-    activity.lastPosition = 1;
+    activity.scrollDriver = 1;
     LogUtils.d(TptTread.pageTag, "hor start scroll...");
   }
 
@@ -26,13 +26,13 @@ final class HorizontalScrollListener implements BoundsListener {
     if ((activity.displayList != null)
         && (activity.displayList.size() != 0)
         && (currentX != oldX)
-        && (1 == activity.lastPosition)) {
+        && (1 == activity.scrollDriver)) {
       LogUtils.d(TptTread.pageTag,
           "hor onScroll x:" + currentX + " Y:" + currentY + " oldx:" + oldX
               + " oldy:" + oldY);
-      activity.offsetX =
-          activity.offsetY * activity.displayList.size();
-      int offset = (int) (activity.offsetX * (oldX - currentX)
+      activity.listContentHeight =
+          activity.rowHeight * activity.displayList.size();
+      int offset = (int) (activity.listContentHeight * (oldX - currentX)
           / activity.contentWidth);
       activity.listView.smoothScrollBy(offset, 10);
     }

@@ -20,7 +20,7 @@ final class IndexClickListener implements ProgressListener {
   public final void onProgress(int progress) {
     if (activity.displayList.size() != 0) {
       TptTread.selectRow(activity, progress);
-      activity.listView.smoothScrollToPositionFromTop(progress, (int) (activity.offsetY * 2));
+      activity.listView.smoothScrollToPositionFromTop(progress, (int) (activity.rowHeight * 2));
       LogUtils.d(TptTread.pageTag, "setIndexOnClickListener...");
     }
   }

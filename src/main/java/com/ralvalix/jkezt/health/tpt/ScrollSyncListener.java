@@ -14,11 +14,11 @@ import com.ralvalix.jkezt.utils.LogUtils;
 final class ScrollSyncListener implements AbsListView.OnScrollListener {
   final TptTread activity;
 
-  private final float ratio;
+  private final float rowHeight;
 
-  ScrollSyncListener(TptTread activity, float ratio) {
+  ScrollSyncListener(TptTread activity, float rowHeight) {
     this.activity = activity;
-    this.ratio = ratio;
+    this.rowHeight = rowHeight;
   }
 
   @Override
@@ -26,12 +26,12 @@ final class ScrollSyncListener implements AbsListView.OnScrollListener {
       int firstVisibleItem,
       int visibleItemCount,
       int totalItemCount) {
-    if (2 == activity.lastPosition) {
-      activity.offsetX = this.ratio * activity.displayList.size();
+    if (2 == activity.scrollDriver) {
+      activity.listContentHeight = this.rowHeight * activity.displayList.size();
       int offset = (int) ((activity.contentWidth
               - HealthThresholds.chartWidth)
           * (1 - TptTread.getListScrollY(activity)
-              / (activity.offsetX - HealthThresholds.listHeight)));
+              / (activity.listContentHeight - HealthThresholds.listHeight)));
       activity.treadScroll.scrollTo(offset, 0);
 
       LogUtils.d(TptTread.pageTag, "listView scroll...");
@@ -43,7 +43,7 @@ final class ScrollSyncListener implements AbsListView.OnScrollListener {
     LogUtils.d(TptTread.pageTag, "listView scroll changed...scrollstate:" + scrollState);
     switch (scrollState) {
       case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL: {
-        activity.lastPosition = 2;
+        activity.scrollDriver = 2;
         break;
       }
     }

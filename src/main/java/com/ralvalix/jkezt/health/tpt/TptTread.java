@@ -52,14 +52,14 @@ public class TptTread extends Activity implements SwipeActionCallback {
     List records = null;
     List displayList = null;
     boolean loadPending = false;
-    float offsetX, offsetY;
+    float listContentHeight, rowHeight;
     int selectedRow = -1;
     private final int leftMarginPx = 38;
     Handler handler = new Handler();
     TptDateComparator helper;
     float contentWidth;
     float itemWidth;
-    int lastPosition;
+    int scrollDriver;
     private String latestKey;
     // 4 表示全天
     private int filterType = 4;
@@ -187,7 +187,7 @@ public class TptTread extends Activity implements SwipeActionCallback {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ls_jkez_tpt_list);
         listView = (XListView) findViewById(R.id.bsscrolllistView);
-        lastPosition = 0;
+        scrollDriver = 0;
         displayList = new ArrayList();
         helper = new TptDateComparator();
         Intent intent = getIntent();
