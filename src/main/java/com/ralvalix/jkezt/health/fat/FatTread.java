@@ -50,11 +50,11 @@ public class FatTread extends Activity implements View.OnClickListener, SwipeAct
 	ObservableScrollViewHorizontal scrollView;
 	private LinearLayout container;
 	float containerWidth;
-	float dpScale;
-	float dpOffset;
+	float listContentHeight;
+	float rowHeight;
 
 	float itemWidth;
-	int currentPage;
+	int scrollDriver;
 	private String currentDate;
 
 	FatAdapter.FatType fatType;
@@ -425,7 +425,7 @@ public class FatTread extends Activity implements View.OnClickListener, SwipeAct
 		waterBtn.setOnClickListener(this);
 		muscleBtn.setOnClickListener(this);
 		boneBtn.setOnClickListener(this);
-		currentPage = 0;
+		scrollDriver = 0;
 
 		// Opens on body fat, with button 1 highlighted to match.
 		fatType = FatAdapter.FatType.BODYFAT;

@@ -25,8 +25,8 @@ final class ThreadHeightLayoutListener
 
         HealthThresholds.listHeight = owner.listView.getHeight();
         // The row height is the list height divided evenly among the visible items.
-        owner.dpOffset = (HealthThresholds.listHeight / HealthThresholds.visibleItemCount);
+        owner.rowHeight = (HealthThresholds.listHeight / HealthThresholds.visibleItemCount);
 
-        this.owner.initListView(owner.dpOffset);
+        this.owner.initListView(owner.rowHeight);
     }
 }

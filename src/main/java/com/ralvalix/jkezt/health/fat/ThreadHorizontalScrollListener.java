@@ -13,12 +13,12 @@ final class ThreadHorizontalScrollListener
 
     @Override
     public final void onReset() {
-        owner.currentPage = 1;
+        owner.scrollDriver = 1;
         LogUtils.d(FatTread.pageTag, "hor start scroll...");
     }
 
     /**
-     * Nothing happens for an empty list, no horizontal movement, or any page other than 1.
+     * Nothing happens for an empty list, no horizontal movement, or a scrollDriver other than 1.
      */
     @Override
     public final void onBoundsChanged(int newX, int y, int oldX, int oldY) {
@@ -26,16 +26,16 @@ final class ThreadHorizontalScrollListener
             return;
         }
 
-        if (1 != this.owner.currentPage) {
+        if (1 != this.owner.scrollDriver) {
             return;
         }
 
         LogUtils.d(FatTread.pageTag, "hor onScroll x:" + newX + " Y:" + y + " oldx:" + oldX + " oldy:" + oldY);
 
-        owner.dpScale = this.owner.dpOffset * this.owner.dataList.size();
+        owner.listContentHeight = this.owner.rowHeight * this.owner.dataList.size();
 
         @SuppressWarnings("NumericCastThatLosesPrecision")
-        int dpDeltaX = (int) (this.owner.dpScale * (oldX - newX) / owner.containerWidth);
+        int dpDeltaX = (int) (this.owner.listContentHeight * (oldX - newX) / owner.containerWidth);
 
         owner.listView.smoothScrollBy(dpDeltaX, 10);
     }

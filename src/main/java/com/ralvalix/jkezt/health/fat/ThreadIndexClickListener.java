@@ -20,7 +20,7 @@ final class ThreadIndexClickListener
 
         this.owner.selectItem(progress);
         // The chosen row is placed two row heights below the top.
-        owner.listView.smoothScrollToPositionFromTop(progress, (int) (2.0F * owner.dpOffset));
+        owner.listView.smoothScrollToPositionFromTop(progress, (int) (2.0F * owner.rowHeight));
 
         LogUtils.d(FatTread.pageTag, "setIndexOnClickListener...");
     }
