@@ -49,10 +49,10 @@ final class ChartLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
 		
 		// Row height is list height divided by visibleItemCount. Example: 700 px with 7 items
 		// gives 100.
-		tread.endX = HealthThresholds.listHeight
+		tread.rowHeight = HealthThresholds.listHeight
 				/ HealthThresholds.visibleItemCount;
 		
-		tread.setupListView(tread.endX);
+		tread.setupListView(tread.rowHeight);
 	}
 	
 	

@@ -30,8 +30,8 @@ final class HeightAdjustListener implements ViewTreeObserver.OnGlobalLayoutListe
 
 		// Calculate the scroll height
 		int scrollHeight = main.analysisLayout.getHeight();
-		// pageIndex holds the scroll view height. For example, 800 - 600 gives 200.
-		scrollHeight = main.pageIndex - scrollHeight;
+		// scrollViewHeight holds the scroll view height. For example, 800 - 600 gives 200.
+		scrollHeight = main.scrollViewHeight - scrollHeight;
 		// Adjust the scrollHeight
 		main.adjustResultLayout(scrollHeight);
 	}

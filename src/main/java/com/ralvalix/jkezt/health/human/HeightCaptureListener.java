@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 import com.ralvalix.jkezt.utils.AndroidVersion;
 
 /**
- * One-shot layout listener that stores the scroll view height in main.pageIndex.
+ * One-shot layout listener that stores the scroll view height in main.scrollViewHeight.
  */
 final class HeightCaptureListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -28,6 +28,6 @@ final class HeightCaptureListener implements ViewTreeObserver.OnGlobalLayoutList
 		}
 
 		// getHeight is 0 until layout has run, so the height is read in this callback.
-		main.pageIndex = main.scrollView.getHeight();
+		main.scrollViewHeight = main.scrollView.getHeight();
 	}
 }

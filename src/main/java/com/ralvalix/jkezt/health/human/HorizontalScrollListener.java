@@ -19,9 +19,9 @@ final class HorizontalScrollListener implements BoundsListener
 	@Override
 	public void onReset()
 	{
-		// pageIndex 1 makes the horizontal view drive the list; TreadScrollListener sets 2 for the
+		// scrollDriver 1 makes the horizontal view drive the list; TreadScrollListener sets 2 for the
 		// reverse direction.
-		tread.pageIndex = 1;
+		tread.scrollDriver = 1;
 		LogUtils.d(HumanTread.logTag, "hor start scroll...");
 	}
 	
@@ -42,17 +42,17 @@ final class HorizontalScrollListener implements BoundsListener
 			return;
 		}
 		
-		if (1 == tread.pageIndex)
+		if (1 == tread.scrollDriver)
 		{
 			LogUtils.d(HumanTread.logTag, "hor onScroll x:" + x + " Y:" + y
 					+ " oldx:" + oldX + " oldy:" + oldY);
 			
-			// startX becomes the total list length: row height endX times the record count.
-			tread.startX = tread.endX * tread.records.size();
+			// listContentHeight becomes the total list length: rowHeight times the record count.
+			tread.listContentHeight = tread.rowHeight * tread.records.size();
 			
-			// Scales the horizontal move to list length. Example: startX 1000, contentWidth 500, x
+			// Scales the horizontal move to list length. Example: listContentHeight 1000, contentWidth 500, x
 			// moved right by 10 gives -20.
-			final int targetValue = (int) ((tread.startX)
+			final int targetValue = (int) ((tread.listContentHeight)
 					* (oldX - x)
 					/ tread.contentWidth);
 			

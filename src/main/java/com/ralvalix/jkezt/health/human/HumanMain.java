@@ -80,7 +80,7 @@ public class HumanMain extends CommonBtActitvity implements
 	ViewPagerAdapter pagerAdapter;
 	int initialPage = 5000; // 循环模式下视图的初始页码
 	int currentIndex = 0; // 当前显示记录的下标
-	int pageIndex;
+	int scrollViewHeight;
 	int pageStart = 0;
 	int pageTotal = 0;
 	Handler pageHandler;

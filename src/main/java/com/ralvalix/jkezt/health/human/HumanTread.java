@@ -49,15 +49,15 @@ public class HumanTread extends Activity implements SwipeActionCallback {
 	HumanDataDateComparator dataHelper;
 	List records = null;
 	Handler handler = new Handler();
-	float startX;
-	float endX;
+	float listContentHeight;
+	float rowHeight;
 	boolean loading;
 	private final int leftMargin = 38;
 	/**
 	 * 每个item的宽度
 	 */
 	float itemWidth;
-	int pageIndex;
+	int scrollDriver;
 	private String createTime;
 	static int lastResultCode = 0;
 	int selectedIndex = -1;
@@ -220,7 +220,7 @@ public class HumanTread extends Activity implements SwipeActionCallback {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ls_jkez_human_list);
 		listView = (XListView) findViewById(R.id.scrolllistView);
-		this.pageIndex = 0;
+		this.scrollDriver = 0;
 		dataHelper = new HumanDataDateComparator();
 		records = (List) getIntent().getSerializableExtra(extraKey);
 		/**

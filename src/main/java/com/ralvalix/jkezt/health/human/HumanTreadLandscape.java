@@ -33,7 +33,7 @@ public class HumanTreadLandscape extends Activity {
 	HumanDataDateComparator dataHelper;
 	List records = null;
 	Handler handler = new Handler();
-	float startX = 0;
+	float chartViewportWidth = 0;
 	float contentHeight = 0;
 	private final int leftMargin = 38;
 	private static String pageName = "HumanTreadLandscape";
@@ -60,7 +60,7 @@ public class HumanTreadLandscape extends Activity {
 				break;
 			}
 		}
-		float itemWidth = startX / HealthThresholds.visibleItemCount;
+		float itemWidth = chartViewportWidth / HealthThresholds.visibleItemCount;
 		int scrollX;
 		if (records.size() > 5) {
 			scrollX = (int) (itemWidth * (records.size() - 2) - (position + 6)
@@ -96,10 +96,10 @@ public class HumanTreadLandscape extends Activity {
 
 	void updateChartLayout() {
 		if (records.size() < 5) {
-			contentWidth = (int) (startX / HealthThresholds.visibleItemCount
+			contentWidth = (int) (chartViewportWidth / HealthThresholds.visibleItemCount
 					* records.size()) + 100;
 		} else {
-			contentWidth = (int) (startX / HealthThresholds.visibleItemCount
+			contentWidth = (int) (chartViewportWidth / HealthThresholds.visibleItemCount
 					* records.size());
 		}
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

@@ -34,9 +34,9 @@ final class IndexClickListener implements ProgressListener
 		
 		tread.selectItem(progress);
 		
-		// Scrolls so the selected row sits two row heights (endX) from the top.
+		// Scrolls so the selected row sits two row heights (rowHeight) from the top.
 		tread.listView.smoothScrollToPositionFromTop(progress,
-				(int) (tread.endX * 2.0f));
+				(int) (tread.rowHeight * 2.0f));
 		LogUtils.d(HumanTread.logTag, "setIndexOnClickListener...");
 	}
 	

@@ -30,7 +30,7 @@ final class LandscapeLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 
 		// Same 38 px margin (7 × 4 + 10) as the portrait layout; content height is the scroll view
 		// height.
-		landscape.startX = landscape.scrollView.getWidth() - 7 * 4 - 10;
+		landscape.chartViewportWidth = landscape.scrollView.getWidth() - 7 * 4 - 10;
 		landscape.contentHeight = landscape.scrollView.getHeight();
 
 		// setupContent runs before setupScroll, and both run after the sizes are known.

@@ -14,9 +14,9 @@ final class ScrollToEndRunnable2 implements Runnable {
 	public final void run() {
 		// Five or fewer records leave the scroll position untouched.
 		if (landscape.records.size() > 5) {
-			// The offset is startX / visibleItemCount per record, times (size - 1); for example,
+			// The offset is chartViewportWidth / visibleItemCount per record, times (size - 1); for example,
 			// 600 / 6 * 9 = 900 for ten records.
-			landscape.scrollView.scrollTo((int) ((landscape.startX / HealthThresholds.visibleItemCount) * (landscape.records.size() - 1)), 0);
+			landscape.scrollView.scrollTo((int) ((landscape.chartViewportWidth / HealthThresholds.visibleItemCount) * (landscape.records.size() - 1)), 0);
 		}
 	}
 }

@@ -6,7 +6,7 @@ import com.ralvalix.jkezt.health.HealthThresholds;
 import com.ralvalix.jkezt.utils.LogUtils;
 
 /**
- * While the list drives scrolling (pageIndex 2), mirrors its vertical position onto the horizontal
+ * While the list drives scrolling (scrollDriver 2), mirrors its vertical position onto the horizontal
  * view.
  */
 final class TreadScrollListener implements AbsListView.OnScrollListener
@@ -15,16 +15,16 @@ final class TreadScrollListener implements AbsListView.OnScrollListener
 	/** Outer field. */
 	final HumanTread tread;
 	
-	private final float scaleFactor;
+	private final float rowHeight;
 	
 	
 	
-	TreadScrollListener(final HumanTread outer, final float factor)
+	TreadScrollListener(final HumanTread outer, final float rowHeight)
 	{
 		
 		super();
 		this.tread = outer;
-		this.scaleFactor = factor;
+		this.rowHeight = rowHeight;
 	}
 	
 	
@@ -35,14 +35,14 @@ final class TreadScrollListener implements AbsListView.OnScrollListener
 			final int totalItemCount)
 	{
 		
-		if (2 == tread.pageIndex)
+		if (2 == tread.scrollDriver)
 		{
-			tread.startX = scaleFactor * tread.records.size();
+			tread.listContentHeight = rowHeight * tread.records.size();
 			// Maps list position inversely. Scroll 0 gives contentWidth - chartWidth (right end),
-			// and scroll startX - listHeight gives 0. Example: range 1038 at halfway gives 519.
+			// and scroll listContentHeight - listHeight gives 0. Example: range 1038 at halfway gives 519.
 			final int targetValue = (int) ((tread.contentWidth - HealthThresholds.chartWidth)
 					* (1.0f - tread.getListScrollY()
-							/ (tread.startX - HealthThresholds.listHeight)));
+							/ (tread.listContentHeight - HealthThresholds.listHeight)));
 					
 			tread.scrollView.scrollTo(targetValue, 0);
 			
@@ -64,9 +64,9 @@ final class TreadScrollListener implements AbsListView.OnScrollListener
 		{
 		
 			// Only a finger-driven scroll hands control to the list; fling and idle leave
-			// pageIndex unchanged.
+			// scrollDriver unchanged.
 			case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
-				tread.pageIndex = 2;
+				tread.scrollDriver = 2;
 				break;
 			default:
 				break;
