@@ -86,7 +86,7 @@ public class FatTread extends Activity implements View.OnClickListener, SwipeAct
 	static String pageTag = "FatTread";
 
 	public static String extraKey = "FatTread";
-	static int dataVersion = 0;
+	static int resultCode = 0;
 
 	
 	/**
@@ -139,7 +139,7 @@ public class FatTread extends Activity implements View.OnClickListener, SwipeAct
 	}
 
 	/**
-	 * data must be Serializable and context must be an Activity, or a cast throws. dataVersion
+	 * data must be Serializable and context must be an Activity, or a cast throws. resultCode
 	 * goes back to 0 on each launch.
 	 */
 	public static void start(Context context, List data) {
@@ -147,7 +147,7 @@ public class FatTread extends Activity implements View.OnClickListener, SwipeAct
 		Bundle bundle = new Bundle();
 		intent.putExtra(extraKey, (Serializable) data);
 		intent.putExtras(bundle);
-		dataVersion = 0;
+		resultCode = 0;
 		((Activity) context).startActivityForResult(intent, 0);
 		ActivityUtils.openTransition(context);
 	}

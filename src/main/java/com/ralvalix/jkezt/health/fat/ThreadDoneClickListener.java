@@ -17,11 +17,11 @@ final class ThreadDoneClickListener
 
     @Override
     public final void onClick(View view) {
-        // The list is returned through the launching intent under extraKey, with dataVersion as
+        // The list is returned through the launching intent under extraKey, with resultCode as
         // the result code.
         Bundle bundle = new Bundle();
         bundle.putSerializable(FatTread.extraKey, (Serializable) this.owner.dataList);
-        owner.setResult(FatTread.dataVersion, owner.getIntent().putExtras(bundle));
+        owner.setResult(FatTread.resultCode, owner.getIntent().putExtras(bundle));
         owner.finish();
         ActivityUtils.closeTransition(this.owner);
     }

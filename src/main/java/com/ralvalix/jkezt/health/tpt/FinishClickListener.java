@@ -24,7 +24,7 @@ final class FinishClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     Bundle data = new Bundle();
     data.putSerializable(TptTread.extraListKey, (Serializable) activity.records);
-    activity.setResult(TptTread.pendingIndex, activity.getIntent().putExtras(data));
+    activity.setResult(TptTread.resultCode, activity.getIntent().putExtras(data));
     activity.finish();
     ActivityUtils.closeTransition(activity);
   }

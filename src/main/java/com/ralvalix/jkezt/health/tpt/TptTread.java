@@ -42,7 +42,7 @@ public class TptTread extends Activity implements SwipeActionCallback {
     /**
      * Reset on each launch.
      */
-    static int pendingIndex = 0;
+    static int resultCode = 0;
     XListView listView;
     LinearLayout treadContainer;
     ObservableScrollViewHorizontal treadScroll;
@@ -82,7 +82,7 @@ public class TptTread extends Activity implements SwipeActionCallback {
         Bundle bundle = new Bundle();
         intent.putExtra(extraListKey, (Serializable) records);
         intent.putExtras(bundle);
-        pendingIndex = 0;
+        resultCode = 0;
         ((Activity) context).startActivityForResult(intent, 0);
         ActivityUtils.openTransition(context);
     }
