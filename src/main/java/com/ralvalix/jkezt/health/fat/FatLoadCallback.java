@@ -13,9 +13,9 @@ final class FatLoadCallback implements FatDataCallback {
 
 
     final FatLoadRunnable parent;
-    FatLoadCallback(FatLoadRunnable runnable, int i) {
+    FatLoadCallback(FatLoadRunnable runnable, int page) {
         this.parent = runnable;
-        this.page = i;
+        this.page = page;
     }
 
     @Override

@@ -11,10 +11,10 @@ final class FatLoadRunnable implements Runnable {
     final FatTread tread;
 
 
-    FatLoadRunnable(FatTread treadArg, int i, String str) {
-        this.tread = treadArg;
-        this.page = i;
-        this.dateKey = str;
+    FatLoadRunnable(FatTread tread, int page, String dateKey) {
+        this.tread = tread;
+        this.page = page;
+        this.dateKey = dateKey;
         this.reset = false;
     }
 

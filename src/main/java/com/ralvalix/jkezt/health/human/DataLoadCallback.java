@@ -8,56 +8,56 @@ import java.util.List;
 final class DataLoadCallback implements HumanDataCallback
 {
 	/** Outer field. */
-	final LoadDataRunnable outer;
+	final LoadDataRunnable loader;
 	
-	/** Index. */
-	private final int index;
+	/** Page. */
+	private final int page;
 	
 	/**
 	 * Constructor.
 	 * 
-	 * @param outer Outer scope.
-	 * @param index Index.
+	 * @param loader The runnable that asked for the page.
+	 * @param page Page.
 	 */
-	DataLoadCallback(final LoadDataRunnable outer, final int index)
+	DataLoadCallback(final LoadDataRunnable loader, final int page)
 	{
 		super();
-		this.outer = outer;
-		this.index = index;
+		this.loader = loader;
+		this.page = page;
 	}
 	
 	@Override
 	public void onLoadError(final CONNECTSTATE state)
 	{
 		// On failure, the existing records are kept and only the loading view is hidden.
-		outer.tread.stopLoading();
+		loader.tread.stopLoading();
 	}
 	
 	@Override
 	public void onDataLoaded(final List list, final HumanData item)
 	{
-		if (index == 0)
+		if (page == 0)
 		{
 			
 			// Removing the list from itself empties it, so page 0 replaces everything.
-			outer.tread.records.removeAll(outer.tread.records);
+			loader.tread.records.removeAll(loader.tread.records);
 		}
-		outer.tread.records.addAll(list);
+		loader.tread.records.addAll(list);
 		// Re-sorted after each merge so order holds whatever order the pages arrive in.
-		Collections.sort(outer.tread.records, outer.tread.dataHelper);
+		Collections.sort(loader.tread.records, loader.tread.dataHelper);
 		
-		outer.tread.adapter.setItems(outer.tread.records);
+		loader.tread.adapter.setItems(loader.tread.records);
 		
-		outer.tread.updateChartLayout();
+		loader.tread.updateChartLayout();
 		
 		// Only the first page triggers postScroll.
-		if (index == 0)
+		if (page == 0)
 		{
-			outer.tread.postDelayedRunnable(10);
+			loader.tread.postDelayedRunnable(10);
 		}
 		
-		HumanApi.saveTimeChoiceFlag(outer.tread, false);
+		HumanApi.saveTimeChoiceFlag(loader.tread, false);
 		
-		outer.tread.stopLoading();
+		loader.tread.stopLoading();
 	}
 }

@@ -1,7 +1,7 @@
 package com.ralvalix.jkezt.health.human;
 
 /**
- * Loads one page of records. Index 0 makes the callback replace the records instead of appending;
+ * Loads one page of records. Page 0 makes the callback replace the records instead of appending;
  * flag is always false.
  */
 final class LoadDataRunnable implements Runnable
@@ -10,13 +10,13 @@ final class LoadDataRunnable implements Runnable
 	
 	final HumanTread tread;
 	
-	/** Index. */
+	/** Page. */
 	
-	private final int index;
+	private final int page;
 	
 	
 	
-	private final String text;
+	private final String createTime;
 	
 	
 	
@@ -26,15 +26,15 @@ final class LoadDataRunnable implements Runnable
 	
 	
 	LoadDataRunnable(final HumanTread outer,
-						final int index,
-						final String text)
+						final int page,
+						final String createTime)
 	{
 		
 		super();
 		
 		this.tread = outer;
-		this.index = index;
-		this.text = text;
+		this.page = page;
+		this.createTime = createTime;
 		this.flag = false;
 	}
 	
@@ -43,11 +43,11 @@ final class LoadDataRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		// The callback gets the same index so it knows whether to clear first.
+		// The callback gets the same page so it knows whether to clear first.
 		HumanApi.loadPageList(tread,
-				this.index,
-				text,
-				new DataLoadCallback(this, this.index));
+				this.page,
+				createTime,
+				new DataLoadCallback(this, this.page));
 	}
 	
 	

@@ -1,7 +1,7 @@
 package com.ralvalix.jkezt.health.human;
 
 /**
- * Runnable that asks HumanApi for one page of records that match keyword.
+ * Runnable that asks HumanApi for one page of records, continuing from createTime.
  */
 final class LoadDataTask implements Runnable {
 
@@ -10,13 +10,13 @@ final class LoadDataTask implements Runnable {
 	 */
 	final HumanMain main;
 	private final int page;
-	private final String keyword;
+	private final String createTime;
 	private final boolean refresh;
 
-	LoadDataTask(HumanMain main, int page, String keyword, boolean refresh) {
+	LoadDataTask(HumanMain main, int page, String createTime, boolean refresh) {
 		this.main = main;
 		this.page = page;
-		this.keyword = keyword;
+		this.createTime = createTime;
 		this.refresh = refresh;
 	}
 
@@ -26,6 +26,6 @@ final class LoadDataTask implements Runnable {
 	@Override
 	public final void run() {
 		// The callback receives the same page, so it can treat page 0 as a full reload.
-		HumanApi.loadPageList(main, page, keyword, new LoadCallback(this, page));
+		HumanApi.loadPageList(main, page, createTime, new LoadCallback(this, page));
 	}
 }

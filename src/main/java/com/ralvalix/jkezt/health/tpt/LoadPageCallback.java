@@ -15,11 +15,11 @@ final class LoadPageCallback implements TptDataCallback {
   final LoadPageRunnable task;
 
   /** 重置标记：0 表示清空当前数据，非 0 表示追加新数据。 */
-  private final int resetFlag;
+  private final int page;
 
-  LoadPageCallback(LoadPageRunnable task, int resetFlag) {
+  LoadPageCallback(LoadPageRunnable task, int page) {
     this.task = task;
-    this.resetFlag = resetFlag;
+    this.page = page;
   }
 
   @Override
@@ -28,11 +28,11 @@ final class LoadPageCallback implements TptDataCallback {
   }
 
   @Override
-  public final void onPageLoaded(List etgData, TptData domainData) {
-    if (this.resetFlag == 0) {
+  public final void onPageLoaded(List list, TptData latest) {
+    if (this.page == 0) {
       this.task.activity.records.removeAll(this.task.activity.records);
     }
-    this.task.activity.records.addAll(etgData);
+    this.task.activity.records.addAll(list);
     Collections.sort(this.task.activity.records, this.task.activity.helper);
 
     this.task.activity.displayList.removeAll(this.task.activity.displayList);
@@ -41,7 +41,7 @@ final class LoadPageCallback implements TptDataCallback {
 
     TptTread.setThreadData(this.task.activity, this.task.activity.displayList);
 
-    if (this.resetFlag == 0) {
+    if (this.page == 0) {
       TptTread.postDelayedTask(this.task.activity, 10);
     }
 

@@ -14,11 +14,11 @@ import java.util.List;
  */
 final class PageListCallback implements TptDataCallback {
   final TptConnectTask owner;
-  private final int resetFlag;
+  private final int page;
 
-  PageListCallback(TptConnectTask owner, int resetFlag) {
+  PageListCallback(TptConnectTask owner, int page) {
     this.owner = owner;
-    this.resetFlag = resetFlag;
+    this.page = page;
   }
 
   @Override
@@ -33,13 +33,13 @@ final class PageListCallback implements TptDataCallback {
   }
 
   @Override
-  public final void onPageLoaded(List etgData, TptData domainData) {
-    if (resetFlag == 0) {
+  public final void onPageLoaded(List list, TptData latest) {
+    if (page == 0) {
       owner.main.records.removeAll(owner.main.records);
       TptMain.resetPosition(owner.main);
     }
 
-    owner.main.records.addAll(etgData);
+    owner.main.records.addAll(list);
     Collections.sort(owner.main.records, owner.main.comparator);
     TptRequest.clearCholTimeChoice(owner.main);
 

@@ -6,22 +6,22 @@ package com.ralvalix.jkezt.health.tpt;
 final class TptConnectTask implements Runnable {
 
     final TptMain main;
-    private final int index;
-    private final String text;
+    private final int page;
+    private final String createTime;
     private final boolean flag;
 
-    TptConnectTask(TptMain main, int index, String text) {
+    TptConnectTask(TptMain main, int page, String createTime) {
         this.main = main;
-        this.index = index;
-        this.text = text;
+        this.page = page;
+        this.createTime = createTime;
         this.flag = false;
     }
 
     @Override
     public void run() {
-        // Each run sends a new request for the same index and text. The callback gets the same
-        // index.
-        TptRequest.requestPageList(main, index, text, new PageListCallback(this, index));
+        // Each run sends a new request for the same page and createTime. The callback gets the same
+        // page.
+        TptRequest.requestPageList(main, page, createTime, new PageListCallback(this, page));
     }
 
 }

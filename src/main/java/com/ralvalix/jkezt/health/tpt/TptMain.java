@@ -105,13 +105,13 @@ public class TptMain extends HealthMeasureActivity
      * runs 500 ms later, and only with network and a logged-in user; otherwise the loading dialog
      * is closed at once.
      */
-    private void loadPage(int page, String type)
+    private void loadPage(int page, String createTime)
     {
         viewPager.setScanScroll(false);
         if (NetworkUtils.isNetworkAvailable(this) && AppConfig.CurrentUser.getUserId() != null)
         {
             Handler handler = new Handler();
-            handler.postDelayed(new TptConnectTask(this, page, type), 500);
+            handler.postDelayed(new TptConnectTask(this, page, createTime), 500);
         } else
             loadingDialog.dismiss();
     }

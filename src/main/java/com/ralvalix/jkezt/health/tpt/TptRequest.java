@@ -37,7 +37,7 @@ public final class TptRequest {
     return level;
   }
 
-  public static void requestPageList(Context context, int page, String tag,
+  public static void requestPageList(Context context, int page, String createTime,
       TptDataCallback callback) {
     String logTag = TptRequest.logTag;
     boolean connected = NetworkUtils.isNetworkAvailable(context);
@@ -55,8 +55,8 @@ public final class TptRequest {
     params.append("&type=8");
     params.append("&page=").append(page);
     params.append("&size=20");
-    if (tag != null) {
-      params.append("&createTime=").append(tag);
+    if (createTime != null) {
+      params.append("&createTime=").append(createTime);
     }
     LogUtils.d(logTag, "URL:" + baseUrl + "?" + params.toString());
 

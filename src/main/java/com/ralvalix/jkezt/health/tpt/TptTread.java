@@ -69,8 +69,8 @@ public class TptTread extends Activity implements SwipeActionCallback {
     /**
      * The page load runs 500 ms later on the activity's handler.
      */
-    private void loadPage(int page, String filter) {
-        handler.postDelayed(new LoadPageRunnable(this, page, filter), 500);
+    private void loadPage(int page, String createTime) {
+        handler.postDelayed(new LoadPageRunnable(this, page, createTime), 500);
     }
 
     /**
