@@ -74,7 +74,7 @@ public class FatMain extends CommonBtActitvity {
 	int pageFlag = 0; // 标记位
 	int pageCount = 0; // 页数
 	Handler pageHandler;
-	float scrollOffset;
+	float lastTouchX;
 
 	void bindResultViews(View view) {
 		dialView = (ImageView) view.findViewById(R.id.iv_dial);

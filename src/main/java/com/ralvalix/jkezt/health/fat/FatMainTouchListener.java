@@ -30,23 +30,23 @@ final class FatMainTouchListener implements View.OnTouchListener {
 	 * 此方法描述的是：根据横向移动记录滑动方向
 	 */
 	public boolean onTouch(View v, MotionEvent event) {
-		final float newScaleFactor = event.getX();
+		final float x = event.getX();
 		LogUtils.d("FatMain", "event " );
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			LogUtils.d("FatMain", "MotionEvent.ACTION_DOWN");
-			activity.scrollOffset = newScaleFactor;
+			activity.lastTouchX = x;
 		}
 		if (event.getAction() == MotionEvent.ACTION_MOVE) {
 			LogUtils.d("FatMain", "MotionEvent.ACTION_MOVE");
-			final float diffFactor = newScaleFactor - activity.scrollOffset;
+			final float deltaX = x - activity.lastTouchX;
 			// Leftward movement sets 0, and rightward or no movement sets 1. Each move is compared
 			// with the previous one, so the last move decides the direction.
-			if (diffFactor < 0) {
+			if (deltaX < 0) {
 				activity.scrollDirection = 0;
 			} else {
 				activity.scrollDirection = 1;
 			}
-			activity.scrollOffset = newScaleFactor;
+			activity.lastTouchX = x;
 		}
 		return false;
 	}

@@ -84,7 +84,7 @@ public class HumanMain extends CommonBtActitvity implements
 	int pageStart = 0;
 	int pageTotal = 0;
 	Handler pageHandler;
-	float ratio;
+	float lastTouchX;
 
 	LoadingDialog loadingDialog;
 

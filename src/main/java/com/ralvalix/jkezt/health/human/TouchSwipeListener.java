@@ -29,15 +29,15 @@ final class TouchSwipeListener implements View.OnTouchListener
 	{
 		
 		// Holds the event's X coordinate, not its action.
-		final float action = event.getX();
+		final float x = event.getX();
         
         LogUtils.d("HumanMain", "event ");
         
         if (event.getAction() == MotionEvent.ACTION_DOWN)
         {
         	LogUtils.d("HumanMain", "MotionEvent.ACTION_DOWN");
-           // ratio stores the last X seen; DOWN resets it to the touch point.
-           main.ratio = action;
+           // lastTouchX stores the last X seen; DOWN resets it to the touch point.
+           main.lastTouchX = x;
         }
         
         if (event.getAction() == MotionEvent.ACTION_MOVE)
@@ -45,7 +45,7 @@ final class TouchSwipeListener implements View.OnTouchListener
             LogUtils.d("HumanMain", "MotionEvent.ACTION_MOVE");
             // Example: last X 300, new X 280 gives offset -20, so pagerMode 0. An offset of 0
             // counts as rightward (1).
-            final float offset = action - main.ratio;
+            final float offset = x - main.lastTouchX;
             
             if (offset < 0)
             {
@@ -61,7 +61,7 @@ final class TouchSwipeListener implements View.OnTouchListener
             
             // Updating on every MOVE makes the direction follow the latest step, not the whole
             // gesture.
-            main.ratio = action;
+            main.lastTouchX = x;
         } 
         
 		return false;

@@ -24,17 +24,17 @@ final class SwipeTouchListener implements View.OnTouchListener {
     LogUtils.d("TptMain", "event ");
     if (event.getAction() == MotionEvent.ACTION_DOWN) {
       LogUtils.d("TptMain", "MotionEvent.ACTION_DOWN");
-      activity.ratio = currentX;
+      activity.lastTouchX = currentX;
     }
     if (event.getAction() == MotionEvent.ACTION_MOVE) {
       LogUtils.d("TptMain", "MotionEvent.ACTION_MOVE");
-      if ((currentX - activity.ratio) < 0) {
+      if ((currentX - activity.lastTouchX) < 0) {
         activity.direction = 0;
       } else {
         activity.direction = 1;
       }
 
-      activity.ratio = currentX;
+      activity.lastTouchX = currentX;
     }
     return false;
   }

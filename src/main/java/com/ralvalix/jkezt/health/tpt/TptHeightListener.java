@@ -25,7 +25,7 @@ final class TptHeightListener implements ViewTreeObserver.OnGlobalLayoutListener
         // Example: index 800, count 100 and a target height of 60 give a target Y of 800 - 100 -
         // 60 - 15 = 625.
         int targetHeight = main.targetView.getHeight();
-        TptMain.resizeResultArea(main, main.index - main.count - targetHeight - 15);
+        TptMain.resizeResultArea(main, main.contentHeight - main.timeViewHeight - targetHeight - 15);
     }
 
 }

@@ -29,8 +29,8 @@ final class TptLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
         } else {
             layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
-        // Stores the layout height in pixels in main.index.
-        main.index = layout.getHeight();
+        // Stores the layout height in pixels in main.contentHeight.
+        main.contentHeight = layout.getHeight();
     }
 
 }

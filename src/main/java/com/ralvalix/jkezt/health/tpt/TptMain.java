@@ -68,15 +68,15 @@ public class TptMain extends HealthMeasureActivity
      * until a swipe sets it.
      */
     int direction = -1;
-    int index = 0;
-    int count = 0;
+    int contentHeight = 0;
+    int timeViewHeight = 0;
     View[] pageViews;
     ViewPagerAdapter pagerAdapter;
     /**
      * Index into records of the entry currently shown; 0 is the first record.
      */
     int position = 0;
-    float ratio;
+    float lastTouchX;
     TextView resultView;
     TextView unitView;
 

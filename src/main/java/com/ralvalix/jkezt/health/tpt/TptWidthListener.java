@@ -20,6 +20,6 @@ final class TptWidthListener implements ViewTreeObserver.OnGlobalLayoutListener 
         } else {
             main.timeView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
-        main.count = main.timeView.getHeight();
+        main.timeViewHeight = main.timeView.getHeight();
     }
 }
