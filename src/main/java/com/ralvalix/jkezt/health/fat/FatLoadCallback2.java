@@ -44,7 +44,7 @@ final class FatLoadCallback2 implements FatDataCallback {
 		// Scrolling is re-enabled and loading hidden on failure as well, so the pager does not
 		// stay locked.
 		task.activity.viewPager.setScanScroll(true);
-		task.activity.loadingHelper.dismiss();
+		task.activity.loadingDialog.dismiss();
 	}
 
 	@Override
@@ -59,7 +59,7 @@ final class FatLoadCallback2 implements FatDataCallback {
 		}
 		task.activity.fatDataList.addAll(list);
 		// Sorting after each merge keeps one order, whatever order the pages arrive in.
-		Collections.sort(task.activity.fatDataList,task.activity.fatStateHelper);
+		Collections.sort(task.activity.fatDataList,task.activity.dateComparator);
 		FatAdapter.saveTimeChoiceFlag(task.activity, false);
 		int currentItem = task.activity.viewPager.getCurrentItem();
 		// With current item 3, direction 0 resets the page flag to 1 and moves to item 2, while
@@ -93,6 +93,6 @@ final class FatLoadCallback2 implements FatDataCallback {
 		// This runs on every success path, so the pager is unlocked and loading hidden whichever
 		// branch ran.
 		task.activity.viewPager.setScanScroll(true);
-		task.activity.loadingHelper.dismiss();
+		task.activity.loadingDialog.dismiss();
 	}
 }

@@ -64,8 +64,8 @@ public class FatMain extends CommonBtActitvity {
 	 */
 	private Map soundIds = null;
 	List fatDataList = null; // 体脂列表
-	LoadingDialog loadingHelper; // 等待画面
-	FatDataDateComparator fatStateHelper;
+	LoadingDialog loadingDialog; // 等待画面
+	FatDataDateComparator dateComparator;
 	String lastCreateTime; // 最近的时间
 
 	int scrollDirection = -1; // 滚动方向，-1代表未滚动
@@ -90,7 +90,7 @@ public class FatMain extends CommonBtActitvity {
 		viewPager.setScanScroll(false);
 		if (!NetworkUtils.isNetworkAvailable(this) || AppConfig.CurrentUser.getUserId() == null) {
 			// 无网
-			loadingHelper.dismiss();
+			loadingDialog.dismiss();
 		} else {
 			Handler handler = new Handler();
 			handler.postDelayed(new FatLoadTask(this, page, timeMark,
@@ -122,10 +122,10 @@ public class FatMain extends CommonBtActitvity {
 								boneView, fatView, bmrView, bmiView, visView,
 								typeView, stateView);
 					}
-				} else if (!loadingHelper.isShowing()) {
-					loadingHelper.show(this, "正在加载");
+				} else if (!loadingDialog.isShowing()) {
+					loadingDialog.show(this, "正在加载");
 					if (!NetworkUtils.isNetworkAvailable(this)) {
-						loadingHelper.dismiss();
+						loadingDialog.dismiss();
 						Toast.makeText(this, "请先检查网络",
 								Toast.LENGTH_SHORT).show();
 					} else {
@@ -150,10 +150,10 @@ public class FatMain extends CommonBtActitvity {
 								boneView, fatView, bmrView, bmiView, visView,
 								typeView, stateView);
 					}
-				} else if (!loadingHelper.isShowing()) {
-					loadingHelper.show(this, "正在加载");
+				} else if (!loadingDialog.isShowing()) {
+					loadingDialog.show(this, "正在加载");
 					if (!NetworkUtils.isNetworkAvailable(this)) {
-						loadingHelper.dismiss();
+						loadingDialog.dismiss();
 						dataIndex = 0;
 						pageFlag = 1;
 						pageCount = resultAdapter.getPendingAdd();
@@ -216,25 +216,25 @@ public class FatMain extends CommonBtActitvity {
 					bmiHeight = (float) (AppConfig.CurrentUser.getHeight() / 100.0);
 				}
 
-				float bmiTh = NumberUtils.toFloat(data.getMac())
+				float bmi = NumberUtils.toFloat(data.getMac())
 						/ (bmiHeight * bmiHeight);
-				FatData fatDataTemp = new FatData();
-				fatDataTemp.setWeight(data.getMac());
-				fatDataTemp.setSkeleton(data.getName());
-				fatDataTemp.setBmi(NumberUtils.format(bmiTh));
-				fatDataTemp.setFat(data.getGender());
-				fatDataTemp.setMuscle(data.getBirthday());
-				fatDataTemp.setMoisture(data.getHeight());
-				fatDataTemp.setVisceralFat(data.getWeight());
-				fatDataTemp.setBmr(data.getUnit());
-				fatDataTemp.setFactory(data.getStatus());
-				fatDataTemp.setVoiceType(data.getRetry());
-				fatDataTemp.setFacilityType(data.getDataFlag());
-				fatDataTemp.setModelCode(data.getSyncState());
-				fatDataTemp.setFacilityModel(data.getModel());
-				fatDataTemp.setCreateTime(DateUtils.currentTime());
+				FatData record = new FatData();
+				record.setWeight(data.getMac());
+				record.setSkeleton(data.getName());
+				record.setBmi(NumberUtils.format(bmi));
+				record.setFat(data.getGender());
+				record.setMuscle(data.getBirthday());
+				record.setMoisture(data.getHeight());
+				record.setVisceralFat(data.getWeight());
+				record.setBmr(data.getUnit());
+				record.setFactory(data.getStatus());
+				record.setVoiceType(data.getRetry());
+				record.setFacilityType(data.getDataFlag());
+				record.setModelCode(data.getSyncState());
+				record.setFacilityModel(data.getModel());
+				record.setCreateTime(DateUtils.currentTime());
 				Calendar nowCal = Calendar.getInstance();
-				fatDataTemp.setState(nowCal.get(Calendar.DAY_OF_WEEK));
+				record.setState(nowCal.get(Calendar.DAY_OF_WEEK));
 
 				dataIndex = 0;
 
@@ -242,7 +242,7 @@ public class FatMain extends CommonBtActitvity {
 					fatDataList.get(0);
 				}
 
-				FatViewBinder.bindFatView(fatDataTemp, weightView,
+				FatViewBinder.bindFatView(record, weightView,
 						dialView, timeView, waterView, muscleView, boneView,
 						fatView, bmrView, bmiView, visView, typeView,
 						stateView);
@@ -251,10 +251,10 @@ public class FatMain extends CommonBtActitvity {
 						"SCALEDATA");
 
 				if (AppConfig.CurrentUser.getUserId() != null) {
-					NumberUtils.toFloat(fatDataTemp.getWeight());
-					NumberUtils.toFloat(fatDataTemp.getFat());
-					NumberUtils.toFloat(fatDataTemp.getVisceralFat());
-					NumberUtils.toFloat(fatDataTemp.getMoisture());
+					NumberUtils.toFloat(record.getWeight());
+					NumberUtils.toFloat(record.getFat());
+					NumberUtils.toFloat(record.getVisceralFat());
+					NumberUtils.toFloat(record.getMoisture());
 
 					FatServiceHelper.init(this);
 				}
@@ -262,8 +262,8 @@ public class FatMain extends CommonBtActitvity {
 				// 上传体脂数据
 				if (AppConfig.CurrentUser.getUserId() != null
 						&& NetworkUtils.isNetworkAvailable(this)) {
-					FatAdapter.uploadFatData(this, fatDataTemp,
-							deviceName, deviceAddress, new FatUploadCallback(this, fatDataTemp));
+					FatAdapter.uploadFatData(this, record,
+							deviceName, deviceAddress, new FatUploadCallback(this, record));
 				} else {
 					Toast.makeText(this, "请检查网络或查看是否登录！",
 							Toast.LENGTH_SHORT).show();
@@ -286,15 +286,15 @@ public class FatMain extends CommonBtActitvity {
 		super.onActivityResult(requestCode, resultCode, data);
 
 		if (data != null) {
-			List tmpList;
+			List returnedList;
 			switch (requestCode) {
 			case 0:
 				// 记录返回
-				tmpList = (List) data.getExtras().getSerializable(
+				returnedList = (List) data.getExtras().getSerializable(
 						FatTread.extraKey);
-				if (tmpList != null && tmpList.size() != 0) {
+				if (returnedList != null && returnedList.size() != 0) {
 					fatDataList.removeAll(fatDataList);
-					fatDataList.addAll(tmpList);
+					fatDataList.addAll(returnedList);
 				}
 				break;
 			default:
@@ -336,8 +336,8 @@ public class FatMain extends CommonBtActitvity {
 		this.soundIds.put(Integer.valueOf(1),
 				soundPool.load(this, R.raw.ring, 1));
 		// 初始化辅助类
-		loadingHelper = new LoadingDialog();
-		fatStateHelper = new FatDataDateComparator();
+		loadingDialog = new LoadingDialog();
+		dateComparator = new FatDataDateComparator();
 
 		// 从数据库中取一定数目的数据显示出来
 		FatDataDao fatDao = new FatDataDao(this);
@@ -346,7 +346,7 @@ public class FatMain extends CommonBtActitvity {
 		if (fatDataList.size() != 0)
 			lastCreateTime = ((FatData) fatDataList.get(0)).getCreateTime();
 		if (AppConfig.CurrentUser.getUserId() != null) {
-			loadingHelper.show(this, "正在加载");
+			loadingDialog.show(this, "正在加载");
 			loadFatData(0, null, false);
 		}
 
@@ -354,17 +354,17 @@ public class FatMain extends CommonBtActitvity {
 		LayoutInflater inflater = getLayoutInflater();
 		resultViews = new View[4];
 
-		View tmpView = inflater.inflate(R.layout.ls_jkez_fat_result, null);
-		resultViews[0] = tmpView;
+		View pageView = inflater.inflate(R.layout.ls_jkez_fat_result, null);
+		resultViews[0] = pageView;
 
-		tmpView = inflater.inflate(R.layout.ls_jkez_fat_result, null);
-		resultViews[1] = tmpView;
+		pageView = inflater.inflate(R.layout.ls_jkez_fat_result, null);
+		resultViews[1] = pageView;
 
-		tmpView = inflater.inflate(R.layout.ls_jkez_fat_result, null);
-		resultViews[2] = tmpView;
+		pageView = inflater.inflate(R.layout.ls_jkez_fat_result, null);
+		resultViews[2] = pageView;
 
-		tmpView = inflater.inflate(R.layout.ls_jkez_fat_result, null);
-		resultViews[3] = tmpView;
+		pageView = inflater.inflate(R.layout.ls_jkez_fat_result, null);
+		resultViews[3] = pageView;
 
 		resultAdapter = new ViewPagerAdapter(resultViews);
 		resultAdapter.setPendingFlags(pageFlag, pageCount);

@@ -252,11 +252,11 @@ public class HumanMain extends CommonBtActitvity implements
 	 * 体重秤数据回调，显示并上传测量结果
 	 **/
 	@Override
-	public final void onDataReceived(Object result) {
-		BtScaleData scaleData = (BtScaleData) result;
-		// User_BMI holds the height in metres, or 1.7 when no height is stored. Height 175 gives
+	public final void onDataReceived(Object data) {
+		BtScaleData scaleData = (BtScaleData) data;
+		// heightMetres holds the height in metres, or 1.7 when no height is stored. Height 175 gives
 		// 1.75, and weight 70 then gives a BMI of 70 / 3.0625 ≈ 22.86.
-		float User_BMI = 1.7f;
+		float heightMetres = 1.7f;
 
 		if (scaleData != null) {
 
@@ -278,9 +278,9 @@ public class HumanMain extends CommonBtActitvity implements
 								.intValue(), 1.0F, 1.0F, 1, 0, 1.0F);
 
 				if (AppConfig.CurrentUser.getHeight() == 0) {
-					User_BMI = 1.7f;
+					heightMetres = 1.7f;
 				} else {
-					User_BMI = (float) (AppConfig.CurrentUser
+					heightMetres = (float) (AppConfig.CurrentUser
 							.getHeight() / 100.0);
 				}
 
@@ -289,7 +289,7 @@ public class HumanMain extends CommonBtActitvity implements
 				float weight = NumberUtils.toFloat(scaleData
 						.getMac());
 
-				float bmi = weight / (User_BMI * User_BMI);
+				float bmi = weight / (heightMetres * heightMetres);
 
 				final HumanData humanData = new HumanData();
 				humanData.setWeight(scaleData.getMac());
@@ -384,10 +384,10 @@ public class HumanMain extends CommonBtActitvity implements
 
 		// Characteristics are requested for every cached service, and the results arrive in
 		// uiCharacteristicForService.
-		for (Object s : bleWrapper.getCachedServices()) {
+		for (Object service : bleWrapper.getCachedServices()) {
 
-			LogUtils.d("HumanMain", "server --  uuid " + ((BluetoothGattService) s).getUuid());
-			bleWrapper.getCharacteristicsForService((BluetoothGattService) s);
+			LogUtils.d("HumanMain", "server --  uuid " + ((BluetoothGattService) service).getUuid());
+			bleWrapper.getCharacteristicsForService((BluetoothGattService) service);
 		}
 	}
 
@@ -480,19 +480,19 @@ public class HumanMain extends CommonBtActitvity implements
 		// Request code 1 comes from HumanInput. The entered record is shown against the record
 		// after it in the sorted list.
 		case 1:
-			HumanData shData = (HumanData) extras
+			HumanData enteredData = (HumanData) extras
 					.getSerializable("HumanInput");
-			measureList.add(shData);
+			measureList.add(enteredData);
 			// 排序
 			Collections.sort(measureList, dateComparator);
-			currentIndex = measureList.indexOf(shData);
+			currentIndex = measureList.indexOf(enteredData);
 			HumanData compareData = null;
 			if (measureList.size() > currentIndex + 1) {
 				compareData = (HumanData) measureList.get(currentIndex + 1);
 
 			}
 
-			HumanViewBinder.bindViews(shData, compareData, resultText,
+			HumanViewBinder.bindViews(enteredData, compareData, resultText,
 					unitText, dialImage, timeText, buoyImage,
 					bmiTrendImage, comResultText);
 
@@ -537,22 +537,22 @@ public class HumanMain extends CommonBtActitvity implements
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
 
-		View viewWraper = getLayoutInflater().inflate(R.layout.ls_jkez_human_view,
+		View viewWrapper = getLayoutInflater().inflate(R.layout.ls_jkez_human_view,
 				null);
 
-		viewPager = (CustomViewPager) viewWraper.findViewById(R.id.viewPager);
-		analysisLayout = (LinearLayout) viewWraper.findViewById(R.id.ll_analysis);
-		resultLayout = (LinearLayout) viewWraper.findViewById(R.id.ll_human_result);
-		timeText = (TextView) viewWraper.findViewById(R.id.tv_time);
-		bmiImage = (ImageView) viewWraper.findViewById(R.id.iv_bmi);
-		buoyImage = (ImageView) viewWraper.findViewById(R.id.iv_buoy);
-		bmiTrendImage = (ImageView) viewWraper.findViewById(R.id.iv_bmi_trend);
-		comResultText = (TextView) viewWraper.findViewById(R.id.tv_com_res);
+		viewPager = (CustomViewPager) viewWrapper.findViewById(R.id.viewPager);
+		analysisLayout = (LinearLayout) viewWrapper.findViewById(R.id.ll_analysis);
+		resultLayout = (LinearLayout) viewWrapper.findViewById(R.id.ll_human_result);
+		timeText = (TextView) viewWrapper.findViewById(R.id.tv_time);
+		bmiImage = (ImageView) viewWrapper.findViewById(R.id.iv_bmi);
+		buoyImage = (ImageView) viewWrapper.findViewById(R.id.iv_buoy);
+		bmiTrendImage = (ImageView) viewWrapper.findViewById(R.id.iv_bmi_trend);
+		comResultText = (TextView) viewWrapper.findViewById(R.id.tv_com_res);
 
-		LinearLayout scollInnerLayout = new LinearLayout(this);
-		scollInnerLayout.addView(viewWraper, scrollParams);
+		LinearLayout scrollInnerLayout = new LinearLayout(this);
+		scrollInnerLayout.addView(viewWrapper, scrollParams);
 
-		scrollView.addView(scollInnerLayout);
+		scrollView.addView(scrollInnerLayout);
 
 		buoyImage.getViewTreeObserver().addOnGlobalLayoutListener(
 				new IndicatorLayoutListener(this));
