@@ -21,7 +21,7 @@ final class DisconnectTask implements Runnable {
     public final void run() {
         // Duration 0 is Toast.LENGTH_SHORT. The reconnect is posted 100 ms later on a Handler for
         // this thread, which is the UI thread.
-        Toast.makeText(activity, "蓝牙已经断开", 0).show();
+        Toast.makeText(activity, "蓝牙已经断开", Toast.LENGTH_SHORT).show();
         (new Handler()).postDelayed(new ReconnectTask(this, device), 100);
     }
 }

@@ -21,7 +21,7 @@ final class FatLandscapeDataCallback implements FatDataCallback {
     public final void onConnectState(CONNECTSTATE connectstate) {
         // Only CONNECT_600 shows a toast; every state stops the loading dialog.
         if (connectstate == CONNECTSTATE.CONNECT_600) {
-            Toast.makeText(this.landscape, "你选择的月份没有数据啦", 0).show();
+            Toast.makeText(this.landscape, "你选择的月份没有数据啦", Toast.LENGTH_SHORT).show();
         }
         this.landscape.loadingDialog.dismiss();
     }

@@ -28,6 +28,6 @@ final class FatLandscapeDateClickListener implements View.OnClickListener {
             return;
         }
         // Without a network the picker never opens and only a short toast appears.
-        Toast.makeText(this.landscape, "请先检查网络", 0).show();
+        Toast.makeText(this.landscape, "请先检查网络", Toast.LENGTH_SHORT).show();
     }
 }

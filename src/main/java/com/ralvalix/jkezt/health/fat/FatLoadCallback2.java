@@ -37,9 +37,9 @@ final class FatLoadCallback2 implements FatDataCallback {
 	public void onConnectState(CONNECTSTATE connectstate) {
 		// CONNECT_600 gets the no-data message and every other state gets the network message.
 		if(connectstate == CONNECTSTATE.CONNECT_600){
-			Toast.makeText(task.activity,"\u6ca1\u6709\u6570\u636e\u5566",0).show();
+			Toast.makeText(task.activity,"\u6ca1\u6709\u6570\u636e\u5566",Toast.LENGTH_SHORT).show();
 		}else{
-			Toast.makeText(task.activity,"\u8bf7\u5148\u68c0\u67e5\u7f51\u7edc",0).show();
+			Toast.makeText(task.activity,"\u8bf7\u5148\u68c0\u67e5\u7f51\u7edc",Toast.LENGTH_SHORT).show();
 		}
 		// Scrolling is re-enabled and loading hidden on failure as well, so the pager does not
 		// stay locked.

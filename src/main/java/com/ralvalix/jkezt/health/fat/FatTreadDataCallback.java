@@ -22,7 +22,7 @@ final class FatTreadDataCallback implements FatDataCallback {
     public final void onConnectState(CONNECTSTATE connectstate) {
         // Only CONNECT_600 shows a toast; every state stops the loading dialog.
         if (connectstate == CONNECTSTATE.CONNECT_600) {
-            Toast.makeText(tread, "你选择的月份没有数据啦", 0).show();
+            Toast.makeText(tread, "你选择的月份没有数据啦", Toast.LENGTH_SHORT).show();
         }
         tread.loadingDialog.dismiss();
     }

@@ -37,14 +37,14 @@ final class FatUploadCallback implements FatDataCallback {
 	public void onConnectState(CONNECTSTATE connectstate) {
 		// Duration 0 is Toast.LENGTH_SHORT. Even on failure, the record is added to the main list
 		// and the list is re-sorted with dateComparator.
-		Toast.makeText(activity,"\u6570\u636e\u4e0a\u4f20\u5931\u8d25",0).show();
+		Toast.makeText(activity,"\u6570\u636e\u4e0a\u4f20\u5931\u8d25",Toast.LENGTH_SHORT).show();
 		activity.fatDataList.add(data);
 		Collections.sort(activity.fatDataList,activity.dateComparator);
 	}
 
 	@Override
 	public void onLoaded(List list, FatData data) {
-		Toast.makeText(activity,"\u6570\u636e\u4e0a\u4f20\u6210\u529f",0).show();
+		Toast.makeText(activity,"\u6570\u636e\u4e0a\u4f20\u6210\u529f",Toast.LENGTH_SHORT).show();
 		activity.fatDataList.add(data);
 		Collections.sort(activity.fatDataList,activity.dateComparator);
 	}

@@ -31,7 +31,7 @@ public class FatWarningSetView
     static void saveWarningRange(FatWarningSetView view, int maxValue, int minValue,
             WarningSetListData.WARNINGSETTYPE warningSetType) {
         if (!NetworkUtils.isNetworkAvailable(view)) {
-            Toast.makeText(view, "网络没有打开,请重新操作", 0).show();
+            Toast.makeText(view, "网络没有打开,请重新操作", Toast.LENGTH_SHORT).show();
         } else {
             if (view.warningSetRequester == null) {
                 view.warningSetRequester = new WarningSetAdapter();

@@ -26,7 +26,7 @@ final class FatWarningUploadCallback implements WarningSetListener {
 
     @Override
     public final void onError() {
-        Toast.makeText(this.view, "上传失败", 0).show();
+        Toast.makeText(this.view, "上传失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -43,7 +43,7 @@ final class FatWarningUploadCallback implements WarningSetListener {
                 this.view.waterText.setText(this.min + "~" + this.max);
             }
         } else if (connectstate == CONNECTSTATE.CONNECT_600) {
-            Toast.makeText(this.view, "上传失败", 0).show();
+            Toast.makeText(this.view, "上传失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

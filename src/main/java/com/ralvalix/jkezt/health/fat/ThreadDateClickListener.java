@@ -19,7 +19,7 @@ final class ThreadDateClickListener
         // The picker opens only when a network connection exists. Otherwise a short toast is
         // shown.
         if (!NetworkUtils.isNetworkAvailable(this.owner)) {
-            Toast.makeText(this.owner, "请先检查网络", 0).show();
+            Toast.makeText(this.owner, "请先检查网络", Toast.LENGTH_SHORT).show();
         } else {
             WheelDatePickerDialog wheelPicker = new WheelDatePickerDialog(this.owner, 0);
             wheelPicker.show();

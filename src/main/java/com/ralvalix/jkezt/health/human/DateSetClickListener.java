@@ -18,18 +18,18 @@ final class DateSetClickListener implements android.content.DialogInterface.OnCl
 		// Future picks are rejected level by level: first the year, then the month within this
 		// year, then the day within this month.
 		if (humanInput.datePicker.getYear() > humanInput.year) {
-			Toast.makeText(humanInput, "超过当前年限,请重新设置", 0).show();
+			Toast.makeText(humanInput, "超过当前年限,请重新设置", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
 		// DatePicker months start at 0, hence the +1 before comparing and formatting.
 		if (humanInput.datePicker.getYear() == humanInput.year && humanInput.datePicker.getMonth() + 1 > humanInput.month) {
-			Toast.makeText(humanInput, "超过当前月份,请重新设置", 0).show();
+			Toast.makeText(humanInput, "超过当前月份,请重新设置", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
 		if (humanInput.datePicker.getYear() == humanInput.year && humanInput.datePicker.getMonth() + 1 == humanInput.month && humanInput.datePicker.getDayOfMonth() > humanInput.day) {
-			Toast.makeText(humanInput, "超过当前天数,请重新设置", 0).show();
+			Toast.makeText(humanInput, "超过当前天数,请重新设置", Toast.LENGTH_SHORT).show();
 			return;
 		}
 

@@ -19,7 +19,7 @@ final class WarningUploadCallback implements WarningSetListener {
 	
 	@Override
 	public final void onError() {
-		Toast.makeText(warningSetView, "上传失败", 0).show();
+		Toast.makeText(warningSetView, "上传失败", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -32,7 +32,7 @@ final class WarningUploadCallback implements WarningSetListener {
 		
 		// States other than 200 and 600 change nothing and show nothing.
 		if (state == CONNECTSTATE.CONNECT_600) {
-			Toast.makeText(warningSetView, "上传失败", 0).show();
+			Toast.makeText(warningSetView, "上传失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

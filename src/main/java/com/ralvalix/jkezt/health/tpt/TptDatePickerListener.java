@@ -22,14 +22,14 @@ final class TptDatePickerListener
         // Rejects dates after the stored year, month and day; DatePicker months count from 0,
         // hence the +1 against input.month.
         if(input.datePicker.getYear() > input.year)
-            Toast.makeText(input, "\u8D85\u8FC7\u5F53\u524D\u5E74\u9650,\u8BF7\u91CD\u65B0\u8BBE\u7F6E", 0).show();
+            Toast.makeText(input, "\u8D85\u8FC7\u5F53\u524D\u5E74\u9650,\u8BF7\u91CD\u65B0\u8BBE\u7F6E", Toast.LENGTH_SHORT).show();
         else
         if(input.datePicker.getYear() == input.year && input.datePicker.getMonth() + 1 > input.month)
-            Toast.makeText(input, "\u8D85\u8FC7\u5F53\u524D\u6708\u4EFD,\u8BF7\u91CD\u65B0\u8BBE\u7F6E", 0).show();
+            Toast.makeText(input, "\u8D85\u8FC7\u5F53\u524D\u6708\u4EFD,\u8BF7\u91CD\u65B0\u8BBE\u7F6E", Toast.LENGTH_SHORT).show();
         else
         if(input.datePicker.getYear() == input.year && input.datePicker.getMonth() + 1 == input.month && input.datePicker.getDayOfMonth() > input.day)
         {
-            Toast.makeText(input, "\u8D85\u8FC7\u5F53\u524D\u5929\u6570,\u8BF7\u91CD\u65B0\u8BBE\u7F6E", 0).show();
+            Toast.makeText(input, "\u8D85\u8FC7\u5F53\u524D\u5929\u6570,\u8BF7\u91CD\u65B0\u8BBE\u7F6E", Toast.LENGTH_SHORT).show();
         } else
         {
             // Stored as year年month月day日 without zero padding.

@@ -20,7 +20,7 @@ final class TptUploadCallback
     public final void onError()
     {
         // The same message as a CONNECT_600 result.
-        Toast.makeText(warningSetView, "\u4E0A\u4F20\u5931\u8D25", 0).show();
+        Toast.makeText(warningSetView, "\u4E0A\u4F20\u5931\u8D25", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -29,6 +29,6 @@ final class TptUploadCallback
         // Only CONNECT_600 shows the failure toast; every other state, CONNECT_200 included, shows
         // nothing.
         if(connectstate != CONNECTSTATE.CONNECT_200 && connectstate == CONNECTSTATE.CONNECT_600)
-            Toast.makeText(warningSetView, "\u4E0A\u4F20\u5931\u8D25", 0).show();
+            Toast.makeText(warningSetView, "\u4E0A\u4F20\u5931\u8D25", Toast.LENGTH_SHORT).show();
     }
 }

@@ -33,7 +33,7 @@ final class TptWarningValueCallback
             // A value equal to the minimum is rejected too; the view keeps its old text and
             // nothing is uploaded.
             if(value <= min)
-                Toast.makeText(warningSetView, "\u6700\u5927\u503C\u4E0D\u80FD\u5C0F\u4E8E\u6700\u5C0F\u503C", 0).show();
+                Toast.makeText(warningSetView, "\u6700\u5927\u503C\u4E0D\u80FD\u5C0F\u4E8E\u6700\u5C0F\u503C", Toast.LENGTH_SHORT).show();
             else
             {
                 warningSetView.maxValueView.setText(s);
@@ -43,7 +43,7 @@ final class TptWarningValueCallback
         } else
         if(type == 1)
             if(value >= max)
-                Toast.makeText(warningSetView, "\u6700\u5C0F\u503C\u4E0D\u80FD\u5927\u4E8E\u6700\u5927\u503C", 0).show();
+                Toast.makeText(warningSetView, "\u6700\u5C0F\u503C\u4E0D\u80FD\u5927\u4E8E\u6700\u5927\u503C", Toast.LENGTH_SHORT).show();
             else
             {
                 warningSetView.minValueView.setText(s);
