@@ -1,5 +1,6 @@
 package com.ralvalix.jkezt.health.fat;
 
+import android.os.Build;
 import android.view.ViewTreeObserver;
 
 import com.ralvalix.jkezt.utils.AndroidVersion;
@@ -18,7 +19,7 @@ final class FatLandscapeLayoutListener implements ViewTreeObserver.OnGlobalLayou
     @Override
     public final void onGlobalLayout() {
         // removeOnGlobalLayoutListener only exists from API 16 on
-        if (AndroidVersion.sdkInt < 16) {
+        if (AndroidVersion.sdkInt < Build.VERSION_CODES.JELLY_BEAN) {
             // The listener removes itself, so sizes are measured only once.
             this.landscape.scrollView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         } else {

@@ -1,5 +1,6 @@
 package com.ralvalix.jkezt.health.fat;
 
+import android.os.Build;
 import android.view.ViewTreeObserver;
 
 import com.ralvalix.jkezt.health.HealthThresholds;
@@ -17,7 +18,7 @@ final class ThreadHeightLayoutListener
     @Override
     public final void onGlobalLayout() {
         // The listener removes itself after the first layout, so the row height is taken once.
-        if (AndroidVersion.sdkInt < 16) {
+        if (AndroidVersion.sdkInt < Build.VERSION_CODES.JELLY_BEAN) {
             owner.listView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         } else {
             owner.listView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -1,5 +1,6 @@
 package com.ralvalix.jkezt.health.fat;
 
+import android.os.Build;
 import android.view.ViewTreeObserver;
 
 import com.ralvalix.jkezt.health.HealthThresholds;
@@ -18,7 +19,7 @@ final class ThreadWidthLayoutListener
     public final void onGlobalLayout() {
         // The listener removes itself so it runs once. Below API 16, only the older method name
         // exists.
-        if (AndroidVersion.sdkInt < 16) {
+        if (AndroidVersion.sdkInt < Build.VERSION_CODES.JELLY_BEAN) {
             owner.scrollView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         } else {
             owner.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -1,5 +1,6 @@
 package com.ralvalix.jkezt.health.human;
 
+import android.os.Build;
 import android.view.ViewTreeObserver;
 
 import com.ralvalix.jkezt.health.HealthThresholds;
@@ -29,7 +30,7 @@ final class ChartLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
 	{
 		
 		// One-shot: removeOnGlobalLayoutListener exists only from API 16.
-		if (AndroidVersion.sdkInt < 16)
+		if (AndroidVersion.sdkInt < Build.VERSION_CODES.JELLY_BEAN)
 			
 		{
 			

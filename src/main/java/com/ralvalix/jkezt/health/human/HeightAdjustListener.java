@@ -1,5 +1,6 @@
 package com.ralvalix.jkezt.health.human;
 
+import android.os.Build;
 import android.view.ViewTreeObserver;
 
 import com.ralvalix.jkezt.utils.AndroidVersion;
@@ -22,7 +23,7 @@ final class HeightAdjustListener implements ViewTreeObserver.OnGlobalLayoutListe
 	@Override
 	public final void onGlobalLayout() {
 		// Remove listener
-		if (AndroidVersion.sdkInt < 16) {
+		if (AndroidVersion.sdkInt < Build.VERSION_CODES.JELLY_BEAN) {
 			main.analysisLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		} else {
 			main.analysisLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);

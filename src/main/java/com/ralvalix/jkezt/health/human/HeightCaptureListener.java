@@ -1,5 +1,6 @@
 package com.ralvalix.jkezt.health.human;
 
+import android.os.Build;
 import android.view.ViewTreeObserver;
 
 import com.ralvalix.jkezt.utils.AndroidVersion;
@@ -21,7 +22,7 @@ final class HeightCaptureListener implements ViewTreeObserver.OnGlobalLayoutList
 	@Override
 	public final void onGlobalLayout() {
 		// Remove the listener
-		if (AndroidVersion.sdkInt < 16) {
+		if (AndroidVersion.sdkInt < Build.VERSION_CODES.JELLY_BEAN) {
 			main.scrollView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		} else {
 			main.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -1,5 +1,6 @@
 package com.ralvalix.jkezt.health.human;
 
+import android.os.Build;
 import android.view.ViewTreeObserver;
 
 import com.ralvalix.jkezt.utils.AndroidVersion;
@@ -28,7 +29,7 @@ final class IndicatorLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 	{
 		// removeOnGlobalLayoutListener exists only from API 16; older versions need the deprecated
 		// name.
-		if (AndroidVersion.sdkInt < 16)
+		if (AndroidVersion.sdkInt < Build.VERSION_CODES.JELLY_BEAN)
 		{
 			main.buoyImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		}

@@ -1,5 +1,6 @@
 package com.ralvalix.jkezt.health.human;
 
+import android.os.Build;
 import android.view.ViewTreeObserver;
 
 import com.ralvalix.jkezt.utils.AndroidVersion;
@@ -19,7 +20,7 @@ final class LandscapeLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 	public void onGlobalLayout()
 	{
 		// One-shot: removeOnGlobalLayoutListener exists only from API 16.
-		if (AndroidVersion.sdkInt < 16)
+		if (AndroidVersion.sdkInt < Build.VERSION_CODES.JELLY_BEAN)
 		{
 			landscape.scrollView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		}

@@ -1,5 +1,6 @@
 package com.ralvalix.jkezt.health.tpt;
 
+import android.os.Build;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
@@ -24,7 +25,7 @@ final class TptLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
      */
     @Override
     public void onGlobalLayout() {
-        if (AndroidVersion.sdkInt < 16) {
+        if (AndroidVersion.sdkInt < Build.VERSION_CODES.JELLY_BEAN) {
             layout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         } else {
             layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);

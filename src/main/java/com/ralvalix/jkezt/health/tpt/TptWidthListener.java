@@ -1,5 +1,6 @@
 package com.ralvalix.jkezt.health.tpt;
 
+import android.os.Build;
 import android.view.ViewTreeObserver;
 
 import com.ralvalix.jkezt.utils.AndroidVersion;
@@ -15,7 +16,7 @@ final class TptWidthListener implements ViewTreeObserver.OnGlobalLayoutListener 
 
     @Override
     public void onGlobalLayout() {
-        if (AndroidVersion.sdkInt < 16) {
+        if (AndroidVersion.sdkInt < Build.VERSION_CODES.JELLY_BEAN) {
             main.timeView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         } else {
             main.timeView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
