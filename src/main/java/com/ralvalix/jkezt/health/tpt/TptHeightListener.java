@@ -23,7 +23,7 @@ final class TptHeightListener implements ViewTreeObserver.OnGlobalLayoutListener
         } else {
             main.timeView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
-        // Example: index 800, count 100 and a target height of 60 give a target Y of 800 - 100 -
+        // Example: contentHeight 800, timeViewHeight 100 and a target height of 60 give a target Y of 800 - 100 -
         // 60 - 15 = 625.
         int targetHeight = main.targetView.getHeight();
         TptMain.resizeResultArea(main, main.contentHeight - main.timeViewHeight - targetHeight - 15);
