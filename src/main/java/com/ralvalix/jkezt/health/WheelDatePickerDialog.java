@@ -59,9 +59,9 @@ public final class WheelDatePickerDialog extends Dialog implements
 		this.monthItems = new ArrayList();
 		this.dayItems = new ArrayList();
 		// Calendar fields 1 and 5 are YEAR and DAY_OF_MONTH.
-		this.currentYear = Calendar.getInstance().get(1);
+		this.currentYear = Calendar.getInstance().get(Calendar.YEAR);
 		this.currentMonth = getCurrentMonth();
-		this.currentDay = Calendar.getInstance().get(5);
+		this.currentDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 		this.initialized = false;
 		this.showDayWheel = false;
 		this.maxYear = 2100;
@@ -139,9 +139,9 @@ public final class WheelDatePickerDialog extends Dialog implements
 		}
 
 		// the current month only offers the days up to today
-		if ((year == Calendar.getInstance().get(1))
+		if ((year == Calendar.getInstance().get(Calendar.YEAR))
 				&& (month == getCurrentMonth()))
-			this.maxDays = Calendar.getInstance().get(5);
+			this.maxDays = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 	}
 
 	/**
@@ -173,7 +173,7 @@ public final class WheelDatePickerDialog extends Dialog implements
 	 * Calendar months are zero-based, so this returns 1-12.
 	 */
 	private static int getCurrentMonth() {
-		return 1 + Calendar.getInstance().get(2);
+		return 1 + Calendar.getInstance().get(Calendar.MONTH);
 	}
 
 	/**
@@ -246,9 +246,9 @@ public final class WheelDatePickerDialog extends Dialog implements
 		// Only the first creation seeds the selection with today. Later calls keep the current
 		// fields.
 		if (!this.initialized) {
-			int i = Calendar.getInstance().get(1);
+			int i = Calendar.getInstance().get(Calendar.YEAR);
 			int j = getCurrentMonth();
-			int k = Calendar.getInstance().get(5);
+			int k = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 			this.selectedYear = new StringBuilder(String.valueOf(i)).toString();
 			this.selectedMonth = new StringBuilder(String.valueOf(j))
 					.toString();
