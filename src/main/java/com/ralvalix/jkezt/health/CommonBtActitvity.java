@@ -84,7 +84,7 @@ public abstract class CommonBtActitvity extends Activity {
 		serverRunning = true;
 		AppConfig.deviceName = ""; // 清除上次测量了的蓝牙设备
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);	// 禁止手机睡眠
-		getWindow().addFlags(4194304);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
 		btBroadHandler.postDelayed(new DiscoveryStartedTask(this), 2000L);
 	}
 
