@@ -1,5 +1,6 @@
 package com.ralvalix.jkezt.health.fat;
 
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.BounceInterpolator;
 import android.view.animation.RotateAnimation;
@@ -28,7 +29,7 @@ public final class FatAnimationUtils {
      */
     public static void rotateImage(float angle, ImageView imageView) {
         AnimationSet animSet = new AnimationSet(true);
-        RotateAnimation rotateAnim = new RotateAnimation(0.0F, angle, 1, 0.5F, 1, 0.5F);
+        RotateAnimation rotateAnim = new RotateAnimation(0.0F, angle, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         animSet.addAnimation(rotateAnim);
         rotateAnim.setDuration(2000L);
         animSet.setFillAfter(true);
