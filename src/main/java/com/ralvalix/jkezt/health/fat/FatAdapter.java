@@ -223,7 +223,7 @@ public final class FatAdapter {
 	 */
 	public static void saveTimeChoiceFlag(Context context, boolean flag) {
 		if (prefs == null) {
-			prefs = context.getSharedPreferences(PrefsConfig.PREFS_NAME, 0);
+			prefs = context.getSharedPreferences(PrefsConfig.PREFS_NAME, Context.MODE_PRIVATE);
 		}
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putBoolean("bFatTimeChoiceFlag", flag);
