@@ -2,6 +2,7 @@ package com.ralvalix.jkezt.health.fat;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.Handler;
@@ -331,7 +332,7 @@ public class FatMain extends CommonBtActitvity {
 		layout = (LinearLayout) findViewById(R.id.ll_index);
 		layout.setOnClickListener(new FatMainReferenceClickListener(this));
 		this.soundIds = new HashMap();
-		this.soundPool = new SoundPool(1, 3, 0);
+		this.soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 
 		this.soundIds.put(Integer.valueOf(1),
 				soundPool.load(this, R.raw.ring, 1));

@@ -5,9 +5,11 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -210,8 +212,8 @@ public class HumanMain extends CommonBtActitvity implements
 		int screenHeight = AndroidVersion.getScreenHeight(this);
 		float size = screenHeight <= scaledHeight ? screenHeight : scaledHeight;
 		// -1 is MATCH_PARENT for the width.
-		LinearLayout.LayoutParams resultParams = new LinearLayout.LayoutParams(-1, (int) (size - 20.0F));
-		resultLayout.setGravity(17);
+		LinearLayout.LayoutParams resultParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (size - 20.0F));
+		resultLayout.setGravity(Gravity.CENTER);
 		// This call replaces the gravity set on the line above.
 		resultLayout.setGravity(8);
 		resultLayout.setLayoutParams(resultParams);
@@ -560,7 +562,7 @@ public class HumanMain extends CommonBtActitvity implements
 		soundIds = new HashMap();
 		// Settings: one stream at a time, stream type 3 (AudioManager.STREAM_MUSIC), and
 		// sample-rate quality 0.
-		soundPool = new SoundPool(1, 3, 0);
+		soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 		soundIds.put(Integer.valueOf(1), Integer.valueOf(soundPool.load(this,
 				R.raw.ring, 1)));
 

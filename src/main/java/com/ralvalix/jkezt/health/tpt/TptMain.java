@@ -5,6 +5,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -265,8 +266,8 @@ public class TptMain extends HealthMeasureActivity
         LinearLayout resultLayout = (LinearLayout) main.findViewById(R.id.scale_bs_result);
         int screenWidth = AndroidVersion.getScreenWidth(main);
         float size = screenWidth <= height ? screenWidth : height;
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, (int) (size - 20.0F));
-        resultLayout.setGravity(17);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (size - 20.0F));
+        resultLayout.setGravity(Gravity.CENTER);
         resultLayout.setGravity(8);
         resultLayout.setLayoutParams(params);
         LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams((int) (size - 40.0F), (int) (size - 40.0F));
