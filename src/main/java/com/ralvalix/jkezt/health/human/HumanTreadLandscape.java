@@ -111,7 +111,7 @@ public class HumanTreadLandscape extends Activity {
 	}
 
 	void postDelayedRunnable() {
-		handler.postDelayed(new ScrollToEndRunnable2(this), 100L);
+		handler.postDelayed(new LandscapeScrollToEndRunnable(this), 100L);
 	}
 
 	@Override

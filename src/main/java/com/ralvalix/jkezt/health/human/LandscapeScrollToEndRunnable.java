@@ -2,12 +2,12 @@ package com.ralvalix.jkezt.health.human;
 
 import com.ralvalix.jkezt.health.HealthThresholds;
 
-final class ScrollToEndRunnable2 implements Runnable {
+final class LandscapeScrollToEndRunnable implements Runnable {
 
 	final HumanTreadLandscape landscape;
 	
-	ScrollToEndRunnable2(HumanTreadLandscape humantread) {
-		landscape = humantread;
+	LandscapeScrollToEndRunnable(HumanTreadLandscape landscape) {
+		this.landscape = landscape;
 	}
 	
 	@Override
