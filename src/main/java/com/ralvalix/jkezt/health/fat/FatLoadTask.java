@@ -39,6 +39,6 @@ final class FatLoadTask implements Runnable {
 	 */
 	public void run() {
 		// The same position goes to the callback so it can tell a first page from a later one.
-		FatAdapter.fetchFatPage(activity,position,type,new FatLoadCallback2(this,position));
+		FatAdapter.fetchFatPage(activity,position,type,new FatMainLoadCallback(this,position));
 	}
 }

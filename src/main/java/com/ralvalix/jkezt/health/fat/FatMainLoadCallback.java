@@ -8,10 +8,10 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Class com.ralvalix.jkezt.health.fat.FatLoadCallback2
+ * Class com.ralvalix.jkezt.health.fat.FatMainLoadCallback
  *
  */
-final class FatLoadCallback2 implements FatDataCallback {
+final class FatMainLoadCallback implements FatDataCallback {
 
 	/**
 	 * 当前任务
@@ -20,12 +20,12 @@ final class FatLoadCallback2 implements FatDataCallback {
 	private final int position;
 
 	/**
-	 * 构造函数：Creates a new instance of FatLoadCallback2.
+	 * 构造函数：Creates a new instance of FatMainLoadCallback.
 	 *
 	 * @param fatLoadTask
 	 * @param position
 	 */
-	FatLoadCallback2(FatLoadTask fatLoadTask,int position) {
+	FatMainLoadCallback(FatLoadTask fatLoadTask,int position) {
 		this.task = fatLoadTask;
 		this.position = position;
 	}
