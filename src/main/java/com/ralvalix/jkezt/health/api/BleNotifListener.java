@@ -19,7 +19,7 @@ final class BleNotifListener implements BleScanning.OnNotifofFound {
         // BLE; the others fall back to restartMeasure, which does nothing once stopped.
         if (device == null) {
             LogUtils.d("HealthMeasureActivity", "uiDeviceNotFound start 2.0 search");
-            if (scanRunnable.activity.isTemperatureType) {
+            if (scanRunnable.activity.quickSearch) {
                 scanRunnable.activity.bleScanning.startBleScanning();
             } else {
                 scanRunnable.activity.restartMeasure();

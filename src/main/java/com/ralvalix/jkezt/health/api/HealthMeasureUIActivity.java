@@ -73,7 +73,7 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 	private boolean isResumed = true;
 	HealthMeasureCallback measureCallback;
 
-	boolean isTemperatureType = false;
+	boolean quickSearch = false;
 
 	/**
 	 * Uses a new Handler, which binds to the calling thread's Looper. Callers must therefore run
@@ -431,10 +431,10 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 		isResumed = true;
 		// True for UA, CHOL and TEMPERATURE types. This flag is the second argument to the
 		// overloaded startMeasure.
-		isTemperatureType = measureType2 == HealthMeasureType.BTUATYPE
+		quickSearch = measureType2 == HealthMeasureType.BTUATYPE
 				|| measureType2 == HealthMeasureType.BTCHOLTYPE
 				|| measureType2 == HealthMeasureType.BTTEMPERATURETYPE;
-		startMeasure(type, isTemperatureType);
+		startMeasure(type, quickSearch);
 		// Clears the scale analyzer's state after each start. uiDeviceDisconnected clears it too.
 		WeightScaleAnalyzer.reset();
 	}

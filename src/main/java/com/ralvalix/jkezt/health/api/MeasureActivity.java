@@ -55,9 +55,9 @@ public abstract class MeasureActivity extends Activity {
 
     /**
      * start to measure result
-     * @param delay       if it is true it will search device quickly
+     * @param quickSearch       if it is true it will search device quickly
      */
-    protected final void startMeasure(HealthMeasureType type, boolean delay) {
+    protected final void startMeasure(HealthMeasureType type, boolean quickSearch) {
         // The service is started and the receiver registered before any discovery is scheduled, so
         // broadcasts from the search reach this activity.
         startService(new Intent(this, BluetoothClientService.class));
@@ -80,9 +80,9 @@ public abstract class MeasureActivity extends Activity {
         AppConfig.deviceName = "";
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
-        // delay=true schedules discovery after 1000 ms; false waits 2000 ms before
+        // quickSearch=true schedules discovery after 1000 ms; false waits 2000 ms before
         // DelayedMeasureRunnable runs.
-        if(delay) {
+        if(quickSearch) {
             startDiscovery();
         } else {
             handler.postDelayed(new DelayedMeasureRunnable(this), 2000);
