@@ -31,12 +31,12 @@ public abstract class MeasureActivity extends Activity {
      * resetMeasureMode sets it back to 0.
      */
     int measureMode = 0;
-    Handler timeHandle = new Handler();
-    Runnable readDataThread;
+    Handler timeoutHandler = new Handler();
+    Runnable searchTimeoutTask;
     /**
      * True from startMeasure until onDestroy; restartMeasure does nothing while it is false.
      */
-    private boolean start = false;
+    private boolean measuring = false;
 
     private BroadcastReceiver receiver = new ScanReceiver(this);
 
@@ -74,7 +74,7 @@ public abstract class MeasureActivity extends Activity {
         registerReceiver(receiver, filter);
         LogUtils.d("MeasureActivity", "btbs start server");
         this.type = type;
-        start = true;
+        measuring = true;
         // Cleared so that name checks elsewhere see no device from an earlier round until
         // selectDevice sets it again.
         AppConfig.deviceName = "";
@@ -119,7 +119,7 @@ public abstract class MeasureActivity extends Activity {
 
     public final void restartMeasure() {
         // Restarts only while a measurement is active, 500 ms later.
-        if(start) {
+        if(measuring) {
             handler.postDelayed(new RestartMeasureRunnable(this), 500);
         }
     }
@@ -133,11 +133,11 @@ public abstract class MeasureActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         try {
-            // start is cleared first so that later restartMeasure calls post nothing.
+            // measuring is cleared first so that later restartMeasure calls post nothing.
             // unregisterReceiver throws if the receiver was never registered; the catch keeps
             // onDestroy from failing.
-            start = false;
-            timeHandle.removeCallbacks(readDataThread);
+            measuring = false;
+            timeoutHandler.removeCallbacks(searchTimeoutTask);
             Intent intent = new Intent("ACTION_STOP_SERVICE");
             sendBroadcast(intent);
             unregisterReceiver(receiver);
@@ -157,7 +157,7 @@ public abstract class MeasureActivity extends Activity {
         AppConfig.deviceName = bd.getName();
         // Removes the pending 10 s search timeout so it cannot fire after a device has been
         // chosen.
-        timeHandle.removeCallbacks(readDataThread);
+        timeoutHandler.removeCallbacks(searchTimeoutTask);
         matchDevice(bd);
         // Must be set before sendSelectedDevice, which sends nothing while bd is null.
         this.bd = bd;
@@ -219,7 +219,7 @@ public abstract class MeasureActivity extends Activity {
     void startSearchTimeout() {
         // The runnable is stored so that selectDevice and onDestroy can remove this exact
         // instance.
-        readDataThread = new SearchTimeoutRunnable(this);
-        timeHandle.postDelayed(readDataThread, 10000L);
+        searchTimeoutTask = new SearchTimeoutRunnable(this);
+        timeoutHandler.postDelayed(searchTimeoutTask, 10000L);
     }
 }

@@ -40,7 +40,7 @@ final class ScanReceiver extends BroadcastReceiver {
 				activity.selectAllTypeDevice(activity.connectedDevice);
 			}
 		} else if ("ACTION_CONNECT_SUCCESS".equals(action)) {
-			activity.timeHandle.removeCallbacks(activity.readDataThread);
+			activity.timeoutHandler.removeCallbacks(activity.searchTimeoutTask);
 			activity.resetMeasureMode();
 			activity.onStartMeasure();
 		} else if ("ACTION_DATA_TO_BS".equals(action)) {
@@ -51,7 +51,7 @@ final class ScanReceiver extends BroadcastReceiver {
 			activity.onDataReceived(intent.getExtras().getSerializable("SCALEDATA"));
 		} else if ("ACTION_CONNECT_ERROR".equals(action)) {
 			activity.resetMeasureMode();
-			activity.timeHandle.removeCallbacks(activity.readDataThread);
+			activity.timeoutHandler.removeCallbacks(activity.searchTimeoutTask);
 			activity.onMeasureStop();
 			activity.restartMeasure();
 		} else if ("ACTION_DISCONNECT".equals(action)) {

@@ -14,7 +14,7 @@ final class SearchTimeoutRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.timeHandle.removeCallbacks(activity.readDataThread);
+		activity.timeoutHandler.removeCallbacks(activity.searchTimeoutTask);
 		activity.cancelDiscovery();
 		activity.startDiscovery();
 		LogUtils.d("MeasureActivity", "2.0 scan timeout..");
