@@ -90,17 +90,17 @@ public class EarMain extends Activity implements BleWrapperUiCallbacks {
 	    // BLE is set up only when the release compares at or above MIN_RELEASE. Otherwise only a
 	    // toast is shown and bleWrapper stays null.
 	    if (AndroidVersion.getSdkVersion().compareTo(AndroidVersion.minVersion) >= 0) {
-			boolean has2Point0Support = false;
+			boolean bleSupported = false;
 
 			// bleWrapper is always null here, so scanning starts only if the hardware check
 			// passes.
 			if (bleWrapper == null) {
 				bleWrapper = new BleWrapper(this, this);
 
-				has2Point0Support = bleWrapper.checkBleHardwareAvailable();
+				bleSupported = bleWrapper.checkBleHardwareAvailable();
 			}
 
-			if (has2Point0Support) {
+			if (bleSupported) {
 				startScan();
 			} else {
 				LogUtils.d("EarMain", "no support 2.0");
@@ -178,7 +178,7 @@ public class EarMain extends Activity implements BleWrapperUiCallbacks {
 	@Override
 	public void uiFailedWrite(BluetoothGatt gatt, BluetoothDevice device,
 			BluetoothGattService service,
-			BluetoothGattCharacteristic characteristic, String uuid) {
+			BluetoothGattCharacteristic characteristic, String description) {
 
 	}
 
@@ -203,14 +203,14 @@ public class EarMain extends Activity implements BleWrapperUiCallbacks {
 		// The hex text is used only for logging. For example, bytes 0x01 and 0xAB log "0x01AB",
 		// and a null or empty payload logs nothing after the label.
 		final byte[] rawvalue = rawValue;
-		String mAsciiValue = "";
+		String hexValue = "";
         if (rawvalue != null && rawvalue.length > 0) {
         	final StringBuilder stringBuilder = new StringBuilder(rawvalue.length);
             for(byte byteChar : rawvalue)
             	stringBuilder.append(String.format("%02X", byteChar));
-            mAsciiValue="0x"+stringBuilder.toString();
+            hexValue="0x"+stringBuilder.toString();
         }
-        LogUtils.d("EarMain", "mAsciiValue "+mAsciiValue);
+        LogUtils.d("EarMain", "mAsciiValue "+hexValue);
 		// The analyzer must exist before ParseDataTask runs, since that task calls it without a
 		// null check.
 		if(analyzer == null)

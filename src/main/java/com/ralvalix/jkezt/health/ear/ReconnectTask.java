@@ -7,11 +7,11 @@ import android.bluetooth.BluetoothDevice;
  */
 final class ReconnectTask implements Runnable {
 
-    final DisconnectTask connectTask;
+    final DisconnectTask disconnectTask;
     final private BluetoothDevice device;
 
     ReconnectTask(DisconnectTask task, BluetoothDevice device) {
-       connectTask = task;
+       disconnectTask = task;
        this.device = device;
     }
 
@@ -19,7 +19,7 @@ final class ReconnectTask implements Runnable {
     public final void run() {
        // This reconnects to the same address without initialize. If the link drops again,
        // DisconnectTask schedules another attempt with no limit.
-       connectTask.activity.bleWrapper.connect(
+       disconnectTask.activity.bleWrapper.connect(
              device.getAddress(),
              true);
     }

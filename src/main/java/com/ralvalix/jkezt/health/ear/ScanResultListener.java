@@ -10,10 +10,10 @@ import com.ralvalix.jkezt.utils.LogUtils;
  */
 final class ScanResultListener implements BleScanning.OnNotifofFound {
 
-    final StartScanTask activity;
+    final StartScanTask task;
 
      ScanResultListener(StartScanTask task) {
-       activity = task;
+       this.task = task;
     }
 
     @Override
@@ -22,10 +22,10 @@ final class ScanResultListener implements BleScanning.OnNotifofFound {
     				// found device is connected 1000 ms later on the activity handler.
     				if (device == null) {//设备未找到
 						LogUtils.d("EarMain", "uiDeviceNotFound start 2.0 search");
-						activity.activity.startScan();
+						task.activity.startScan();
     				} else {// 设备找到
-                        activity.activity.handler.postDelayed(new ConnectTask(
-                                activity.activity, device), 1000);
+                        task.activity.handler.postDelayed(new ConnectTask(
+                                task.activity, device), 1000);
                     }
     }
 }
