@@ -788,17 +788,17 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 		// The hex text is used only for logging. Each byte becomes two uppercase hex digits after
 		// a "0x" prefix, so {0x1A, (byte) 0xF0} gives "0x1AF0". Null or empty input logs an empty
 		// string.
-		String mAsciiValue = "";
+		String hexValue = "";
 		if (rawValue != null && rawValue.length > 0) {
 			final StringBuilder stringBuilder = new StringBuilder(
 					rawValue.length);
 			for (byte byteChar : rawValue) {
 				stringBuilder.append(String.format("%02X", byteChar));
 			}
-			mAsciiValue = "0x" + stringBuilder.toString();
+			hexValue = "0x" + stringBuilder.toString();
 		}
 
-		LogUtils.d("HealthMeasureActivity", "mAsciiValue " + mAsciiValue);
+		LogUtils.d("HealthMeasureActivity", "mAsciiValue " + hexValue);
 		// rawValue is forwarded even when it is null or empty.
 		runOnUiThread(new NewValueRunnable(this, rawValue));
 
