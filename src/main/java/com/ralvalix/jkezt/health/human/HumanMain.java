@@ -453,8 +453,7 @@ public class HumanMain extends CommonBtActitvity implements
 			logString = "0x" + stringBuilder.toString();
 		}
 
-		final String mAsciiValue = logString;
-		LogUtils.d("HumanMain", "mAsciiValue " + mAsciiValue);
+		LogUtils.d("HumanMain", "mAsciiValue " + logString);
 		runOnUiThread(new ScaleDataTask(this, rawValue));
 	}
 
