@@ -41,7 +41,7 @@ public final class FatAnimationUtils {
      * Builds an 8-byte command from the current user. Byte 2 is 1 only when sex is 1. Age and
      * height are cast to byte, so only their low 8 bits are kept.
      */
-    public static byte[] buildCommandBytes() {
+    public static byte[] buildScaleStartCommand() {
         byte[] tmpData = new byte[8];
         byte[] dataArray = new byte[6];
         tmpData[0] = -15;

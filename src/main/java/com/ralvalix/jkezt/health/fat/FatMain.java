@@ -191,7 +191,7 @@ public class FatMain extends CommonBtActitvity {
 	public final void onConnected() {
 		// 连接成功后发送体脂协议数据
 		sendTransmitData(
-				FatAnimationUtils.buildCommandBytes(), "SCALEDATA");
+				FatAnimationUtils.buildScaleStartCommand(), "SCALEDATA");
 	}
 
 	@Override
