@@ -21,12 +21,12 @@ import java.util.List;
 final class FatDataResponseHandler
         implements HttpCallback {
     private final Context context;
-    private final int clearOnLoad;
+    private final int page;
     private final FatDataCallback callback;
 
-    FatDataResponseHandler(Context context, int clearOnLoad, FatDataCallback callback) {
+    FatDataResponseHandler(Context context, int page, FatDataCallback callback) {
         this.context = context;
-        this.clearOnLoad = clearOnLoad;
+        this.page = page;
         this.callback = callback;
     }
 
@@ -50,8 +50,8 @@ final class FatDataResponseHandler
             List<FatData> listDatas = new ArrayList<>();
             FatDataDao fatDataDao = new FatDataDao(this.context);
             fatDataDao.open();
-            // A clearOnLoad of 0 wipes all stored records before this batch is inserted.
-            if (this.clearOnLoad == 0) {
+            // Page 0 wipes all stored records before this batch is inserted.
+            if (this.page == 0) {
                 fatDataDao.deleteAll();
             }
             for (int i = 0; i < listNode.size(); i++) {

@@ -51,7 +51,7 @@ final class FatMainLoadCallback implements FatDataCallback {
 	/**
 	 * 此方法描述的是：加载成功后合并数据并翻页
 	 */
-	public void onLoaded(List list, FatData nextLoadRecordID) {
+	public void onLoaded(List list, FatData latest) {
 		// A first-page load empties the list before the new items are added.
 		if (position == 0) {
 			task.activity.fatDataList.removeAll(task.activity.fatDataList);

@@ -14,7 +14,7 @@ final class ThreadDateSelectListener
      * Forwards both selected values to the owning FatTread through the click listener's owner.
      */
     @Override
-    public final void onDateSelected(String optVal1, String optVal2) {
-        this.owner.owner.loadMonth(optVal1, optVal2);
+    public final void onDateSelected(String year, String month) {
+        this.owner.owner.loadMonth(year, month);
     }
 }
