@@ -11,7 +11,7 @@ import com.ralvalix.jkezt.utils.PhoneInfo;
 public final class ConnectHelper
 {
 	/** Phone util handler. */
-	private static PhoneInfo utilHandler = null;
+	private static PhoneInfo phoneInfo = null;
 
 	/**
 	 * Inject the application context.
@@ -20,9 +20,9 @@ public final class ConnectHelper
 	public static void init(final Context context)
 	{
 		// PhoneInfo is built only on the first call; contact settings are reloaded on every call.
-		if (utilHandler == null)
+		if (phoneInfo == null)
 		{
-			utilHandler = new PhoneInfo(context);
+			phoneInfo = new PhoneInfo(context);
 		}
 		
 		HealthSettingsSync.loadSettings(context);

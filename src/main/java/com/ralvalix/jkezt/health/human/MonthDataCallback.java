@@ -39,7 +39,7 @@ final class MonthDataCallback implements HumanDataCallback
 	
 	
 	@Override
-	public void onDataLoaded(final List list, final HumanData scaleData)
+	public void onDataLoaded(final List list, final HumanData latest)
 	{
 		// Month results are appended, never replacing. An empty list leaves records and the
 		// time-choice flag untouched.
@@ -53,8 +53,8 @@ final class MonthDataCallback implements HumanDataCallback
 			HumanApi.saveTimeChoiceFlag(tread, true);
 		}
 		
-		// Called even for an empty list; scaleData is null when the response held no rows.
-		tread.scrollToData(scaleData);
+		// Called even for an empty list; latest is null when the response held no rows.
+		tread.scrollToData(latest);
 		
 		tread.loadingDialog.dismiss();
 	}

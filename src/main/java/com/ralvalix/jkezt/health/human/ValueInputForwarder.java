@@ -3,18 +3,18 @@ package com.ralvalix.jkezt.health.human;
 import com.ralvalix.jkezt.health.DateSelectedListener;
 
 /**
- * Passes the picked date and hour, unchanged, to HumanTreadLandscape.loadMonth.
+ * Passes the picked year and month, unchanged, to HumanTreadLandscape.loadMonth.
  */
 final class ValueInputForwarder implements DateSelectedListener {
 
 	final NetworkCheckClickListener clickListener;
 	
-	ValueInputForwarder(NetworkCheckClickListener networkcheck) {
-		clickListener = networkcheck;
+	ValueInputForwarder(NetworkCheckClickListener clickListener) {
+		this.clickListener = clickListener;
 	}
 	
 	@Override
-	public final void onDateSelected(String date, String hour) {
-		clickListener.landscape.loadMonth(date, hour);
+	public final void onDateSelected(String year, String month) {
+		clickListener.landscape.loadMonth(year, month);
 	}
 }
