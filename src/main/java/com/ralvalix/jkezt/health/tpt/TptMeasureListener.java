@@ -76,12 +76,12 @@ final class TptMeasureListener implements HealthMeasureCallback {
                 } else if (tempData.getIndex() == 1) {
                     // In mode 1, an error blanks the result and unit and shows the message as a
                     // toast.
-                    String TmpPro = tempData.getMac();
+                    String errorText = tempData.getMac();
                     TextView resultView = main.resultView;
                     TextView unitView = main.unitView;
                     resultView.setText(" ");
                     unitView.setText(" ");
-                    Toast.makeText(main, TmpPro, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(main, errorText, Toast.LENGTH_SHORT).show();
                     main.stateView.setText("");
                     main.targetSecondView.setText("");
                 }
