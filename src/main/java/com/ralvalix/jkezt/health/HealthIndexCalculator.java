@@ -12,10 +12,10 @@ public final class HealthIndexCalculator {
 	 */
 	public static int getBmrLevel(float whrValue) {
 		// Gender 1 selects the first table; any other value selects the second.
-		int year = AppConfig.CurrentUser.getSex();
+		int gender = AppConfig.CurrentUser.getSex();
 		int age = AppConfig.CurrentUser.getAge();
 
-		if (year == 1) {
+		if (gender == 1) {
 			if (age <= 29) {
 				// Level 2 needs exact equality after float-to-double widening. 24.0f and 21.5f can
 				// match. No float equals 22.3f, 23.6f, 21.7f or 20.7f, so those bands only ever
@@ -88,9 +88,9 @@ public final class HealthIndexCalculator {
 	 */
 	public static int getMoistureLevel(float moisture) {
 		// Bounds are inclusive in level 2. For gender 1, both 55 and 65 give 2.
-		int year = AppConfig.CurrentUser.getSex();
+		int gender = AppConfig.CurrentUser.getSex();
 
-		if (year == 1) {
+		if (gender == 1) {
 			if (moisture < 55.0f)
 				return 1;
 			else if ((moisture >= 55.0f) && (moisture <= 65.0f))
@@ -197,14 +197,14 @@ public final class HealthIndexCalculator {
 	/**
 	 * 根据两项血压值返回等级 1-5，低于下限或不在任何区间时返回 0
 	 */
-	public static int getBloodPressureLevel(int bp1, int bp2) {
+	public static int getBloodPressureLevel(int systolic, int diastolic) {
 		// Either reading below its floor gives 0, whatever the other value is.
-		if ((bp1 < 80) || (bp2 < 60))
+		if ((systolic < 80) || (diastolic < 60))
 			return 0;
 
 		// When the two readings fall in different bands, the higher band decides (100/95 gives 3).
-		int sys = bp1 <= 119 ? 1 : bp1 <= 139 ? 2 : bp1 <= 159 ? 3 : bp1 <= 180 ? 4 : 5;
-		int dia = bp2 <= 79 ? 1 : bp2 <= 89 ? 2 : bp2 <= 99 ? 3 : bp2 <= 109 ? 4 : 5;
+		int sys = systolic <= 119 ? 1 : systolic <= 139 ? 2 : systolic <= 159 ? 3 : systolic <= 180 ? 4 : 5;
+		int dia = diastolic <= 79 ? 1 : diastolic <= 89 ? 2 : diastolic <= 99 ? 3 : diastolic <= 109 ? 4 : 5;
 		return Math.max(sys, dia);
 	}
 
