@@ -149,10 +149,10 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 
 		HealthMeasureType healthMeasureType = this.measureType2;
 		HealthMeasureCallback healthMeasureCallback = measureCallback;
-		// The b() status picks the dispatch kind. 0 is a final result and the only case that is
-		// saved. 1 to 7 set progress text through c() and dispatch kind 1. 8 sets error text
-		// through b(String) and dispatches kind 3. Any other status is ignored. The other handlers
-		// in this class keep the same pairing: 2 with save, 1 with c() text, 3 with b(String)
+		// The getFlag() status picks the dispatch kind. 0 is a final result and the only case that is
+		// saved. 1 to 7 set progress text through setName and dispatch kind 1. 8 sets error text
+		// through setMac and dispatches kind 3. Any other status is ignored. The other handlers
+		// in this class keep the same pairing: 2 with save, 1 with progress text, 3 with error
 		// text.
 		if (data.getFlag() == 0) {
 			MeasureNotifier.dispatch(2, HealthMeasureType.BTBSTYPE, data,
@@ -589,7 +589,7 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 			BTTptData data = (BTTptData) o1;
 			HealthMeasureType healthMeasureType = this.measureType2;
 			HealthMeasureCallback healthMeasureCallback = measureCallback;
-			// Every NOMAL reading is dispatched as a result, but only readings with a() equal to 1
+			// Every NOMAL reading is dispatched as a result, but only readings with getIndex() equal to 1
 			// are saved.
 			if (data.getMeasureState() == HealthMeasureState.NOMAL) {
 				MeasureNotifier.dispatch(2,
