@@ -14,7 +14,7 @@ final class DiscoveryRetryTask implements Runnable {
 	@Override
 	public final void run() {
 		this.owner.activity.sendSelectedDevice();
-		((CommonBtActitvity) (this.owner).activity).btBroadHandler
+		this.owner.activity.btBroadHandler
 				.removeCallbacks(this);
 	}
 }

@@ -15,7 +15,7 @@ final class DiscoveryStartedTask implements Runnable {
 	@Override
 	public final void run() {
 		LogUtils.d("CommonBtActitvity", "discoveryStarted ");
-		((CommonBtActitvity) this.activity).btBroadHandler.removeCallbacks(this);
+		this.activity.btBroadHandler.removeCallbacks(this);
 		this.activity.retryConnect();
 	}
 }

@@ -15,8 +15,8 @@ final class ScanTimeoutTask implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		((CommonBtActitvity) activity).timeoutHandler
-				.removeCallbacks(((CommonBtActitvity) activity).timeoutRunnable);
+		activity.timeoutHandler
+				.removeCallbacks(activity.timeoutRunnable);
 		this.activity.cancelDiscovery();
 		this.activity.startDelayedTask();
 		LogUtils.d("CommonBtActitvity", "2.0 scann timeout..");

@@ -11,7 +11,7 @@ final class StartDiscoveryTask implements Runnable {
 
 	@Override
 	public final void run() {
-		((CommonBtActitvity) this.activity).btBroadHandler.removeCallbacks(this);
+		this.activity.btBroadHandler.removeCallbacks(this);
 		Intent intent = new Intent("ACTION_START_DISCOVERY");
 		// The broadcast is sent before the activity's follow-up call.
 		this.activity.sendBroadcast(intent);

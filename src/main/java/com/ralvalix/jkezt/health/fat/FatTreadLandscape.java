@@ -138,7 +138,7 @@ public class FatTreadLandscape extends Activity {
         scrollView = (ObservableScrollViewHorizontal) findViewById(R.id.bs_draw);
         // The scroll view's parent must be a FrameLayout for this cast to hold.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) scrollView.getLayoutParams();
-        ((FrameLayout.LayoutParams) layoutParams).leftMargin = leftMargin;
+        layoutParams.leftMargin = leftMargin;
         scrollView.setLayoutParams(layoutParams);
 
         yAxisLayout = (LinearLayout) findViewById(R.id.ll_Y);
