@@ -14,10 +14,10 @@ final class TptWarningValueCallback
     // 0: maximum value, 1: minimum value
     private final int type;
 
-    TptWarningValueCallback(TptWarningSetView view, int i)
+    TptWarningValueCallback(TptWarningSetView view, int type)
     {
         warningSetView = view;
-        type = i;
+        this.type = type;
     }
 
     @Override
