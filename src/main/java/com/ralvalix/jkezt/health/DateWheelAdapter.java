@@ -41,7 +41,7 @@ final class DateWheelAdapter extends AbstractWheelAdapter {
 	@Override
 	protected final CharSequence getItemText(int i) {
 		// Items must be Strings, otherwise this cast throws.
-		CharSequence localObject = (String) this.items.get(i);
-		return new StringBuilder(String.valueOf(localObject)).toString();
+		CharSequence text = (String) this.items.get(i);
+		return new StringBuilder(String.valueOf(text)).toString();
 	}
 }

@@ -3,8 +3,8 @@ package com.ralvalix.jkezt.health;
 final class DiscoveryRetryTask implements Runnable {
 	final BtBroadcastReceiver owner;
 
-	DiscoveryRetryTask(BtBroadcastReceiver paramBtBroadcastReceiver) {
-		this.owner = paramBtBroadcastReceiver;
+	DiscoveryRetryTask(BtBroadcastReceiver receiver) {
+		this.owner = receiver;
 	}
 
 	/**
