@@ -8,16 +8,16 @@ import com.ralvalix.jkezt.utils.NumberUtils;
 
 public final class HumanViewBinder {
 
-	public static void bindViews(HumanData data, HumanData orignData, TextView value, TextView unit, ImageView rotate, TextView updatetime, ImageView indicatorPointer, ImageView weightDiffArrow, TextView weightDiffValue) {
+	public static void bindViews(HumanData data, HumanData previousData, TextView value, TextView unit, ImageView rotate, TextView timeView, ImageView indicatorPointer, ImageView weightDiffArrow, TextView weightDiffValue) {
 		value.setText(data.getWeight());
 		unit.setText("kg");
 		// The needle turns -2 degrees per unit of weight, since 360 / 180 = 2, so a weight of 60
 		// gives -120 degrees.
 		IndicatorAnimator.rotateArrow((360F * NumberUtils.toFloat(data.getWeight()) / 180F) * -1F, rotate);
-		updatetime.setText((new StringBuilder("测量时间：")).append(DateUtils.formatDate(DateUtils.parseDate(data.getCreateTime()))).toString());
+		timeView.setText((new StringBuilder("测量时间：")).append(DateUtils.formatDate(DateUtils.parseDate(data.getCreateTime()))).toString());
 		IndicatorAnimator.layoutIndicator(indicatorPointer, NumberUtils.toFloat(data.getBmi()));
-		// Without orignData, the difference is measured against 0.
-		float orignWeight = orignData == null ? 0F : NumberUtils.toFloat(orignData.getWeight());
-		IndicatorAnimator.showWeightDiff(NumberUtils.toFloat(data.getWeight()), orignWeight, weightDiffArrow, weightDiffValue);
+		// Without previousData, the difference is measured against 0.
+		float previousWeight = previousData == null ? 0F : NumberUtils.toFloat(previousData.getWeight());
+		IndicatorAnimator.showWeightDiff(NumberUtils.toFloat(data.getWeight()), previousWeight, weightDiffArrow, weightDiffValue);
 	}
 }
