@@ -10,14 +10,14 @@ import com.ralvalix.jkezt.utils.LogUtils;
 
 final class ChangePwdResultCallback implements HttpCallback {
 	final ChangePwd changePwd;
-	private final String phone;
 	private final String password;
+	private final String encryptedPassword;
 
-	ChangePwdResultCallback(ChangePwd changePwd, String username,
-			String password) {
+	ChangePwdResultCallback(ChangePwd changePwd, String password,
+			String encryptedPassword) {
 		this.changePwd = changePwd;
-		this.phone = username;
 		this.password = password;
+		this.encryptedPassword = encryptedPassword;
 	}
 
 	@Override
@@ -28,7 +28,7 @@ final class ChangePwdResultCallback implements HttpCallback {
 		if (str.equals("200")) {
 			Toast.makeText(changePwd.getActivity(), "密码修改成功", Toast.LENGTH_SHORT)
 					.show();
-			ChangePwd.savePassword(changePwd, phone, password);
+			ChangePwd.savePassword(changePwd, password, encryptedPassword);
 			ChangePwd.saveAccount(changePwd, AppConfig.CurrentUser);
 			changePwd.getActivity().finish();
 			ActivityUtils.closeTransition(changePwd.getActivity());
