@@ -15,16 +15,16 @@ import com.ralvalix.jkezt.utils.DateUtils;
 import com.ralvalix.jkezt.utils.LogUtils;
 
 final class ChangePwdCallback implements HttpCallback {
-    private final String account;
     private final String password;
+    private final String encryptedPassword;
 
     final ChangePwd activity;
 
     ChangePwdCallback(ChangePwd activity, String newPassword, String newMD5Password) {
         super();
         this.activity = activity;
-        this.account = newPassword;
-        this.password = newMD5Password;
+        this.password = newPassword;
+        this.encryptedPassword = newMD5Password;
     }
 
     /*
@@ -61,14 +61,14 @@ final class ChangePwdCallback implements HttpCallback {
             SharedPreferences settings = activity.getSharedPreferences(
                     PrefsConfig.PREFS_NAME, 0);
             SharedPreferences.Editor editor = settings.edit();
-            editor.putString(PrefKeys.KEY_PASSWORD, account);
+            editor.putString(PrefKeys.KEY_PASSWORD, password);
             editor.putString(PrefKeys.PASSWORD,
-                    password);
+                    encryptedPassword);
            editor.commit();
 
-            AppConfig.CurrentUser.setPassword(account);
+            AppConfig.CurrentUser.setPassword(password);
             AppConfig.CurrentUser.setEncryptedPassword(
-                    password);
+                    encryptedPassword);
 
             // 用户缓存
             PrefKeys currentUser = AppConfig.CurrentUser;
