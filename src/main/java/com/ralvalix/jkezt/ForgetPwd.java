@@ -23,7 +23,7 @@ public class ForgetPwd extends Activity {
 	EditText usernameEdit;
 	EditText verifyCodeEdit;
 	Button verifyButton;
-	VerifyCodeTimer registerApi;
+	VerifyCodeTimer verifyCodeTimer;
 	LoadingDialog loadingDialog;
 	private InputMethodManager inputMethodManager;
 

@@ -17,16 +17,16 @@ final class ForgetPwdSendCodeCallback implements ConnectStateListener {
         if (state != CONNECTSTATE.CONNECT_200) {
             if (state == CONNECTSTATE.CONNECT_601) {
                 Toast.makeText(forgetPwd, "用户未注册", Toast.LENGTH_SHORT).show();
-                forgetPwd.registerApi.resetButton();
-                forgetPwd.registerApi.cancel();
+                forgetPwd.verifyCodeTimer.resetButton();
+                forgetPwd.verifyCodeTimer.cancel();
             } else if (state == CONNECTSTATE.CONNECT_602) {
                 Toast.makeText(forgetPwd, "已发送3次验证码", Toast.LENGTH_SHORT).show();
-                forgetPwd.registerApi.resetButton();
-                forgetPwd.registerApi.cancel();
+                forgetPwd.verifyCodeTimer.resetButton();
+                forgetPwd.verifyCodeTimer.cancel();
             } else if (state == CONNECTSTATE.CONNECT_603) {
                 Toast.makeText(forgetPwd, "发送失败", Toast.LENGTH_SHORT).show();
-                forgetPwd.registerApi.resetButton();
-                forgetPwd.registerApi.cancel();
+                forgetPwd.verifyCodeTimer.resetButton();
+                forgetPwd.verifyCodeTimer.cancel();
             }
         }
     }

@@ -21,10 +21,10 @@ final class ForgetPwdSendCodeListener implements View.OnClickListener {
         } else if (!NetworkUtils.isNetworkAvailable(forgetPwd)) {
             Toast.makeText(forgetPwd, "请连接网络进行操作", Toast.LENGTH_SHORT).show();
         } else {
-            if (forgetPwd.registerApi == null) {
-                forgetPwd.registerApi = new VerifyCodeTimer(forgetPwd.verifyButton);
+            if (forgetPwd.verifyCodeTimer == null) {
+                forgetPwd.verifyCodeTimer = new VerifyCodeTimer(forgetPwd.verifyButton);
             }
-            forgetPwd.registerApi.start();
+            forgetPwd.verifyCodeTimer.start();
             ForgetPwd.sendVerifyCode(forgetPwd, phone);
         }
     }

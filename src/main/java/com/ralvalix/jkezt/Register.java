@@ -25,7 +25,7 @@ public class Register extends Activity
 	
 	Button verifyButton;
 
-	VerifyCodeTimer registerTask;
+	VerifyCodeTimer verifyCodeTimer;
 	
 	LoadingDialog loadingDialog;
 	private InputMethodManager inputMethodManager; 

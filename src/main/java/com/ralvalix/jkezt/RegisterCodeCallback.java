@@ -15,8 +15,8 @@ final class RegisterCodeCallback implements RegisterListener {
 
     @Override
     public void onError() {
-        register.registerTask.resetButton();
-        register.registerTask.cancel();
+        register.verifyCodeTimer.resetButton();
+        register.verifyCodeTimer.cancel();
     }
 
     @Override
@@ -25,16 +25,16 @@ final class RegisterCodeCallback implements RegisterListener {
         	Toast.makeText(register, "验证码获取成功", Toast.LENGTH_SHORT).show();
         }else if (state == ConnectUtils.CONNECTSTATE.CONNECT_601) {
         	Toast.makeText(register, "用户已注册", Toast.LENGTH_SHORT).show();
-        	register.registerTask.resetButton();
-        	register.registerTask.cancel();
+        	register.verifyCodeTimer.resetButton();
+        	register.verifyCodeTimer.cancel();
 		}else if (state == ConnectUtils.CONNECTSTATE.CONNECT_602) {
         	Toast.makeText(register, "已发送3次验证码", Toast.LENGTH_SHORT).show();
-        	register.registerTask.resetButton();
-        	register.registerTask.cancel();
+        	register.verifyCodeTimer.resetButton();
+        	register.verifyCodeTimer.cancel();
 		}else if (state == ConnectUtils.CONNECTSTATE.CONNECT_603) {
         	Toast.makeText(register, "发送失败", Toast.LENGTH_SHORT).show();
-        	register.registerTask.resetButton();
-        	register.registerTask.cancel();
+        	register.verifyCodeTimer.resetButton();
+        	register.verifyCodeTimer.cancel();
 		}
     }
 }

@@ -24,11 +24,11 @@ final class RegisterSendCodeListener implements View.OnClickListener {
         }
 
         if (NetworkUtils.isNetworkAvailable(register)) {
-            if (null == register.registerTask) {
-                register.registerTask = new VerifyCodeTimer(register.verifyButton);
+            if (null == register.verifyCodeTimer) {
+                register.verifyCodeTimer = new VerifyCodeTimer(register.verifyButton);
             }
 
-            register.registerTask.start();
+            register.verifyCodeTimer.start();
             Register.sendVerifyCode(register, account);
         } else {
             Toast.makeText(register, "请连接网络进行操作", Toast.LENGTH_SHORT).show();
