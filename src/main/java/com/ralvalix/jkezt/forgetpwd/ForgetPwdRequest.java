@@ -33,14 +33,14 @@ public final class ForgetPwdRequest {
     /**
      * 重设密码
      * @param phoneNumber
-     * @param password
+     * @param verifyCode
      * @param connectStateListener
      */
-    public static void resetPassword(String phoneNumber, String password, ConnectStateListener connectStateListener) {
+    public static void resetPassword(String phoneNumber, String verifyCode, ConnectStateListener connectStateListener) {
         String url = "http://" + AppConfig.serverHost + AppConfig.serverPort + "/jkezapp/resetPass";
         StringBuilder urlParams = new StringBuilder();
         urlParams.append("mo=").append(phoneNumber);
-        urlParams.append("&code=").append(password);
+        urlParams.append("&code=").append(verifyCode);
         LogUtils.d(TAG,"URL:" + url + "?" + urlParams.toString());
         // 返回的对象的通用包装类
         RequestParams requestParams = new RequestParams();
