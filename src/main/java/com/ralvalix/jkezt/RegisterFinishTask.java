@@ -4,15 +4,15 @@ import com.ralvalix.jkezt.utils.ActivityUtils;
 
 final class RegisterFinishTask implements Runnable {
     
-	final RegisterResultCallback task;
+	final RegisterResultCallback callback;
 
     RegisterFinishTask(RegisterResultCallback r) {
-        task = r;
+        callback = r;
     }
 
     @Override
     public final void run() {
-        task.register.finish();
-        ActivityUtils.closeTransition(task.register);
+        callback.register.finish();
+        ActivityUtils.closeTransition(callback.register);
     }
 }
