@@ -78,11 +78,11 @@ public class MainMenu extends Activity implements
             R.id.rl_jkez_fat_title};
 
     // indicator
-    ImageView ivs[];
+    ImageView indicatorDots[];
 
     ViewPager viewPager;
     private int[] slideDrawables;
-    ImageView slideGroups[];
+    ImageView slideViews[];
     int currentPage;
 
     // Menu list
@@ -120,16 +120,16 @@ public class MainMenu extends Activity implements
 
     // highlights the indicator dot at the given index
     static void setIndicator(MainMenu menu, int index) {
-        for (int i = 0; i < menu.ivs.length; i++) {
+        for (int i = 0; i < menu.indicatorDots.length; i++) {
             if (i == index) {
-                menu.ivs[i].setBackgroundResource(R.drawable.ls_jkez_page_indicator_focused);
+                menu.indicatorDots[i].setBackgroundResource(R.drawable.ls_jkez_page_indicator_focused);
             } else {
-                menu.ivs[i].setBackgroundResource(R.drawable.ls_jkez_page_indicator);
+                menu.indicatorDots[i].setBackgroundResource(R.drawable.ls_jkez_page_indicator);
             }
         }
     }
 
-    static void postDelayedTask(MainMenu menu) {
+    static void postMenuToggle(MainMenu menu) {
         menu.handler.postDelayed(new MainMenuRefreshTask(menu), 100);
     }
 
@@ -238,13 +238,13 @@ public class MainMenu extends Activity implements
             }
         }
 
-        TextView test = (TextView) findViewById(R.id.testVersion1);
+        TextView testVersionText = (TextView) findViewById(R.id.testVersion1);
         if (AppConfig.serverHost.equals("test.vitals.example")) {
             // test version
-            test.setVisibility(View.VISIBLE);
-            test.setText("测试版本");
+            testVersionText.setVisibility(View.VISIBLE);
+            testVersionText.setText("测试版本");
         } else {
-            test.setVisibility(View.GONE);
+            testVersionText.setVisibility(View.GONE);
         }
 
         // account data handed over by the launching app
@@ -279,17 +279,17 @@ public class MainMenu extends Activity implements
                 R.drawable.ls_jkez_main_slide1, R.drawable.ls_jkez_main_slide2,
                 R.drawable.ls_jkez_main_slide3, R.drawable.ls_jkez_main_slide1};
 
-        ivs = new ImageView[slideDrawables.length - 2];
+        indicatorDots = new ImageView[slideDrawables.length - 2];
 
-        for (int i = 0; i < ivs.length; i++) {
+        for (int i = 0; i < indicatorDots.length; i++) {
             ImageView iv = new ImageView(this);
             iv.setLayoutParams(new LinearLayout.LayoutParams(10, 10));
-            ivs[i] = iv;
+            indicatorDots[i] = iv;
 
             if (i == 0) {
-                ivs[i].setBackgroundResource(R.drawable.ls_jkez_page_indicator_focused);
+                indicatorDots[i].setBackgroundResource(R.drawable.ls_jkez_page_indicator_focused);
             } else {
-                ivs[i].setBackgroundResource(R.drawable.ls_jkez_page_indicator);
+                indicatorDots[i].setBackgroundResource(R.drawable.ls_jkez_page_indicator);
             }
 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -302,15 +302,15 @@ public class MainMenu extends Activity implements
             group.addView(iv, layoutParams);
         }
 
-        slideGroups = new ImageView[slideDrawables.length];
+        slideViews = new ImageView[slideDrawables.length];
 
-        for (int i = 0; i < slideGroups.length; i++) {
+        for (int i = 0; i < slideViews.length; i++) {
             ImageView iv = new ImageView(this);
-            slideGroups[i] = iv;
+            slideViews[i] = iv;
             iv.setBackgroundResource(slideDrawables[i]);
         }
 
-        viewPager.setAdapter(new ViewPagperAdapter(slideGroups));
+        viewPager.setAdapter(new ViewPagperAdapter(slideViews));
         viewPager.setCurrentItem(1);
         currentPage = 1;
         try {
@@ -340,11 +340,11 @@ public class MainMenu extends Activity implements
         slidingMenu.setClickable(true);
         slidingMenu.setMenu(R.layout.ls_jkez_menu_list);
 
-        DisplayMetrics dm1 = new DisplayMetrics();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
 
-        getWindowManager().getDefaultDisplay().getMetrics(dm1);
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        int width = dm1.widthPixels;
+        int width = displayMetrics.widthPixels;
 
         slidingMenu.setBehindOffset(width / 9 * 3);
 

@@ -10,12 +10,12 @@ final class MainMenuAutoScrollTask implements Runnable {
 
     @Override
     public final void run() {
-        if (menu.slideGroups.length > 1) {
+        if (menu.slideViews.length > 1) {
             if (menu.currentPage <= 0) {
                 // 跳转到最后一页 
-                menu.currentPage = menu.slideGroups.length - 2;
+                menu.currentPage = menu.slideViews.length - 2;
                 menu.viewPager.setCurrentItem(menu.currentPage, true);
-            } else if (menu.currentPage > menu.slideGroups.length - 2) {
+            } else if (menu.currentPage > menu.slideViews.length - 2) {
                 // 跳转到第一页
                 menu.viewPager.setCurrentItem(1, true);
                 menu.currentPage = 1;

@@ -78,6 +78,6 @@ final class MainMenuItemClickListener implements AdapterView.OnItemClickListener
 			IntentUtils.startActivity(menu, ExitApp.class);
 			ActivityUtils.openTransition(menu);
 		}
-		MainMenu.postDelayedTask(menu);
+		MainMenu.postMenuToggle(menu);
     }
 }

@@ -21,13 +21,13 @@ final class MainMenuPageChangeListener implements ViewPager.OnPageChangeListener
     @Override
     public final void onPageSelected(int position) {
         int page = position;
-        if (menu.slideGroups.length > 1) {
+        if (menu.slideViews.length > 1) {
             if (position <= 0) {
                 // 跳转到最后一页
-                page = menu.slideGroups.length - 2;
+                page = menu.slideViews.length - 2;
                 menu.viewPager.setCurrentItem(page, false);
 
-            } else if (position > menu.slideGroups.length - 2) {
+            } else if (position > menu.slideViews.length - 2) {
                 // 跳转到第一页 
                 menu.viewPager.setCurrentItem(1, false);
                 page = 1;
