@@ -17,11 +17,11 @@ public class PromptBox extends BaseActivity{
 	
 	static PullListener callback;
 	
-	public static void show(Context contex,String title,String content,PullListener callbck)
+	public static void show(Context context,String title,String content,PullListener listener)
 	{
-		callback = callbck;
+		callback = listener;
 		
-		Intent intent = new Intent(contex,PromptBox.class);
+		Intent intent = new Intent(context,PromptBox.class);
 		
 		Bundle bundle = new Bundle();
 		bundle.putString(TITLE_KEY, title);
@@ -29,10 +29,10 @@ public class PromptBox extends BaseActivity{
 		
 		intent.putExtras(bundle);
 		
-		Activity activ = (Activity)contex;
-		activ.startActivity(intent);
+		Activity activity = (Activity)context;
+		activity.startActivity(intent);
 		
-		ActivityUtils.openTransition(contex);
+		ActivityUtils.openTransition(context);
 	}
 	
 	@Override
