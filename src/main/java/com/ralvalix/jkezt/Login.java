@@ -41,7 +41,7 @@ public class Login extends Activity implements AccountListListener {
 	private CheckBox savePwdCheck;
 	ImageView downArrow;
 	LinearLayout usernameLayout;
-	private AccountDao accountDbHelper;
+	private AccountDao accountDao;
 	XListView accountListView;
 	AccountListAdapter accountAdapter;
 	PopupWindow popupWindow;
@@ -79,8 +79,8 @@ public class Login extends Activity implements AccountListListener {
 		AppConfig.CurrentUser.setSavePassword(savePassword);
 	}
 
-	public static void setCallback(PullListener refreshListener) {
-		callback = refreshListener;
+	public static void setCallback(PullListener listener) {
+		callback = listener;
 	}
 
 	final void dismissPopup() {
@@ -114,9 +114,9 @@ public class Login extends Activity implements AccountListListener {
 	}
 
 	public final void removeAccount(int index) {
-		if (accountDbHelper == null)
-			accountDbHelper = new AccountDao(this);
-		accountDbHelper.deleteAccount(((AccountData) accountList.get(index)).getId());
+		if (accountDao == null)
+			accountDao = new AccountDao(this);
+		accountDao.deleteAccount(((AccountData) accountList.get(index)).getId());
 		accountList.remove(index);
 		accountAdapter.setAccounts(accountList);
 		if (accountList.size() == 0) {
@@ -136,9 +136,9 @@ public class Login extends Activity implements AccountListListener {
 			savePwdCheck = (CheckBox) findViewById(R.id.cb_savePwd);
 			downArrow = (ImageView) findViewById(R.id.down_list);
 			usernameLayout = (LinearLayout) findViewById(R.id.ll_username);
-			if (accountDbHelper == null)
-				accountDbHelper = new AccountDao(this);
-			accountList = accountDbHelper.getAccounts();
+			if (accountDao == null)
+				accountDao = new AccountDao(this);
+			accountList = accountDao.getAccounts();
 			if (accountList == null || accountList.size() == 0)
 				downArrow.setVisibility(View.GONE);
 			else
