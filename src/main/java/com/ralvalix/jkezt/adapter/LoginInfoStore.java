@@ -76,14 +76,14 @@ public final class LoginInfoStore {
 	public void saveUser(XmlNode user) {
 		String userId = user.getValue("id");
 		String userName = user.getValue("name");
-		String mo = user.getValue("mo");
+		String mobile = user.getValue("mo");
 		String password = user.getValue("psd");
 		String sex = user.getValue("sex");
 		String blood = user.getValue("blood");
 		String height = user.getValue("height");
 		String birthday = user.getValue("birthday");
-		String number = user.getValue("address");
-		String address = user.getValue("liveaddress");
+		String address = user.getValue("address");
+		String liveAddress = user.getValue("liveaddress");
 		String mailbox = user.getValue("mailbox");
 		String tel = user.getValue("tel");
 		String age = user.getValue("age");
@@ -94,14 +94,14 @@ public final class LoginInfoStore {
 		SharedPreferences.Editor sher = loginInfo.edit();
 		sher.putString(PrefKeys.ID, userId);
 		sher.putString(PrefKeys.NAME, userName);
-		sher.putString(PrefKeys.MOBILE, mo);
+		sher.putString(PrefKeys.MOBILE, mobile);
 		sher.putString(PrefKeys.PASSWORD, password);
 		sher.putInt(PrefKeys.SEX, NumberUtils.toInt(sex));
 		sher.putString(PrefKeys.BLOOD, blood); 
 		sher.putInt(PrefKeys.HEIGHT, NumberUtils.toInt(height));
 		sher.putString(PrefKeys.BIRTHDAY, birthday);
-		sher.putString(PrefKeys.ADDRESS, number);
-		sher.putString(PrefKeys.LIVE_ADDRESS, address);
+		sher.putString(PrefKeys.ADDRESS, address);
+		sher.putString(PrefKeys.LIVE_ADDRESS, liveAddress);
 		sher.putString(PrefKeys.MAILBOX, mailbox);
 		sher.putString(PrefKeys.TEL, tel);
 		sher.putInt(PrefKeys.AGE, NumberUtils.toInt(age));
@@ -111,15 +111,15 @@ public final class LoginInfoStore {
 		
 		AppConfig.CurrentUser.setUserId(userId);
 		AppConfig.CurrentUser.setName(userName);
-		AppConfig.CurrentUser.setAccount(mo);
+		AppConfig.CurrentUser.setAccount(mobile);
 		AppConfig.CurrentUser.setPassword(password);
 		AppConfig.CurrentUser.setEncryptedPassword(password);
 		AppConfig.CurrentUser.setSex(NumberUtils.toInt(sex));
 		AppConfig.CurrentUser.setBlood(blood);
 		AppConfig.CurrentUser.setHeight(NumberUtils.toInt(height));
 		AppConfig.CurrentUser.setBirthday(birthday);
-		AppConfig.CurrentUser.setAddress(number);
-		AppConfig.CurrentUser.setLiveAddress(address);
+		AppConfig.CurrentUser.setAddress(address);
+		AppConfig.CurrentUser.setLiveAddress(liveAddress);
 		AppConfig.CurrentUser.setEmail(mailbox);
 		AppConfig.CurrentUser.setTel(tel);
 		AppConfig.CurrentUser.setAge(NumberUtils.toInt(age));
