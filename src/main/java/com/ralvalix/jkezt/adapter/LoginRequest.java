@@ -11,11 +11,11 @@ import com.ralvalix.jkezt.utils.PhoneInfo;
 public final class LoginRequest {
 	static String TAG = "LoginAdapter";
 
-	public static void login(Context context, String userId, String password, LoginListener listener) {
+	public static void login(Context context, String account, String password, LoginListener listener) {
 		PhoneInfo phoneInfo = new PhoneInfo(context);
 		String url = "http://"+ AppConfig.serverHost + AppConfig.serverPort + "/jkezapp/login";
 		StringBuilder params = new StringBuilder();
-		params.append("mo=").append(userId);
+		params.append("mo=").append(account);
 		params.append("&psd=").append(password);
 		params.append("&cmid=").append(AppConfig.cmid);
 		params.append("&csid=").append(AppConfig.csid);
