@@ -6,10 +6,10 @@ import android.os.Message;
 import com.ralvalix.jkezt.utils.ImageCallback;
 
 final class AvatarCallback implements ImageCallback {
-	final LoginInfoStore	adapter;
+	final LoginInfoStore	store;
 
-	AvatarCallback(LoginInfoStore adapter2) {
-		adapter = adapter2;
+	AvatarCallback(LoginInfoStore loginInfoStore) {
+		store = loginInfoStore;
 	}
 
 	@Override

@@ -11,10 +11,10 @@ import com.ralvalix.jkezt.xml.XmlNode;
 import java.util.List;
 
 final class LoginInfoCallback implements HttpCallback {
-	final LoginInfoStore	adapter;
+	final LoginInfoStore	store;
 
-	LoginInfoCallback(LoginInfoStore adapter2) {
-		adapter = adapter2;
+	LoginInfoCallback(LoginInfoStore loginInfoStore) {
+		store = loginInfoStore;
 	}
 
 	@Override
@@ -33,29 +33,29 @@ final class LoginInfoCallback implements HttpCallback {
 				String userId = xmlNode.getValue("id");
 				if (userId != null && AppConfig.CurrentUser.getUserId() != null) {
 					if (!userId.equals(AppConfig.CurrentUser.getUserId())) {
-						Toast.makeText(adapter.context, "帐号已经切换请重新登陆", Toast.LENGTH_SHORT).show();
-						adapter.clearUserId();
+						Toast.makeText(store.context, "帐号已经切换请重新登陆", Toast.LENGTH_SHORT).show();
+						store.clearUserId();
 						return;
 					}
 				}
-				adapter.saveUser(xmlNode);
+				store.saveUser(xmlNode);
 				
 			} else if (response.getCode().equals("600")) {
-				Toast.makeText(adapter.context, "登陆失败，请重新登陆!",
+				Toast.makeText(store.context, "登陆失败，请重新登陆!",
 						Toast.LENGTH_SHORT).show();
-				adapter.clearUserId();
+				store.clearUserId();
 			} else if (response.getCode().equals("601")) {
-				Toast.makeText(adapter.context, "登录失败，用户不存在!",
+				Toast.makeText(store.context, "登录失败，用户不存在!",
 						Toast.LENGTH_SHORT).show();
-				adapter.clearUserId();
+				store.clearUserId();
 			} else if (response.getCode().equals("602")) {
-				Toast.makeText(adapter.context, "登录失败，密码错误!",
+				Toast.makeText(store.context, "登录失败，密码错误!",
 						Toast.LENGTH_SHORT).show();
-				adapter.clearUserId();
+				store.clearUserId();
 			} else if (response.getCode().equals("603")) {
-				Toast.makeText(adapter.context, "普及版用户,不能登陆",
+				Toast.makeText(store.context, "普及版用户,不能登陆",
 						Toast.LENGTH_SHORT).show();
-				adapter.clearUserId();
+				store.clearUserId();
 			}
 		}
 	}
