@@ -19,9 +19,9 @@ final class LoginCallback implements HttpCallback {
 	private final LoginListener listener;
 	private final Context context;
 	
-	LoginCallback(LoginListener _listener, Context _context) {
-		this.listener = _listener;
-		this.context = _context;
+	LoginCallback(LoginListener listener, Context context) {
+		this.listener = listener;
+		this.context = context;
 	}
 	
 	@Override
@@ -80,8 +80,8 @@ final class LoginCallback implements HttpCallback {
 			}
 		}
 		
-		LoginInfoStore loginAdaper = new LoginInfoStore(context);
-		loginAdaper.saveUser(user);
+		LoginInfoStore loginInfoStore = new LoginInfoStore(context);
+		loginInfoStore.saveUser(user);
 		
 		// remember the logged-in user in the local account list
 		AccountDao dao = new AccountDao(context);
