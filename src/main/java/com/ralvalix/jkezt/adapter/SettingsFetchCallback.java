@@ -60,8 +60,8 @@ final class SettingsFetchCallback implements HttpCallback {
             String amin = data.getValue("acMinBds");
             String pmax = data.getValue("pbgMaxBds");
             String pmin = data.getValue("pbgMinBds");
-            String rmax = data.getValue("qnMaxBds");
-            String rmin = data.getValue("qnMinBds");
+            String qnMax = data.getValue("qnMaxBds");
+            String qnMin = data.getValue("qnMinBds");
             String maxwg = data.getValue("maxWeight");
             String minwg = data.getValue("minWeight");
             String maxfat = data.getValue("fatMax");
@@ -76,8 +76,8 @@ final class SettingsFetchCallback implements HttpCallback {
             String ntc = data.getValue("minTc");
             String mua = data.getValue("maxUa");
             String nua = data.getValue("minUa");
-            String etgray = data.getValue("etgw");
-            String etgcard = data.getValue("etg");
+            String etgw = data.getValue("etgw");
+            String etg = data.getValue("etg");
             String sos1 = data.getValue("sgtel1");
             String sos2 = data.getValue("sgtel2");
             String sos3 = data.getValue("sgtel3");
@@ -99,8 +99,8 @@ final class SettingsFetchCallback implements HttpCallback {
             AppConfig.AppThresholds.BloodSugarLimits.setAcMin(NumberUtils.toFloat(amin));
             AppConfig.AppThresholds.BloodSugarLimits.setPbgMax(NumberUtils.toFloat(pmax));
             AppConfig.AppThresholds.BloodSugarLimits.setPbgMin(NumberUtils.toFloat(pmin));
-            AppConfig.AppThresholds.BloodSugarLimits.setQnMax(NumberUtils.toFloat(rmax));
-            AppConfig.AppThresholds.BloodSugarLimits.setQnMin(NumberUtils.toFloat(rmin));
+            AppConfig.AppThresholds.BloodSugarLimits.setQnMax(NumberUtils.toFloat(qnMax));
+            AppConfig.AppThresholds.BloodSugarLimits.setQnMin(NumberUtils.toFloat(qnMin));
 
             AppConfig.AppThresholds.BodyCompositionLimits.setMaxWeight(NumberUtils.toFloat(maxwg));
             AppConfig.AppThresholds.BodyCompositionLimits.setMinWeight(NumberUtils.toFloat(minwg));
@@ -117,8 +117,8 @@ final class SettingsFetchCallback implements HttpCallback {
             AppConfig.AppThresholds.UricAcidLimits.setMaxUa(NumberUtils.toFloat(mua));
             AppConfig.AppThresholds.UricAcidLimits.setMinUa(NumberUtils.toFloat(nua));
 
-            AppConfig.AppThresholds.EtgLimits.setEtgw(NumberUtils.toFloat(etgray));
-            AppConfig.AppThresholds.EtgLimits.setEtg(NumberUtils.toFloat(etgcard));
+            AppConfig.AppThresholds.EtgLimits.setEtgw(NumberUtils.toFloat(etgw));
+            AppConfig.AppThresholds.EtgLimits.setEtg(NumberUtils.toFloat(etg));
 
             AppConfig.AppThresholds.ContactSettings.setDoctorTel(doctorTel);
             AppConfig.AppThresholds.ContactSettings.setFamilyTel(familyTel);
@@ -148,8 +148,8 @@ final class SettingsFetchCallback implements HttpCallback {
                     .putFloat(BdsPrefKeys.AC_MIN, NumberUtils.toFloat(amin))
                     .putFloat(BdsPrefKeys.PBG_MAX, NumberUtils.toFloat(pmax))
                     .putFloat(BdsPrefKeys.PBG_MIN, NumberUtils.toFloat(pmin))
-                    .putFloat(BdsPrefKeys.QN_MAX, NumberUtils.toFloat(rmax))
-                    .putFloat(BdsPrefKeys.QN_MIN, NumberUtils.toFloat(rmin));
+                    .putFloat(BdsPrefKeys.QN_MAX, NumberUtils.toFloat(qnMax))
+                    .putFloat(BdsPrefKeys.QN_MIN, NumberUtils.toFloat(qnMin));
 
             edit.putFloat(BodyPrefKeys.MAX_WEIGHT, NumberUtils.toFloat(maxwg))
                     .putFloat(BodyPrefKeys.MIN_WEIGHT, NumberUtils.toFloat(minwg))
@@ -160,8 +160,8 @@ final class SettingsFetchCallback implements HttpCallback {
                     .putInt(BodyPrefKeys.MOI_MAX, NumberUtils.toInt(maxmoi))
                     .putInt(BodyPrefKeys.MOI_MIN, NumberUtils.toInt(minmoi));
 
-            edit.putFloat(EtgPrefKeys.ETGW, NumberUtils.toFloat(etgray))
-                    .putFloat(EtgPrefKeys.ETG, NumberUtils.toFloat(etgcard));
+            edit.putFloat(EtgPrefKeys.ETGW, NumberUtils.toFloat(etgw))
+                    .putFloat(EtgPrefKeys.ETG, NumberUtils.toFloat(etg));
 
             edit.putFloat(CholSetKeys.MAX_TC, NumberUtils.toFloat(mtc))
                     .putFloat(CholSetKeys.MIN_TC, NumberUtils.toFloat(ntc));
