@@ -26,8 +26,8 @@ public final class WeightScaleAnalyzer extends BaseBluetoothAnalyzer {
 	private BTBsData bsData = null;
 	private BTUaData uaData = null;
 	private BTCholData cholData = null;
-	private int coounter_weight = 0;    
-    private byte[] received_weight;
+	private int pendingPackets = 0;    
+    private byte[] pendingPacket;
 	
 	private static boolean mAllData = false; 
 	private int type = 0;
@@ -91,34 +91,34 @@ public final class WeightScaleAnalyzer extends BaseBluetoothAnalyzer {
 			// reading.
 			if (31 == buffer.length)
 			{              
-				bsData = decodeWeight(buffer);
+				bsData = decodeGlucose(buffer);
 			} 
 			else 
 			{                
 				// The first short packet is stored and reported with flag 10. The next packet,
 				// whatever its length, is appended and the pair decoded.
-				if (0 == coounter_weight) 
+				if (0 == pendingPackets) 
 				{
-					coounter_weight += 1;
-					received_weight = buffer;                
+					pendingPackets += 1;
+					pendingPacket = buffer;                
 					bsData.setFlag(10);
 					return bsData;
 				}
-				coounter_weight = 0;
+				pendingPackets = 0;
 				
-				byte[] byte_3 = new byte[received_weight.length + buffer.length];
+				byte[] joined = new byte[pendingPacket.length + buffer.length];
 
-				System.arraycopy(received_weight, 0, byte_3, 0, received_weight.length);
-				System.arraycopy(buffer, 0, byte_3, received_weight.length, buffer.length);
+				System.arraycopy(pendingPacket, 0, joined, 0, pendingPacket.length);
+				System.arraycopy(buffer, 0, joined, pendingPacket.length, buffer.length);
 
-				received_weight = byte_3;
-				bsData = decodeWeight(received_weight);
+				pendingPacket = joined;
+				bsData = decodeGlucose(pendingPacket);
 			}
 
 		} 
 		catch (Exception ex)
 		{                
-			// Flag 11 marks any failure, including a buffer too short for decodeWeight.
+			// Flag 11 marks any failure, including a buffer too short for decodeGlucose.
 			bsData.setFlag(11);
 			LogUtils.d("BJ_BTAnalyze", "catch.... ");
 		}
@@ -373,7 +373,7 @@ public final class WeightScaleAnalyzer extends BaseBluetoothAnalyzer {
 		return ret;
 	}
 	
-	private BTBsData decodeWeight(byte [] buffer) 
+	private BTBsData decodeGlucose(byte [] buffer) 
 	{        
 		int inputLen = buffer.length;                 
 		// The value comes from the third-last and second-last bytes, with the second-last passed
