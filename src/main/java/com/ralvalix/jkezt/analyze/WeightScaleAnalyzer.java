@@ -207,15 +207,15 @@ public final class WeightScaleAnalyzer extends BaseBluetoothAnalyzer {
 				uaData = new BTUaData(); 
 			}
 			
-			float glu = parseValue(bytes);
-			float max_glu = 0;
-			float min_glu = 0;
+			float ua = parseValue(bytes);
+			float maxUa = 0;
+			float minUa = 0;
 			
 			if('Q' == bytes[1])                           
 			{                
 				// Valid range is 0.18 to 1.19 inclusive.
-				max_glu = 1.19f;                
-				min_glu = 0.18f;
+				maxUa = 1.19f;                
+				minUa = 0.18f;
 			} 
 			else if('a' == bytes[1])     
 			{               
@@ -228,11 +228,11 @@ public final class WeightScaleAnalyzer extends BaseBluetoothAnalyzer {
 				return uaData;
 			} 
 			
-			if (glu < min_glu)
+			if (ua < minUa)
 			{
 				uaData.setDataType(1);
 			}
-			else if (glu > max_glu) 
+			else if (ua > maxUa) 
 			{                
 				uaData.setDataType(2);              	
 			} 
@@ -245,7 +245,7 @@ public final class WeightScaleAnalyzer extends BaseBluetoothAnalyzer {
 				mAllData = true;
 				
 				// Rounded to two decimals.
-				String value = String.format("%.2f", glu);
+				String value = String.format("%.2f", ua);
 				float fbs = NumberUtils.toFloat(value);                            
 				uaData.setValue(fbs);             
 				uaData.setDataType(0);             
@@ -274,15 +274,15 @@ public final class WeightScaleAnalyzer extends BaseBluetoothAnalyzer {
 				cholData = new BTCholData(); 
 			}
 
-			float glu = parseValue(bytes);
-			float max_glu = 0;
-			float min_glu = 0;
+			float chol = parseValue(bytes);
+			float maxChol = 0;
+			float minChol = 0;
 			
 			if ('a' == bytes[1])                  
 			{                
 				// Valid range is 2.59 to 10.35 inclusive.
-				max_glu = 10.35f;                
-				min_glu = 2.59f;
+				maxChol = 10.35f;                
+				minChol = 2.59f;
 			} 
 			else if ('A' == bytes[1])
 			{               
@@ -295,11 +295,11 @@ public final class WeightScaleAnalyzer extends BaseBluetoothAnalyzer {
 				return cholData;
 			} 
 			
-			if (glu < min_glu)
+			if (chol < minChol)
 			{
 				cholData.setDataType(1);
 			}
-			else if (glu > max_glu) 
+			else if (chol > maxChol) 
 			{                
 				cholData.setDataType(2);              	
 			} 
@@ -311,7 +311,7 @@ public final class WeightScaleAnalyzer extends BaseBluetoothAnalyzer {
 				}
 				mAllData = true;
 				
-				String value = String.format("%.2f", glu);
+				String value = String.format("%.2f", chol);
 				// 0.01 is taken off after rounding, so 5.004 rounds to 5.00 and is stored as 4.99.
 				float fbs = NumberUtils.toFloat(value);                            
 				cholData.setValue(fbs);             
