@@ -44,9 +44,9 @@ public final class EarAnalyzer
                 earData.setMessage("6@0");
                 // Bytes 4 to 5 hold hundredths, which are cut to one decimal rather than rounded.
                 // For example, 3679 gives 36.79 and then 36.7.
-                float fbs = (float) (NumberUtils.bytesToInt(data[4], data[5]) / 100.0);              
-                float fbs1 = (float) (Math.floor(((fbs) * 10f )) / 10.0);               
-                earData.setValue(fbs1);            
+                float temperature = (float) (NumberUtils.bytesToInt(data[4], data[5]) / 100.0);              
+                float roundedTemperature = (float) (Math.floor(((temperature) * 10f )) / 10.0);               
+                earData.setValue(roundedTemperature);            
             }          
         } 
         else 
