@@ -176,18 +176,18 @@ public final class RdeBtAnalyzer extends BaseBluetoothAnalyzer {
 			if(recordBuffer.length == 120 * 6 + 16){//一页完整数据: 120条记录,每条6字节
 				LogUtils.d("RdeBtAnalyze", "tail...OK ");
 				
-				float ftgl = 0;
+				float glucose = 0;
 				if(recordNum <= 120){//当血糖值条数不足1个page即120个时
 					LogUtils.d("RdeBtAnalyze", "rde recordnum <= 120");
 					// Reads the two bytes ending at recordNum*6+7. For example, recordNum 3 reads
 					// indexes 24 and 25, and 130 wraps to record 10, reading indexes 66 and 67.
-					int tgl = (NumberUtils.bytesToInt(recordBuffer[recordNum * 6 + 7 - 1], recordBuffer[recordNum * 6 + 7]));//获取血糖值
-					ftgl = (float)(tgl / 18.0);//血糖值换算
+					int rawGlucose = (NumberUtils.bytesToInt(recordBuffer[recordNum * 6 + 7 - 1], recordBuffer[recordNum * 6 + 7]));//获取血糖值
+					glucose = (float)(rawGlucose / 18.0);//血糖值换算
 				}
 				else{//当血糖值条数大于1个page时
 					LogUtils.d("RdeBtAnalyze", "rde recordnum > 120");
-					int tgl = (NumberUtils.bytesToInt(recordBuffer[((recordNum - 1) % 120 + 1) * 6 + 7 - 1], recordBuffer[((recordNum - 1) % 120 + 1) * 6 + 7]));
-					ftgl = (float)(tgl / 18.0);//血糖值换算
+					int rawGlucose = (NumberUtils.bytesToInt(recordBuffer[((recordNum - 1) % 120 + 1) * 6 + 7 - 1], recordBuffer[((recordNum - 1) % 120 + 1) * 6 + 7]));
+					glucose = (float)(rawGlucose / 18.0);//血糖值换算
 				}
 				
 				bsData.setFlag(0);
@@ -199,8 +199,8 @@ public final class RdeBtAnalyzer extends BaseBluetoothAnalyzer {
 				
 				// Rounded to one decimal by formatting and parsing back, for example 100 / 18 =
 				// 5.555 becomes 5.6.
-				float tgl1 = NumberUtils.toFloat(String.format("%.1f", ftgl));
-				bsData.setGlucose(tgl1);
+				float roundedGlucose = NumberUtils.toFloat(String.format("%.1f", glucose));
+				bsData.setGlucose(roundedGlucose);
 			}
 			else{
 				bsData.setFlag(3);
