@@ -134,20 +134,20 @@ public final class TptAnalyzer
      * "36.5" becomes "036.5". A second-last byte of 'F' marks Fahrenheit. Anything else is taken
      * as Celsius and returned unrounded.
      */
-    private static float parseTemperature(byte[] inputStr)
+    private static float parseTemperature(byte[] frame)
     {        
         StringBuilder tmpStrBuilder = new StringBuilder("0");
         // Byte 4 here is the same byte handleError uses to choose its table.
-        for (int i = 4; i < inputStr.length - 2; i++)
+        for (int i = 4; i < frame.length - 2; i++)
         {
-            tmpStrBuilder.append(String.format("%c", inputStr[i]));
+            tmpStrBuilder.append(String.format("%c", frame[i]));
         }
         
         String mAsciiValue = tmpStrBuilder.toString();
-        boolean state = (inputStr[inputStr.length - 2] == 'F') ? false : true;
+        boolean isCelsius = (frame[frame.length - 2] == 'F') ? false : true;
 
         float c = NumberUtils.toFloat(mAsciiValue);
-        if(!state)
+        if(!isCelsius)
         {
             // 华氏度转换为摄氏度
             c = (float) ((c - 32)/1.8);
