@@ -46,7 +46,7 @@ public final class CommunicationThread extends Thread {
 	 * Runs on the caller's thread, which is the main thread from ServiceCommandReceiver. Write
 	 * errors are only printed.
 	 */
-	public final void write2(byte[] buffer) {
+	public final void write(byte[] buffer) {
 		if (socket == null) {
 			LogUtils.d("BluetoothCommunThread","" + "socket == null");
 		}else {

@@ -62,7 +62,7 @@ final class ServiceCommandReceiver extends BroadcastReceiver {
 			if (service.commThread != null) {
 				// Clears the previous reply. The next reply is stored again by message 4.
 				service.receivedData=null;
-				service.commThread.write2(BtDataSender.requestData);
+				service.commThread.write(BtDataSender.requestData);
 
 			}
 		}
