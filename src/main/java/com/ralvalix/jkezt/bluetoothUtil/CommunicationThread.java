@@ -66,7 +66,7 @@ public final class CommunicationThread extends Thread {
 		// At most 1024 bytes are taken per read. A 1500-byte burst reaches the handler as at least
 		// two separate data messages.
 		final byte[] buffer = new byte[1024];   
-		int k = -1;
+		int count = -1;
 		try {
 			inputstream = socket.getInputStream();
 		} catch (IOException e) {
@@ -74,16 +74,16 @@ public final class CommunicationThread extends Thread {
 		}
 		while (true) {
 			try {
-				k = inputstream.read(buffer);
-				if (k > 0) {                                   
+				count = inputstream.read(buffer);
+				if (count > 0) {                                   
 					// A copy is needed because the next read reuses buffer while the handler may
 					// not have run yet.
-					byte[] kbytes = new byte[k];                 
-					for (int i = 0; i < k; i++) {                
-						kbytes[i] = buffer[i];                
+					byte[] chunk = new byte[count];                 
+					for (int i = 0; i < count; i++) {                
+						chunk[i] = buffer[i];                
 					}                       
 					Message msg = new Message(); // 定义一个Message对象，封装消息内容
-					msg.obj = kbytes;                        
+					msg.obj = chunk;                        
 					msg.what = 4;  
 					handler.sendMessage(msg);
 				}
