@@ -81,11 +81,11 @@ public class BluetoothClientService extends Service {
      * Sends the value under the given key. Listeners read it back with getSerializableExtra(key).
      */
     final void broadcastSerializable(String action, String key, Serializable e) {
-        Intent bpIntent=new Intent(action);
-        Bundle bpBundle=new Bundle();
-        bpBundle.putSerializable(key, e);
-        bpIntent.putExtras(bpBundle);
-        sendBroadcast(bpIntent);
+        Intent intent=new Intent(action);
+        Bundle bundle=new Bundle();
+        bundle.putSerializable(key, e);
+        intent.putExtras(bundle);
+        sendBroadcast(intent);
     }
 
     @Override
@@ -107,24 +107,24 @@ public class BluetoothClientService extends Service {
             commThread = null;
         }
         // 注册搜索蓝牙相关Receiver
-        IntentFilter filter3 = new IntentFilter();
-        filter3.addAction(BluetoothDevice.ACTION_FOUND); // 发现远程设备
-        filter3.addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED); // 开始搜索
-        filter3.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED); // 完成搜索
+        IntentFilter discoveryFilter = new IntentFilter();
+        discoveryFilter.addAction(BluetoothDevice.ACTION_FOUND); // 发现远程设备
+        discoveryFilter.addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED); // 开始搜索
+        discoveryFilter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED); // 完成搜索
         // 注册蓝牙命令相关Receiver
-        IntentFilter filter4 = new IntentFilter();
-        filter4.addAction("ACTION_START_DISCOVERY"); // 开始扫描
-        filter4.addAction("ACTION_CANCEL_DISCOVERY"); // 停止扫描
-        filter4.addAction("ACTION_SELECTED_DEVICE"); // 目标设备
-        filter4.addAction("ACTION_STOP_SERVICE"); // 停止服务
-        filter4.addAction("ACTION_DATA_TO_SERVICE"); // 数据到服务
-        registerReceiver(discoveryReceiver, filter3);
+        IntentFilter commandFilter = new IntentFilter();
+        commandFilter.addAction("ACTION_START_DISCOVERY"); // 开始扫描
+        commandFilter.addAction("ACTION_CANCEL_DISCOVERY"); // 停止扫描
+        commandFilter.addAction("ACTION_SELECTED_DEVICE"); // 目标设备
+        commandFilter.addAction("ACTION_STOP_SERVICE"); // 停止服务
+        commandFilter.addAction("ACTION_DATA_TO_SERVICE"); // 数据到服务
+        registerReceiver(discoveryReceiver, discoveryFilter);
         // On Android 13 and later the export flag is passed. Not exported means only this app's
         // own broadcasts reach the command receiver.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(commandReceiver, filter4, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(commandReceiver, commandFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(commandReceiver, filter4);
+            registerReceiver(commandReceiver, commandFilter);
         }
         super.onCreate();
     }
