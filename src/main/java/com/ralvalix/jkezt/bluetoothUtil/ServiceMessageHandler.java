@@ -46,13 +46,13 @@ final class ServiceMessageHandler extends Handler {
 			// Reset on every new connection so that the first scale packet of this link is
 			// forwarded.
 			service.scaleInProgress=false;
-			Intent k = new Intent("ACTION_CONNECT_SUCCESS");
-			service.sendBroadcast(k);
+			Intent connectedIntent = new Intent("ACTION_CONNECT_SUCCESS");
+			service.sendBroadcast(connectedIntent);
 			break;
 		case 3: // 连接失败
 			LogUtils.d("BluetoothClientService","MESSAGE_CONNECT_ERROR ");
-			Intent b = new Intent("ACTION_CONNECT_ERROR");
-			service.sendBroadcast(b);
+			Intent connectErrorIntent = new Intent("ACTION_CONNECT_ERROR");
+			service.sendBroadcast(connectErrorIntent);
 			break;
 		case 4: // 收到设备数据
 			service.receivedData = (byte[]) msg.obj;
