@@ -13,9 +13,9 @@ final class WarningValueAdapter extends com.ralvalix.jkezt.wheel.widget.adapters
 	ArrayList items;
 	final BpRangeDialog owner;
 
-	protected WarningValueAdapter(BpRangeDialog owner, Context context, ArrayList items, int min, int max, int value)
+	protected WarningValueAdapter(BpRangeDialog owner, Context context, ArrayList items, int currentIndex, int selectedTextSize, int normalTextSize)
 	{
-		super(context, R.layout.ls_jkez_item_wheel_value, min, max, value);
+		super(context, R.layout.ls_jkez_item_wheel_value, currentIndex, selectedTextSize, normalTextSize);
 		this.owner = owner;
 
 		this.items = items;
