@@ -217,9 +217,9 @@ public final class WarningSetAdapter
 			editor.putFloat(EtgPrefKeys.ETGW, max);
 			AppConfig.AppThresholds.EtgLimits.setEtgw(max);
 			
-			max = NumberUtils.toFloat(value2);
-			editor.putFloat(EtgPrefKeys.ETG, max);
-			AppConfig.AppThresholds.EtgLimits.setEtg(max);
+			float min = NumberUtils.toFloat(value2);
+			editor.putFloat(EtgPrefKeys.ETG, min);
+			AppConfig.AppThresholds.EtgLimits.setEtg(min);
 		}
 		else if (WARNINGSETTYPE.TYPE_UA == settingType)
 		{
@@ -227,9 +227,9 @@ public final class WarningSetAdapter
 			editor.putFloat(UaSetKeys.MAX_UA, max);
 			AppConfig.AppThresholds.UricAcidLimits.setMaxUa(max);
 			
-			max = NumberUtils.toFloat(value2);
-			editor.putFloat(UaSetKeys.MIN_UA, max);
-			AppConfig.AppThresholds.UricAcidLimits.setMinUa(max);
+			float min = NumberUtils.toFloat(value2);
+			editor.putFloat(UaSetKeys.MIN_UA, min);
+			AppConfig.AppThresholds.UricAcidLimits.setMinUa(min);
 		}
 		else if (WARNINGSETTYPE.TYPE_CHOL == settingType)
 		{
@@ -237,9 +237,9 @@ public final class WarningSetAdapter
 			editor.putFloat(CholSetKeys.MAX_TC, max);
 			AppConfig.AppThresholds.CholesterolLimits.setMaxTc(max);
 			
-			max = NumberUtils.toFloat(value2);
-			editor.putFloat(CholSetKeys.MIN_TC, max);
-			AppConfig.AppThresholds.CholesterolLimits.setMinTc(max);
+			float min = NumberUtils.toFloat(value2);
+			editor.putFloat(CholSetKeys.MIN_TC, min);
+			AppConfig.AppThresholds.CholesterolLimits.setMinTc(min);
 		}
 
 		editor.commit();
