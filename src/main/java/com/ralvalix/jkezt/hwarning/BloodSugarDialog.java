@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public final class BloodSugarDialog extends WheelValueDialog {
 
-	private WarningRangeListener2 listener;
+	private DecimalRangeListener listener;
 
 	public BloodSugarDialog(Context context, float maxValue, float minValue, WarningSetListData.WARNINGSETTYPE type) {
 		super(context, "上限", "下限");
@@ -19,7 +19,7 @@ public final class BloodSugarDialog extends WheelValueDialog {
 		preset(1, minValue);
 	}
 
-	public final void setValueListener(WarningRangeListener2 listener) {
+	public final void setValueListener(DecimalRangeListener listener) {
 		this.listener = listener;
 	}
 

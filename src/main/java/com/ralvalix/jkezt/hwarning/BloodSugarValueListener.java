@@ -3,7 +3,7 @@ package com.ralvalix.jkezt.hwarning;
 import android.widget.Toast;
 
 // 血糖预警值选择结果
-final class BloodSugarValueListener implements WarningRangeListener2 {
+final class BloodSugarValueListener implements DecimalRangeListener {
 	final SgFragment fragment;
 	private final WarningSetListData data;
 

@@ -10,7 +10,7 @@ public final class WarningValueDialog extends WheelValueDialog {
 
 	private WarningValueCallback valueListener;
 	private WarningRangeListener rangeListener;
-	private WarningRangeListener2 decimalRangeListener;
+	private DecimalRangeListener decimalRangeListener;
 
 	public WarningValueDialog(Context context) {
 		super(context, (String) null);
@@ -58,7 +58,7 @@ public final class WarningValueDialog extends WheelValueDialog {
 		this.rangeListener = listener;
 	}
 
-	public final void setOnValueSetListener(WarningRangeListener2 listener) {
+	public final void setOnValueSetListener(DecimalRangeListener listener) {
 		this.decimalRangeListener = listener;
 	}
 

@@ -2,14 +2,14 @@ package com.ralvalix.jkezt.health.bloodsugar;
 
 import android.widget.Toast;
 
-import com.ralvalix.jkezt.hwarning.WarningRangeListener2;
+import com.ralvalix.jkezt.hwarning.DecimalRangeListener;
 import com.ralvalix.jkezt.hwarning.WarningSetListData.WARNINGSETTYPE;
 
 /**
  * Receives the picked range for one warning type and passes it on for upload. The type is fixed
  * when the object is built.
  */
-final class WarningRangeCallback implements WarningRangeListener2 {
+final class WarningRangeCallback implements DecimalRangeListener {
 	final BsWarningSetView owner;
 	private final WARNINGSETTYPE type;
 
