@@ -9,7 +9,7 @@ import com.ralvalix.jkezt.configure.PrefsConfig;
 import com.ralvalix.jkezt.model.PrefKeys;
 import com.ralvalix.jkezt.model.RequestParams;
 import com.ralvalix.jkezt.utils.ConnectUtils;
-import com.ralvalix.jkezt.utils.ImageLoader2;
+import com.ralvalix.jkezt.utils.RemoteImageLoader;
 import com.ralvalix.jkezt.utils.LogUtils;
 import com.ralvalix.jkezt.utils.NetworkUtils;
 import com.ralvalix.jkezt.utils.NumberUtils;
@@ -129,7 +129,7 @@ public final class LoginInfoStore {
 		if (AppConfig.CurrentUser.getHeadImage() != null) {
 			StringBuilder url = new StringBuilder();
 			url.append("http://").append(AppConfig.serverHost).append(AppConfig.serverPort).append("/jkezapp").append(AppConfig.CurrentUser.getHeadImage());
-			ImageLoader2.loadBitmap(url.toString(), new AvatarCallback(this));
+			RemoteImageLoader.loadBitmap(url.toString(), new AvatarCallback(this));
 		}
 	}
 	

@@ -12,7 +12,7 @@ import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.utils.ActivityUtils;
 import com.ralvalix.jkezt.utils.ImageLoader;
-import com.ralvalix.jkezt.utils.ImageLoader2;
+import com.ralvalix.jkezt.utils.RemoteImageLoader;
 import com.ralvalix.jkezt.utils.LogUtils;
 import com.ralvalix.jkezt.utils.NetworkUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -52,7 +52,7 @@ public class UserHead extends Activity {
 
 							LogUtils.d("UserHead", Address);
 
-							ImageLoader2 headImageLoader = new ImageLoader2();
+							RemoteImageLoader headImageLoader = new RemoteImageLoader();
 							headImageLoader.upload(Address, headFilePath, AppConfig.CurrentUser.getAccount() + "head.png");
 						}
 					}

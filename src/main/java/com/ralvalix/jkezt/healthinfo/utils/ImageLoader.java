@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.ralvalix.jkezt.utils.ImageCallback;
-import com.ralvalix.jkezt.utils.ImageLoader2;
+import com.ralvalix.jkezt.utils.RemoteImageLoader;
 import com.ralvalix.jkezt.utils.Md5Utils;
 
 import java.io.File;
@@ -35,7 +35,7 @@ public class ImageLoader {
             view.setImageBitmap(bm);
             return;
         }
-        ImageLoader2.loadBitmap(url, new ImageCallback() {
+        RemoteImageLoader.loadBitmap(url, new ImageCallback() {
             @Override
             public void onLoaded(final Bitmap bitmap) {
                 if (bitmap == null) return;

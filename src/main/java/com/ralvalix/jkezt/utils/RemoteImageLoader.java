@@ -9,7 +9,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 // downloads and uploads of head images (in the background)
-public class ImageLoader2 {
+public class RemoteImageLoader {
 
     // the callback gets the image, or null when the download failed (on the loading thread)
     public static void loadBitmap(final String url, final ImageCallback callback) {
