@@ -106,8 +106,8 @@ public class UserBirthAddr extends Activity
         saveText.setOnClickListener(new BirthAddrSaveListener(this));
 
         provinceEditText.addTextChangedListener(new AddrFieldWatcher(this));
-        cityEditText.addTextChangedListener(new AddrFieldWatcher2(this));
-        areaEditText.addTextChangedListener(new AddrFieldWatcher3(this));
+        cityEditText.addTextChangedListener(new CityFieldWatcher(this));
+        areaEditText.addTextChangedListener(new AreaFieldWatcher(this));
         streetEditText.addTextChangedListener(new StreetFieldWatcher(this));
     }
 

@@ -4,9 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Strips characters listed in digits and writes the result back into areaEditText.
+ * Strips characters listed in digits and writes the result back into cityEditText.
  */
-final class AddrFieldWatcher3 implements TextWatcher {
+final class CityFieldWatcher implements TextWatcher {
 
 	final UserBirthAddr addr;
 	// 上次输入的字符，为空
@@ -19,7 +19,7 @@ final class AddrFieldWatcher3 implements TextWatcher {
 	 * 
 	 * @param addr
 	 */
-	AddrFieldWatcher3(UserBirthAddr addr) {
+	CityFieldWatcher(UserBirthAddr addr) {
 		this.addr = addr;
 	}
 
@@ -34,7 +34,7 @@ final class AddrFieldWatcher3 implements TextWatcher {
 					new_str.append(str.charAt(i));
 				}
 			tmp = new_str.toString();
-			addr.areaEditText.setText(tmp);
+			addr.cityEditText.setText(tmp);
 		}
 	}
 
@@ -49,7 +49,7 @@ final class AddrFieldWatcher3 implements TextWatcher {
 	public final void onTextChanged(CharSequence s, int start, int before,
 			int count) {
 		// 光标移到末尾
-		addr.areaEditText.setSelection(s.length());
+		addr.cityEditText.setSelection(s.length());
 	}
 
 }

@@ -4,9 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Strips characters listed in digits and writes the result back into cityEditText.
+ * Strips characters listed in digits and writes the result back into areaEditText.
  */
-final class AddrFieldWatcher2 implements TextWatcher {
+final class AreaFieldWatcher implements TextWatcher {
 
 	final UserBirthAddr addr;
 	// 上次输入的字符，为空
@@ -19,7 +19,7 @@ final class AddrFieldWatcher2 implements TextWatcher {
 	 * 
 	 * @param addr
 	 */
-	AddrFieldWatcher2(UserBirthAddr addr) {
+	AreaFieldWatcher(UserBirthAddr addr) {
 		this.addr = addr;
 	}
 
@@ -34,7 +34,7 @@ final class AddrFieldWatcher2 implements TextWatcher {
 					new_str.append(str.charAt(i));
 				}
 			tmp = new_str.toString();
-			addr.cityEditText.setText(tmp);
+			addr.areaEditText.setText(tmp);
 		}
 	}
 
@@ -49,7 +49,7 @@ final class AddrFieldWatcher2 implements TextWatcher {
 	public final void onTextChanged(CharSequence s, int start, int before,
 			int count) {
 		// 光标移到末尾
-		addr.cityEditText.setSelection(s.length());
+		addr.areaEditText.setSelection(s.length());
 	}
 
 }
