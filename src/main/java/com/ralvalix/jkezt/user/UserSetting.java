@@ -43,10 +43,10 @@ public class UserSetting extends Activity {
 
 	int healthType;
 
-	public static void launch(Context context, int healthType2) {
+	public static void launch(Context context, int healthType) {
 		Intent sintent = new Intent(context, UserSetting.class);
 		Bundle bundle = new Bundle();
-		bundle.putInt("UserSetting", healthType2);
+		bundle.putInt("UserSetting", healthType);
 		sintent.putExtras(bundle);
 		((Activity) context).startActivity(sintent);
 		ActivityUtils.openTransition(context);
@@ -55,7 +55,7 @@ public class UserSetting extends Activity {
 	static void uploadUserInfo(UserSetting setting, String name, String height, String sex, String age)
 			throws UnsupportedEncodingException {
 		PhoneInfo cellInfo = new PhoneInfo(setting);
-		String address = "http://" + AppConfig.serverHost + AppConfig.serverPort + "/jkezapp/upuserinfo";
+		String url = "http://" + AppConfig.serverHost + AppConfig.serverPort + "/jkezapp/upuserinfo";
 		StringBuilder params = new StringBuilder();
 		params.append("id=").append(AppConfig.CurrentUser.getUserId());
 		params.append("&name=").append(URLEncoder.encode(name, "utf-8"));
@@ -64,10 +64,10 @@ public class UserSetting extends Activity {
 		params.append("&age=").append(age);
 		params.append("&lac=").append(String.valueOf(cellInfo.getLac()));
 		params.append("&cid=").append(String.valueOf(cellInfo.getCid()));
-		LogUtils.d("UserAdapter", "URL:" + address + "?" + params.toString());
-		RequestParams result = new RequestParams();
-		result.setSuccessKey("success");
-		ConnectUtils.request(address, params.toString(), result, new ConnectNullCallbackListener());
+		LogUtils.d("UserAdapter", "URL:" + url + "?" + params.toString());
+		RequestParams requestParams = new RequestParams();
+		requestParams.setSuccessKey("success");
+		ConnectUtils.request(url, params.toString(), requestParams, new ConnectNullCallbackListener());
 	}
 
 	// 保存已设置标志并进入对应的测量页面
