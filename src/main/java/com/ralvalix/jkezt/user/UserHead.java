@@ -47,13 +47,13 @@ public class UserHead extends Activity {
 						if (NetworkUtils.isNetworkAvailable(this)) {
 							String headFilePath = Environment.getExternalStorageDirectory()
 									+ "/clez/" + AppConfig.CurrentUser.getAccount() + "head.png";
-							String Address = "http://" + AppConfig.serverHost + AppConfig.serverPort
+							String uploadUrl = "http://" + AppConfig.serverHost + AppConfig.serverPort
 									+ "/jkezapp/upuserinfo" + "?id=" + AppConfig.CurrentUser.getUserId();
 
-							LogUtils.d("UserHead", Address);
+							LogUtils.d("UserHead", uploadUrl);
 
 							RemoteImageLoader headImageLoader = new RemoteImageLoader();
-							headImageLoader.upload(Address, headFilePath, AppConfig.CurrentUser.getAccount() + "head.png");
+							headImageLoader.upload(uploadUrl, headFilePath, AppConfig.CurrentUser.getAccount() + "head.png");
 						}
 					}
 					finish();
