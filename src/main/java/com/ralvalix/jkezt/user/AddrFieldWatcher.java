@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Strips characters listed in digits and writes the result back into provinceEditText.
+ * Strips characters listed in forbiddenChars and writes the result back into provinceEditText.
  */
 final class AddrFieldWatcher implements TextWatcher {
 
@@ -12,7 +12,7 @@ final class AddrFieldWatcher implements TextWatcher {
 	// 上次输入的字符，为空
 	String tmp = "";
 
-	String digits = "@/\\:*?<>|\"\n\t…;'~().'~&^";
+	String forbiddenChars = "@/\\:*?<>|\"\n\t…;'~().'~&^";
 
 	/**
 	 * 构造方法
@@ -30,7 +30,7 @@ final class AddrFieldWatcher implements TextWatcher {
 		if (!str.equals(tmp)) {
 			StringBuffer new_str = new StringBuffer();
 			for (int i = 0; i < str.length(); i++)
-				if (digits.indexOf(str.charAt(i)) < 0) {
+				if (forbiddenChars.indexOf(str.charAt(i)) < 0) {
 					new_str.append(str.charAt(i));
 				}
 			tmp = new_str.toString();
