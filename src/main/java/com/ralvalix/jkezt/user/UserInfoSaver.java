@@ -40,32 +40,32 @@ public final class UserInfoSaver {
     		AppConfig.CurrentUser.setName(infoValue);
     		
     		//保存姓名之后要同步到数据库中
-    		PrefKeys childUser = AppConfig.CurrentUser;
+    		PrefKeys currentUser = AppConfig.CurrentUser;
     		
     		AccountDao accountDao = new AccountDao(context);
     		
-    		AccountData aData = accountDao.findById(childUser.getUserId());
+    		AccountData aData = accountDao.findById(currentUser.getUserId());
     		
         	//如果数据库中不存在就插入数据;如果存在就更新数据
         	if(null == aData){
         		
         		aData = new AccountData();
         		
-        		aData.setName(childUser.getName());
-        		aData.setAccount(childUser.getAccount());
-        		aData.setId(childUser.getUserId());
-        		aData.setHeadPath(childUser.getAccount());
-        		aData.setPassword(childUser.getPassword());        		
+        		aData.setName(currentUser.getName());
+        		aData.setAccount(currentUser.getAccount());
+        		aData.setId(currentUser.getUserId());
+        		aData.setHeadPath(currentUser.getAccount());
+        		aData.setPassword(currentUser.getPassword());        		
         		aData.setLoginTime(DateUtils.currentTime());
         		
         		accountDao.insert(aData);
         	}else{
         		
-        		aData.setName(childUser.getName());
-        		aData.setAccount(childUser.getAccount());
-        		aData.setId(childUser.getUserId());
-        		aData.setHeadPath(childUser.getAccount());
-        		aData.setPassword(childUser.getPassword());
+        		aData.setName(currentUser.getName());
+        		aData.setAccount(currentUser.getAccount());
+        		aData.setId(currentUser.getUserId());
+        		aData.setHeadPath(currentUser.getAccount());
+        		aData.setPassword(currentUser.getPassword());
         		aData.setLoginTime(DateUtils.currentTime());
         		
         		accountDao.update(aData);
