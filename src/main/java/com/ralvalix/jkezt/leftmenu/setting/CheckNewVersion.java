@@ -17,7 +17,7 @@ import com.ralvalix.jkezt.utils.NetworkUtils;
  */
 public class CheckNewVersion extends Activity {
 
-    VersionUpdater adapter;
+    VersionUpdater updater;
 
     TextView statusText;
 
@@ -25,7 +25,7 @@ public class CheckNewVersion extends Activity {
      * True once no check is pending. From then on a touch closes the screen. It is set here when
      * offline, and by the callback once a result arrives.
      */
-    boolean offline = false;
+    boolean checkFinished = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,8 +33,8 @@ public class CheckNewVersion extends Activity {
         setContentView(R.layout.ls_jkez_check_new_version);
         this.statusText = (TextView) findViewById(R.id.tv_content);
         this.statusText.setText("正在获取最新版本信息");
-        this.adapter = new VersionUpdater();
-        this.offline = false;
+        this.updater = new VersionUpdater();
+        this.checkFinished = false;
         if (NetworkUtils.isNetworkAvailable(this)) {
             // Runs only with a network. The request starts 2000 ms after creation, while the
             // status text is already showing.
@@ -42,14 +42,14 @@ public class CheckNewVersion extends Activity {
         } else {
             this.statusText.setText("请先检查网络");
             this.statusText.setTextColor(Color.rgb(255, 0, 0));
-            this.offline = true;
+            this.checkFinished = true;
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Touches close the screen only after the check has ended or could not start.
-        if (this.offline) {
+        if (this.checkFinished) {
             finish();
             ActivityUtils.closeTransition(this);
         }

@@ -27,8 +27,8 @@ final class CheckNewVersionCallback implements VersionUpdateListener {
         if ("1".equals(data.getUpdateState())) {
             this.version.statusText.setText("当前已是最新版本");
             this.version.statusText.setTextColor(Color.rgb(255, 0, 0));
-            this.version.offline = true;
-            this.version.adapter.setUpdateFlag(this.version, false);
+            this.version.checkFinished = true;
+            this.version.updater.setUpdateFlag(this.version, false);
         } else {
             this.version.finish();
             CheckVersion.start(this.version, data);
@@ -39,10 +39,10 @@ final class CheckNewVersionCallback implements VersionUpdateListener {
     public void onConnectState(CONNECTSTATE connectstate) {
         // Every connect result ends the check. CONNECT_600 counts as no newer version; anything
         // else as failure.
-        this.version.offline = true;
+        this.version.checkFinished = true;
         if (CONNECTSTATE.CONNECT_600 == connectstate) {
             this.version.statusText.setText("当前已是最新版本");
-            this.version.adapter.setUpdateFlag(this.version, false);
+            this.version.updater.setUpdateFlag(this.version, false);
         } else {
             this.version.statusText.setText("获取失败");
         }

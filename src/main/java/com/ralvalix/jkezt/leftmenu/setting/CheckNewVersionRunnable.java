@@ -12,6 +12,6 @@ final class CheckNewVersionRunnable implements Runnable {
     public void run(){
          // Runs on the main thread after the delay, so the callback may update this activity's
          // views.
-         this.version.adapter.requestVersionUpdate(this.version, new CheckNewVersionCallback(this.version));
+         this.version.updater.requestVersionUpdate(this.version, new CheckNewVersionCallback(this.version));
     }
 }
