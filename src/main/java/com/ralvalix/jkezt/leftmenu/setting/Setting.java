@@ -61,9 +61,9 @@ public class Setting extends Activity {
         this.items.add(new SetData("意见反馈", 0, 1, null, SETTYPE.FEED_BACK, 1));
 
         /**************************************** 檢查版本更新設置開始 ****************************************/
-        VersionUpdater vu = new VersionUpdater();
+        VersionUpdater updater = new VersionUpdater();
         // The stored flag only decides whether the version row shows its icon (1) or not (0).
-        boolean isUpdate = vu.getUpdateFlag(Setting.this);
+        boolean isUpdate = updater.getUpdateFlag(Setting.this);
         if(isUpdate){
             this.items.add(new SetData("版本更新", 1, 0, "当前版本:"+ AndroidVersion.getVersionName(this), SETTYPE.VERSION_UPDATE, 0));
         }else{

@@ -64,29 +64,29 @@ final class SettingAdapter extends BaseAdapter {
         } else {
             holder = (SettingViewHolder) convertView.getTag();
         }
-        SetData dataMap = (SetData) this.setting.items.get(position);
+        SetData item = (SetData) this.setting.items.get(position);
         // Every part is set again on each bind, since a recycled view still shows the previous
         // row.
-        holder.titleText.setText(dataMap.getTitle());
+        holder.titleText.setText(item.getTitle());
         // Flags are ints: only 1 shows a part, and any other value hides it. A null content hides
         // the content text.
-        if (1 == dataMap.getShowIcon()) {
+        if (1 == item.getShowIcon()) {
             holder.iconImage.setVisibility(View.VISIBLE);
         } else {
             holder.iconImage.setVisibility(View.GONE);
         }
-        if (1 == dataMap.getShowTag()) {
+        if (1 == item.getShowTag()) {
             holder.tagText.setVisibility(View.VISIBLE);
         } else {
             holder.tagText.setVisibility(View.GONE);
         }
-        if (dataMap.getContent() == null) {
+        if (item.getContent() == null) {
             holder.contentText.setVisibility(View.GONE);
         } else {
             holder.contentText.setVisibility(View.VISIBLE);
-            holder.contentText.setText(dataMap.getContent());
+            holder.contentText.setText(item.getContent());
         }
-        if (1 == dataMap.getShowLine()) {
+        if (1 == item.getShowLine()) {
             holder.line.setVisibility(View.VISIBLE);
         } else {
             holder.line.setVisibility(View.GONE);
