@@ -4,7 +4,7 @@ import android.os.Build;
 import android.view.ViewTreeObserver;
 
 /**
- * Records contentView's height after a layout pass, then unregisters itself so it runs only once.
+ * Records headerText's height after a layout pass, then unregisters itself so it runs only once.
  */
 final class ListHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final XListView listView;
@@ -15,13 +15,13 @@ final class ListHeightListener implements ViewTreeObserver.OnGlobalLayoutListene
 
     @Override
 	public final void onGlobalLayout() {
-        listView.contentHeight = listView.contentView.getHeight();
+        listView.headerTextHeight = listView.headerText.getHeight();
         // removeOnGlobalLayoutListener exists only from API 16, so older releases use the earlier
         // method name.
         if (Build.VERSION.SDK_INT < 16) {
-            listView.containerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+            listView.headerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         } else {
-            listView.containerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            listView.headerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
     }
 }

@@ -15,9 +15,9 @@ import android.widget.TextView;
  */
 public class XListView extends ListView {
 
-    LinearLayout containerView;
-    TextView contentView;
-    int contentHeight;
+    LinearLayout headerView;
+    TextView headerText;
+    int headerTextHeight;
     private TextView footerView;
     private SwipeActionCallback listener;
     private boolean refreshEnabled = true;
@@ -33,17 +33,17 @@ public class XListView extends ListView {
 
     public XListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        containerView = new LinearLayout(context);
-        contentView = new TextView(context);
-        contentView.setGravity(Gravity.CENTER);
-        contentView.setText("下拉刷新");
+        headerView = new LinearLayout(context);
+        headerText = new TextView(context);
+        headerText.setGravity(Gravity.CENTER);
+        headerText.setText("下拉刷新");
         // the header text keeps its own height while the header around it grows from 1
-        containerView.setGravity(Gravity.BOTTOM);
-        containerView.addView(contentView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        headerView.setGravity(Gravity.BOTTOM);
+        headerView.addView(headerText, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) (56 * context.getResources().getDisplayMetrics().density)));
-        containerView.setLayoutParams(new ListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
-        addHeaderView(containerView, null, false);
-        containerView.getViewTreeObserver().addOnGlobalLayoutListener(new ListHeightListener(this));
+        headerView.setLayoutParams(new ListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
+        addHeaderView(headerView, null, false);
+        headerView.getViewTreeObserver().addOnGlobalLayoutListener(new ListHeightListener(this));
         footerView = new TextView(context);
         footerView.setGravity(Gravity.CENTER);
         footerView.setPadding(0, 24, 0, 24);
@@ -74,7 +74,7 @@ public class XListView extends ListView {
     public void stopRefresh() {
         refreshing = false;
         setHeaderHeight(0);
-        contentView.setText("下拉刷新");
+        headerText.setText("下拉刷新");
     }
 
     public void stopLoadMore() {
@@ -90,9 +90,9 @@ public class XListView extends ListView {
     }
 
     private void setHeaderHeight(int height) {
-        ViewGroup.LayoutParams lp = containerView.getLayoutParams();
+        ViewGroup.LayoutParams lp = headerView.getLayoutParams();
         lp.height = Math.max(1, height); // a list measures a header of height 0 as "wrap content"
-        containerView.setLayoutParams(lp);
+        headerView.setLayoutParams(lp);
     }
 
     @Override
@@ -106,19 +106,19 @@ public class XListView extends ListView {
                 float dy = ev.getRawY() - lastY;
                 lastY = ev.getRawY();
                 if (refreshEnabled && !refreshing && getFirstVisiblePosition() == 0
-                        && (containerView.getHeight() > 0 || dy > 0)) {
-                    setHeaderHeight((int) (containerView.getHeight() + dy / 1.8f));
-                    boolean release = containerView.getHeight() > contentHeight;
-                    contentView.setText(release ? "松开刷新" : refreshTime == null ? "下拉刷新" : "下拉刷新 " + refreshTime);
+                        && (headerView.getHeight() > 0 || dy > 0)) {
+                    setHeaderHeight((int) (headerView.getHeight() + dy / 1.8f));
+                    boolean release = headerView.getHeight() > headerTextHeight;
+                    headerText.setText(release ? "松开刷新" : refreshTime == null ? "下拉刷新" : "下拉刷新 " + refreshTime);
                 }
                 break;
             default:
                 lastY = -1;
-                if (refreshEnabled && !refreshing && containerView.getHeight() > 0) {
-                    if (contentHeight > 0 && containerView.getHeight() > contentHeight) {
+                if (refreshEnabled && !refreshing && headerView.getHeight() > 0) {
+                    if (headerTextHeight > 0 && headerView.getHeight() > headerTextHeight) {
                         refreshing = true;
-                        setHeaderHeight(contentHeight);
-                        contentView.setText("正在刷新...");
+                        setHeaderHeight(headerTextHeight);
+                        headerText.setText("正在刷新...");
                         if (listener != null) listener.onRefresh();
                     } else {
                         setHeaderHeight(0);
