@@ -10,12 +10,12 @@ import java.util.List;
 
 final class HealthInfoContentCallback implements HttpCallback
 {
-    final HealthInfoRequest outer;
+    final HealthInfoRequest request;
     private final HealthInfoContentListener listener;
 
     HealthInfoContentCallback(final HealthInfoRequest request, HealthInfoContentListener listener)
     {
-        this.outer = request;
+        this.request = request;
         this.listener = listener;
     }
 

@@ -12,14 +12,14 @@ import java.util.List;
 
 final class HealthInfoListCallback implements HttpCallback
 {
-    final HealthInfoRequest outer;
+    final HealthInfoRequest request;
     private final int page;
     private final int type;
     private final HealthInfoListListener listener;
 
     HealthInfoListCallback(final HealthInfoRequest request, int page, HealthInfoListListener listener)
     {
-        this.outer = request;
+        this.request = request;
         this.page = page;
         this.type = 1;
         this.listener = listener;
@@ -47,7 +47,7 @@ final class HealthInfoListCallback implements HttpCallback
         else if(status.equals("200"))
         {
             List<HealthInfoData> items = new ArrayList<HealthInfoData>();
-            HealthInfoDao dao = new HealthInfoDao(outer.context);
+            HealthInfoDao dao = new HealthInfoDao(request.context);
             dao.open();
 
             // the first page replaces the cached entries of this type
