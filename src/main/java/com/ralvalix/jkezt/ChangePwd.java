@@ -1,6 +1,7 @@
 package com.ralvalix.jkezt;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -70,7 +71,7 @@ public class ChangePwd extends Fragment {
 	}
 
 	static void savePassword(ChangePwd fragment, String password, String encryptedPassword) {
-		SharedPreferences.Editor editor = fragment.getActivity().getSharedPreferences(PrefsConfig.PREFS_NAME, 0).edit();
+		SharedPreferences.Editor editor = fragment.getActivity().getSharedPreferences(PrefsConfig.PREFS_NAME, Context.MODE_PRIVATE).edit();
 		editor.putString(PrefKeys.KEY_PASSWORD, password);
 		editor.putString(PrefKeys.PASSWORD, encryptedPassword);
 		editor.commit();

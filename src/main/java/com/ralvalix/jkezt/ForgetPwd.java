@@ -41,7 +41,7 @@ public class ForgetPwd extends Activity {
 	// The server resets the password to "123456"; store it locally for the current user
 	static void saveResetPassword(ForgetPwd activity, String username) {
 		if (username != null && AppConfig.CurrentUser.getAccount() != null && AppConfig.CurrentUser.getAccount().equals(username)) {
-			SharedPreferences.Editor editor = activity.getSharedPreferences(PrefsConfig.PREFS_NAME, 0).edit();
+			SharedPreferences.Editor editor = activity.getSharedPreferences(PrefsConfig.PREFS_NAME, Context.MODE_PRIVATE).edit();
 			String encryptedPassword = Md5Utils.md5("123456").toUpperCase();
 			editor.putString(PrefKeys.PASSWORD, encryptedPassword);
 			editor.putString(PrefKeys.KEY_PASSWORD, "123456");

@@ -56,7 +56,7 @@ public class Login extends Activity implements AccountListListener {
 
 	static void savePassword(Login activity, String password) {
 		if (activity.prefs == null)
-			activity.prefs = activity.getSharedPreferences(PrefsConfig.PREFS_NAME, 0);
+			activity.prefs = activity.getSharedPreferences(PrefsConfig.PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = activity.prefs.edit();
 		editor.putString(PrefKeys.KEY_PASSWORD, password);
 		editor.commit();
@@ -72,7 +72,7 @@ public class Login extends Activity implements AccountListListener {
 
 	static void saveRememberPassword(Login activity, boolean savePassword) {
 		if (activity.prefs == null)
-			activity.prefs = activity.getSharedPreferences(PrefsConfig.PREFS_NAME, 0);
+			activity.prefs = activity.getSharedPreferences(PrefsConfig.PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = activity.prefs.edit();
 		editor.putBoolean(PrefKeys.KEY_SAVE_PASSWORD, savePassword);
 		editor.commit();

@@ -176,7 +176,7 @@ public class MainMenu extends Activity implements
                     ActivityUtils.openTransition(this);
 
                 } else if (id == R.id.rl_jkez_human_title) {
-                    if (getSharedPreferences(PrefsConfig.PREFS_NAME, 0).getInt(PrefKeys.SETTING_FLAG, 0) == 1) {
+                    if (getSharedPreferences(PrefsConfig.PREFS_NAME, MODE_PRIVATE).getInt(PrefKeys.SETTING_FLAG, 0) == 1) {
                         IntentUtils.startActivity(this, HumanMain.class);
                         ActivityUtils.openTransition(this);
 
@@ -185,7 +185,7 @@ public class MainMenu extends Activity implements
                     }
 
                 } else if (id == R.id.rl_jkez_fat_title) {
-                    if (getSharedPreferences(PrefsConfig.PREFS_NAME, 0).getInt(PrefKeys.SETTING_FLAG, 0) == 1) {
+                    if (getSharedPreferences(PrefsConfig.PREFS_NAME, MODE_PRIVATE).getInt(PrefKeys.SETTING_FLAG, 0) == 1) {
                         IntentUtils.startActivity(this, FatMain.class);
                         ActivityUtils.openTransition(this);
 

@@ -74,10 +74,10 @@ public final class VersionUpdater {
     }
 
     public boolean getUpdateFlag(Context context) {
-        return context.getSharedPreferences(PrefsConfig.PREFS_NAME, 0).getBoolean(UPDATE_FLAG, false);
+        return context.getSharedPreferences(PrefsConfig.PREFS_NAME, Context.MODE_PRIVATE).getBoolean(UPDATE_FLAG, false);
     }
 
     public void setUpdateFlag(Context context, boolean flag) {
-        context.getSharedPreferences(PrefsConfig.PREFS_NAME, 0).edit().putBoolean(UPDATE_FLAG, flag).commit();
+        context.getSharedPreferences(PrefsConfig.PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean(UPDATE_FLAG, flag).commit();
     }
 }

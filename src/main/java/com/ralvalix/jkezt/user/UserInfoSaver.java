@@ -29,7 +29,7 @@ public final class UserInfoSaver {
 							  UploadCallback listener) throws UnsupportedEncodingException {
 		
 		if(null == prefs){
-			prefs = context.getSharedPreferences(PrefsConfig.PREFS_NAME, 0);
+			prefs = context.getSharedPreferences(PrefsConfig.PREFS_NAME, Context.MODE_PRIVATE);
 		}			
 		
     	SharedPreferences.Editor prefEditor = prefs.edit();

@@ -72,7 +72,7 @@ public class UserSetting extends Activity {
 
 	// 保存已设置标志并进入对应的测量页面
 	static void finishSetting(UserSetting setting) {
-		SharedPreferences.Editor editor = setting.getSharedPreferences(PrefsConfig.PREFS_NAME, 0).edit();
+		SharedPreferences.Editor editor = setting.getSharedPreferences(PrefsConfig.PREFS_NAME, Context.MODE_PRIVATE).edit();
 		editor.putInt(PrefKeys.SETTING_FLAG, 1);
 		editor.commit();
 		AppConfig.CurrentUser.setSettingFlag(1);

@@ -1,5 +1,6 @@
 package com.ralvalix.jkezt.user;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -90,7 +91,7 @@ final class UserSettingSaveListener implements View.OnClickListener {
 			String age, UserSetting setting) {
 		// 用户保存
 		final SharedPreferences.Editor editor = setting.getSharedPreferences(
-				PrefsConfig.PREFS_NAME, 0).edit();
+				PrefsConfig.PREFS_NAME, Context.MODE_PRIVATE).edit();
 		editor.putString(PrefKeys.NAME, userName);
 		editor.putInt(PrefKeys.SEX, NumberUtils.toInt(sex));
 		editor.putInt(PrefKeys.HEIGHT, NumberUtils.toInt(height));

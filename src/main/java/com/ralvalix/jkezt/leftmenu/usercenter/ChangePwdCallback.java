@@ -1,5 +1,6 @@
 package com.ralvalix.jkezt.leftmenu.usercenter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -59,7 +60,7 @@ final class ChangePwdCallback implements HttpCallback {
                     Toast.LENGTH_SHORT).show();
             // 保存到本地配置
             SharedPreferences settings = activity.getSharedPreferences(
-                    PrefsConfig.PREFS_NAME, 0);
+                    PrefsConfig.PREFS_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putString(PrefKeys.KEY_PASSWORD, password);
             editor.putString(PrefKeys.PASSWORD,
