@@ -19,7 +19,7 @@ final class FeedBackSubmitCallback implements FeedBackListener {
         // The submit listener has already created and shown this dialog before any callback can
         // run.
         this.feedBack.loadingDialog.dismiss();
-        Toast.makeText(this.feedBack, "提交失败", 0).show();
+        Toast.makeText(this.feedBack, "提交失败", Toast.LENGTH_SHORT).show();
     }
     
     @Override
@@ -28,7 +28,7 @@ final class FeedBackSubmitCallback implements FeedBackListener {
         // CONNECT_600 counts as failure here. Any other state counts as success and offers to
         // close the page.
         if (CONNECTSTATE.CONNECT_600 == connectstate) {
-            Toast.makeText(this.feedBack, "提交失败", 0).show();
+            Toast.makeText(this.feedBack, "提交失败", Toast.LENGTH_SHORT).show();
         } else {
             PromptBox.show(this.feedBack, "提示", "提交成功,是否关闭当前页面", new FeedBackCloseCallback(feedBack));
         }

@@ -23,7 +23,7 @@ final class FeedBackSubmitListener implements View.OnClickListener {
        try {
            // Empty text only shows a hint, and nothing is sent.
            if (this.input.getText().length() == 0) {
-               Toast.makeText(this.feedBack, "请输入有效的意见和建议,谢谢", 0).show();
+               Toast.makeText(this.feedBack, "请输入有效的意见和建议,谢谢", Toast.LENGTH_SHORT).show();
            } else {
                // Created once and reused across submits. The callback dismisses it.
                if (this.feedBack.loadingDialog == null) {
