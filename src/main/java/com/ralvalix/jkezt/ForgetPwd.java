@@ -97,7 +97,7 @@ public class ForgetPwd extends Activity {
 	}
 	
 	public boolean onTouchEvent(MotionEvent motionEvent) {
-		if (motionEvent.getAction() == 0)
+		if (motionEvent.getAction() == MotionEvent.ACTION_DOWN)
 			if (getCurrentFocus() != null && getCurrentFocus().getWindowToken() != null)
 				inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		return super.onTouchEvent(motionEvent);

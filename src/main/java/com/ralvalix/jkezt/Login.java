@@ -184,7 +184,7 @@ public class Login extends Activity implements AccountListListener {
 	}
 	
 	public boolean onTouchEvent(MotionEvent motionEvent) {
-		if (motionEvent.getAction() == 0)
+		if (motionEvent.getAction() == MotionEvent.ACTION_DOWN)
 			hideKeyboard();
 		return super.onTouchEvent(motionEvent);
 	}
