@@ -46,12 +46,12 @@ final class MainMenuPageChangeListener implements ViewPager.OnPageChangeListener
     @Override
     public final void onPageScrollStateChanged(int state) {
         switch (state) {
-            case 0 ://什么都没做  
+            case ViewPager.SCROLL_STATE_IDLE ://什么都没做  
                 break;
-            case 1 ://开始滑动
+            case ViewPager.SCROLL_STATE_DRAGGING ://开始滑动
                 menu.uiHandler.removeCallbacks(menu.autoScrollTask);
                 break;
-            case 2 ://滑动结束，即切换完毕或者加载完毕  
+            case ViewPager.SCROLL_STATE_SETTLING ://滑动结束，即切换完毕或者加载完毕  
                 menu.uiHandler.postDelayed(menu.autoScrollTask, 5000L);
                 break;
             default :
