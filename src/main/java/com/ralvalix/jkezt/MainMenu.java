@@ -229,7 +229,7 @@ public class MainMenu extends Activity implements
         AppConfig.IN_APP = true;
 
         // request for coarse location
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (this.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
 

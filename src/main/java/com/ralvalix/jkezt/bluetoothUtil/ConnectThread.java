@@ -25,7 +25,7 @@ public final class ConnectThread extends Thread {
 
 			// Insecure RFCOMM sockets exist from API level 10. Older systems fall back to the
 			// authenticated socket.
-			if (Build.VERSION.SDK_INT>=10) {
+			if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.GINGERBREAD_MR1) {
 			socket=device.createInsecureRfcommSocketToServiceRecord(BtDataSender.serviceUuid);
 
 			}else {

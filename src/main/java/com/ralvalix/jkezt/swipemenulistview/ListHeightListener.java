@@ -18,7 +18,7 @@ final class ListHeightListener implements ViewTreeObserver.OnGlobalLayoutListene
         listView.headerTextHeight = listView.headerText.getHeight();
         // removeOnGlobalLayoutListener exists only from API 16, so older releases use the earlier
         // method name.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             listView.headerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         } else {
             listView.headerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -16,7 +16,7 @@ public final class AndroidVersion {
     public static final int sdkInt = Build.VERSION.SDK_INT;
 
     // Bluetooth LE needs Android 4.3 (API 18)
-    public static final Integer minVersion = 18;
+    public static final Integer minVersion = Build.VERSION_CODES.JELLY_BEAN_MR2;
 
     public static Integer getSdkVersion() {
         return Build.VERSION.SDK_INT;
