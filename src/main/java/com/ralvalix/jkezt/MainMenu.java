@@ -331,11 +331,11 @@ public class MainMenu extends Activity implements
         viewPager.setOnPageChangeListener(new MainMenuPageChangeListener(this));
 
         slidingMenu = new SlidingMenu(this);
-        slidingMenu.setMode(0);
+        slidingMenu.setMode(SlidingMenu.LEFT);
         slidingMenu.setShadowWidth(50);
         slidingMenu.setShadowDrawable(R.drawable.ls_jkez_shadow);
 
-        slidingMenu.setTouchModeAbove(2);
+        slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 
         slidingMenu.setClickable(true);
         slidingMenu.setMenu(R.layout.ls_jkez_menu_list);
@@ -348,7 +348,7 @@ public class MainMenu extends Activity implements
 
         slidingMenu.setBehindOffset(width / 9 * 3);
 
-        slidingMenu.attachToActivity(this, 1);
+        slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
 
         menuList = (ListView) findViewById(R.id.listview);
         headImage = (ImageView) findViewById(R.id.iv_head);
