@@ -31,7 +31,7 @@ public class BackgroundService extends Service {
   
 	//设置一个定时器
 	final void scheduleAlarm() {
-		((AlarmManager) getSystemService(ALARM_SERVICE)).set(0x2,
+		((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.ELAPSED_REALTIME_WAKEUP,
 				SystemClock.elapsedRealtime() + 30000L,
 				PendingIntent.getBroadcast(this, 0, new Intent(this,
 						BackgroundReceiver.class), 0));

@@ -53,9 +53,9 @@ final class UpdateHandler extends Handler {
                 service.progress = 0;
                 service.notificationManager.cancel(UpdateService.NOTIFICATION_ID);
                 File file = (File)message.obj;
-                Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setFlags(0x10000000);
-                intent.setAction("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
                 context.startActivity(intent);
                 (new VersionUpdater()).setUpdateFlag(service, false);

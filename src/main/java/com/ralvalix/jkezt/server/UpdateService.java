@@ -51,7 +51,7 @@ public class UpdateService extends Service {
 				.setDefaults(Notification.DEFAULT_LIGHTS)
 				.setWhen(System.currentTimeMillis());
 		Intent open = getPackageManager().getLaunchIntentForPackage(getPackageName());
-		PendingIntent pi = PendingIntent.getActivity(this, 0, open != null ? open : new Intent(), 0x8000000);
+		PendingIntent pi = PendingIntent.getActivity(this, 0, open != null ? open : new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
 		notificationBuilder.setContentIntent(pi);
 		Notification notification = notificationBuilder.build();
 		notificationManager.notify(NOTIFICATION_ID, notification);
