@@ -41,7 +41,7 @@ public class CheckNewVersion extends Activity {
             new Handler().postDelayed(new CheckNewVersionRunnable(this), 2000);
         } else {
             this.statusText.setText("请先检查网络");
-            this.statusText.setTextColor(Color.rgb(255, 0, 0));
+            this.statusText.setTextColor(Color.RED);
             this.checkFinished = true;
         }
     }

@@ -26,7 +26,7 @@ final class CheckNewVersionCallback implements VersionUpdateListener {
         // CheckVersion.
         if ("1".equals(data.getUpdateState())) {
             this.version.statusText.setText("当前已是最新版本");
-            this.version.statusText.setTextColor(Color.rgb(255, 0, 0));
+            this.version.statusText.setTextColor(Color.RED);
             this.version.checkFinished = true;
             this.version.updater.setUpdateFlag(this.version, false);
         } else {
@@ -46,6 +46,6 @@ final class CheckNewVersionCallback implements VersionUpdateListener {
         } else {
             this.version.statusText.setText("获取失败");
         }
-        this.version.statusText.setTextColor(Color.rgb(255, 0, 0));
+        this.version.statusText.setTextColor(Color.RED);
     }
 }
