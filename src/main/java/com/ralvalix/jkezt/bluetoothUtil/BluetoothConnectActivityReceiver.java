@@ -17,7 +17,7 @@ public class BluetoothConnectActivityReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals(
-                "android.bluetooth.device.action.PAIRING_REQUEST")) {
+                BluetoothDevice.ACTION_PAIRING_REQUEST)) {
             BluetoothDevice device = intent
                     .getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
             try {
