@@ -123,7 +123,7 @@ public final class BpProtocolParser {
 			else if ((byte) 0xFF == data[0] && (byte) 0xFE == data[1])
 			{
 				// Byte 3 is read unsigned, so it ranges from 0 to 255. Only 1 to 6 have their own
-				// text in faultToleranceS.
+				// text in describeError.
 				int s = data[3] & 0xFF; 				
 				bpData.setUnit(2);            
 				bpData.setState(s); 
