@@ -19,7 +19,7 @@ public class BackgroundService extends Service {
 	static String TAG = "BackgroundService";
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 
@@ -40,26 +40,26 @@ public class BackgroundService extends Service {
 	public final void reportOnline() {
 		// 定时发送在线信息
 		if (AppConfig.onlineReportEnabled) {
-			boolean flag = NetworkUtils.isNetworkAvailable(this);
-			if (!flag) {
+			boolean networkAvailable = NetworkUtils.isNetworkAvailable(this);
+			if (!networkAvailable) {
 				scheduleAlarm();
 			} else if (AppConfig.CurrentUser.getUserId() == null) {
 				scheduleAlarm();
 			} else {
-				String s = (new StringBuilder("http://"))
+				String url = (new StringBuilder("http://"))
 						.append(AppConfig.serverHost).append(
 								AppConfig.serverPort).append("/jkezapp/appOnLine")
 						.toString();
-				StringBuilder stringbuilder = new StringBuilder();
-				stringbuilder.append("userid=");
-				stringbuilder.append(AppConfig.CurrentUser.getUserId());
-				String result = stringbuilder.toString();
-				LogUtils.d(TAG, (new StringBuilder("URL:")).append(s).append(
-						"?").append(result).toString());
-				RequestParams requestparams = new RequestParams();
-				requestparams.setSuccessKey("success");
+				StringBuilder paramsBuilder = new StringBuilder();
+				paramsBuilder.append("userid=");
+				paramsBuilder.append(AppConfig.CurrentUser.getUserId());
+				String params = paramsBuilder.toString();
+				LogUtils.d(TAG, (new StringBuilder("URL:")).append(url).append(
+						"?").append(params).toString());
+				RequestParams requestParams = new RequestParams();
+				requestParams.setSuccessKey("success");
 				try {
-					ConnectUtils.request(s, result, requestparams,
+					ConnectUtils.request(url, params, requestParams,
 							new BackgroundServiceCallback(this));
 				} catch (Exception e) {
 					e.printStackTrace();
