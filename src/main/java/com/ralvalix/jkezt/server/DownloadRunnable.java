@@ -19,18 +19,18 @@ final class DownloadRunnable implements Runnable {
 
     private final String url;
 
-    DownloadRunnable(UpdateService updateservice, String s, File file) {
-        service = updateservice;
-        url = s;
+    DownloadRunnable(UpdateService updateService, String downloadUrl, File file) {
+        service = updateService;
+        url = downloadUrl;
         targetFile = file;
     }
 
     @Override
     public final void run() {
-        URL url1 = null;
+        URL fileUrl = null;
         Message message;
         try {
-            url1 = new URL(url);
+            fileUrl = new URL(url);
         } catch (MalformedURLException malformedurlexception) {
             malformedurlexception.printStackTrace();
         }
@@ -38,27 +38,27 @@ final class DownloadRunnable implements Runnable {
         DataInputStream datainputstream = null;
         FileOutputStream fileoutputstream = null;
         try {
-            httpurlconnection = (HttpURLConnection) url1.openConnection();
+            httpurlconnection = (HttpURLConnection) fileUrl.openConnection();
             httpurlconnection.setConnectTimeout(5000);
             httpurlconnection.setRequestMethod("GET");
             httpurlconnection.connect();
             datainputstream = new DataInputStream(
                     httpurlconnection.getInputStream());
-            long l = httpurlconnection.getContentLength();
+            long length = httpurlconnection.getContentLength();
             fileoutputstream = new FileOutputStream(targetFile);
-            byte abyte0[] = new byte[256];
-            double d = 0.0D;
+            byte buffer[] = new byte[256];
+            double downloaded = 0.0D;
             if (httpurlconnection.getResponseCode() < 400) {
                 // 将更新的内容写到本地
                 do {
-                    int i = datainputstream.read(abyte0);
-                    if (i <= 0)
+                    int count = datainputstream.read(buffer);
+                    if (count <= 0)
                         break;
-                    fileoutputstream.write(abyte0, 0, i);
-                    d += i;
-                    int j = (int) ((d / l) * 100D);
-                    if (j - service.progress >= 5) {
-                        service.progress = j;
+                    fileoutputstream.write(buffer, 0, count);
+                    downloaded += count;
+                    int percent = (int) ((downloaded / length) * 100D);
+                    if (percent - service.progress >= 5) {
+                        service.progress = percent;
                         message = service.handler.obtainMessage(3,
                                 service.progress);
                         service.handler.sendMessage(message);
