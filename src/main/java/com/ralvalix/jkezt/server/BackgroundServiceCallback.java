@@ -21,15 +21,15 @@ final class BackgroundServiceCallback implements HttpCallback {
     }
  
     @Override
-    public final void onResponse(ResponseData responsedata)
+    public final void onResponse(ResponseData response)
     {
-        String s = responsedata.getCode();
-        if(s == null)
+        String code = response.getCode();
+        if(code == null)
         {
             service. scheduleAlarm();
             return;
         }
-        if(s.equals("200"))
+        if(code.equals("200"))
             LogUtils.d(BackgroundService.TAG, "200");
         else
             LogUtils.d(BackgroundService.TAG, "600");
