@@ -51,14 +51,14 @@ public class UpdateService extends Service {
 				.setDefaults(Notification.DEFAULT_LIGHTS)
 				.setWhen(System.currentTimeMillis());
 		Intent open = getPackageManager().getLaunchIntentForPackage(getPackageName());
-		PendingIntent pi = PendingIntent.getActivity(this, 0, open != null ? open : new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
-		notificationBuilder.setContentIntent(pi);
+		PendingIntent openIntent = PendingIntent.getActivity(this, 0, open != null ? open : new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
+		notificationBuilder.setContentIntent(openIntent);
 		Notification notification = notificationBuilder.build();
 		notificationManager.notify(NOTIFICATION_ID, notification);
 		//当后台更新开启之后，开启线程对app进行更新保持
 		handler = new UpdateHandler(this, Looper.myLooper(), this);
-		Message m = handler.obtainMessage(3, 0);
-		handler.sendMessage(m);
+		Message message = handler.obtainMessage(3, 0);
+		handler.sendMessage(message);
 		String downloadUrl = AppConfig.downloadUrl;
 		String fileName = "clez" + AppConfig.versionName + ".apk";
 		String root = Environment.getExternalStorageDirectory().getPath()
