@@ -14,8 +14,8 @@ final class UserinfoItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> adpter, View view,
-			int position, long flag) {
+	public final void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
 		LogUtils.d("Userinfo", "listview click...");
 		// The index is stored before gotoEdit, so it is already set while the edit starts and when
 		// its result returns.
