@@ -45,10 +45,10 @@ final class ServiceCommandReceiver extends BroadcastReceiver {
 				BluetoothClientService.bluetoothAdapter.cancelDiscovery();
 			}
 		} else if ("ACTION_SELECTED_DEVICE".equals(action)) {
-			Bundle bundle2 = intent.getExtras();
+			Bundle extras = intent.getExtras();
 			// The intent must carry a Bundle with a BluetoothDevice under "DEVICE". Without extras
 			// this line throws.
-			BluetoothDevice dev = (BluetoothDevice) (bundle2.get("DEVICE"));
+			BluetoothDevice dev = (BluetoothDevice) (extras.get("DEVICE"));
 			LogUtils.d("BluetoothClientService","connTrend device:" +  dev);
 			service.connectThread = new ConnectThread(service.messageHandler,dev);
 			service.connectThread.start();
