@@ -17,7 +17,7 @@ final class UserinfoItemClickListener implements AdapterView.OnItemClickListener
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		LogUtils.d("Userinfo", "listview click...");
-		// The index is stored before gotoEdit, so it is already set while the edit starts and when
+		// The index is stored before openItemEditor, so it is already set while the edit starts and when
 		// its result returns.
 		userinfo.selectedIndex = position;
 		userinfo.openItemEditor(position);
