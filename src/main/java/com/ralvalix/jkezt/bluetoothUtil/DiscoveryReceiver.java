@@ -60,8 +60,8 @@ final class DiscoveryReceiver extends BroadcastReceiver {
 				if (!bDiscover) {
 					for (int i = 0; i < service.discoveredDevices.size(); i++) {
 						BluetoothDevice device =(BluetoothDevice) service.discoveredDevices.get(i);
-						String strName=device.getName();
-						if (strName==null) {
+						String name=device.getName();
+						if (name==null) {
 							nCount+=1;
 							continue;
 						}
@@ -76,16 +76,16 @@ final class DiscoveryReceiver extends BroadcastReceiver {
 						}else if (4 ==AppConfig.deviceType) {
 							service.nameFilter=service.allDeviceNames;
 						}
-						boolean bExist=false;
+						boolean supported=false;
 						for (int j = 0; j < service.nameFilter.length; j++) {
 							// Substring match, case-sensitive, so any name containing a fragment
 							// counts as supported.
-							if (strName.contains(service.nameFilter[j])) {
-								bExist=true;
+							if (name.contains(service.nameFilter[j])) {
+								supported=true;
 								break;
 							}
 						}
-						if (!bExist) {
+						if (!supported) {
 							nCount+=1;
 						}
 					}
