@@ -167,7 +167,7 @@ public class GoToPayServiceActivity extends Activity{
 				LogUtil.v("ryan", "ServiceItemID:"+mServiceItem.getID()+"---CouponType:"+mCoupon.getType());
 				if((mServiceItem.getServiceID()+"").toString().equals(mCoupon.getType())||(mCoupon.getName().contains("现金"))){
 					if(mServiceItem.getPrice().equals("")){
-						Toast.makeText(mContext, "未获取到价格", 0).show();
+						Toast.makeText(mContext, "未获取到价格", Toast.LENGTH_SHORT).show();
 					}else{
 					String tm = tv_total_price.getText().toString().trim().replace("¥:", "");
 					float t = Float.valueOf(tm);
@@ -179,7 +179,7 @@ public class GoToPayServiceActivity extends Activity{
 						theCoupon.setCheck(false);
 					}}
 				}else{
-					Toast.makeText(mContext, "无法使用该服务券，类型不一样。", 0).show();
+					Toast.makeText(mContext, "无法使用该服务券，类型不一样。", Toast.LENGTH_SHORT).show();
 					if(ch_choose.isChecked())
 						ch_choose.setChecked(false);
 				}
@@ -230,13 +230,13 @@ public class GoToPayServiceActivity extends Activity{
 		}
 		if(ch_wechatpay.isChecked()){
 			if(mServiceItem.getPrice().equals("")){
-				Toast.makeText(mContext, "未获取到价格", 0).show();
+				Toast.makeText(mContext, "未获取到价格", Toast.LENGTH_SHORT).show();
 			}else{
 				wechatPay();
 			}
 		}else if(che_walletpay.isChecked()){
 			if(mServiceItem.getPrice().equals("")){
-				Toast.makeText(mContext, "未获取到价格", 0).show();
+				Toast.makeText(mContext, "未获取到价格", Toast.LENGTH_SHORT).show();
 			}else{
 				//输入密码
 				final PassWordDialog mPassWordDialog = new PassWordDialog(this);
@@ -253,7 +253,7 @@ public class GoToPayServiceActivity extends Activity{
 								walletPay();
 								mPassWordDialog.dismiss();
 							}else{
-								Toast.makeText(mContext, "密码输入错误", 0).show();
+								Toast.makeText(mContext, "密码输入错误", Toast.LENGTH_SHORT).show();
 							}
 						}
 					}
@@ -265,7 +265,7 @@ public class GoToPayServiceActivity extends Activity{
 				
 			}
 		}else{
-			Toast.makeText(mContext, "暂时不支持支付宝", 0).show();
+			Toast.makeText(mContext, "暂时不支持支付宝", Toast.LENGTH_SHORT).show();
 		}
 	}
 	
@@ -307,10 +307,10 @@ public class GoToPayServiceActivity extends Activity{
 				LogUtil.v("ryan", "钱包付款："+result);
 				WalletPay mWalletPay = GsonTools.changeGsonToBean(result, WalletPay.class);
 				if(mWalletPay.isReason()){
-					Toast.makeText(mContext, "支付成功", 0).show();
+					Toast.makeText(mContext, "支付成功", Toast.LENGTH_SHORT).show();
 					finish();
 				}else{
-					Toast.makeText(mContext, mWalletPay.getError(), 0).show();
+					Toast.makeText(mContext, mWalletPay.getError(), Toast.LENGTH_SHORT).show();
 				}
 			}}.executeProxy((String[])params);
 	}
@@ -319,7 +319,7 @@ public class GoToPayServiceActivity extends Activity{
 		if(ch_wechatpay.isChecked()){
 			boolean isPaySupported = api.getWXAppSupportAPI() >= 0x22000001;
 			if(!isPaySupported){
-				Toast.makeText(mContext, "您的微信版本过低", 0).show();
+				Toast.makeText(mContext, "您的微信版本过低", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			int userid = users.getResult().getID();
@@ -381,11 +381,11 @@ public class GoToPayServiceActivity extends Activity{
 						//使用优惠券
 						useCounps();
 					}else{
-						Toast.makeText(mContext, "错误信息："+result, 0).show();
+						Toast.makeText(mContext, "错误信息："+result, Toast.LENGTH_SHORT).show();
 					}
 				}}.executeProxy(params);
 		}else{
-			Toast.makeText(mContext, "目前支持微信支付，请选择微信支付", 0).show();
+			Toast.makeText(mContext, "目前支持微信支付，请选择微信支付", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -448,7 +448,7 @@ public class GoToPayServiceActivity extends Activity{
 					UIHelper.hideWaitDialog(); 
 					boolean res = CodeUtils.ResultIsCommen(mContext, result);
 					if(res){
-						Toast.makeText(mContext, "使用服务券成功！", 0).show();
+						Toast.makeText(mContext, "使用服务券成功！", Toast.LENGTH_SHORT).show();
 						finish();
 					}
 				} 

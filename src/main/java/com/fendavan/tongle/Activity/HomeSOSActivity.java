@@ -126,7 +126,7 @@ public class HomeSOSActivity extends Activity {
 					}
 
 				} catch (Exception e) {
-					Toast.makeText(mContext, "您尚未安装桌面版一键求助，请到登录界面点击安装", 0)
+					Toast.makeText(mContext, "您尚未安装桌面版一键求助，请到登录界面点击安装", Toast.LENGTH_SHORT)
 							.show();
 				}
 			}

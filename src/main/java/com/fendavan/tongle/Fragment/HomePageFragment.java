@@ -154,7 +154,7 @@ public class HomePageFragment extends Fragment {
 					.findViewById(R.id.id_menulayout);
 			initCenterView();
 		}else{
-			Toast.makeText(mContext, "请重新登录", 0).show();
+			Toast.makeText(mContext, "请重新登录", Toast.LENGTH_SHORT).show();
 		}
 		RelativeLayout rl_sos = (RelativeLayout) view.findViewById(R.id.rl_sos);
 		rl_sos.setOnClickListener(new View.OnClickListener() {
@@ -164,7 +164,7 @@ public class HomePageFragment extends Fragment {
 				ServiceItem item=AppContext.getInstance().sosServiceItem;
 				if (item!=null) {
 					if (!CodeUtils.IsHuiyuan(mUsers)) {
-						Toast.makeText(mContext, "您不是会员，不能开启进入服务，请移步注册成为会员。", 0).show();
+						Toast.makeText(mContext, "您不是会员，不能开启进入服务，请移步注册成为会员。", Toast.LENGTH_SHORT).show();
 					} else {
 						intentToActivity(HomeSOSActivity.class,  item);
 						Log.v("JJ", "一键求助");
