@@ -231,9 +231,9 @@ public class AllServiceRecordFragment extends Fragment {
                         adapter.notifice(resss);
                     }
                     // refreshFinish takes 0 for success and 1 for failure.
-                    pullToRefreshLayout.refreshFinish(0);
+                    pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }else
-                    pullToRefreshLayout.refreshFinish(1);
+                    pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
 
             }
         }.executeProxy(params);
@@ -252,7 +252,7 @@ public class AllServiceRecordFragment extends Fragment {
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
             // 加载操作
-            pullToRefreshLayout.loadmoreFinish(0);
+            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
             Log.v("JJ", "加载上拉更多失败！" );
 
         }
