@@ -150,20 +150,20 @@ public class FindPwdActivity extends Activity {
             int event = msg.arg1;
             int result = msg.arg2;// 成功为 -1
             Object data1 = msg.obj;// 随event的变化而变化
-            if (result== -1) {
+            if (result== SMSSDK.RESULT_COMPLETE) {
 
 
                 System.out.println("--------result" + event);
-                if (event == 3) {// 提交的是验证码
+                if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {// 提交的是验证码
                     Toast.makeText(mContext, "手机与验证码验证成功", Toast.LENGTH_SHORT).show();
                     et_phone.setClickable(false);
                     et_phone.setEnabled(false);
                     count = 0;
                     flag = true;
                     handler.sendEmptyMessageDelayed(15, 2500);
-                } else if (event == 2) {
+                } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                     Toast.makeText(mContext,"获取验证码请求发送成功", Toast.LENGTH_SHORT).show();
-                    if (result == -1) {
+                    if (result == SMSSDK.RESULT_COMPLETE) {
                         boolean smart = (Boolean) data1;
                         if (smart) {
                             // 通过智能验证
