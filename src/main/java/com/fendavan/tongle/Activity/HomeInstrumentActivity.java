@@ -153,7 +153,7 @@ public class HomeInstrumentActivity extends Fragment{
 	public void contact_service(){
 		// "android.intent.action.CALL" is Intent.ACTION_CALL. It places the call directly and
 		// needs the CALL_PHONE permission.
-		Intent i = new Intent("android.intent.action.CALL",
+		Intent i = new Intent(Intent.ACTION_CALL,
 				Uri.parse("tel:" +"55501234"));
 		
 		// mContext is the hosting Activity, so startActivity needs no FLAG_ACTIVITY_NEW_TASK.

@@ -124,7 +124,7 @@ public class EntranceFragment extends Fragment {
     public void tabphone() {
         Log.v("JJ", "一键呼救");
         // The number is built by appending an int literal to "tel:".
-        Intent i = new Intent("android.intent.action.CALL",Uri.parse("tel:"+ 55501234));
+        Intent i = new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+ 55501234));
         context.startActivity(i);
     }
 

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.fendavan.tongle.Utils.CodeUtils;
 
 public class AlertServiceReceiver extends BroadcastReceiver {
-    static final String ACTION = "android.intent.action.BOOT_COMPLETED";
+    static final String ACTION = Intent.ACTION_BOOT_COMPLETED;
     public static boolean isServiceStarted = false;
 
     @Override
@@ -19,13 +19,13 @@ public class AlertServiceReceiver extends BroadcastReceiver {
             Log.v("GPS", "手机开机了...bootComplete!");
             CodeUtils.startService(context);
 
-        } else if ("android.intent.action.PACKAGE_ADDED".equals(intent.getAction())) {
+        } else if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())) {
             Log.v("GPS", "新安装了应用程序....pakageAdded!");
             CodeUtils.startService(context);
-        } else if ("android.intent.action.PACKAGE_REMOVED".equals(intent.getAction())) {
+        } else if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())) {
             Log.v("GPS", "应用程序被卸载了....pakageRemoved!");
             CodeUtils.startService(context);
-        } else if ("android.intent.action.USER_PRESENT".equals(intent.getAction())) {
+        } else if (Intent.ACTION_USER_PRESENT.equals(intent.getAction())) {
             Log.v("GPS", "手机被唤醒了.....userPresent");
             CodeUtils.startService(context);
         } else if ("com.fendavan.ACTION_ON_DESTROY".equals(intent.getAction())) {
