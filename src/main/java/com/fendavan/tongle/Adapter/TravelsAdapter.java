@@ -2,6 +2,7 @@ package com.fendavan.tongle.Adapter;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +78,7 @@ public class TravelsAdapter extends BaseAdapter{
         } else{
             holder.tv_statues.setText("去报名");
             // 0xff00ff00 is opaque green in ARGB, applied only to the open state.
-            holder.tv_statues.setTextColor(0xff00ff00);
+            holder.tv_statues.setTextColor(Color.GREEN);
         }
         String icon= mActivityItem.getImageURL();
         // A null or empty URL skips the image load.
