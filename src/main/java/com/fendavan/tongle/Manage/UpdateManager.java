@@ -68,7 +68,7 @@ public class UpdateManager {
 					+ "/download/android/" + HttpHelper.VERSIONNAME).openConnection();
 			conn.setConnectTimeout(10000);
 			conn.setReadTimeout(10000);
-			if (conn.getResponseCode() != 200)
+			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK)
 				return -1;
 			return Integer.parseInt(new String(readAll(conn.getInputStream()), "UTF-8").trim());
 		} catch (Exception e) {

@@ -13,6 +13,7 @@ import java.util.Set;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -500,7 +501,7 @@ public class HttpHelper {
 			try {
 				HttpResponse httpResponse = httpclient.execute(httpRequest);
 				int statusCode = httpResponse.getStatusLine().getStatusCode();
-				if (statusCode == 200) {
+				if (statusCode == HttpStatus.SC_OK) {
 					responseText = EntityUtils.toString(httpResponse.getEntity());
 				}
 			} finally {
