@@ -143,13 +143,13 @@ public class GoToPayServiceActivity extends Activity{
 						}
 						initListview(coupons);
 					}}
-			}.executeProxy((String[])params);
+			}.executeProxy(params);
 		}
 	}
 
 	protected void initListview(List<Coupon> result) {
 		if(adapter == null){
-			adapter = new ChooseCounpsAdapter((Context)mContext , result);
+			adapter = new ChooseCounpsAdapter(mContext , result);
 			lv_Coupon.setAdapter(adapter);
 		}
 		else{
@@ -312,7 +312,7 @@ public class GoToPayServiceActivity extends Activity{
 				}else{
 					Toast.makeText(mContext, mWalletPay.getError(), Toast.LENGTH_SHORT).show();
 				}
-			}}.executeProxy((String[])params);
+			}}.executeProxy(params);
 	}
 
 	private void wechatPay(){

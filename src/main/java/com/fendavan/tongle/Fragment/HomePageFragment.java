@@ -147,7 +147,7 @@ public class HomePageFragment extends Fragment {
 		String usersInfo = SharePrefUtil.getString(mContext, "user", "");
 		Log.v("JJ", "用户信息："+usersInfo);
 		if (usersInfo != "") {
-			mUsers = (Users) GsonTools.changeGsonToBean(usersInfo,
+			mUsers = GsonTools.changeGsonToBean(usersInfo,
 					Users.class);
 		
 			mCircleMenuLayout = (CircleMenuLayout) view
@@ -489,7 +489,7 @@ public class HomePageFragment extends Fragment {
 		// 获得缓存
 		String mHistory = SharePrefUtil.getString(mContext, "AdImages", "");
 		if(!mHistory.equals("")){
-			AdImageResult res = (AdImageResult) GsonTools.changeGsonToBean(mHistory, AdImageResult.class);
+			AdImageResult res = GsonTools.changeGsonToBean(mHistory, AdImageResult.class);
 			// 清空原来的数据
 			mUrls.clear();
 			mTitles.clear();
@@ -532,7 +532,7 @@ public class HomePageFragment extends Fragment {
 				// 比对缓存和原来的数据
 				String mHistory = SharePrefUtil.getString(mContext, "AdImages", "");
 				if(result != null && !mHistory.equals(result)){
-					AdImageResult res = (AdImageResult) GsonTools.changeGsonToBean(result, AdImageResult.class);
+					AdImageResult res = GsonTools.changeGsonToBean(result, AdImageResult.class);
 					// 清空原来的数据
 					mUrls.clear();
 					mTitles.clear();

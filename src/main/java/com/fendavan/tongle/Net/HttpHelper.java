@@ -337,9 +337,9 @@ public class HttpHelper {
 				Set<Map.Entry<String, String>> entry = params.entrySet();
 				// 得到SoapObject
 				for (Map.Entry<String, String> m : entry) {
-					rpc.addProperty((String) m.getKey(), (String) m.getValue());
+					rpc.addProperty(m.getKey(), m.getValue());
 					LogUtil.v("JJ",
-							"需要申请的key：" + (String) m.getKey());
+							"需要申请的key：" + m.getKey());
 				}
 			}
 			rpc.addProperty("servicepassword",
@@ -357,7 +357,7 @@ public class HttpHelper {
 			ht.debug = true;
 			ht.call(NAMESPACE + methodName, envelope);
 
-			Object result = (Object) envelope.getResponse();
+			Object result = envelope.getResponse();
 
 			LogUtil.v("JJ", "未解析之前JSON原始数据result：" + result.toString());
 			line = result.toString();
@@ -380,12 +380,12 @@ public class HttpHelper {
 				Set<Map.Entry<String, String>> entry = params.entrySet();
 				// 得到SoapObject
 				for (Map.Entry<String, String> m : entry) {
-					rpc.addProperty((String) m.getKey(), (String) m.getValue());
+					rpc.addProperty(m.getKey(), m.getValue());
 					if (!m.getKey().equals("other")) {
 						servicePasswordTemp += m.getValue();
 					}
 					LogUtil.v("JJ",
-							"需要申请的key：" + (String) m.getKey());
+							"需要申请的key：" + m.getKey());
 				}
 			}
 
@@ -404,7 +404,7 @@ public class HttpHelper {
 			ht.debug = true;
 			ht.call(NAMESPACE + methodName, envelope);
 
-			Object result = (Object) envelope.getResponse();
+			Object result = envelope.getResponse();
 
 			LogUtil.v("JJ", "未解析之前JSON原始数据result：" + result.toString());
 			line = result.toString();
@@ -438,10 +438,10 @@ public class HttpHelper {
 				Set<Map.Entry<String, String>> entry = params.entrySet();
 				// 得到SoapObject
 				for (Map.Entry<String, String> m : entry) {
-					rpc.addProperty((String) m.getKey(), (String) m.getValue());
+					rpc.addProperty(m.getKey(), m.getValue());
 
 					LogUtil.v("JJ",
-							"需要申请的key：" + (String) m.getKey());
+							"需要申请的key：" + m.getKey());
 				}
 			}
 			String servicePasswordTemp = "";
@@ -470,7 +470,7 @@ public class HttpHelper {
 			ht.debug = true;
 			ht.call(NAMESPACE + methodName, envelope);
 
-			Object result = (Object) envelope.getResponse();
+			Object result = envelope.getResponse();
 
 			LogUtil.v("JJ", "未解析之前JSON原始数据result：" + result.toString());
 			line = result.toString();
