@@ -37,8 +37,8 @@ public class AlertService extends Service implements MscReceiveListener {
 		public void run() {
 			if (MscClient.NETWORKERROR)
 				MscClient.hasLogin = false;
-			if (!MscClient.hasLogin && !Util.DLUSERID.equals("") && mscClient != null) {
-				Log.v("JJ", "登录消息服务器：" + Util.DLbUYERNAME);
+			if (!MscClient.hasLogin && !Util.loginUserId.equals("") && mscClient != null) {
+				Log.v("JJ", "登录消息服务器：" + Util.loginPhone);
 				mscClient.LogonServer();
 			}
 			workHandler.postDelayed(this, LOGON_INTERVAL);
@@ -60,11 +60,11 @@ public class AlertService extends Service implements MscReceiveListener {
 		Users users = userStr.equals("") ? null : GsonTools.changeGsonToBean(userStr, Users.class);
 		if (users != null && users.getResult() != null) {
 			String userid = users.getResult().getID() + "";
-			if (!userid.equals(Util.DLUSERID))
+			if (!userid.equals(Util.loginUserId))
 				MscClient.hasLogin = false;
-			Util.DLUSERID = userid;
-			Util.DLbUYERNAME = users.getResult().getPhone();
-			Util.PassWrod = users.getResult().getPassWord();
+			Util.loginUserId = userid;
+			Util.loginPhone = users.getResult().getPhone();
+			Util.loginPassword = users.getResult().getPassWord();
 			workHandler.removeCallbacks(logonTask);
 			workHandler.post(new Runnable() {
 				@Override

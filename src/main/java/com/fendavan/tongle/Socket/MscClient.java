@@ -80,8 +80,8 @@ public class MscClient {
     }
 
     public void LogonServer() {
-        String bodystr = String.valueOf(Util.DLbUYERNAME) + "," + Util.PassWrod + "," + Util.LoginType;
-        String cmdstr = Util.GetProtocalCommonStr(Util.DLUSERID, bodystr,
+        String bodystr = String.valueOf(Util.loginPhone) + "," + Util.loginPassword + "," + Util.LoginType;
+        String cmdstr = Util.GetProtocalCommonStr(Util.loginUserId, bodystr,
                 Util.CMDTYPELOGIN);
         SendCommand(cmdstr);
     }

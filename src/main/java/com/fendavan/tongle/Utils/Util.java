@@ -19,10 +19,10 @@ import java.util.List;
 public class Util {
 
 	/** 登录长连接服务器所用的账号、密码、登录类型与用户ID（登录后由后台服务填写） */
-	public static String DLbUYERNAME = "";
-	public static String PassWrod = "";
+	public static String loginPhone = "";
+	public static String loginPassword = "";
 	public static String LoginType = "android";
-	public static String DLUSERID = "";
+	public static String loginUserId = "";
 
 	/** 命令类型：登录 */
 	public static final String CMDTYPELOGIN = "login";
