@@ -279,7 +279,7 @@ private LinearLayout ll_service_interrupt;
 
             @Override
             public void onTimeSelect(Date date) {
-                tv_beginTime.setText(StringUtils.getTime4(date) + ":00");
+                tv_beginTime.setText(StringUtils.formatDateMinutes(date) + ":00");
                 TotextEndTime();
             }
         });
@@ -297,7 +297,7 @@ private LinearLayout ll_service_interrupt;
 
             @Override
             public void onTimeSelect(Date date) {
-                tv_endTime.setText(StringUtils.getTime2(date) + " 00:00");
+                tv_endTime.setText(StringUtils.formatDate(date) + " 00:00");
             }
         });
         pvTime2.show();

@@ -298,7 +298,7 @@ public class HomeFreeActivity extends Fragment implements Handler.Callback {
 						|| serviceItem.getName().equals("网络代购")) {
 					tv_beginTime.setText(CodeUtils.getTimeShort(date));
 				} else {
-					tv_beginTime.setText(StringUtils.getTime4(date) + ":00");
+					tv_beginTime.setText(StringUtils.formatDateMinutes(date) + ":00");
 				}
 			}
 		});

@@ -183,7 +183,7 @@ public class CodeUtils {
 	 * 开始时间不早于当前这一分钟时为 true；结束时间由开始时间加时长得出，没有时长的服务不用它
 	 */
 	public static boolean getTwoDayOffset2(String beginTime, String endTime) {
-		return StringUtils.getTwoDayOffset(StringUtils.getTime4(new Date()), beginTime);
+		return StringUtils.getTwoDayOffset(StringUtils.formatDateMinutes(new Date()), beginTime);
 	}
 
 	/** 当前时间，如 2016年01月05日 08:30 */
@@ -198,7 +198,7 @@ public class CodeUtils {
 
 	/** yyyy-MM-dd */
 	public static String getTimeShort(Date date) {
-		return StringUtils.getTime2(date);
+		return StringUtils.formatDate(date);
 	}
 
 	// life

@@ -24,12 +24,12 @@ public class StringUtils {
 	}
 
 	/** yyyy-MM-dd */
-	public static String getTime2(Date date) {
+	public static String formatDate(Date date) {
 		return format(date, "yyyy-MM-dd");
 	}
 
 	/** yyyy-MM-dd HH:mm */
-	public static String getTime4(Date date) {
+	public static String formatDateMinutes(Date date) {
 		return format(date, "yyyy-MM-dd HH:mm");
 	}
 

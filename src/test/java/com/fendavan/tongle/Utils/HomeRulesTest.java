@@ -24,7 +24,7 @@ public class HomeRulesTest {
 	@Test
 	public void startMayNotBeInThePast() {
 		String today = StringUtils.getCurrentTimeShort() + " 00:00"; // the form's untouched rows
-		String inAnHour = StringUtils.getTime4(new java.util.Date(System.currentTimeMillis() + 3600000));
+		String inAnHour = StringUtils.formatDateMinutes(new java.util.Date(System.currentTimeMillis() + 3600000));
 		assertTrue(CodeUtils.getTwoDayOffset2(inAnHour + ":00", today)); // no duration: the end row stays as it was
 		assertTrue(CodeUtils.getTwoDayOffset2("2099-12-18 09:00:00", "2099-12-18 11:00:00"));
 		assertFalse(CodeUtils.getTwoDayOffset2("2016-12-18 09:00:00", "2016-12-18 11:00:00"));
