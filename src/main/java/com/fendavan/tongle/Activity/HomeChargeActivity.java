@@ -314,7 +314,7 @@ private LinearLayout ll_service_interrupt;
         } else {
             // Pricing and the confirm dialog only go ahead when this check on the two times
             // returns true.
-            boolean flag = CodeUtils.getTwoDayOffset2(beginTime, endTime);
+            boolean flag = CodeUtils.hasNotStarted(beginTime, endTime);
             if (flag == false) {
                 Toast.makeText(mContext, "请正确选择时间", Toast.LENGTH_SHORT).show();
             } else {

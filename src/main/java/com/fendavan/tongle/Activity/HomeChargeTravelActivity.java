@@ -141,7 +141,7 @@ public class HomeChargeTravelActivity extends Fragment {
         String endTime = tv_endTime.getText().toString().trim();
         // Slashes in the begin time become dashes before it is compared with the current time. A
         // false result stops here with a toast, and no request is sent.
-        boolean isEnd= StringUtils.getTwoDayOffset(StringUtils.getCurrentTime(), beginTime.replace("/","-"));
+        boolean isEnd= StringUtils.isNotAfter(StringUtils.getCurrentTime(), beginTime.replace("/","-"));
 
         if (!isEnd){
             Toast.makeText(mContext,"旅游日期已经过期了，信息已经失效!",Toast.LENGTH_SHORT).show();

@@ -182,8 +182,8 @@ public class CodeUtils {
 	/**
 	 * 开始时间不早于当前这一分钟时为 true；结束时间由开始时间加时长得出，没有时长的服务不用它
 	 */
-	public static boolean getTwoDayOffset2(String beginTime, String endTime) {
-		return StringUtils.getTwoDayOffset(StringUtils.formatDateMinutes(new Date()), beginTime);
+	public static boolean hasNotStarted(String beginTime, String endTime) {
+		return StringUtils.isNotAfter(StringUtils.formatDateMinutes(new Date()), beginTime);
 	}
 
 	/** 当前时间，如 2016年01月05日 08:30 */
@@ -242,7 +242,7 @@ public class CodeUtils {
 	/**
 	 * 时间 end 是否还未过去（以 now 为准）；时间格式 yyyy/M/d H:mm:ss，无法识别时视为已过去
 	 */
-	public static boolean getTwoDayOffset(String now, String end) {
+	public static boolean isNotPast(String now, String end) {
 		SimpleDateFormat df = new SimpleDateFormat("yyyy/M/d H:mm:ss");
 		try {
 			return !df.parse(end).before(df.parse(now));

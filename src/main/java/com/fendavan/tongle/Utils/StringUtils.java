@@ -59,7 +59,7 @@ public class StringUtils {
 	}
 
 	/** 第二个时间不早于第一个时间时为 true */
-	public static boolean getTwoDayOffset(String first, String second) {
+	public static boolean isNotAfter(String first, String second) {
 		Date f = parse(first), s = parse(second);
 		return f != null && s != null && !s.before(f);
 	}

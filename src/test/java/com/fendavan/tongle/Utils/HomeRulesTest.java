@@ -25,10 +25,10 @@ public class HomeRulesTest {
 	public void startMayNotBeInThePast() {
 		String today = StringUtils.getCurrentTimeShort() + " 00:00"; // the form's untouched rows
 		String inAnHour = StringUtils.formatDateMinutes(new java.util.Date(System.currentTimeMillis() + 3600000));
-		assertTrue(CodeUtils.getTwoDayOffset2(inAnHour + ":00", today)); // no duration: the end row stays as it was
-		assertTrue(CodeUtils.getTwoDayOffset2("2099-12-18 09:00:00", "2099-12-18 11:00:00"));
-		assertFalse(CodeUtils.getTwoDayOffset2("2016-12-18 09:00:00", "2016-12-18 11:00:00"));
-		assertFalse(CodeUtils.getTwoDayOffset2("", today));
+		assertTrue(CodeUtils.hasNotStarted(inAnHour + ":00", today)); // no duration: the end row stays as it was
+		assertTrue(CodeUtils.hasNotStarted("2099-12-18 09:00:00", "2099-12-18 11:00:00"));
+		assertFalse(CodeUtils.hasNotStarted("2016-12-18 09:00:00", "2016-12-18 11:00:00"));
+		assertFalse(CodeUtils.hasNotStarted("", today));
 		assertEquals("2026-12-18 11", StringUtils.getDateInterrupt("2026-12-18 09:30:00", 2));
 		assertEquals("2026-12-19 01", StringUtils.getDateInterrupt("2026-12-18 23:00", 2));
 	}
@@ -36,8 +36,8 @@ public class HomeRulesTest {
 	@Test
 	public void pastTravelDatesAreRefused() {
 		String now = StringUtils.getCurrentTime();
-		assertFalse(StringUtils.getTwoDayOffset(now, "2016/4/9 8:00:00".replace("/", "-")));
-		assertTrue(StringUtils.getTwoDayOffset(now, "2099/5/1 8:00:00".replace("/", "-")));
+		assertFalse(StringUtils.isNotAfter(now, "2016/4/9 8:00:00".replace("/", "-")));
+		assertTrue(StringUtils.isNotAfter(now, "2099/5/1 8:00:00".replace("/", "-")));
 		assertFalse(StringUtils.isMoreThanNow("2016/4/10 17:00:00"));
 	}
 

@@ -29,10 +29,10 @@ public class LifeRulesTest {
 
     @Test
     public void endTimeStillAheadOrPassed() {
-        assertTrue(CodeUtils.getTwoDayOffset("2026/12/17 10:00:00", "2026/12/17 10:00:00"));
-        assertTrue(CodeUtils.getTwoDayOffset("2026/12/17 10:00:00", "2027/1/1 8:00:00"));
-        assertFalse(CodeUtils.getTwoDayOffset("2026/12/17 10:00:00", "2026/12/16 23:59:59"));
-        assertFalse(CodeUtils.getTwoDayOffset("2026/12/17 10:00:00", ""));
+        assertTrue(CodeUtils.isNotPast("2026/12/17 10:00:00", "2026/12/17 10:00:00"));
+        assertTrue(CodeUtils.isNotPast("2026/12/17 10:00:00", "2027/1/1 8:00:00"));
+        assertFalse(CodeUtils.isNotPast("2026/12/17 10:00:00", "2026/12/16 23:59:59"));
+        assertFalse(CodeUtils.isNotPast("2026/12/17 10:00:00", ""));
     }
 
     @Test
