@@ -91,9 +91,9 @@ public class MyOrderActivity extends Fragment {
 
     private void InitViewPager(Orders mOrders) {
         List<Fragment> fragments = new ArrayList<Fragment>();
-        fragments.add(new NeedPainFragment(CodeUtils.getNeedPain(mOrders.getResult())));
-        fragments.add(new NeedSendFragment(CodeUtils.getNeedDelery(mOrders.getResult())));
-        fragments.add(new NFinishFragment(CodeUtils.getHadDelery(mOrders.getResult())));
+        fragments.add(new NeedPainFragment(CodeUtils.getUnpaid(mOrders.getResult())));
+        fragments.add(new NeedSendFragment(CodeUtils.getUnshipped(mOrders.getResult())));
+        fragments.add(new NFinishFragment(CodeUtils.getShipped(mOrders.getResult())));
 
         FragmentManager fm=getActivity().getSupportFragmentManager();
         MyPagerAdapter adapter=new MyPagerAdapter(fm,fragments);

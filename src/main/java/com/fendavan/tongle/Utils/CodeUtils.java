@@ -254,17 +254,17 @@ public class CodeUtils {
 	// mine
 
 	/** 订单：待付款 */
-	public static java.util.List<com.fendavan.tongle.Bean.Order> getNeedPain(java.util.List<com.fendavan.tongle.Bean.Order> orders) {
+	public static java.util.List<com.fendavan.tongle.Bean.Order> getUnpaid(java.util.List<com.fendavan.tongle.Bean.Order> orders) {
 		return getOrdersOfState(orders, "待付款");
 	}
 
 	/** 订单：待发货 */
-	public static java.util.List<com.fendavan.tongle.Bean.Order> getNeedDelery(java.util.List<com.fendavan.tongle.Bean.Order> orders) {
+	public static java.util.List<com.fendavan.tongle.Bean.Order> getUnshipped(java.util.List<com.fendavan.tongle.Bean.Order> orders) {
 		return getOrdersOfState(orders, "待发货");
 	}
 
 	/** 订单：已发货 */
-	public static java.util.List<com.fendavan.tongle.Bean.Order> getHadDelery(java.util.List<com.fendavan.tongle.Bean.Order> orders) {
+	public static java.util.List<com.fendavan.tongle.Bean.Order> getShipped(java.util.List<com.fendavan.tongle.Bean.Order> orders) {
 		return getOrdersOfState(orders, "已发货");
 	}
 

@@ -26,9 +26,9 @@ public class OrderStatesTest {
         all.add(order("c", "待发货"));
         all.add(order("d", "待付款"));
         all.add(order("e", "已取消"));
-        assertEquals("a d", serials(CodeUtils.getNeedPain(all)));
-        assertEquals("c", serials(CodeUtils.getNeedDelery(all)));
-        assertEquals("b", serials(CodeUtils.getHadDelery(all)));
+        assertEquals("a d", serials(CodeUtils.getUnpaid(all)));
+        assertEquals("c", serials(CodeUtils.getUnshipped(all)));
+        assertEquals("b", serials(CodeUtils.getShipped(all)));
     }
 
     @Test
