@@ -141,7 +141,7 @@ public class BasicServiceFragment extends Fragment {
                     protected String doInBackground(String... params) {
                         String response = null;
                         try {
-                            response = HttpEngine.getAllService(mContext,
+                            response = HttpEngine.getServicesByPackageId(mContext,
                                     params[0]);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -166,7 +166,7 @@ public class EntranceFragment extends Fragment {
                     @Override
                     protected String doInBackground(String... params) {
                         try {
-                            return HttpEngine.getAllService(context, params[0]);
+                            return HttpEngine.getServicesByPackageId(context, params[0]);
                         } catch (Exception e) {
                             return "";
                         }

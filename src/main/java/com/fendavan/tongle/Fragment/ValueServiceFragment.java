@@ -131,7 +131,7 @@ private Users mUsers;
 			protected String doInBackground(String... params) {
 				String response = null;
 				try {
-					response = HttpEngine.getAllService(mContext,params[0]);
+					response = HttpEngine.getServicesByPackageId(mContext,params[0]);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

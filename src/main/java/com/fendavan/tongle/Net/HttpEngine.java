@@ -290,11 +290,11 @@ public class HttpEngine {
 	}
 
 	/** 服务名:getServiceByPacgID */
-	public static String getAllService(Context mContext, String PackageID) throws Exception {
+	public static String getServicesByPackageId(Context mContext, String PackageID) throws Exception {
 		LinkedHashMap<String, String> paramsVos = new LinkedHashMap<String, String>();
 		paramsVos.put("PackageID", PackageID);
 		try {
-			// The service name is getServiceByPacgID even though the method is getAllService.
+			// The service name is spelt getServiceByPacgID.
 			String ret = HttpHelper._post(mContext,
 					"getServiceByPacgID", paramsVos);
 			return ret;
