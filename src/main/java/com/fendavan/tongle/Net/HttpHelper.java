@@ -124,7 +124,7 @@ public class HttpHelper {
 	/**
 	 * 上传更新提醒信息
 	 */
-	public static final String METHOD_UPLOADALERTBYID = "UpdateAlertByID";
+	public static final String METHOD_UPDATEALERTBYID = "UpdateAlertByID";
 	/**
 	 * 查询子女信息
 	 */
@@ -238,7 +238,7 @@ public class HttpHelper {
 	/**
 	 * 获得所有商业服务
 	 */
-	public static final String METHOD_GETALLSERVICE = "getServiceByPacgID";
+	public static final String METHOD_GETSERVICEBYPACKAGEID = "getServiceByPacgID";
 
 	/**
 	 * 包含特殊服务内容
