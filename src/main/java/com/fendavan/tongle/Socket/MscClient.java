@@ -25,10 +25,10 @@ public class MscClient {
     private static boolean NioThreading = false;
     private static NioThread mThread = null;
     static String sendText = "";
-    private Thread dbThread = null;
-    private boolean dbThreading = false;
+    private Thread heartbeatThread = null;
+    private boolean heartbeatRunning = false;
     public static boolean NETWORKERROR = false;
-    private static int NOOPTIMER = 0;
+    private static int heartbeatSeconds = 0;
     public static boolean hasLogin = false;
     private static String headstr = "##";
     private static String tailstr = "\r\n";
@@ -41,35 +41,35 @@ public class MscClient {
         Recycle();
         mThread = new NioThread();
         mThread.start();
-        createDBThread();
+        startHeartbeat();
     }
 
-    private void createDBThread() {
-        dbThreading = true;
-        if (dbThread == null) {
-            dbThread = new DBThread();
+    private void startHeartbeat() {
+        heartbeatRunning = true;
+        if (heartbeatThread == null) {
+            heartbeatThread = new DBThread();
         }
-        dbThread.start();
+        heartbeatThread.start();
     }
 
     class DBThread extends Thread {
         @Override
         public void run() {
-            while (dbThreading) {
+            while (heartbeatRunning) {
                 try {
-                    if (NOOPTIMER % 60 == 0) {
+                    if (heartbeatSeconds % 60 == 0) {
                     }
-                    if (NOOPTIMER % 80 == 0) {
+                    if (heartbeatSeconds % 80 == 0) {
                         CheckToReConnect();
                     }
-                    if (NOOPTIMER % 40 == 0) {
+                    if (heartbeatSeconds % 40 == 0) {
                         Log.v("JJ", "发送心跳包：noop");
                         SendCommand("noop");
-                        NOOPTIMER = 0;
+                        heartbeatSeconds = 0;
                     }
-                    if (dbThreading) {
+                    if (heartbeatRunning) {
                         Thread.sleep(1000 * 20);
-                        NOOPTIMER += 20;
+                        heartbeatSeconds += 20;
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -224,13 +224,13 @@ public class MscClient {
                 mThread.join();
             }
             mThread = null;
-            if (Thread.currentThread() != dbThread) { // 心跳线程自己回收时不停掉自己
-            dbThreading = false;
-            if (dbThread != null && dbThread.isAlive()) {
-                dbThread.interrupt();
-                dbThread.join();
+            if (Thread.currentThread() != heartbeatThread) { // 心跳线程自己回收时不停掉自己
+            heartbeatRunning = false;
+            if (heartbeatThread != null && heartbeatThread.isAlive()) {
+                heartbeatThread.interrupt();
+                heartbeatThread.join();
             }
-            dbThread = null;
+            heartbeatThread = null;
             }
             System.gc();
             Log.v("SS", "MscClient:回收");

@@ -67,11 +67,11 @@ public class AlertServiceTest {
         ServerRule.server();
         MscClient.NETWORKERROR = false;
         MscClient client = new MscClient();
-        Field db = MscClient.class.getDeclaredField("dbThread");
+        Field db = MscClient.class.getDeclaredField("heartbeatThread");
         db.setAccessible(true);
         Thread heartbeat = (Thread) db.get(client);
         waitFor(() -> !MscClient.NETWORKERROR && heartbeat.getState() == Thread.State.TIMED_WAITING);
-        Field timer = MscClient.class.getDeclaredField("NOOPTIMER");
+        Field timer = MscClient.class.getDeclaredField("heartbeatSeconds");
         timer.setAccessible(true);
         timer.setInt(null, 0);
         MscClient.NETWORKERROR = true;
