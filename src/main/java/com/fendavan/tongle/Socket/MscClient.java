@@ -86,18 +86,17 @@ public class MscClient {
         SendCommand(cmdstr);
     }
 
-    public void onReceive(int type, String restr) {
+    public void onReceive(int type, String message) {
         try {
             switch (type) {
                 case 0:
                     break;
                 case 1:
-                    String receivestr = restr;
-                    receivestr = Util.getFromBase64(receivestr);
-                    mReceiveListener.onReceive(type, receivestr);
+                    String decoded = Util.getFromBase64(message);
+                    mReceiveListener.onReceive(type, decoded);
                     break;
                 case 2:
-                    mReceiveListener.onReceive(type, restr);
+                    mReceiveListener.onReceive(type, message);
                     break;
                 case 3:
                     break;
