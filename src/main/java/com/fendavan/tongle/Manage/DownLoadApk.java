@@ -87,12 +87,11 @@ public class DownLoadApk {
                     if (!file.exists()) {
                         file.mkdir();
                     }
-                    String apkFile = SaveFileName;
-                    File ApkFile = new File(apkFile);
-                    if (ApkFile.exists()) {
-                        ApkFile.delete();
+                    File apkFile = new File(SaveFileName);
+                    if (apkFile.exists()) {
+                        apkFile.delete();
                     }
-                    fos = new FileOutputStream(ApkFile);
+                    fos = new FileOutputStream(apkFile);
 
                     int count = 0;
                     byte buf[] = new byte[1024];
