@@ -353,7 +353,7 @@ public class HomeIntegrationActivity extends Fragment {
 	}
 
 	private void checkInWin() {
-		mLuckyPanView.setFlagTrue();
+		mLuckyPanView.armStopListener();
 		try {
 			int n = (int) (Math.random() * mAwards.getResult().size());
 			mLuckyPanView.luckyStart(n);

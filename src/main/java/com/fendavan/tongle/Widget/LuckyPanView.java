@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 抽奖转盘：每个奖品一块扇形（颜色 + 奖品图片），指针在正上方。
  * luckyStart(index) 开始匀速转动，luckyEnd() 后减速并停在第 index 块，
- * 停下时若 setFlagTrue() 过则回调 LuckPanStopListener（只回调一次）。
+ * 停下时若 armStopListener() 过则回调 LuckPanStopListener（只回调一次）。
  * 转动角度按时间计算，由后台线程刷新，所以界面线程短暂阻塞时转盘照样转。
  */
 public class LuckyPanView extends View {
@@ -52,7 +52,7 @@ public class LuckyPanView extends View {
     private boolean isEnding;
     private float mStartAngle;
     private int mTarget;
-    private boolean isFlag;
+    private boolean notifyOnStop;
     private LuckPanStopListener mListener;
 
     public LuckyPanView(Context context) {
@@ -111,8 +111,8 @@ public class LuckyPanView extends View {
     /**
      * 允许下一次停下时回调
      */
-    public void setFlagTrue() {
-        isFlag = true;
+    public void armStopListener() {
+        notifyOnStop = true;
     }
 
     public void setOnLuckPanStopListener(LuckPanStopListener listener) {
@@ -210,8 +210,8 @@ public class LuckyPanView extends View {
     }
 
     private void stopped() {
-        if (isFlag && mListener != null) {
-            isFlag = false;
+        if (notifyOnStop && mListener != null) {
+            notifyOnStop = false;
             mListener.onLuckPanStopListener(mTarget);
         }
     }
