@@ -369,7 +369,7 @@ public class HomeIntegrationActivity extends Fragment {
 			String UserID = users.getResult().getID() + "";
 
 			@Override
-			public void onLuckPanStopListener(int AwardID) {
+			public void onLuckPanStop(int AwardID) {
 				String id = mAwards.getResult().get(AwardID).getID() + "";
 				String[] params = { UserID, id };
 				for (int i = 0; i < mAwards.getResult().size(); i++) {

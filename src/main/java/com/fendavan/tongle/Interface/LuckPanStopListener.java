@@ -2,6 +2,6 @@ package com.fendavan.tongle.Interface;
 
 public interface LuckPanStopListener {
 
-    public void onLuckPanStopListener(int index);
+    public void onLuckPanStop(int index);
 
 }

@@ -212,7 +212,7 @@ public class LuckyPanView extends View {
     private void stopped() {
         if (notifyOnStop && mListener != null) {
             notifyOnStop = false;
-            mListener.onLuckPanStopListener(mTarget);
+            mListener.onLuckPanStop(mTarget);
         }
     }
 
