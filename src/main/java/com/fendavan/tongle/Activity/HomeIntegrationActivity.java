@@ -87,7 +87,7 @@ public class HomeIntegrationActivity extends Fragment {
 	boolean isFirst = true;
 
 	protected Integrations mIntegrations;
-	protected SweepstakesRule sksRule;
+	protected SweepstakesRule sweepstakesRule;
 	protected Awards mAwards;
 	protected SuccessDialog myDialog;
 
@@ -181,9 +181,9 @@ public class HomeIntegrationActivity extends Fragment {
 	public void addIntegration(int integration, int ruleID) {
 		String UserID = users.getResult().getID() + "";
 		String Points = integration + "";
-		String Meno = "";
+		String memo = "";
 		Log.v("HomeIntegrationActivity", "开始改变积分：" + Points);
-		String[] params = { UserID, Points, Meno, ruleID + "" };
+		String[] params = { UserID, Points, memo, ruleID + "" };
 		new MyHttpTask<String, String>(mContext) {
 
 			@Override
@@ -216,7 +216,7 @@ public class HomeIntegrationActivity extends Fragment {
 
 	@OnClick(R.id.iv_prizeRule)
 	public void prizeRule() {
-		showExitGameAlert();
+		showRulesDialog();
 	}
 
 	@OnClick(R.id.iv_prizeMine)
@@ -329,21 +329,21 @@ public class HomeIntegrationActivity extends Fragment {
 					LogUtil.v("HomeIntegrationActivity", "当前全部积分：" + result);
 					tv_integration.setText("当前积分: "
 							+ mIntegrations.getResult().get(0).getCount());
-					SweepstakesRule spsRule = null;
+					SweepstakesRule drawRule = null;
 					for (int i = 0; i < mIntegrations.getResult().size(); i++) {
 						if (mIntegrations.getResult().get(i).getName()
 								.equals("抽奖")) {
-							spsRule = mIntegrations.getResult().get(i);
+							drawRule = mIntegrations.getResult().get(i);
 						}
 					}
-					if (spsRule == null) {
+					if (drawRule == null) {
 						LogUtil.v("HomeIntegrationActivity", "------没有抽奖规则！！！");
 					} else {
 						LogUtil.v("HomeIntegrationActivity", "-----------设置提示语！！！");
-						int count = spsRule.getCount()
-								/ Math.abs(spsRule.getPoints());
+						int count = drawRule.getCount()
+								/ Math.abs(drawRule.getPoints());
 						tv_count.setText("每次抽奖需要"
-								+ Math.abs(spsRule.getPoints())
+								+ Math.abs(drawRule.getPoints())
 								+ "积分,您抽奖次数还有" + count + "次");
 					}
 				}
@@ -352,7 +352,7 @@ public class HomeIntegrationActivity extends Fragment {
 		}.executeProxy(params);
 	}
 
-	private void checkInWin() {
+	private void spinWheel() {
 		mLuckyPanView.armStopListener();
 		try {
 			int n = (int) (Math.random() * mAwards.getResult().size());
@@ -369,8 +369,8 @@ public class HomeIntegrationActivity extends Fragment {
 			String UserID = users.getResult().getID() + "";
 
 			@Override
-			public void onLuckPanStop(int AwardID) {
-				String id = mAwards.getResult().get(AwardID).getID() + "";
+			public void onLuckPanStop(int awardIndex) {
+				String id = mAwards.getResult().get(awardIndex).getID() + "";
 				String[] params = { UserID, id };
 				for (int i = 0; i < mAwards.getResult().size(); i++) {
 					LogUtil.v("JJ",
@@ -379,7 +379,7 @@ public class HomeIntegrationActivity extends Fragment {
 									+ "精品的名字："
 									+ mAwards.getResult().get(i).getName());
 				}
-				LogUtil.v("JJ", "转盘回调回来的id：" + AwardID);
+				LogUtil.v("JJ", "转盘回调回来的id：" + awardIndex);
 				new MyHttpTask<String, String>(mContext) {
 
 					@Override
@@ -404,10 +404,10 @@ public class HomeIntegrationActivity extends Fragment {
 						boolean res = CodeUtils.ResultIsCommen(mContext,
 								result);
 						if (res) {
-							String AwardName = mAwards.getResult().get(AwardID)
+							String AwardName = mAwards.getResult().get(awardIndex)
 									.getName();
 
-							showShardDialog(AwardName);
+							showShareDialog(AwardName);
 						} else {
 							Toast.makeText(mContext, "奖品已领完！", Toast.LENGTH_SHORT)
 									.show();
@@ -448,22 +448,22 @@ public class HomeIntegrationActivity extends Fragment {
 					for (int i = 0; i < mIntegrations.getResult().size(); i++) {
 						if (mIntegrations.getResult().get(i).getName()
 								.equals("抽奖")) {
-							sksRule = mIntegrations.getResult().get(i);
+							sweepstakesRule = mIntegrations.getResult().get(i);
 						}
 					}
-					if (sksRule == null) {
+					if (sweepstakesRule == null) {
 						throw new IllegalArgumentException(
 								"please check your fucking code ,service has not LuckyDraw !");
 					}
-					if (sksRule.getCount() >= Math.abs(sksRule.getPoints())) {
+					if (sweepstakesRule.getCount() >= Math.abs(sweepstakesRule.getPoints())) {
 						myDialog = new SuccessDialog(mContext);
 						myDialog.setDialogCallback(new SuccessDialog.Dialogcallback() {
 							@Override
 							public void dialogdo(LinearLayout container) {
 								myDialog.hide();
-								addIntegration(sksRule.getPoints(),
-										sksRule.getID());
-								checkInWin();
+								addIntegration(sweepstakesRule.getPoints(),
+										sweepstakesRule.getID());
+								spinWheel();
 							}
 
 							@Override
@@ -472,7 +472,7 @@ public class HomeIntegrationActivity extends Fragment {
 							}
 						});
 						myDialog.setContent("您今天一次的抽奖机会已经用完，要想再抽奖，需要扣除您"
-								+ Math.abs(sksRule.getPoints()) + "积分，您确定要抽奖吗？");
+								+ Math.abs(sweepstakesRule.getPoints()) + "积分，您确定要抽奖吗？");
 						myDialog.isCanceledOnTouchOutside(false);
 						myDialog.show();
 
@@ -482,7 +482,7 @@ public class HomeIntegrationActivity extends Fragment {
 						return;
 					}
 				} else {
-					checkInWin();
+					spinWheel();
 				}
 			};
 
@@ -490,7 +490,7 @@ public class HomeIntegrationActivity extends Fragment {
 
 	}
 
-	private void showExitGameAlert() {
+	private void showRulesDialog() {
 		final AlertDialog dlg = new AlertDialog.Builder(mContext).create();
 		dlg.show();
 		Window window = dlg.getWindow();
@@ -513,7 +513,7 @@ public class HomeIntegrationActivity extends Fragment {
 		});
 	}
 
-	private void showShardDialog(final String AwardName) {
+	private void showShareDialog(final String AwardName) {
 		myDialog = new SuccessDialog(mContext);
 		myDialog.setDialogCallback(new SuccessDialog.Dialogcallback() {
 			@Override
