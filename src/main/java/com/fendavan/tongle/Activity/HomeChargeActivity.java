@@ -369,7 +369,7 @@ private LinearLayout ll_service_interrupt;
             myDialog = new SuccessDialog(mContext);
             myDialog.setDialogCallback(new SuccessDialog.Dialogcallback() {
                 @Override
-                public void dialogdo(LinearLayout linearLayout) {
+                public void onConfirm(LinearLayout linearLayout) {
                     // The upload only happens on confirm, always with an empty memo. Cancelling
                     // just hides the dialog.
                     myDialog.hide();
@@ -378,7 +378,7 @@ private LinearLayout ll_service_interrupt;
                 }
 
                 @Override
-                public void dialogcancle() {
+                public void onCancel() {
                     myDialog.hide();
                 }
             });

@@ -204,14 +204,14 @@ public class HomeChargeTravelActivity extends Fragment {
         myDialog = new SuccessDialog(mContext);
         myDialog.setDialogCallback(new SuccessDialog.Dialogcallback() {
             @Override
-            public void dialogdo(LinearLayout ll_id_edit) {
+            public void onConfirm(LinearLayout ll_id_edit) {
                 myDialog.hide();
                 UploadDate();
 
             }
 
             @Override
-            public void dialogcancle() {
+            public void onCancel() {
                 myDialog.hide();
             }
         });

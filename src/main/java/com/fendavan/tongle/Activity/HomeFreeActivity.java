@@ -579,7 +579,7 @@ public class HomeFreeActivity extends Fragment implements Handler.Callback {
 				mSuccessDialog
 						.setDialogCallback(new SuccessDialog.Dialogcallback() {
 							@Override
-							public void dialogdo(LinearLayout container) {
+							public void onConfirm(LinearLayout container) {
 								mDialog.dismiss();
 								// Sends the fields as they stand at the moment confirm is tapped.
 								upLoadData(userID, serviceID, beginTime,
@@ -588,7 +588,7 @@ public class HomeFreeActivity extends Fragment implements Handler.Callback {
 							}
 
 							@Override
-							public void dialogcancle() {
+							public void onCancel() {
 								mDialog.dismiss();
 							}
 						});

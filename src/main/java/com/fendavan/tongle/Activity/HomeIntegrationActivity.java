@@ -459,7 +459,7 @@ public class HomeIntegrationActivity extends Fragment {
 						myDialog = new SuccessDialog(mContext);
 						myDialog.setDialogCallback(new SuccessDialog.Dialogcallback() {
 							@Override
-							public void dialogdo(LinearLayout container) {
+							public void onConfirm(LinearLayout container) {
 								myDialog.hide();
 								addIntegration(sweepstakesRule.getPoints(),
 										sweepstakesRule.getID());
@@ -467,7 +467,7 @@ public class HomeIntegrationActivity extends Fragment {
 							}
 
 							@Override
-							public void dialogcancle() {
+							public void onCancel() {
 								myDialog.hide();
 							}
 						});
@@ -517,7 +517,7 @@ public class HomeIntegrationActivity extends Fragment {
 		myDialog = new SuccessDialog(mContext);
 		myDialog.setDialogCallback(new SuccessDialog.Dialogcallback() {
 			@Override
-			public void dialogdo(LinearLayout container) {
+			public void onConfirm(LinearLayout container) {
 				myDialog.hide();
 				if (!AwardName.equals("谢谢参与")) {
 
@@ -534,7 +534,7 @@ public class HomeIntegrationActivity extends Fragment {
 			}
 
 			@Override
-			public void dialogcancle() {
+			public void onCancel() {
 				myDialog.hide();
 			}
 		});

@@ -216,12 +216,12 @@ public class LoginActivity extends Activity {
                             myDialog = new SuccessDialog(context);
                             myDialog.setDialogCallback(new SuccessDialog.Dialogcallback() {
                                 @Override
-                                public void dialogdo(LinearLayout container) {
+                                public void onConfirm(LinearLayout container) {
                                     myDialog.hide();
                                 }
 
                                 @Override
-                                public void dialogcancle() {
+                                public void onCancel() {
                                     myDialog.hide();
                                 }
                             });
@@ -246,14 +246,14 @@ public class LoginActivity extends Activity {
         myDialog = new SuccessDialog(context);
         myDialog.setDialogCallback(new SuccessDialog.Dialogcallback() {
             @Override
-            public void dialogdo(LinearLayout container) {
+            public void onConfirm(LinearLayout container) {
                 myDialog.hide();
                 DownLoadApk d = new DownLoadApk(context);
                 d.ShowDownloadDialog();
             }
 
             @Override
-            public void dialogcancle() {
+            public void onCancel() {
                 myDialog.hide();
             }
         });

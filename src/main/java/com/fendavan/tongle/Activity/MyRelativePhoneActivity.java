@@ -116,7 +116,7 @@ public class MyRelativePhoneActivity extends Fragment {
 					myDialog = new SuccessDialog(mContext);
 					myDialog.setDialogCallback(new SuccessDialog.Dialogcallback() {
 						@Override
-						public void dialogdo(LinearLayout container) {
+						public void onConfirm(LinearLayout container) {
 							myDialog.hide();
 
 							// The ID is turned into a String because the task passes all its
@@ -127,7 +127,7 @@ public class MyRelativePhoneActivity extends Fragment {
 						}
 
 						@Override
-						public void dialogcancle() {
+						public void onCancel() {
 							myDialog.hide();
 						}
 					});

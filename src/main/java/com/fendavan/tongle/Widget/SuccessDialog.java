@@ -15,9 +15,9 @@ import com.fendavan.tongle.R;
 public class SuccessDialog {
 
 	public interface Dialogcallback {
-		void dialogdo(LinearLayout container);
+		void onConfirm(LinearLayout container);
 
-		void dialogcancle();
+		void onCancel();
 	}
 
 	private final Dialog dialog;
@@ -35,14 +35,14 @@ public class SuccessDialog {
 			@Override
 			public void onClick(View v) {
 				if (callback != null)
-					callback.dialogdo(ll_container);
+					callback.onConfirm(ll_container);
 			}
 		});
 		dialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (callback != null)
-					callback.dialogcancle();
+					callback.onCancel();
 			}
 		});
 	}
