@@ -383,7 +383,7 @@ private LinearLayout ll_service_interrupt;
                 }
             });
             myDialog.setContent("该项服务为收费服务，预约成功后才能支付费用，确定要提交预约申请吗？");
-            myDialog.isCanceledOnTouchOutside(false);
+            myDialog.setCanceledOnTouchOutside(false);
             myDialog.show();
         }}}
 

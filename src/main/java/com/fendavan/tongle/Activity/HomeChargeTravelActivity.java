@@ -216,7 +216,7 @@ public class HomeChargeTravelActivity extends Fragment {
             }
         });
         myDialog.setContent("您是否要预约该旅游项目？如果预约成功，请到我的服务记录查看该预约信息，并支付费用。");
-        myDialog.isCanceledOnTouchOutside(false);
+        myDialog.setCanceledOnTouchOutside(false);
         myDialog.show();
     }
 

@@ -473,7 +473,7 @@ public class HomeIntegrationActivity extends Fragment {
 						});
 						myDialog.setContent("您今天一次的抽奖机会已经用完，要想再抽奖，需要扣除您"
 								+ Math.abs(sweepstakesRule.getPoints()) + "积分，您确定要抽奖吗？");
-						myDialog.isCanceledOnTouchOutside(false);
+						myDialog.setCanceledOnTouchOutside(false);
 						myDialog.show();
 
 					} else {
@@ -544,7 +544,7 @@ public class HomeIntegrationActivity extends Fragment {
 			myDialog.setContent("恭喜您，您中奖了，奖品是" + AwardName
 					+ "，请点击我的奖品查看，分享得到相应的积分，您是否要分享？");
 		}
-		myDialog.isCanceledOnTouchOutside(false);
+		myDialog.setCanceledOnTouchOutside(false);
 		myDialog.show();
 	}
 

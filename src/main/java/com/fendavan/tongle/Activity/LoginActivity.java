@@ -226,7 +226,7 @@ public class LoginActivity extends Activity {
                                 }
                             });
                             myDialog.setContent("对不起，您的账号或密码有误，您可以找回密码。");
-                            myDialog.isCanceledOnTouchOutside(false);
+                            myDialog.setCanceledOnTouchOutside(false);
                             myDialog.show();
                         }
 
@@ -258,7 +258,7 @@ public class LoginActivity extends Activity {
             }
         });
         myDialog.setContent("这是紧急呼救快捷app，您是否需要下载安装？");
-        myDialog.isCanceledOnTouchOutside(false);
+        myDialog.setCanceledOnTouchOutside(false);
         myDialog.show();
     }
 

@@ -133,7 +133,7 @@ public class MyRelativePhoneActivity extends Fragment {
 					});
 					myDialog.setContent("您是否要删除该情亲号？");
 					// Only the two dialog buttons close it; touches outside are ignored.
-					myDialog.isCanceledOnTouchOutside(false);
+					myDialog.setCanceledOnTouchOutside(false);
 					myDialog.show();
 
 				}

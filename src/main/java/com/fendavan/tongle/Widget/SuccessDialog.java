@@ -55,7 +55,7 @@ public class SuccessDialog {
 		tv_content.setText(content);
 	}
 
-	public void isCanceledOnTouchOutside(boolean cancel) {
+	public void setCanceledOnTouchOutside(boolean cancel) {
 		dialog.setCanceledOnTouchOutside(cancel);
 	}
 
