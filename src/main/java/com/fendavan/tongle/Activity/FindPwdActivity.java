@@ -35,7 +35,7 @@ public class FindPwdActivity extends Activity {
 
     private Context mContext;
     private ArrayList<String> datas = new ArrayList();
-    protected boolean flag = false;
+    protected boolean codeVerified = false;
     @Bind(R.id.et_phone)
     EditText et_phone;
 
@@ -89,9 +89,9 @@ public class FindPwdActivity extends Activity {
                 if (s.toString().length() >= 4) {
                     Log.v("JJ","onTextChanged已经改变："+s);
                     try {
-                        String verifity = et_verification_code.getText().toString().trim();
+                        String verificationCode = et_verification_code.getText().toString().trim();
                         String thePhone = et_phone.getText().toString().trim();
-                        SMSSDK.submitVerificationCode("86", thePhone, verifity);
+                        SMSSDK.submitVerificationCode("86", thePhone, verificationCode);
 
                     } catch (Exception e) {
                         Log.e("JJ", "addTextChangedListener:"+e.toString());
@@ -149,7 +149,7 @@ public class FindPwdActivity extends Activity {
         public void handleMessage(Message msg) {
             int event = msg.arg1;
             int result = msg.arg2;// 成功为 -1
-            Object data1 = msg.obj;// 随event的变化而变化
+            Object data = msg.obj;// 随event的变化而变化
             if (result== SMSSDK.RESULT_COMPLETE) {
 
 
@@ -159,16 +159,16 @@ public class FindPwdActivity extends Activity {
                     et_phone.setClickable(false);
                     et_phone.setEnabled(false);
                     count = 0;
-                    flag = true;
+                    codeVerified = true;
                     handler.sendEmptyMessageDelayed(15, 2500);
                 } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                     Toast.makeText(mContext,"获取验证码请求发送成功", Toast.LENGTH_SHORT).show();
                     if (result == SMSSDK.RESULT_COMPLETE) {
-                        boolean smart = (Boolean) data1;
+                        boolean smart = (Boolean) data;
                         if (smart) {
                             // 通过智能验证
                             Log.v("JJ", "通过智能验证");
-                            flag = true;
+                            codeVerified = true;
                             et_phone.setClickable(false);
                             et_phone.setEnabled(false);
                             handler.sendEmptyMessageDelayed(15, 2500);
@@ -213,7 +213,7 @@ public class FindPwdActivity extends Activity {
     public void submit(){
         String phone = et_phone.getText().toString().trim();
         String pwd = et_pwd.getText().toString().trim();
-        if (!flag) {
+        if (!codeVerified) {
             UIHelper.ToastMessage(mContext, "请先完成验证码验证！");
             return;
         }
