@@ -129,7 +129,7 @@ public class HomeChargeTravelActivity extends Fragment {
      * beginTime and endTime are read back from the views filled in initView, so they hold the
      * trip's own times.
      */
-    private void UploadDate() {
+    private void uploadBooking() {
         Users users = null;
         String userStr = SharePrefUtil.getString(mContext, "user", "");
         if (!userStr.equals("")) {
@@ -141,14 +141,14 @@ public class HomeChargeTravelActivity extends Fragment {
         String endTime = tv_endTime.getText().toString().trim();
         // Slashes in the begin time become dashes before it is compared with the current time. A
         // false result stops here with a toast, and no request is sent.
-        boolean isEnd= StringUtils.isNotAfter(StringUtils.getCurrentTime(), beginTime.replace("/","-"));
+        boolean notStarted= StringUtils.isNotAfter(StringUtils.getCurrentTime(), beginTime.replace("/","-"));
 
-        if (!isEnd){
+        if (!notStarted){
             Toast.makeText(mContext,"旅游日期已经过期了，信息已经失效!",Toast.LENGTH_SHORT).show();
             return;
         }
         String ServiceContent = "休闲旅游:"+mNeirong;
-        String Meno = "";
+        String memo = "";
         // Members are charged the member price and everyone else the non-member price.
         boolean ishuiyuan = CodeUtils.IsHuiyuan(users);
         String price;
@@ -193,7 +193,7 @@ public class HomeChargeTravelActivity extends Fragment {
         };
         // The order must match the values[0] to values[6] positions in doInBackground: user,
         // service, begin, end, content, memo, price.
-        String[] params = {userID, serviceID, beginTime, endTime, ServiceContent, Meno, price};
+        String[] params = {userID, serviceID, beginTime, endTime, ServiceContent, memo, price};
         getHttpTask.executeProxy(params);
 
     }
@@ -204,9 +204,9 @@ public class HomeChargeTravelActivity extends Fragment {
         myDialog = new SuccessDialog(mContext);
         myDialog.setDialogCallback(new SuccessDialog.Dialogcallback() {
             @Override
-            public void onConfirm(LinearLayout ll_id_edit) {
+            public void onConfirm(LinearLayout container) {
                 myDialog.hide();
-                UploadDate();
+                uploadBooking();
 
             }
 
