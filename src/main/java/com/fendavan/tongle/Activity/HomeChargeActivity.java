@@ -97,10 +97,10 @@ private LinearLayout ll_service_interrupt;
     @Bind(R.id.tv_submit)
     TextView tv_submit;
     private EditText et_content;
-    private ChooseAdapter chooseGetlePopAdapter, choosePackagePopAdapter;
-    private View mGentlePopView;
+    private ChooseAdapter choiceAdapter, choosePackagePopAdapter;
+    private View choicePopView;
     private PopupWindow mPopupWindow;
-    private List<String> mGentleList;
+    private List<String> choiceList;
     private ImageView iv_photo;
     private ArrayList<String> mList;
 
@@ -179,7 +179,7 @@ private LinearLayout ll_service_interrupt;
         initRadioBtn();
         tv_beginTime = (TextView) view.findViewById(R.id.tv_beginTime);
         // Both times start as today's date at 00:00. The end row is hidden, so the end time
-        // normally comes from TotextEndTime rather than from its own picker.
+        // normally comes from updateEndTime rather than from its own picker.
         tv_beginTime.setText(StringUtils.getCurrentTimeShort() + " 00:00");
         tv_endTime = (TextView) view.findViewById(R.id.tv_endTime);
         tv_endTime.setText(StringUtils.getCurrentTimeShort() + " 00:00");
@@ -280,7 +280,7 @@ private LinearLayout ll_service_interrupt;
             @Override
             public void onTimeSelect(Date date) {
                 tv_beginTime.setText(StringUtils.formatDateMinutes(date) + ":00");
-                TotextEndTime();
+                updateEndTime();
             }
         });
         pvTime1.show();
@@ -314,8 +314,8 @@ private LinearLayout ll_service_interrupt;
         } else {
             // Pricing and the confirm dialog only go ahead when this check on the two times
             // returns true.
-            boolean flag = CodeUtils.hasNotStarted(beginTime, endTime);
-            if (flag == false) {
+            boolean notStarted = CodeUtils.hasNotStarted(beginTime, endTime);
+            if (notStarted == false) {
                 Toast.makeText(mContext, "请正确选择时间", Toast.LENGTH_SHORT).show();
             } else {
             final String danjia;
@@ -507,27 +507,27 @@ private LinearLayout ll_service_interrupt;
     // 选择服务时长
     @OnClick(R.id.tv_interrupt)
     public void interrupt() {
-        mGentlePopView = LayoutInflater.from(mContext).inflate(R.layout.pup_integral, null);
+        choicePopView = LayoutInflater.from(mContext).inflate(R.layout.pup_integral, null);
         // The popup is a fixed 800 px tall and focusable, so a touch outside it or the back key
         // closes it.
-        mPopupWindow = new PopupWindow(mGentlePopView, ViewGroup.LayoutParams.MATCH_PARENT, 800, true);
+        mPopupWindow = new PopupWindow(choicePopView, ViewGroup.LayoutParams.MATCH_PARENT, 800, true);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(mContext.getResources().getColor(R.color.bantouming)));
         mPopupWindow.setAnimationStyle(R.style.app_pop);
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setFocusable(true);
         mPopupWindow.update();
-        // The list is rebuilt on each open. interrupt and num share mGentleList and mPopupWindow,
+        // The list is rebuilt on each open. interrupt and num share choiceList and mPopupWindow,
         // so item clicks read whichever list was opened last.
-        mGentleList = new ArrayList<String>();
-        mGentleList.clear();
-        mGentleList.add("2小时");
-        mGentleList.add("3小时");
-        mGentleList.add("4小时");
-        mGentleList.add("5小时");
-        mGentleList.add("6小时");
-        mGentleList.add("7小时");
-        mGentleList.add("8小时");
-        chooseGetlePopAdapter = UiUtils.getChooseAdapter(mContext, mGentlePopView, mGentleList, new View.OnClickListener() {
+        choiceList = new ArrayList<String>();
+        choiceList.clear();
+        choiceList.add("2小时");
+        choiceList.add("3小时");
+        choiceList.add("4小时");
+        choiceList.add("5小时");
+        choiceList.add("6小时");
+        choiceList.add("7小时");
+        choiceList.add("8小时");
+        choiceAdapter = UiUtils.getChooseAdapter(mContext, choicePopView, choiceList, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mPopupWindow.isShowing()) {
@@ -537,11 +537,11 @@ private LinearLayout ll_service_interrupt;
         }, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String tentle = mGentleList.get(position);
-                tv_interrupt.setText(tentle);
+                String choice = choiceList.get(position);
+                tv_interrupt.setText(choice);
 
                 // Choosing a duration recomputes the end time. Choosing a count in num does not.
-                TotextEndTime();
+                updateEndTime();
                 if (mPopupWindow.isShowing()) {
                     mPopupWindow.dismiss();
                 }
@@ -551,7 +551,7 @@ private LinearLayout ll_service_interrupt;
         });
         // The popup is anchored to the contact button.
         UiUtils.showPopupWindwShow(mPopupWindow, view.findViewById(R.id.tv_contact_service));
-        TextView tv_choosetitle = (TextView) mGentlePopView.findViewById(R.id.tv_choosetitle);
+        TextView tv_choosetitle = (TextView) choicePopView.findViewById(R.id.tv_choosetitle);
         tv_choosetitle.setText("请选择时长");
 
     }
@@ -559,21 +559,21 @@ private LinearLayout ll_service_interrupt;
     // 选择服务台数
     @OnClick(R.id.tv_num)
     public void num() {
-        mGentlePopView = LayoutInflater.from(mContext).inflate(R.layout.pup_integral, null);
-        mPopupWindow = new PopupWindow(mGentlePopView, ViewGroup.LayoutParams.MATCH_PARENT, 800, true);
+        choicePopView = LayoutInflater.from(mContext).inflate(R.layout.pup_integral, null);
+        mPopupWindow = new PopupWindow(choicePopView, ViewGroup.LayoutParams.MATCH_PARENT, 800, true);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(mContext.getResources().getColor(R.color.bantouming)));
         mPopupWindow.setAnimationStyle(R.style.app_pop);
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setFocusable(true);
         mPopupWindow.update();
-        mGentleList = new ArrayList<String>();
-        mGentleList.clear();
-        mGentleList.add("1台");
-        mGentleList.add("2台");
-        mGentleList.add("3台");
-        mGentleList.add("4台");
-        mGentleList.add("5台");
-        chooseGetlePopAdapter = UiUtils.getChooseAdapter(mContext, mGentlePopView, mGentleList, new View.OnClickListener() {
+        choiceList = new ArrayList<String>();
+        choiceList.clear();
+        choiceList.add("1台");
+        choiceList.add("2台");
+        choiceList.add("3台");
+        choiceList.add("4台");
+        choiceList.add("5台");
+        choiceAdapter = UiUtils.getChooseAdapter(mContext, choicePopView, choiceList, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mPopupWindow.isShowing()) {
@@ -583,8 +583,8 @@ private LinearLayout ll_service_interrupt;
         }, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String tentle = mGentleList.get(position);
-                tv_num.setText(tentle);
+                String choice = choiceList.get(position);
+                tv_num.setText(choice);
 
                 if (mPopupWindow.isShowing()) {
                     mPopupWindow.dismiss();
@@ -596,7 +596,7 @@ private LinearLayout ll_service_interrupt;
 
         UiUtils.showPopupWindwShow(mPopupWindow, view.findViewById(R.id.tv_contact_service));
 
-        TextView tv_choosetitle = (TextView) mGentlePopView.findViewById(R.id.tv_choosetitle);
+        TextView tv_choosetitle = (TextView) choicePopView.findViewById(R.id.tv_choosetitle);
         tv_choosetitle.setText("请选择台数");
 
     }
@@ -615,7 +615,7 @@ public void contact_service(){
     }
 
     // 根据开始时间和所选时长计算结束时间
-    private void TotextEndTime(){
+    private void updateEndTime(){
         // When no duration is set, the end time is left as it is. This is called after a begin
         // time is picked and after a duration is picked, so the end time follows both.
         if (!tv_interrupt.getText().toString().trim().equals("")){
@@ -628,10 +628,10 @@ public void contact_service(){
         }else{
             interrupt =interrupt.substring(0, 2);
         }
-            int interru=Integer.valueOf(interrupt);
+            int hours=Integer.valueOf(interrupt);
         String beginTime = tv_beginTime.getText().toString().trim();
         Log.v("JJ","开始时间："+beginTime);
-        tv_endTime.setText(StringUtils.getDateInterrupt(beginTime,interru)+":00:00");
+        tv_endTime.setText(StringUtils.getDateInterrupt(beginTime,hours)+":00:00");
     }}
 
 }
