@@ -245,7 +245,7 @@ public class HomeAlarmReviseActivity extends Fragment {
 	 * Friday give "星期一,星期五,". On reload, String.split drops the trailing empty piece.
 	 */
 	private void setPushTime() {
-		int startime = tp_timePicker.getCurrentHour();
+		int startHour = tp_timePicker.getCurrentHour();
 		daysSB = new StringBuffer();
 		Set<Integer> days = new HashSet<Integer>();
 		if (cb_sunday.isChecked()) {
@@ -281,7 +281,7 @@ public class HomeAlarmReviseActivity extends Fragment {
 		mEditor = mSettings.edit();
 		mEditor.putString("JPUSH_EXAMPLE_DAYS", daysSB.toString());
 		// Only the hour is stored here; the minute is not.
-		mEditor.putInt("PREFS_START_TIME", startime);
+		mEditor.putInt("PREFS_START_TIME", startHour);
 		mEditor.commit();
 	}
 	

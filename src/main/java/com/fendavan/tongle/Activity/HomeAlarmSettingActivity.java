@@ -104,8 +104,8 @@ public class HomeAlarmSettingActivity extends Fragment {
 			}
 
 	// Only the hour is stored, so the picker's minute is not restored.
-	int	 startTimeStr = mSettings.getInt("PREFS_START_TIME", 0);
-            tp_timePicker.setCurrentHour(startTimeStr);
+	int	 startHour = mSettings.getInt("PREFS_START_TIME", 0);
+            tp_timePicker.setCurrentHour(startHour);
 	}
 
 	@OnClick(R.id.tv_submit)
