@@ -165,8 +165,8 @@ public class HospitalAndDepartmentActivity extends Activity{
 					}
 				};
 				// The city ID goes out as a string. It is "0" when the caller passed none.
-				String userID_ = String.valueOf(cityID);
-				mp.executeProxy(userID_);
+				String cityIdText = String.valueOf(cityID);
+				mp.executeProxy(cityIdText);
 			} else if (RESULTCODE == 2) {
 				MyHttpTask<String, String> current = new MyHttpTask<String, String>(mContext) {
 					@Override
@@ -215,8 +215,8 @@ public class HospitalAndDepartmentActivity extends Activity{
 						}
 					}
 				};
-				String hospitalID_ = String.valueOf(hospitalID);
-				current.executeProxy(hospitalID_);
+				String hospitalIdText = String.valueOf(hospitalID);
+				current.executeProxy(hospitalIdText);
 			} else if (RESULTCODE == 3) {
 				//获取省市列表
 				MyHttpTask<String, String> hostpitalAreas = new MyHttpTask<String, String>(mContext) {
