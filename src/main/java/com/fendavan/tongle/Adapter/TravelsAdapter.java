@@ -71,8 +71,8 @@ public class TravelsAdapter extends BaseAdapter{
         Travel mActivityItem = mActivityItems.get(position);
         holder.tv_name.setText(mActivityItem.getName());
         // True when StringUtils.isMoreThanNow reports the end time as later than now.
-        boolean isTrue = StringUtils.isMoreThanNow(mActivityItem.getEndTime());
-        if (!isTrue){
+        boolean notEnded = StringUtils.isMoreThanNow(mActivityItem.getEndTime());
+        if (!notEnded){
             holder.tv_statues.setText("已结束");
             holder.tv_statues.setTextColor(holder.defaultStatusColors);
         } else{

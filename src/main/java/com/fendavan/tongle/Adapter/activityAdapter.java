@@ -80,8 +80,8 @@ public class activityAdapter extends BaseAdapter{
         // end time.
         String nowTime=df.format(now);
         // true while the activity's end time has not yet passed
-        boolean isTrue = CodeUtils.isNotPast(nowTime,mActivityItem.getEndTime());
-        if (isTrue){
+        boolean notEnded = CodeUtils.isNotPast(nowTime,mActivityItem.getEndTime());
+        if (notEnded){
             // Recruiting only while places remain. For example, a total of 20 with 19 joined shows
             // recruiting, while 20 of 20 shows full.
             if( mActivityItem.getPersonTotal() > mActivityItem.getPersonNum() ){
