@@ -70,8 +70,8 @@ public class HomeHealthInsertActivity extends Fragment{
 	/**
 	 * Each field is only trimmed before it is sent. An empty field goes out as an empty string.
 	 */
-	private void uploatData(){//处理数据上传
-		String surge = tv_boolsu.getText().toString().trim();
+	private void uploadData(){//处理数据上传
+		String bloodSugar = tv_boolsu.getText().toString().trim();
 		String systolicpre = tv_systolicpre.getText().toString().trim();
 		String diastolicpre = tv_diastolicpre.getText().toString().trim();
 		String heartrate = tv_heartrate.getText().toString().trim();
@@ -85,7 +85,7 @@ public class HomeHealthInsertActivity extends Fragment{
 		String[] params = new String[5];
 		params[0] = systolicpre;
 		params[1] = diastolicpre;
-		params[2] = surge;
+		params[2] = bloodSugar;
 		params[3] = heartrate;
 		params[4] = users.getResult().getID()+"";
 		MyHttpTask<String,String> task = new MyHttpTask<String,String>(mContext){
@@ -130,7 +130,7 @@ public class HomeHealthInsertActivity extends Fragment{
 	 */
 	@OnClick(R.id.tv_history)
 	public void history(){
-		uploatData();
+		uploadData();
 	}
 	
 	@OnClick(R.id.rl_conteck_device)
