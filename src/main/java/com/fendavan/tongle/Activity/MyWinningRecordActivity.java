@@ -101,15 +101,15 @@ public class MyWinningRecordActivity extends  Fragment {
 
                 @Override
                 protected String doInBackground(String... params)  {
-                    // Any exception leaves state null, and that null is what onPostExecute
+                    // Any exception leaves response null, and that null is what onPostExecute
                     // receives.
-                    String state=null;
+                    String response=null;
                     try{
-                        state= HttpEngine.getWinningRecordByUserID(mContext, params[0]);
+                        response= HttpEngine.getWinningRecordByUserID(mContext, params[0]);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
-                    return state;
+                    return response;
                 }
                 protected void onPostExecute(String result) {
                     super.onPostExecute(result);
