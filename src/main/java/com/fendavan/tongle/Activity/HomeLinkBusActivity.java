@@ -69,9 +69,9 @@ public class HomeLinkBusActivity extends Fragment {
      */
     private void submit() {
 
-        String mHistory = SharePrefUtil.getString(mContext, "user", "");
-        if (mHistory != "") {
-            mUsers = GsonTools.changeGsonToBean(mHistory, Users.class);
+        String userStr = SharePrefUtil.getString(mContext, "user", "");
+        if (userStr != "") {
+            mUsers = GsonTools.changeGsonToBean(userStr, Users.class);
         }
         Bundle bundle=new Bundle();
         bundle.putString("title","查车问路");

@@ -75,9 +75,9 @@ public class HomeMoreActivity extends Activity {
         // there are no extras.
         mServiceItems = (List<ServiceItem>) bundle.getSerializable("moreservice");
 
-        String mHistory = SharePrefUtil.getString(mContext, "user", "");
-        if (mHistory != "") {
-            mUsers = GsonTools.changeGsonToBean(mHistory, Users.class);
+        String userStr = SharePrefUtil.getString(mContext, "user", "");
+        if (userStr != "") {
+            mUsers = GsonTools.changeGsonToBean(userStr, Users.class);
         }
 
         // initTitle must run before initView. getImageDate repoints title to the carousel title
@@ -129,11 +129,11 @@ public class HomeMoreActivity extends Activity {
         // 加载顶部轮播图片
         mViewPagerLay = (LinearLayout) findViewById(R.id.top_news_viewpager);
         dotLl = (LinearLayout) findViewById(R.id.dots_ll);
-        String mHistory = SharePrefUtil.getString(mContext, "AdImages", "");
+        String cachedAds = SharePrefUtil.getString(mContext, "AdImages", "");
 
         // Cached ads are shown at once, and the network result below replaces them.
-        if (!mHistory.equals("")) {
-            AdImageResult res = GsonTools.changeGsonToBean(mHistory, AdImageResult.class);
+        if (!cachedAds.equals("")) {
+            AdImageResult res = GsonTools.changeGsonToBean(cachedAds, AdImageResult.class);
             mUrls.clear();mTitles.clear();mTarges.clear();
             List<AdImage> ads = res.getResult();
             for (int i = 0; i < ads.size(); i++) {
@@ -176,10 +176,10 @@ public class HomeMoreActivity extends Activity {
 
                 LogUtil.e("dev",result);
 
-                String mHistory = SharePrefUtil.getString(mContext, "AdImages", "");
+                String cachedAds = SharePrefUtil.getString(mContext, "AdImages", "");
                 // Rebuilds the carousel and saves the response only when it differs from the
                 // cached JSON, so an unchanged response causes no redraw.
-                if (!mHistory.equals(result)) {
+                if (!cachedAds.equals(result)) {
                     AdImageResult res = GsonTools.changeGsonToBean(result, AdImageResult.class);
                     mUrls.clear();mTitles.clear();mTarges.clear();
                     List<AdImage> ads = res.getResult();

@@ -487,9 +487,9 @@ public class HomePageFragment extends Fragment {
 		mViewPagerLay = (LinearLayout) view.findViewById(R.id.top_news_viewpager);
 		dotLl = (LinearLayout) view.findViewById(R.id.dots_ll);
 		// 获得缓存
-		String mHistory = SharePrefUtil.getString(mContext, "AdImages", "");
-		if(!mHistory.equals("")){
-			AdImageResult res = GsonTools.changeGsonToBean(mHistory, AdImageResult.class);
+		String cachedAds = SharePrefUtil.getString(mContext, "AdImages", "");
+		if(!cachedAds.equals("")){
+			AdImageResult res = GsonTools.changeGsonToBean(cachedAds, AdImageResult.class);
 			// 清空原来的数据
 			mUrls.clear();
 			mTitles.clear();
@@ -530,8 +530,8 @@ public class HomePageFragment extends Fragment {
 			protected void onPostExecute(String result) {
 				super.onPostExecute(result);
 				// 比对缓存和原来的数据
-				String mHistory = SharePrefUtil.getString(mContext, "AdImages", "");
-				if(result != null && !mHistory.equals(result)){
+				String cachedAds = SharePrefUtil.getString(mContext, "AdImages", "");
+				if(result != null && !cachedAds.equals(result)){
 					AdImageResult res = GsonTools.changeGsonToBean(result, AdImageResult.class);
 					// 清空原来的数据
 					mUrls.clear();
