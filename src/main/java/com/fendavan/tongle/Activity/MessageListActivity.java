@@ -74,13 +74,13 @@ public class MessageListActivity extends Fragment{
 		Log.v("JJ", "调起来OnResume");
 		// This runs on every resume, not only on first creation, so coming back from the detail
 		// screen reloads the list and the unread count.
-		getNewsDate();
+		loadMessages();
 	}
 	@OnClick(R.id.rl_back)
 	  public void back() {
 		MainActivity.backToFragment();
 	    }
-	public void getNewsDate() {
+	public void loadMessages() {
 		//获取用户表连
 		Users users = null;
 		// This is the stored user as JSON. An empty string means no saved user, and no request is

@@ -88,7 +88,7 @@ public class PolicyInfoFragment extends Fragment {
         super.onResume();
         // Runs on every resume, so each return to this fragment sends a new request and rebuilds
         // the pager pages.
-        GetAllPolice();
+        loadPolicies();
     }
 
     private void initTitleView() {
@@ -101,7 +101,7 @@ public class PolicyInfoFragment extends Fragment {
         Toast.makeText(mContext, "右边消息弹框", Toast.LENGTH_SHORT).show();
     }
 
-    private void GetAllPolice() {
+    private void loadPolicies() {
         new MyHttpTask<String, String>(mContext) {
             @Override
             protected void onPreExecute() {
