@@ -113,7 +113,7 @@ public class HomeMoreActivity extends Activity {
             gridAdapter = new HomeMoreGridAdapter(mContext, mServiceItems);
             gv_service.setAdapter(gridAdapter);
         } else {
-            gridAdapter.UpdataIncomeList(mServiceItems);
+            gridAdapter.updateItems(mServiceItems);
         }
 
         gv_service.setOnItemClickListener(new GridItemClientListenner());

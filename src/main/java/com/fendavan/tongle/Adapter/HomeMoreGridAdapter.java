@@ -29,7 +29,7 @@ public class HomeMoreGridAdapter extends BaseAdapter {
 		this.list = item;
 	}
 
-	public void UpdataIncomeList(List<ServiceItem> item) {
+	public void updateItems(List<ServiceItem> item) {
 		this.list = item;
 		notifyDataSetChanged();
 	}
@@ -78,7 +78,7 @@ public class HomeMoreGridAdapter extends BaseAdapter {
 			holder.iv_icon.setBackgroundResource(R.drawable.icon_laucher);
 		else {
 			Log.v("JJ", "到了adapter中了：" + list.get(position).getIconURL());
-			holder.iv_icon.setBackgroundResource(swichBackg(holder.tv_name.getText().toString()));
+			holder.iv_icon.setBackgroundResource(iconFor(holder.tv_name.getText().toString()));
 		}
 		return view;
 	}
@@ -87,7 +87,7 @@ public class HomeMoreGridAdapter extends BaseAdapter {
 	 * Checked top to bottom, and the first match wins. "一键求助" and "家政服务" match anywhere in the
 	 * name, while all others need an exact match. Any unmatched name gets visit_icon.
 	 */
-	public int swichBackg(String name) {
+	public int iconFor(String name) {
 		Log.v("JJ", "服务的名字：" + name);
 		 return  name.contains("一键求助")?
 		  R.drawable.home_select_yijianqiuzhu:name.equals("居家安全")?
