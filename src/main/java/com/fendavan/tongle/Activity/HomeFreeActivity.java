@@ -562,8 +562,8 @@ public class HomeFreeActivity extends Fragment implements Handler.Callback {
 				ServiceContent = "物品名字：" + et_thing_name.getText().toString().trim() + ";";
 				other = et_thing_count.getText().toString().trim();
 				ServiceContent = ServiceContent + "物品数量：" + other + ";";
-				String pric = et_thing_cost.getText().toString().trim();
-				ServiceContent = ServiceContent + "物品价格：" + pric + ";";
+				String thingCost = et_thing_cost.getText().toString().trim();
+				ServiceContent = ServiceContent + "物品价格：" + thingCost + ";";
 			} else if (serviceItem.getName().equals("志愿者服务")) {
 				// A volunteer request is sent only once the dialog is confirmed; cancelling sends
 				// nothing.

@@ -134,10 +134,10 @@ public class HomeHealthSearchActivity extends  Fragment{
 				UIHelper.hideWaitDialog();
 				boolean res = CodeUtils.ResultIsCommen(mContext, result);
 				if(res){//访问成功
-					HealthFinders re = GsonTools.changeGsonToBean(result, HealthFinders.class);
+					HealthFinders healthFinders = GsonTools.changeGsonToBean(result, HealthFinders.class);
 					// Every record writes into the same text views, so after the loop they show
 					// the last record in the list. An empty list leaves them unchanged.
-					for (HealthFinder item : re.getResult()) {
+					for (HealthFinder item : healthFinders.getResult()) {
 						Log.v("JJ",":::"+item.getBloodSugar());
 						BindData2View(item);
 					}

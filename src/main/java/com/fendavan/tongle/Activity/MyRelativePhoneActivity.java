@@ -146,10 +146,10 @@ public class MyRelativePhoneActivity extends Fragment {
 	}
 
 	// 删除情亲号，调用接口
-	private void deleteOffspring(String Offspring) {
+	private void deleteOffspring(String offspringId) {
 		// Order matters: doInBackground reads values[0] as the user ID and values[1] as the
 		// offspring ID.
-		String[] params = { mUsers.getResult().getID() + "", Offspring };
+		String[] params = { mUsers.getResult().getID() + "", offspringId };
 
 		new MyHttpTask<String, String>(mContext) {
 			@Override
