@@ -52,15 +52,15 @@ public class AllServiceRecordFragment extends Fragment {
     private OrderAdapter mOrderAdapter;
     private Users mUsers;
     private serviceRecordCommonAdapter adapter;
-    private String flag;
+    private String payFilter;
 
     /**
-     * Keeps the caller's list by reference, not a copy; flag is later passed to
+     * Keeps the caller's list by reference, not a copy; payFilter is later passed to
      * CodeUtils.RankServiceRecord with every refreshed result.
      */
-    public AllServiceRecordFragment(List<ServiceRecord> mOrders,String flag) {
+    public AllServiceRecordFragment(List<ServiceRecord> mOrders,String payFilter) {
         this.mOrders = mOrders;
-        this.flag = flag;
+        this.payFilter = payFilter;
     }
 
     public AllServiceRecordFragment() {
@@ -72,7 +72,7 @@ public class AllServiceRecordFragment extends Fragment {
         super.onCreate(savedInstanceState);
         if (mOrders == null && savedInstanceState != null) {
             mOrders = (List<ServiceRecord>) savedInstanceState.getSerializable("orders");
-            flag = savedInstanceState.getString("flag");
+            payFilter = savedInstanceState.getString("flag");
         }
     }
 
@@ -81,7 +81,7 @@ public class AllServiceRecordFragment extends Fragment {
         super.onSaveInstanceState(outState);
         if (mOrders != null) {
             outState.putSerializable("orders", new ArrayList<ServiceRecord>(mOrders));
-            outState.putString("flag", flag);
+            outState.putString("flag", payFilter);
         }
     }
 
@@ -95,14 +95,14 @@ public class AllServiceRecordFragment extends Fragment {
     }
 
 
-    private PullToRefreshLayout ptrl;
+    private PullToRefreshLayout refreshLayout;
 
     private void initRefreshView() {
         /**
          * 初始化刷新控件
          */
-        ptrl = ((PullToRefreshLayout)view.findViewById(R.id.refresh_view));
-        ptrl.setOnRefreshListener(new RefreshListener());
+        refreshLayout = ((PullToRefreshLayout)view.findViewById(R.id.refresh_view));
+        refreshLayout.setOnRefreshListener(new RefreshListener());
     }
 
     @Override
@@ -198,15 +198,15 @@ public class AllServiceRecordFragment extends Fragment {
 
             @Override
             protected String doInBackground(String... strings) {
-                String serviceRecordStr = null;
+                String response = null;
                 // Any exception is swallowed here, leaving a null result for
                 // CodeUtils.ResultIsCommen to judge.
                 try {
-                    serviceRecordStr = HttpEngine.getServiceRecordByUserID(mContext, strings[0]);
+                    response = HttpEngine.getServiceRecordByUserID(mContext, strings[0]);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                return serviceRecordStr;
+                return response;
             }
 
             @Override
@@ -222,13 +222,13 @@ public class AllServiceRecordFragment extends Fragment {
                     ServiceRecords mServiceRecords = GsonTools.changeGsonToBean(result,
                             ServiceRecords.class);
 
-                    List<ServiceRecord> resss = CodeUtils.RankServiceRecord(mServiceRecords.getResult(),flag);
+                    List<ServiceRecord> ranked = CodeUtils.RankServiceRecord(mServiceRecords.getResult(),payFilter);
 
-                    mOrders = resss;
+                    mOrders = ranked;
                     if (adapter == null) {
                         initListview(mOrders);
                     } else {
-                        adapter.notifice(resss);
+                        adapter.notifice(ranked);
                     }
                     // refreshFinish takes 0 for success and 1 for failure.
                     pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
