@@ -78,13 +78,13 @@ public class AppStart extends Activity {
 		}
 		return res;
 	}
-    private void UploadEquipment() {
-        String rid = JPushInterface.getRegistrationID(getApplicationContext());
-        LogUtil.e("JJ", "设备id:" + rid);
-        if (!rid.isEmpty()) {
+    private void uploadRegistrationId() {
+        String registrationId = JPushInterface.getRegistrationID(getApplicationContext());
+        LogUtil.e("JJ", "设备id:" + registrationId);
+        if (!registrationId.isEmpty()) {
             String userStr = SharePrefUtil.getString(mContext, "user", "");
             Users users = GsonTools.changeGsonToBean(userStr, Users.class);
-            String[] params = {String.valueOf(users.getResult().getID()), rid};
+            String[] params = {String.valueOf(users.getResult().getID()), registrationId};
             class MyTask extends MyHttpTask<String, String> {
                 public MyTask(Context context) {
                     super(context);
@@ -215,7 +215,7 @@ public class AppStart extends Activity {
 			UIHelper.closeThreadDialog();
 
 			if (msg.what == 1) {
-                UploadEquipment();
+                uploadRegistrationId();
 			} else if (msg.what == 0) {
 				Intent intent = new Intent(mContext, LoginActivity.class);
 				startActivity(intent);

@@ -124,13 +124,13 @@ public class LoginActivity extends Activity {
 
     }
 
-    private void UploadEquipment() {
-        String rid = JPushInterface.getRegistrationID(getApplicationContext());
-        LogUtil.e("JJ", "设备id:" + rid);
-        if (!rid.isEmpty()) {
+    private void uploadRegistrationId() {
+        String registrationId = JPushInterface.getRegistrationID(getApplicationContext());
+        LogUtil.e("JJ", "设备id:" + registrationId);
+        if (!registrationId.isEmpty()) {
             String userStr = SharePrefUtil.getString(context, "user", "");
             users = GsonTools.changeGsonToBean(userStr, Users.class);
-            String[] params = new String[]{users.getResult().getID() + "", rid};
+            String[] params = new String[]{users.getResult().getID() + "", registrationId};
             new MyHttpTask<String, String>(context) {
                 @Override
                 protected void onPreExecute() {
@@ -211,7 +211,7 @@ public class LoginActivity extends Activity {
                             SharePrefUtil.saveString(context, "user", result);
                             CodeUtils.saveOffspringInfo(context, result);
                             CodeUtils.startService(context);
-                            UploadEquipment();
+                            uploadRegistrationId();
                         } else {
                             myDialog = new SuccessDialog(context);
                             myDialog.setDialogCallback(new SuccessDialog.Dialogcallback() {
