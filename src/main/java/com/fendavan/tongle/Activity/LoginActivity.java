@@ -54,7 +54,7 @@ public class LoginActivity extends Activity {
     TextView title;
     private SuccessDialog myDialog;
 
-    private boolean HasCheckUpdate = false;
+    private boolean hasCheckedUpdate = false;
 
     private UpdateManager mUpdateManager;
 
@@ -75,10 +75,10 @@ public class LoginActivity extends Activity {
     }
 
     private void checkVersion() {
-        if (!HasCheckUpdate) {
+        if (!hasCheckedUpdate) {
             mUpdateManager = new UpdateManager(context, true);
             mUpdateManager.checkVersion();
-            HasCheckUpdate = true;
+            hasCheckedUpdate = true;
         }
     }
 
@@ -281,8 +281,8 @@ public class LoginActivity extends Activity {
     private UMShareAPI mweixinShareAPI;
     @OnClick(R.id.tv_wechat)
     public void wechatLogin() {
-        mweixinShareAPI.doOauthVerify(this, SHARE_MEDIA.WEIXIN, WeixinumAuthListener);
-        mShareAPI.getPlatformInfo(this, SHARE_MEDIA.WEIXIN, WeixinumAuthListener);
+        mweixinShareAPI.doOauthVerify(this, SHARE_MEDIA.WEIXIN, wechatAuthListener);
+        mShareAPI.getPlatformInfo(this, SHARE_MEDIA.WEIXIN, wechatAuthListener);
 
 
     }
@@ -316,7 +316,7 @@ public class LoginActivity extends Activity {
         }
     };
 
-    private UMAuthListener WeixinumAuthListener = new UMAuthListener() {
+    private UMAuthListener wechatAuthListener = new UMAuthListener() {
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
             if (data != null) {
@@ -350,12 +350,12 @@ public class LoginActivity extends Activity {
             String name = data.get("screen_name");
             String userIcon = data.get("profile_image_url");
 
-            String gentle = String.valueOf(data.get("gender").equals("1"));
+            String gender = String.valueOf(data.get("gender").equals("1"));
             String Address = data.get("country") + data.get("city") + "市";
             String OpenID = data.get("openid");
 
             //将三方登录数据传到服务器，如success，则进入主界面
-            String[] params = new String[]{name, userIcon, gentle, Address, OpenID};
+            String[] params = new String[]{name, userIcon, gender, Address, OpenID};
             new MyHttpTask<String, String>(context) {
                 @Override
                 protected void onPreExecute() {
