@@ -331,7 +331,7 @@ public class HomeMyLocationActivity extends Fragment implements
 	/**
 	 * Toggled by roadCondition; false means the traffic layer is off.
 	 */
-	private boolean isCondition = false;
+	private boolean trafficShown = false;
 
 	/**
 	 * 路况
@@ -339,17 +339,17 @@ public class HomeMyLocationActivity extends Fragment implements
 	@OnClick(R.id.btn_RoadCondition)
 	public void roadCondition() {
 
-		if (!isCondition) {
+		if (!trafficShown) {
 			mBaiduMap.setTrafficEnabled(true);
 			btn_RoadCondition
 					.setBackgroundResource(R.drawable.main_icon_lukuang_on);
 
-			isCondition = true;
+			trafficShown = true;
 		} else {
 			mBaiduMap.setTrafficEnabled(false);
 			btn_RoadCondition
 					.setBackgroundResource(R.drawable.main_icon_lukuang_off);
-			isCondition = false;
+			trafficShown = false;
 		}
 
 	}
@@ -360,7 +360,7 @@ public class HomeMyLocationActivity extends Fragment implements
 	 * false means the normal map, true means satellite; MapType flips it together with the button
 	 * icon.
 	 */
-	boolean mapType = false;
+	boolean satellite = false;
 
 	/**
 	 * 地图类型
@@ -368,20 +368,20 @@ public class HomeMyLocationActivity extends Fragment implements
 	@OnClick(R.id.btn_MapType)
 	public void MapType() {
 
-		if (!mapType) {
+		if (!satellite) {
 			//改为卫星
 			mBaiduMap.setMapType(BaiduMap.MAP_TYPE_SATELLITE);
 			btn_MapType
 					.setBackgroundResource(R.drawable.main_icon_map_weixing);
 
-			mapType = true;
+			satellite = true;
 		} else {
 			//改为普通
 			mBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
 			btn_MapType
 					.setBackgroundResource(R.drawable.main_icon_map);
 			
-			mapType=false;
+			satellite=false;
 		}
 
 	}
