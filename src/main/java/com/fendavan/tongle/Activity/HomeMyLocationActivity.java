@@ -104,8 +104,8 @@ public class HomeMyLocationActivity extends Fragment implements
 	LatLng parentLatLng;
 
 	private Marker mMarker, mParentMarker;
-	public MarkerOptions ooA;
-	private MarkerOptions parentMO;
+	public MarkerOptions myMarkerOptions;
+	private MarkerOptions parentMarkerOptions;
 
 	/**
 	 * Message 1 triggers one parent-location fetch for the stored user's phone. Each successful
@@ -242,9 +242,9 @@ public class HomeMyLocationActivity extends Fragment implements
 							.changeGsonToBean(result, ParentLocations.class);
 
 					// One MarkerOptions is reused across polls; only its position changes.
-					if (parentMO == null) {
+					if (parentMarkerOptions == null) {
 
-						parentMO = new MarkerOptions()
+						parentMarkerOptions = new MarkerOptions()
 								.icon(location_icon)
 								.zIndex(10);
 
@@ -261,11 +261,11 @@ public class HomeMyLocationActivity extends Fragment implements
 
 					parentLatLng = new LatLng(Latitude, Longitude);
 
-					parentMO.position(parentLatLng);
+					parentMarkerOptions.position(parentLatLng);
 
 					if (mParentMarker != null)
 						mParentMarker.remove();
-					mParentMarker = (Marker) (mBaiduMap.addOverlay(parentMO));
+					mParentMarker = (Marker) (mBaiduMap.addOverlay(parentMarkerOptions));
 
 					MapStatus.Builder builder = new MapStatus.Builder();
 					builder.target(parentLatLng).zoom(zoomLevel);
@@ -450,19 +450,19 @@ public class HomeMyLocationActivity extends Fragment implements
 				LatLng ll = new LatLng(location.getLatitude(),
 						location.getLongitude());
 
-				if (ooA == null) {
+				if (myMarkerOptions == null) {
 
-					ooA = new MarkerOptions()
+					myMarkerOptions = new MarkerOptions()
 							.icon(location_icon)
 							.zIndex(10);
 
 				}
 
 				// 移动到某经纬度
-				ooA.position(ll);
+				myMarkerOptions.position(ll);
 				if (mMarker != null)
 					mMarker.remove();
-				mMarker = (Marker) (mBaiduMap.addOverlay(ooA));
+				mMarker = (Marker) (mBaiduMap.addOverlay(myMarkerOptions));
 
 				MapStatus.Builder builder = new MapStatus.Builder();
 				builder.target(ll).zoom(zoomLevel);
