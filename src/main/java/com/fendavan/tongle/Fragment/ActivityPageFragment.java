@@ -55,20 +55,20 @@ public class ActivityPageFragment {
     private static ArrayList<String> mTitles = new ArrayList<>();
     private static ArrayList<String> mTarges = new ArrayList<>();
 
-    public List<PolicyInfo> mOrders;
+    public List<PolicyInfo> mPolicyInfos;
 
     /**
      * view must be assigned before getImageDate, because that method does nothing while view is
      * null. The banner is built from the "Adp" cache first, then from the network.
      */
-    public View onCreateView(Activity aty, LayoutInflater inflater, List<PolicyInfo> result) {
+    public View onCreateView(Activity activity, LayoutInflater inflater, List<PolicyInfo> result) {
 
         view = inflater.inflate(R.layout.fg_activity, null);
         // Binding must follow inflation. If lv_activity stays null, initListview leaves the list
         // without an adapter.
         ButterKnife.bind(this, view);
-        mContext = aty;
-        mOrders = result;
+        mContext = activity;
+        mPolicyInfos = result;
         getImageDate();
         initListview();
         Log.v("JJ", "重启了这个界面onCreateView");
@@ -76,21 +76,21 @@ public class ActivityPageFragment {
     }
 
     /**
-     * The adapter and the click handler share mOrders. Row N opens the WeixUrl of mOrders element
+     * The adapter and the click handler share mPolicyInfos. Row N opens the WeixUrl of mPolicyInfos element
      * N, so the adapter must keep the list's order.
      */
     protected void initListview() {
         Log.v("JJ", "重启了这个界面initListview");
         if (null != lv_activity) {
-            PolicyInfoAdapter adapter = new PolicyInfoAdapter(mContext, mOrders);
+            PolicyInfoAdapter adapter = new PolicyInfoAdapter(mContext, mPolicyInfos);
             lv_activity.setAdapter(adapter);
             lv_activity.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    Bundle dat = new Bundle();
-                    dat.putString("url", mOrders.get(position).getWeixUrl());
-                    dat.putString("title", "详细咨讯");
-                    MainActivity.changeFragment(new WebViewDescActivity(), dat);
+                    Bundle args = new Bundle();
+                    args.putString("url", mPolicyInfos.get(position).getWeixUrl());
+                    args.putString("title", "详细咨讯");
+                    MainActivity.changeFragment(new WebViewDescActivity(), args);
                 }
             });
 
@@ -111,15 +111,15 @@ public class ActivityPageFragment {
             }
 
             protected String doInBackground(String... params) {
-                String success = null;
+                String response = null;
                 // A failed request is caught and returns null instead of throwing.
                 try {
-                    success = HttpEngine.GetOrders(mContext, params[0]);
+                    response = HttpEngine.GetOrders(mContext, params[0]);
 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                return success;
+                return response;
             }
 
             @Override
@@ -167,14 +167,14 @@ public class ActivityPageFragment {
                 }
 
                 protected String doInBackground(String... params) {
-                    String success = null;
+                    String response = null;
                     try {
-                        success = HttpEngine.getADImagesForPolicy(mContext);
+                        response = HttpEngine.getADImagesForPolicy(mContext);
 
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    return success;
+                    return response;
                 }
 
                 @Override
