@@ -38,7 +38,7 @@ public class WinningPageFragment extends Fragment {
     private View view;
 
     /***************** 变量定义区域 ********************************/
-    public List<WinningRecord> mOrders;
+    public List<WinningRecord> mWinningRecords;
     private winningRecordAdapter mOrderAdapter;
     private Users mUsers;
 
@@ -47,23 +47,23 @@ public class WinningPageFragment extends Fragment {
     }
 
     public WinningPageFragment(List<WinningRecord> orders) {
-        this.mOrders = orders;
+        this.mWinningRecords = orders;
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (mOrders == null && savedInstanceState != null) {
-            mOrders = (List<WinningRecord>) savedInstanceState.getSerializable("orders");
+        if (mWinningRecords == null && savedInstanceState != null) {
+            mWinningRecords = (List<WinningRecord>) savedInstanceState.getSerializable("orders");
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (mOrders != null) {
-            outState.putSerializable("orders", new ArrayList<WinningRecord>(mOrders));
+        if (mWinningRecords != null) {
+            outState.putSerializable("orders", new ArrayList<WinningRecord>(mWinningRecords));
         }
     }
 
@@ -83,7 +83,7 @@ public class WinningPageFragment extends Fragment {
 
     private void initView() {
         if (mOrderAdapter == null) {
-            mOrderAdapter = new winningRecordAdapter(mContext, mOrders);
+            mOrderAdapter = new winningRecordAdapter(mContext, mWinningRecords);
         }
         lv_msg.setAdapter(mOrderAdapter);
         lv_msg.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -115,13 +115,13 @@ public class WinningPageFragment extends Fragment {
 
             @Override
             protected String doInBackground(String... args) {
-                String eval_xml = null;
+                String response = null;
                 try {
-                    eval_xml = HttpEngine.GetOrders(mContext, args[0]);
+                    response = HttpEngine.GetOrders(mContext, args[0]);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                return eval_xml;
+                return response;
             }
 
             @Override

@@ -41,8 +41,8 @@ public class MyWinningRecordActivityTest {
         TextView state = notReceived.getAdapter().getView(0, null, notReceived).findViewById(R.id.tv_state);
         assertEquals("未领取", state.getText().toString());
         WinningPageFragment received = (WinningPageFragment) pager.getAdapter().instantiateItem(pager, 0);
-        assertEquals("电饭煲", received.mOrders.get(0).getName());
-        assertEquals(1, received.mOrders.size());
+        assertEquals("电饭煲", received.mWinningRecords.get(0).getName());
+        assertEquals(1, received.mWinningRecords.size());
 
         s.click(R.id.tv_tab0);
         assertEquals(0, pager.getCurrentItem());
