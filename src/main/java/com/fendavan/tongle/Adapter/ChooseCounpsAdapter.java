@@ -30,15 +30,15 @@ public class ChooseCounpsAdapter extends BaseAdapter {
 	// Coupons whose checkbox is currently checked, restored on every bind.
 	private Set<Coupon> mChecked = new HashSet<Coupon>();
 
-	public ChooseCounpsAdapter(Context context, List<Coupon> mOrders) {
+	public ChooseCounpsAdapter(Context context, List<Coupon> coupons) {
 		this.context = context;
-		this.mCoupons = mOrders;
+		this.mCoupons = coupons;
 	}
 	/**
 	 * Keeps the new list by reference and redraws all rows.
 	 */
-	public void notifice(List<Coupon> mOrders){
-		this.mCoupons =mOrders;
+	public void notifice(List<Coupon> coupons){
+		this.mCoupons =coupons;
 		notifyDataSetChanged();
 	}
 	@Override
@@ -60,9 +60,9 @@ public class ChooseCounpsAdapter extends BaseAdapter {
 	 * Redraws only when the index actually changes, so repeated calls with the current index do
 	 * nothing.
 	 */
-	public void changeSelected(int positon) {   //刷新方法    
-        if (positon != mSelect) {     
-            mSelect = positon;     
+	public void changeSelected(int position) {   //刷新方法    
+        if (position != mSelect) {     
+            mSelect = position;     
             notifyDataSetChanged();     
         }     
     } 

@@ -28,8 +28,8 @@ public class CounpsAdapter extends BaseAdapter {
 		this.context = context;
 		this.mCouponRecords = mCouponRecords;
 	}
-	public void notifice(List<Coupon> mOrders){
-		this.mCouponRecords=mOrders;
+	public void notifice(List<Coupon> coupons){
+		this.mCouponRecords=coupons;
 		notifyDataSetChanged();
 	}
 	@Override
@@ -58,29 +58,29 @@ public class CounpsAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) view.getTag();
 		}
-		Coupon serviceRecord = mCouponRecords.get(position);
-		holder.tv_counpname.setText(serviceRecord.getName());
+		Coupon coupon = mCouponRecords.get(position);
+		holder.tv_counpname.setText(coupon.getName());
 		// Only an exact name match gets yellow, and every other name gets red. Both branches set
 		// the background, so a recycled row never keeps the earlier color.
-		if (serviceRecord.getName().equals("现金使用券")) {
+		if (coupon.getName().equals("现金使用券")) {
 			holder.ll.setBackgroundResource(R.drawable.yellow_bg);
 		}else {
 			holder.ll.setBackgroundResource(R.drawable.red_bg);
 		}
 		// Shows only the text before the first space, so "yyyy-MM-dd HH:mm:ss" becomes
 		// "yyyy-MM-dd". An empty value is shown as empty.
-		if (serviceRecord.getBeginTime().equals("")) {
-			holder.tv_bgtime.setText(serviceRecord.getBeginTime());
+		if (coupon.getBeginTime().equals("")) {
+			holder.tv_bgtime.setText(coupon.getBeginTime());
 		}else {
-			holder.tv_bgtime.setText(serviceRecord.getBeginTime().split(" ")[0]);
+			holder.tv_bgtime.setText(coupon.getBeginTime().split(" ")[0]);
 		}
-		if (serviceRecord.getEndTime().equals("")) {
-			holder.tv_endtime.setText(serviceRecord.getEndTime());
+		if (coupon.getEndTime().equals("")) {
+			holder.tv_endtime.setText(coupon.getEndTime());
 		}else {
-			holder.tv_endtime.setText(serviceRecord.getEndTime().split(" ")[0]);
+			holder.tv_endtime.setText(coupon.getEndTime().split(" ")[0]);
 		}
 		// Either the used flag or a non-empty use time is enough to show the row as used.
-		if (serviceRecord.isIsUse()||!serviceRecord.getUseTime().equals("")) {
+		if (coupon.isIsUse()||!coupon.getUseTime().equals("")) {
 			holder.tv_isuse.setText("已使用");
 		}
 		else {
