@@ -48,7 +48,7 @@ public class HomeInstrumentActivity extends Fragment{
 	@Bind(R.id.title)
 	TextView title;
 	ServiceItem serviceItem; 
-	protected List<Instrument> mIstts;
+	protected List<Instrument> mInstrumentList;
 	private instrumentAdapter adapter;
 	private Context mContext;
 	
@@ -117,9 +117,9 @@ public class HomeInstrumentActivity extends Fragment{
 					Log.e("ryan", result);
 					Instruments mInstruments = GsonTools.changeGsonToBean(
 							result, Instruments.class);				
-						// mIstts holds the same list that initListview hands to the adapter, so
+						// mInstrumentList holds the same list that initListview hands to the adapter, so
 						// click positions index the same items the rows show.
-						mIstts = mInstruments.getResult();
+						mInstrumentList = mInstruments.getResult();
 						initListview(mInstruments.getResult());
 				}
 			}
@@ -135,9 +135,9 @@ public class HomeInstrumentActivity extends Fragment{
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// position is used directly as an index into mIstts, which assumes the list has no
+				// position is used directly as an index into mInstrumentList, which assumes the list has no
 				// header rows.
-				Instrument ins = mIstts.get(position);
+				Instrument ins = mInstrumentList.get(position);
 				MainActivity.intentToFragment(new HomeFreeActivity(), serviceItem, ins.getName());
 			}
 		});
