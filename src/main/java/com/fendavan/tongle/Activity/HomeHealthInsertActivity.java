@@ -80,7 +80,7 @@ public class HomeHealthInsertActivity extends Fragment{
 		String userStr = SharePrefUtil.getString(mContext, "user", "");
 		users = GsonTools.changeGsonToBean(userStr, Users.class);
 		// The order is systolic, diastolic, tv_boolsu, heart rate, user ID. doInBackground passes
-		// arg0[0..3] in that order and puts the current time before arg0[4], so reordering here
+		// params[0..3] in that order and puts the current time before params[4], so reordering here
 		// shifts values into other uploadHealthFinder arguments.
 		String[] params = new String[5];
 		params[0] = systolicpre;
@@ -98,12 +98,12 @@ public class HomeHealthInsertActivity extends Fragment{
 			}
 
 			@Override
-			protected String doInBackground(String... arg0) {
+			protected String doInBackground(String... params) {
 				String str = null;
 				try {
 					// Any exception leaves str null, and onPostExecute still runs with that null
 					// result.
-					str = HttpEngine.uploadHealthFinder(mContext, arg0[0], arg0[1], arg0[2], arg0[3], StringUtils.getCurrentTime(),arg0[4]);
+					str = HttpEngine.uploadHealthFinder(mContext, params[0], params[1], params[2], params[3], StringUtils.getCurrentTime(),params[4]);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

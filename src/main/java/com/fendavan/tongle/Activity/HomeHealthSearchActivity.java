@@ -117,11 +117,11 @@ public class HomeHealthSearchActivity extends  Fragment{
 			}
 
 			@Override
-			protected String doInBackground(String... arg0) {
+			protected String doInBackground(String... params) {
 				String str = null;
 				try {
 					// An exception leaves str null, and that null is what onPostExecute receives.
-					str = HttpEngine.getHealthFinderRecord(mContext, arg0[0],arg0[1]);
+					str = HttpEngine.getHealthFinderRecord(mContext, params[0],params[1]);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

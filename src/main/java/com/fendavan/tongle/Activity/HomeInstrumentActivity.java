@@ -98,7 +98,7 @@ public class HomeInstrumentActivity extends Fragment{
 			}
 
 			@Override
-			protected String doInBackground(String... arg0) {
+			protected String doInBackground(String... params) {
 				String str = null;
 				try {
 					str = HttpEngine.getInstrument(mContext);

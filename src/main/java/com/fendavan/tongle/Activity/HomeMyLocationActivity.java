@@ -478,7 +478,7 @@ public class HomeMyLocationActivity extends Fragment implements
 	}
 
 	@Override
-	public void onGetGeoCodeResult(GeoCodeResult arg0) {
+	public void onGetGeoCodeResult(GeoCodeResult result) {
 
 	}
 

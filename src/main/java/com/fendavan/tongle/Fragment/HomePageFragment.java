@@ -516,7 +516,7 @@ public class HomePageFragment extends Fragment {
 			}
 
 			@Override
-			protected String doInBackground(String... arg0) {
+			protected String doInBackground(String... params) {
 				String res = null;
 				try {
 					res = HttpEngine.getADImages(mContext);
