@@ -51,7 +51,7 @@ public class HomeChargeHealthActivity extends Fragment {
     TextView tv_desc;
     @Bind(R.id.lv_instrument)
     ListView lv_instrument;
-    protected List<Health> nNeirong;
+    protected List<Health> mHealthList;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -126,9 +126,9 @@ public class HomeChargeHealthActivity extends Fragment {
                 boolean res = CodeUtils.ResultIsCommen(mContext, result);
                 if (res) {
                     Healths mHealths = GsonTools.changeGsonToBean(result, Healths.class);
-                    // nNeirong and the adapter hold the same list, so a clicked position refers to
+                    // mHealthList and the adapter hold the same list, so a clicked position refers to
                     // the same entry in both.
-                    nNeirong = mHealths.getResult();
+                    mHealthList = mHealths.getResult();
                     initListview(mHealths.getResult());
                 }
 
@@ -157,12 +157,12 @@ public class HomeChargeHealthActivity extends Fragment {
                 serviceItem.setMembersPrice(health.getMembersPrice());
                 serviceItem.setUNMembersPrice(health.getUNMembersPrice());
                 serviceItem.setItemName(health.getName());
-                MainActivity.intentToFragment(new HomeChargeActivity(), serviceItem, nNeirong.get(position).getName());
+                MainActivity.intentToFragment(new HomeChargeActivity(), serviceItem, mHealthList.get(position).getName());
             }
         });
         adapter.setListener(new healthAdapter.MyClickListener() {
             @Override
-            public void Onclick(Health producedUrl) {
+            public void Onclick(Health health) {
 
             }
         });
