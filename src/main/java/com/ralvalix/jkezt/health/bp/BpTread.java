@@ -56,7 +56,7 @@ public class BpTread extends Activity implements SwipeActionCallback {
     List allData = null;
     List filteredData = null;
     private Handler handler = new Handler();
-    int pageIndex;
+    int scrollDriver;
     boolean loading = false;
     int selectedIndex = -1;
 
@@ -65,7 +65,7 @@ public class BpTread extends Activity implements SwipeActionCallback {
      * the list and adds nothing back.
      */
     private int timeFilter = 0;
-    float baseWidth;
+    float listContentHeight;
     float unitHeight;
     float itemWidth;
     float scrollWidth;
@@ -344,7 +344,7 @@ public class BpTread extends Activity implements SwipeActionCallback {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ls_jkez_bp_list);
         listView = (XListView) findViewById(R.id.scrolllistView);
-        pageIndex = 0;
+        scrollDriver = 0;
         filteredData = new ArrayList();
         dataHelper = new BpDataDateDescComparator();
         allData = (List) getIntent().getSerializableExtra(listExtraKey);

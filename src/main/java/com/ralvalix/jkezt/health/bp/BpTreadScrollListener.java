@@ -8,20 +8,20 @@ import com.ralvalix.jkezt.utils.LogUtils;
 final class BpTreadScrollListener implements AbsListView.OnScrollListener {
 
 	final BpTread tread;
-	private final float scaleFactor;
+	private final float rowHeight;
 
-	BpTreadScrollListener(BpTread tread, float scaleFactor) {
+	BpTreadScrollListener(BpTread tread, float rowHeight) {
 		this.tread = tread;
-		this.scaleFactor = scaleFactor;
+		this.rowHeight = rowHeight;
 	}
 	@Override
 	public final void onScroll(AbsListView view, int currentIndex, int visibleItemCount, int totalItemCount) {
 		// 2: the list is being dragged, so the horizontal strip follows it
-		if (2 == tread.pageIndex) {
-			tread.baseWidth = scaleFactor * tread.filteredData.size();
+		if (2 == tread.scrollDriver) {
+			tread.listContentHeight = rowHeight * tread.filteredData.size();
 			// Inverse mapping: list offset 0 puts the strip at scrollWidth - chartWidth, and an
-			// offset of baseWidth - listHeight puts it at 0.
-			int offset = (int)((tread.scrollWidth - HealthThresholds.chartWidth) * (1f - tread.getListScrollY() / (tread.baseWidth - HealthThresholds.listHeight)));
+			// offset of listContentHeight - listHeight puts it at 0.
+			int offset = (int)((tread.scrollWidth - HealthThresholds.chartWidth) * (1f - tread.getListScrollY() / (tread.listContentHeight - HealthThresholds.listHeight)));
 			tread.scrollView.scrollTo(offset, 0);
 			LogUtils.d(BpTread.TAG, "listView scroll...");
 		}
@@ -30,9 +30,9 @@ final class BpTreadScrollListener implements AbsListView.OnScrollListener {
 	public final void onScrollStateChanged(AbsListView view, int scrollState) {
 		LogUtils.d(BpTread.TAG, "listView scroll changed...scrollstate:" + scrollState);
 		switch (scrollState) {
-		// Only a touch drag hands control to the list; other states leave pageIndex unchanged.
+		// Only a touch drag hands control to the list; other states leave scrollDriver unchanged.
 		case SCROLL_STATE_TOUCH_SCROLL:
-			tread.pageIndex = 2;
+			tread.scrollDriver = 2;
 			break;
 		default:
 			break;
