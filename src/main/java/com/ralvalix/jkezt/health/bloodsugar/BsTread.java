@@ -38,7 +38,7 @@ public class BsTread extends Activity implements SwipeActionCallback {
 	static String logTag = "BsTread";
 	public static String listExtraKey = "BsTread";
 
-	float contentWidth, minWidth, itemSpacing, columnWidth;
+	float contentWidth, rowHeight, listContentHeight, columnWidth;
 	ObservableScrollViewHorizontal scrollView;
 	XListView listView;
 	private LinearLayout contentLayout;
@@ -57,7 +57,7 @@ public class BsTread extends Activity implements SwipeActionCallback {
 	boolean isLoading = false;
 	int selectedIndex = -1;
 	private int mealType = 4;
-	int cursor;
+	int scrollDriver;
 
 	/**
 	 * Runs BsTreadScrollRunnable after i milliseconds on the main-thread handler, so it runs after
@@ -76,7 +76,7 @@ public class BsTread extends Activity implements SwipeActionCallback {
 		handler.postDelayed(new BsTreadLoadRunnable(this, page, date), 500L);
 	}
 
-	static int pickerResult = 0;
+	static int resultCode = 0;
 
 	/**
 	 * packageContext must be an Activity because the screen is opened for a result; any other
@@ -87,8 +87,8 @@ public class BsTread extends Activity implements SwipeActionCallback {
 		Bundle bundle = new Bundle();
 		intent.putExtra(listExtraKey, (Serializable) data);
 		intent.putExtras(bundle);
-		// pickerResult is static, so it is reset here on every launch rather than per instance.
-		pickerResult = 0;
+		// resultCode is static, so it is reset here on every launch rather than per instance.
+		resultCode = 0;
 		((Activity) packageContext).startActivityForResult(intent, 0);
 		ActivityUtils.openTransition(packageContext);
 	}
@@ -330,7 +330,7 @@ public class BsTread extends Activity implements SwipeActionCallback {
 		setContentView(R.layout.ls_jkez_bs_list);
 
 		listView = (XListView) findViewById(R.id.bsscrolllistView);
-		cursor = 0;
+		scrollDriver = 0;
 		filteredData = new ArrayList();
 		helper = new BsDataTimeComparator();
 		// The records passed by start(). filteredData begins as a copy of all of them.

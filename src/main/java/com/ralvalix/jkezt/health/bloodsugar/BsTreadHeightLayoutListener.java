@@ -14,7 +14,7 @@ final class BsTreadHeightLayoutListener implements ViewTreeObserver.OnGlobalLayo
 
     /**
      * Runs only once: it unregisters itself before reading the list height, so later layouts leave
-     * minWidth alone.
+     * rowHeight alone.
      */
     @Override
     public final void onGlobalLayout() {
@@ -26,7 +26,7 @@ final class BsTreadHeightLayoutListener implements ViewTreeObserver.OnGlobalLayo
         HealthThresholds.listHeight = this.tread.listView.getHeight();
         // Row height is the list height shared among visibleItemCount rows; for example, 600 / 6 =
         // 100.
-        this.tread.minWidth = HealthThresholds.listHeight / HealthThresholds.visibleItemCount;
-        this.tread.initListView(this.tread.minWidth);
+        this.tread.rowHeight = HealthThresholds.listHeight / HealthThresholds.visibleItemCount;
+        this.tread.initListView(this.tread.rowHeight);
     }
 }

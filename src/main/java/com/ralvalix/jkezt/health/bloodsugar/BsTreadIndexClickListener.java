@@ -15,8 +15,8 @@ final class BsTreadIndexClickListener implements ProgressListener {
         // Does nothing while the list is empty, because there is no row to select.
         if (this.tread.filteredData.size() != 0) {
             this.tread.selectItem(position);
-            // Leaves the chosen row two minWidth heights below the top of the list.
-            this.tread.listView.smoothScrollToPositionFromTop(position, (int) (this.tread.minWidth * 2.0f));
+            // Leaves the chosen row two rowHeight heights below the top of the list.
+            this.tread.listView.smoothScrollToPositionFromTop(position, (int) (this.tread.rowHeight * 2.0f));
             LogUtils.d(BsTread.logTag, "setIndexOnClickListener...");
         }
     }

@@ -47,7 +47,7 @@ public class BsTreadLandscape extends Activity {
 	 * Both start at 0. updateChart sizes the chart from them, so before they are set a chart with
 	 * fewer than 5 items is only 100 px wide and 0 high.
 	 */
-	float columnWidth = 0, threadHeight = 0;
+	float chartWidth = 0, threadHeight = 0;
 	private float contentWidth;
 	private int mealType = 4;
 
@@ -120,15 +120,15 @@ public class BsTreadLandscape extends Activity {
 		}
 		int scrollX;
 		if (filteredData.size() > 5) {
-			// One point is columnWidth / visibleItemCount wide. If that is 50, with 10 items and
+			// One point is chartWidth / visibleItemCount wide. If that is 50, with 10 items and
 			// index 2: 50 * 8 - (2 + 6) * 50 = 0.
-			float totalWidth = columnWidth / HealthThresholds.visibleItemCount * (filteredData.size() - 2);
-			float itemWidth = columnWidth / HealthThresholds.visibleItemCount;
+			float totalWidth = chartWidth / HealthThresholds.visibleItemCount * (filteredData.size() - 2);
+			float itemWidth = chartWidth / HealthThresholds.visibleItemCount;
 			index += 6;
 			scrollX = (int) (totalWidth - index * itemWidth);
 		} else {
-			scrollX = (int) (columnWidth / HealthThresholds.visibleItemCount * (filteredData.size() - 1)
-					- index * (columnWidth / HealthThresholds.visibleItemCount));
+			scrollX = (int) (chartWidth / HealthThresholds.visibleItemCount * (filteredData.size() - 1)
+					- index * (chartWidth / HealthThresholds.visibleItemCount));
 		}
 		scrollView.scrollTo(scrollX, 0);
 	}
@@ -157,10 +157,10 @@ public class BsTreadLandscape extends Activity {
 	void updateChart(List list) {
 		// Fewer than 5 points get 100 px extra width, added after the truncation to int.
 		if (list.size() < 5) {
-			contentWidth = (int) (columnWidth / HealthThresholds.visibleItemCount * list.size());
+			contentWidth = (int) (chartWidth / HealthThresholds.visibleItemCount * list.size());
 			contentWidth += 100;
 		} else {
-			contentWidth = (int) (columnWidth / HealthThresholds.visibleItemCount * list.size());
+			contentWidth = (int) (chartWidth / HealthThresholds.visibleItemCount * list.size());
 		}
 		LinearLayout.LayoutParams chartParam = new LinearLayout.LayoutParams((int) contentWidth, (int) threadHeight);
 		// threadView is reused. It must leave its old parent before it is added again, or addView

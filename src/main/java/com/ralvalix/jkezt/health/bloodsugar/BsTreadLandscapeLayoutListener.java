@@ -23,7 +23,7 @@ final class BsTreadLandscapeLayoutListener implements ViewTreeObserver.OnGlobalL
             this.landscape.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
         // Takes 38 px off the width, the same margin the portrait listener uses.
-        this.landscape.columnWidth = this.landscape.scrollView.getWidth() - 38;
+        this.landscape.chartWidth = this.landscape.scrollView.getWidth() - 38;
         this.landscape.threadHeight = this.landscape.scrollView.getHeight();
         this.landscape.updateChart(this.landscape.filteredData);
         this.landscape.delayedRefresh();

@@ -11,10 +11,10 @@ final class BsTreadLandscapeScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Needs more than five points. It steps columnWidth / visibleItemCount per point toward
+        // Needs more than five points. It steps chartWidth / visibleItemCount per point toward
         // the last one; 600 / 6 × 9 = 900 for ten points.
         if (this.landscape.allData.size() > 5) {
-            this.landscape.scrollView.scrollTo((int) ((this.landscape.columnWidth / HealthThresholds.visibleItemCount) * (this.landscape.allData.size() - 1)), 0);
+            this.landscape.scrollView.scrollTo((int) ((this.landscape.chartWidth / HealthThresholds.visibleItemCount) * (this.landscape.allData.size() - 1)), 0);
         }
     }
 }

@@ -20,7 +20,7 @@ final class BsTreadSaveClickListener implements View.OnClickListener {
         // Returns allData, not the filtered list, to the caller. The cast requires that list to be
         // Serializable at runtime.
         extras.putSerializable(BsTread.listExtraKey, (Serializable) this.tread.allData);
-        this.tread.setResult(BsTread.pickerResult, this.tread.getIntent().putExtras(extras));
+        this.tread.setResult(BsTread.resultCode, this.tread.getIntent().putExtras(extras));
         this.tread.finish();
         ActivityUtils.closeTransition(this.tread);
     }

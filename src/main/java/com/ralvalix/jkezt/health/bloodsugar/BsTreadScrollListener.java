@@ -10,20 +10,20 @@ import com.ralvalix.jkezt.utils.LogUtils;
  */
 final class BsTreadScrollListener implements AbsListView.OnScrollListener {
     final BsTread tread;
-    private final float minWidth;
+    private final float rowHeight;
 
-    BsTreadScrollListener(BsTread bsTread, float f) {
+    BsTreadScrollListener(BsTread bsTread, float rowHeight) {
         this.tread = bsTread;
-        this.minWidth = f;
+        this.rowHeight = rowHeight;
     }
 
     @Override
     public final void onScroll(AbsListView view, int first, int lastInScreen, int totalItemCount) {
-        // Cursor 2 marks the list as the scroll source. The chart listener acts only on cursor 1,
+        // scrollDriver 2 marks the list as the scroll source. The chart listener acts only on scrollDriver 1,
         // which keeps the two views from driving each other in a loop.
-        if (2 == this.tread.cursor) {
-            this.tread.itemSpacing = this.minWidth * this.tread.filteredData.size();
-            this.tread.scrollView.scrollTo((int) ((this.tread.contentWidth - HealthThresholds.chartWidth) * (1.0f - (this.tread.getListScrollY() / (this.tread.itemSpacing - HealthThresholds.listHeight)))), 0);
+        if (2 == this.tread.scrollDriver) {
+            this.tread.listContentHeight = this.rowHeight * this.tread.filteredData.size();
+            this.tread.scrollView.scrollTo((int) ((this.tread.contentWidth - HealthThresholds.chartWidth) * (1.0f - (this.tread.getListScrollY() / (this.tread.listContentHeight - HealthThresholds.listHeight)))), 0);
             LogUtils.d(BsTread.logTag, "listView scroll...");
         }
     }
@@ -32,9 +32,9 @@ final class BsTreadScrollListener implements AbsListView.OnScrollListener {
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
         LogUtils.d(BsTread.logTag, "listView scroll changed...scrollstate:" + scrollState);
         switch (scrollState) {
-            // State 1 is a touch scroll, so a finger drag on the list takes the cursor.
+            // State 1 is a touch scroll, so a finger drag on the list takes the scrollDriver.
             case 1:
-                this.tread.cursor = 2;
+                this.tread.scrollDriver = 2;
                 return;
             default:
                 return;
