@@ -53,8 +53,8 @@ public class UaTread extends Activity implements SwipeActionCallback {
 	LinearLayout contentLayout;
 	UaThreadView indexView;
 	int selectedPos = -1;
-	float startX, lastX;
-	int selectedMode;
+	float listContentHeight, rowHeight;
+	int scrollDriver;
 
 	// 传数据参数
 	static String TAG = "BsTread";
@@ -206,7 +206,7 @@ public class UaTread extends Activity implements SwipeActionCallback {
         modeIcon = (ImageView) findViewById(R.id.iv_other);
         modeText = (TextView) findViewById(R.id.tv_other);
         findViewById(R.id.ll_other).setOnClickListener(new UaTreadOtherTypeClick(this));
-        selectedMode = 0;
+        scrollDriver = 0;
         dataList = new ArrayList();
         helper = new UaDataTimeComparator();
 		// 接收参数

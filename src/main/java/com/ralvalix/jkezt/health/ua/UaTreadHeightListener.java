@@ -20,7 +20,7 @@ final class UaTreadHeightListener implements ViewTreeObserver.OnGlobalLayoutList
             this.tread.listView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
         HealthThresholds.listHeight = this.tread.listView.getHeight();
-        this.tread.lastX = (float) (HealthThresholds.listHeight / HealthThresholds.visibleItemCount);
-        this.tread.initListView(this.tread.lastX);
+        this.tread.rowHeight = (float) (HealthThresholds.listHeight / HealthThresholds.visibleItemCount);
+        this.tread.initListView(this.tread.rowHeight);
     }
 }

@@ -18,8 +18,8 @@ final class UaTreadIndexClickListener implements ProgressListener {
         // loaded.
         if (tread.dataList.size() == 0) return;
         tread.selectItem(progress);
-        // The offset from the top is twice lastX, truncated to whole pixels.
-        tread.listView.smoothScrollToPositionFromTop(progress, (int) (tread.lastX * 2));
+        // The offset from the top is twice rowHeight, truncated to whole pixels.
+        tread.listView.smoothScrollToPositionFromTop(progress, (int) (tread.rowHeight * 2));
         LogUtils.d(UaTread.TAG, "setIndexOnClickListener...");
     }
 

@@ -6,19 +6,19 @@ import com.ralvalix.jkezt.health.HealthThresholds;
 import com.ralvalix.jkezt.utils.LogUtils;
 
 final class UaTreadScrollListener implements AbsListView.OnScrollListener {
-    private final float scale;
+    private final float rowHeight;
     final UaTread tread;
 
-    UaTreadScrollListener(UaTread uaTread, float f) {
+    UaTreadScrollListener(UaTread uaTread, float rowHeight) {
         this.tread = uaTread;
-        this.scale = f;
+        this.rowHeight = rowHeight;
     }
 
     @Override
     public final void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if (2 == this.tread.selectedMode) {
-            this.tread.startX = this.scale * ((float) this.tread.dataList.size());
-            this.tread.headerScroll.scrollTo((int) (((float) (this.tread.itemWidth - HealthThresholds.chartWidth)) * (1.0f - (this.tread.getListScrollY() / (this.tread.startX - ((float) HealthThresholds.listHeight))))), 0);
+        if (2 == this.tread.scrollDriver) {
+            this.tread.listContentHeight = this.rowHeight * ((float) this.tread.dataList.size());
+            this.tread.headerScroll.scrollTo((int) (((float) (this.tread.itemWidth - HealthThresholds.chartWidth)) * (1.0f - (this.tread.getListScrollY() / (this.tread.listContentHeight - ((float) HealthThresholds.listHeight))))), 0);
             LogUtils.d(UaTread.TAG, "listView scroll...");
         }
     }
@@ -28,7 +28,7 @@ final class UaTreadScrollListener implements AbsListView.OnScrollListener {
         LogUtils.d(UaTread.TAG, "listView scroll changed...scrollstate:" + scrollState);
         switch (scrollState) {
             case 1:
-                this.tread.selectedMode = 2;
+                this.tread.scrollDriver = 2;
                 break;
             default:
                 break;
