@@ -32,16 +32,16 @@ import java.util.List;
 public class CholTread extends Activity implements SwipeActionCallback {
 	static String PAGE_NAME="BsTread";
 	public static String EXTRA_KEY = "BsTread";
-    static int pendingTab = 0;
+    static int resultCode = 0;
     List records=null;
     List displayList=null;
     CholListAdapter adapter;
     Handler         handler     = new Handler();
     XListView       listView;
-    int loadMode;
+    int scrollDriver;
     ObservableScrollViewHorizontal horizontalScroll;
     LinearLayout contentLayout;
-    float itemWidth;
+    float listContentHeight;
     float itemHeight;
     float columnWidth;
     private final int marginLeft=38;
@@ -120,7 +120,7 @@ public class CholTread extends Activity implements SwipeActionCallback {
         setContentView(R.layout.ls_jkez_chol_list);
         listView=(XListView) findViewById(R.id.bsscrolllistView);
         
-        this.loadMode=0;
+        this.scrollDriver=0;
         this.displayList=new ArrayList();
         this.helper=new CholDateComparator();
         this.records=(List) getIntent().getSerializableExtra(EXTRA_KEY);
@@ -177,7 +177,7 @@ public class CholTread extends Activity implements SwipeActionCallback {
         intent.putExtra(EXTRA_KEY, (Serializable) aRecords);
         intent.putExtras(bundle);
 
-        pendingTab = 0;
+        resultCode = 0;
 
         // Start the activity and wait for its result
         ((Activity) aContext).startActivityForResult(intent, 0);

@@ -12,7 +12,7 @@ final class CholTreadHorScrollCallback implements BoundsListener {
 
     @Override
     public final void onReset() {
-        tread.loadMode = 1;
+        tread.scrollDriver = 1;
         LogUtils.d(CholTread.PAGE_NAME, "hor start scroll...");
     }
 
@@ -26,11 +26,11 @@ final class CholTreadHorScrollCallback implements BoundsListener {
             return;
         }
 
-        if (1 == tread.loadMode) {
+        if (1 == tread.scrollDriver) {
             LogUtils.d(CholTread.PAGE_NAME, "hor onScroll x:" + x + " Y:" + y
                     + " oldx:" + oldX + " oldy:" + oldY);
-            tread.itemWidth = tread.itemHeight * tread.displayList.size();
-            final int left = (int)(tread.itemWidth * (oldX - x) / tread.contentWidth);
+            tread.listContentHeight = tread.itemHeight * tread.displayList.size();
+            final int left = (int)(tread.listContentHeight * (oldX - x) / tread.contentWidth);
             tread.listView.smoothScrollBy(left, 10);
         }
     }

@@ -15,7 +15,7 @@ final class CholTreadResultClick implements View.OnClickListener {
     }
 
     /**
-     * Returns all records under EXTRA_KEY with pendingTab as the result code. records must be
+     * Returns all records under EXTRA_KEY with resultCode as the result code. records must be
      * Serializable or the cast throws.
      */
     @Override
@@ -24,7 +24,7 @@ final class CholTreadResultClick implements View.OnClickListener {
         transferBundle.putSerializable(CholTread.EXTRA_KEY, (Serializable) tread.records);
 
         tread.setResult(
-                CholTread.pendingTab, tread.getIntent().putExtras(transferBundle)
+                CholTread.resultCode, tread.getIntent().putExtras(transferBundle)
         );
         tread.finish();
         ActivityUtils.closeTransition(tread);
