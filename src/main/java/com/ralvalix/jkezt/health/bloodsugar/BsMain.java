@@ -120,9 +120,9 @@ public class BsMain extends HealthMeasureActivity {
      * loading dialog when offline or no user is logged in.
      *
      * @param pageIndex page to load
-     * @param message   id of the latest record, or null
+     * @param latestId  id of the latest record, or null
      */
-    private void loadPage(int pageIndex, String message) {
+    private void loadPage(int pageIndex, String latestId) {
         // Swiping is switched off before the checks, so it is off on both the early-return path
         // and the delayed-load path.
         viewPager.setScanScroll(false);
@@ -133,7 +133,7 @@ public class BsMain extends HealthMeasureActivity {
         }
         Handler handler = new Handler();
         BsMainDelayedRunnable runnable = new BsMainDelayedRunnable(this,
-                pageIndex, message);
+                pageIndex, latestId);
         // The request runs 500 ms later on the thread that created this Handler, which is the UI
         // thread when called from the activity.
         handler.postDelayed(runnable, 500L);

@@ -2,19 +2,19 @@ package com.ralvalix.jkezt.health.bloodsugar;
 
 final class BsMainDelayedRunnable implements Runnable {
 	final BsMain main;
-	private final String tag;
-	private final int mode;
+	private final String latestId;
+	private final int page;
 	private final boolean flag;
 
 	@Override
 	public final void run() {
-		BsApi.loadPage(main, mode, tag,new BsListLoadCallback(this,mode));
+		BsApi.loadPage(main, page, latestId,new BsListLoadCallback(this,page));
 	}
 
-	BsMainDelayedRunnable(BsMain activity, int j, String string) {
+	BsMainDelayedRunnable(BsMain activity, int page, String latestId) {
 		this.main = activity;
-		this.mode = j;
-		this.tag = string;
+		this.page = page;
+		this.latestId = latestId;
 		this.flag = false;
 	}
 }

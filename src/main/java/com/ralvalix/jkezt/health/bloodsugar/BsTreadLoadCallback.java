@@ -9,9 +9,9 @@ final class BsTreadLoadCallback implements BsDataCallback {
     final BsTreadLoadRunnable loader;
     private final int page;
 
-    BsTreadLoadCallback(BsTreadLoadRunnable runnable, int i) {
+    BsTreadLoadCallback(BsTreadLoadRunnable runnable, int page) {
         this.loader = runnable;
-        this.page = i;
+        this.page = page;
     }
 
     @Override

@@ -4,17 +4,17 @@ package com.ralvalix.jkezt.health.bp;
  * 批量获取血压数据任务
  */
  final class BpFetchRecordsTask implements Runnable {
-    private final String query;
-    private final int pageIndex;
+    private final String createTime;
+    private final int page;
     final BpMain main;
     private final boolean refresh;
 
-    BpFetchRecordsTask(final BpMain main, final int index,
-                        final String query, final boolean flag) {
+    BpFetchRecordsTask(final BpMain main, final int page,
+                        final String createTime, final boolean refresh) {
         this.main = main;
-        this.pageIndex = index;
-        this.query = query;
-        this.refresh = flag;
+        this.page = page;
+        this.createTime = createTime;
+        this.refresh = refresh;
     }
 
     /**
@@ -23,7 +23,7 @@ package com.ralvalix.jkezt.health.bp;
      */
     @Override
     public final void run() {
-        BpAdapter.findPageList(this.main, this.pageIndex, this.query,
-                new BpFetchRecordsCallback(this, this.pageIndex));
+        BpAdapter.findPageList(this.main, this.page, this.createTime,
+                new BpFetchRecordsCallback(this, this.page));
     }
 }

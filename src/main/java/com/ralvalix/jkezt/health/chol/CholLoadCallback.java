@@ -7,17 +7,17 @@ import java.util.List;
 
 final class CholLoadCallback implements CholUploadCallback {
     final CholTreadLoadTask task;
-    private final int index;
+    private final int page;
 
-    CholLoadCallback (final CholTreadLoadTask task, final int index) {
+    CholLoadCallback (final CholTreadLoadTask task, final int page) {
         this.task = task;
-        this.index = index;
+        this.page = page;
     }
 
     @Override
     public final void onUploadSucceeded (final List records, final CholData current) {
         // Index 0 is a fresh load and replaces the records; other pages append.
-        if (index == 0) {
+        if (page == 0) {
         	task.tread.records.removeAll(task.tread.records);
         }
         task.tread.records.addAll(records);
@@ -32,7 +32,7 @@ final class CholLoadCallback implements CholUploadCallback {
         CholTread.showThreadView(task.tread, task.tread.displayList);
 
         // Only a fresh load scrolls to position 10.
-        if (index == 0) {
+        if (page == 0) {
             CholTread.postDelayedTask(task.tread, 10);
         }
 

@@ -4,23 +4,23 @@ final class CholTreadLoadTask implements Runnable {
 
     final CholTread tread;
 
-    private final int index;
+    private final int page;
 
-    private final String text;
+    private final String lastCreateTime;
     private final boolean flag;
 
-    CholTreadLoadTask (final CholTread tread, final int index, final String text) {
+    CholTreadLoadTask (final CholTread tread, final int page, final String lastCreateTime) {
         this.tread = tread;
-        this.index = index;
-        this.text = text;
+        this.page = page;
+        this.lastCreateTime = lastCreateTime;
         this.flag = false;
     }
 
     /**
-     * index also goes to the callback, where 0 means the list is replaced rather than appended.
+     * page also goes to the callback, where 0 means the list is replaced rather than appended.
      */
     @Override
     public final void run() {
-        CholNetwork.fetchPageList(tread, index, text, new CholLoadCallback(this, index));
+        CholNetwork.fetchPageList(tread, page, lastCreateTime, new CholLoadCallback(this, page));
     }
 }

@@ -3,18 +3,18 @@ package com.ralvalix.jkezt.health.ua;
 final class UaTreadLoader implements Runnable {
     private final int page;
     private final boolean reload;
-    private final String keyword;
+    private final String lastId;
     final UaTread tread;
 
-    UaTreadLoader(UaTread uaTread, int page, String keyword) {
+    UaTreadLoader(UaTread uaTread, int page, String lastId) {
         this.tread = uaTread;
         this.page = page;
-        this.keyword = keyword;
+        this.lastId = lastId;
         this.reload = false;
     }
 
     @Override
     public final void run() {
-        UaApi.fetchPageList(this.tread, this.page, this.keyword, new UaLoaderCallback(this, this.page));
+        UaApi.fetchPageList(this.tread, this.page, this.lastId, new UaLoaderCallback(this, this.page));
     }
 }
