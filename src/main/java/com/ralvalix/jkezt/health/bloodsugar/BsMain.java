@@ -56,8 +56,8 @@ public class BsMain extends HealthMeasureActivity {
      * other value, including the initial -1, makes turnPage do nothing.
      */
     int loadDirection;
-    int flag;
-    int lastPage;
+    int contentHeight;
+    int timeTextHeight;
     /**
      * Index into records for the record shown. turnPage only moves it within 0 to size-1.
      */
@@ -89,7 +89,7 @@ public class BsMain extends HealthMeasureActivity {
      */
     String latestId;
     LoadingDialog loadingHelper;
-    float scale;
+    float lastTouchX;
     BsDataTimeComparator comparator;
     /**
      * Set to 1 by markTypeSelected. onMeasured clears it back to 0 after every measurement.
@@ -99,8 +99,8 @@ public class BsMain extends HealthMeasureActivity {
     public BsMain() {
         this.startPage = 5000;
         this.loadDirection = -1;
-        this.flag = 0;
-        this.lastPage = 0;
+        this.contentHeight = 0;
+        this.timeTextHeight = 0;
         this.currentIndex = 0;
         this.savedCount = 0;
         this.pendingLoadFlag = 0;

@@ -18,7 +18,7 @@ final class BsMainBottomLayoutListener implements ViewTreeObserver.OnGlobalLayou
 					this);
 		}
 		int current = main.targetText.getHeight();
-		BsMain.resizeResultArea(main, main.flag - main.lastPage - current - 15);
+		BsMain.resizeResultArea(main, main.contentHeight - main.timeTextHeight - current - 15);
 	}
 
 	BsMainBottomLayoutListener(BsMain activity) {

@@ -22,6 +22,6 @@ final class BsMainHeightListener implements ViewTreeObserver.OnGlobalLayoutListe
 		} else {
 			layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 		}// android4.1以前
-		main.flag = layout.getHeight();//总高
+		main.contentHeight = layout.getHeight();//总高
 	}
 }

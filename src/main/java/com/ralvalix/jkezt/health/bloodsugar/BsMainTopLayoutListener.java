@@ -17,7 +17,7 @@ final class BsMainTopLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 			main.timeText.getViewTreeObserver().removeOnGlobalLayoutListener(
 					this);
 		}
-		main.lastPage = main.timeText.getHeight();
+		main.timeTextHeight = main.timeText.getHeight();
 	}
 
 	BsMainTopLayoutListener(BsMain activity) {

@@ -15,22 +15,22 @@ final class BsTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent e) {
-		float f = e.getX();
+		float x = e.getX();
 		LogUtils.d("BsMain", "event ");
-		// scale keeps the last touch x. On a move, x 300 to 280 gives 0, and no change or a rise
+		// lastTouchX keeps the last touch x. On a move, x 300 to 280 gives 0, and no change or a rise
 		// gives 1. Returning false lets the pager still handle the touch.
 		if (e.getAction() == MotionEvent.ACTION_DOWN) {
 			LogUtils.d("BsMain", "MotionEvent.ACTION_DOWN");
-			activity.scale = f;
+			activity.lastTouchX = x;
 		}
 		if (e.getAction() == MotionEvent.ACTION_MOVE) {
 			LogUtils.d("BsMain", "MotionEvent.ACTION_MOVE");
-			if (f - activity.scale < 0) {
+			if (x - activity.lastTouchX < 0) {
 				activity.loadDirection = 0;
 			} else {
 				activity.loadDirection = 1;
 			}
-			activity.scale = f;
+			activity.lastTouchX = x;
 		}
 		return false;
 	}

@@ -57,7 +57,7 @@ public class CholMain extends HealthMeasureActivity {
     ViewPagerAdapter pagerAdapter;
 
     LoadingDialog loadingDialog;
-    Handler handler2;
+    Handler pageHandler;
     List records = null;
 
     String latestTime;
@@ -77,10 +77,10 @@ public class CholMain extends HealthMeasureActivity {
     SoundPool soundPool;
     Map soundIds;
 
-    float dragOffset;
+    float lastTouchX;
 
-    int scrollState = 0;
-    int lastScrollState = 0;
+    int contentHeight = 0;
+    int timeViewHeight = 0;
     /**
      * Index into records. 0 is the entry treated as newest, since latestTime and
      * selectLatestRecord both use index 0.
@@ -174,12 +174,12 @@ public class CholMain extends HealthMeasureActivity {
                     if (!NetworkUtils.isNetworkAvailable(main)) {
                         main.loadingDialog.dismiss();
                         // Offline: go back to the newest record, reset the adapter's pending flags
-                        // and send handler2 the pager item before the current one.
+                        // and send pageHandler the pager item before the current one.
                         main.pageIndex = 0;
                         main.pageStart = 1;
                         main.pageEnd = main.pagerAdapter.getPendingAdd();
                         main.pagerAdapter.setPendingFlags(main.pageStart, main.pageEnd);
-                        main.handler2.sendEmptyMessage(main.viewPager.getCurrentItem() - 1);
+                        main.pageHandler.sendEmptyMessage(main.viewPager.getCurrentItem() - 1);
                         Toast.makeText(main, "请先检查网络", Toast.LENGTH_SHORT).show();
                     } else {
                         main.loadRecords(0, null);
@@ -288,16 +288,16 @@ public class CholMain extends HealthMeasureActivity {
         // CholInput.launch.
         switch (requestCode) {
             case 0:
-                List bloodSugarList = (List) bundle
+                List returnedList = (List) bundle
                         .getSerializable(CholTread.EXTRA_KEY);
 
-				if (bloodSugarList == null) {
+				if (returnedList == null) {
 					return;
 				}
 				// An empty list keeps the current records. A non-empty one replaces them all.
-				if (bloodSugarList.size() != 0) {
+				if (returnedList.size() != 0) {
 					records.removeAll(records);
-					records.addAll(bloodSugarList);
+					records.addAll(returnedList);
                 }
 
                 break;
@@ -368,27 +368,27 @@ public class CholMain extends HealthMeasureActivity {
             loadRecords(0, null);
         }
 
-        LayoutInflater mi = getLayoutInflater();
+        LayoutInflater inflater = getLayoutInflater();
 
         // 切换View
         pageViews = new View[4];
-        View nv = mi.inflate(R.layout.ls_jkez_chol_result, null);
+        View pageView = inflater.inflate(R.layout.ls_jkez_chol_result, null);
 
-        pageViews[0] = nv;
-        nv = mi.inflate(R.layout.ls_jkez_chol_result, null);
+        pageViews[0] = pageView;
+        pageView = inflater.inflate(R.layout.ls_jkez_chol_result, null);
 
-        pageViews[1] = nv;
-        nv = mi.inflate(R.layout.ls_jkez_chol_result, null);
-        pageViews[2] = nv;
-        nv = mi.inflate(R.layout.ls_jkez_chol_result, null);
-        pageViews[3] = nv;
+        pageViews[1] = pageView;
+        pageView = inflater.inflate(R.layout.ls_jkez_chol_result, null);
+        pageViews[2] = pageView;
+        pageView = inflater.inflate(R.layout.ls_jkez_chol_result, null);
+        pageViews[3] = pageView;
 
         // 设置ViewPager 适配器及初始位置
         pagerAdapter = new ViewPagerAdapter(pageViews);
         pagerAdapter.setPendingFlags(pageStart, pageEnd);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(initialPage);
-        handler2 = new CholMainPageHandler(this);
+        pageHandler = new CholMainPageHandler(this);
 
         viewPager.setOnPageChangeListener(new CholMainPageChangeListener(this));
         viewPager.setOnTouchListener(new CholMainSwipeListener(this));

@@ -24,11 +24,11 @@ final class CholMainBottomLayoutListener
             activity.timeView.getViewTreeObserver().removeOnGlobalLayoutListener(
                     this);
         int targetHeight = activity.targetView.getHeight();
-        // Bottom height is scrollState minus lastScrollState minus target height minus 15. For
+        // Bottom height is contentHeight minus timeViewHeight minus target height minus 15. For
         // example, 800 - 100 - 60 - 15 = 625.
         CholMain.resizeChart(activity,
-                activity.scrollState
-                        - activity.lastScrollState
+                activity.contentHeight
+                        - activity.timeViewHeight
                         - targetHeight - 15);
     }
 

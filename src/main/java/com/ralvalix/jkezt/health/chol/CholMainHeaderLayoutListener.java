@@ -24,7 +24,7 @@ final class CholMainHeaderLayoutListener
             activity.timeView.getViewTreeObserver().removeOnGlobalLayoutListener(
                     this);
         // Stores the time view's height, which the bottom listener subtracts.
-        activity.lastScrollState = activity.timeView.getHeight();
+        activity.timeViewHeight = activity.timeView.getHeight();
     }
 
     final CholMain activity;

@@ -19,21 +19,21 @@ final class CholMainSwipeListener implements View.OnTouchListener {
      */
     @Override
     public final boolean onTouch(final View v, final MotionEvent event) {
-        final float nowOffset = event.getX();
+        final float x = event.getX();
         LogUtils.d("CholMain", "event ");
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             LogUtils.d("CholMain", "MotionEvent.ACTION_DOWN");
-            main.dragOffset = nowOffset;
+            main.lastTouchX = x;
         }
 
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
             LogUtils.d("CholMain", "MotionEvent.ACTION_MOVE");
-            if ((nowOffset - main.dragOffset) < 0) {
+            if ((x - main.lastTouchX) < 0) {
                 main.direction = 0;
             } else {
                 main.direction = 1;
             }
-            main.dragOffset = nowOffset;
+            main.lastTouchX = x;
         }
         return false;
     }

@@ -26,7 +26,7 @@ final class CholMainTopLayoutListener
         else
             layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // Stores the top layout's height, which the bottom listener uses.
-        activity.scrollState = layout.getHeight();
+        activity.contentHeight = layout.getHeight();
     }
 
     private final RelativeLayout layout;

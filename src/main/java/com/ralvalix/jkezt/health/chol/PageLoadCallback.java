@@ -43,12 +43,12 @@ final class PageLoadCallback implements CholUploadCallback {
 			task.main.pageStart = 1;
 			task.main.pageEnd =	task.main.pagerAdapter.getPendingAdd();
 			task.main.pagerAdapter.setPendingFlags(	task.main.pageStart,	task.main.pageEnd);
-			task.main.handler2.sendEmptyMessage(--currentPage);
+			task.main.pageHandler.sendEmptyMessage(--currentPage);
 		}else if(1==task.main.direction){
 			task.main.pageStart =	task.main.pagerAdapter.getPendingRemove();
 			task.main.pageEnd =1;
 			task.main.pagerAdapter.setPendingFlags(	task.main.pageStart,	task.main.pageEnd);
-			task.main.handler2.sendEmptyMessage(++currentPage);
+			task.main.pageHandler.sendEmptyMessage(++currentPage);
 		} else if (task.main.records.size() != 0) {
 			CholData nextData = null;
 			task.main.currentData=(CholData) task.main.records.get(0);

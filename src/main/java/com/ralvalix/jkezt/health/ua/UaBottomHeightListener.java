@@ -5,8 +5,8 @@ import android.view.ViewTreeObserver;
 import com.ralvalix.jkezt.utils.AndroidVersion;
 
 /**
- * One-shot listener that stores timeView's laid-out height in lastPage, which
- * UaScrollOffsetListener subtracts from pageCount.
+ * One-shot listener that stores timeView's laid-out height in timeViewHeight, which
+ * UaScrollOffsetListener subtracts from contentHeight.
  */
 final class UaBottomHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
    final UaMain activity;
@@ -25,6 +25,6 @@ final class UaBottomHeightListener implements ViewTreeObserver.OnGlobalLayoutLis
       }
 
       // Captured only once, because the listener has already removed itself above.
-      this.activity.lastPage = this.activity.timeView.getHeight();
+      this.activity.timeViewHeight = this.activity.timeView.getHeight();
    }
 }

@@ -7,7 +7,7 @@ import com.ralvalix.jkezt.utils.AndroidVersion;
 
 /**
  * One-shot layout listener: it removes itself on the first layout pass, then stores the layout's
- * laid-out height in the activity's pageCount.
+ * laid-out height in the activity's contentHeight.
  */
 final class UaLayoutHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
    final UaMain activity;
@@ -28,6 +28,6 @@ final class UaLayoutHeightListener implements ViewTreeObserver.OnGlobalLayoutLis
       }
 
       // Read inside the layout callback so getHeight returns the measured size rather than 0.
-      this.activity.pageCount = this.layout.getHeight();
+      this.activity.contentHeight = this.layout.getHeight();
    }
 }

@@ -84,8 +84,8 @@ public class UaMain extends HealthMeasureActivity {
 	 * initial -1, makes turnPage do nothing.
 	 */
 	int loadDirection = -1;
-	int pageCount = 0;
-	int lastPage = 0;
+	int contentHeight = 0;
+	int timeViewHeight = 0;
 	/**
 	 * Index in dataList of the record on screen; the entry at dataIndex + 1 is shown as its
 	 * previous record.
@@ -97,7 +97,7 @@ public class UaMain extends HealthMeasureActivity {
 	 */
 	int firstOffset = 0;
 	int lastOffset = 0;
-	float scale;
+	float lastTouchX;
 	
 	UaData currentData;
 	

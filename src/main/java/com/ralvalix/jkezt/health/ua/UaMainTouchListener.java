@@ -18,16 +18,16 @@ final class UaMainTouchListener implements View.OnTouchListener {
         LogUtils.d("UaMain", "event ");
         if (event.getAction() == 0) {
             LogUtils.d("UaMain", "MotionEvent.ACTION_DOWN");
-            this.main.scale = touchX;
+            this.main.lastTouchX = touchX;
         }
         if (event.getAction() == 2) {
             LogUtils.d("UaMain", "MotionEvent.ACTION_MOVE");
-            if (touchX - this.main.scale < 0.0f) {
+            if (touchX - this.main.lastTouchX < 0.0f) {
                 this.main.loadDirection = 0;
             } else {
                 this.main.loadDirection = 1;
             }
-            this.main.scale = touchX;
+            this.main.lastTouchX = touchX;
         }
         return false;
     }

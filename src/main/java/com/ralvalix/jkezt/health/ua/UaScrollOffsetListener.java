@@ -24,8 +24,8 @@ final class UaScrollOffsetListener implements ViewTreeObserver.OnGlobalLayoutLis
       }
 
       int height = this.activity.targetView.getHeight();
-      // Offset is pageCount minus lastPage minus targetView height minus 15, e.g. 800 - 200 - 100
+      // Offset is contentHeight minus timeViewHeight minus targetView height minus 15, e.g. 800 - 200 - 100
       // - 15 = 485; it is only meaningful once both height listeners have stored their values.
-      this.activity.adjustResultLayout(this.activity.pageCount - this.activity.lastPage - height - 15);
+      this.activity.adjustResultLayout(this.activity.contentHeight - this.activity.timeViewHeight - height - 15);
    }
 }
