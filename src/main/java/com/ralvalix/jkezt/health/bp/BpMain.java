@@ -739,10 +739,10 @@ public class BpMain extends CommonBtActitvity implements
 	@Override
 	public void uiNewValueForCharacteristic(final BluetoothGatt gatt,
 			final BluetoothDevice device, final BluetoothGattService service,
-			final BluetoothGattCharacteristic ch, final String strChUuid,
-			final int intInstanceId, final byte[] rawValue, final String strValue) {
+			final BluetoothGattCharacteristic ch, final String strValue,
+			final int intValue, final byte[] rawValue, final String timestamp) {
 		LogUtils.d("BpMain", "uiNewValueForCharacteristic");
-		String mAsciiValue="";
+		String hexValue="";
 		// The hex string is only for the log: bytes {0x1A, 0xFF} give "0x1AFF", and null or empty
 		// data gives "". Parsing works on rawValue, on the UI thread.
 		if(rawValue!=null&&rawValue.length>0){
@@ -750,9 +750,9 @@ public class BpMain extends CommonBtActitvity implements
 			int l = rawValue.length;
 			for(int i = 0; i < l; ++i)
 				sb.append(String.format("%02X", rawValue[i]));
-			mAsciiValue = "0x"+sb.toString();
+			hexValue = "0x"+sb.toString();
 		}
-		LogUtils.d("BpMain", "mAsciiValue "+mAsciiValue);
+		LogUtils.d("BpMain", "mAsciiValue "+hexValue);
 		this.runOnUiThread(new BpPacketParseTask(this,rawValue));
 	}
 

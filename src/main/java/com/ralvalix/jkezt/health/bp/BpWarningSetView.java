@@ -20,7 +20,7 @@ public class BpWarningSetView extends Activity {
     TextView maxValueView;
     TextView minValueView;
     WarningSetAdapter warningRequester;
-    TextView minValueView2;
+    TextView pulseValueView;
 
     /**
      * A new dialog is built on each call. The confirm listener is attached after show and carries
@@ -56,16 +56,16 @@ public class BpWarningSetView extends Activity {
         setContentView(R.layout.ls_jkez_bpwarnsetview);
         maxValueView = (TextView) findViewById(R.id.tv_max_content);
         minValueView = (TextView) findViewById(R.id.tv_min_content);
-        minValueView2 = (TextView) findViewById(R.id.tv_min_content1);
+        pulseValueView = (TextView) findViewById(R.id.tv_min_content1);
         View close = findViewById(R.id.back_text);
         close.setOnClickListener(new BpWarningSetCloseListener(this));
         View maxview = findViewById(R.id.ll_jkez_bpmaxwarn);
         maxview.setOnClickListener(new MaxBpWarningClickListener(this));
         View minview = findViewById(R.id.ll_jkez_bpminwarn);
         minview.setOnClickListener(new MinBpWarningClickListener(this));
-        View minview2 = findViewById(R.id.ll_jkez_bpminwarn1);
+        View pulseView = findViewById(R.id.ll_jkez_bpminwarn1);
         // The third row opens the heart warning dialog, and its text view shows the extra limits.
-        minview2.setOnClickListener(new HeartWarningClickListener(this));
+        pulseView.setOnClickListener(new HeartWarningClickListener(this));
 
         // Each row shows its current limits as "lower~upper", read from the shared blood pressure
         // limits.
@@ -73,7 +73,7 @@ public class BpWarningSetView extends Activity {
                 + AppConfig.AppThresholds.BloodPressureLimits.getMaxSystolic());
         minValueView.setText(AppConfig.AppThresholds.BloodPressureLimits.getMinDiastolic() + "~"
                 + AppConfig.AppThresholds.BloodPressureLimits.getMaxDiastolic());
-        minValueView2.setText(AppConfig.AppThresholds.BloodPressureLimits.getMinPulse() + "~"
+        pulseValueView.setText(AppConfig.AppThresholds.BloodPressureLimits.getMinPulse() + "~"
                 + AppConfig.AppThresholds.BloodPressureLimits.getMaxPulse());
     }
 }

@@ -33,7 +33,7 @@ final class BpWarningUploadCallback implements WarningSetListener {
             } else if (this.type == WarningSetListData.WARNINGSETTYPE.TYPE_MINBP) {
                 this.view.minValueView.setText(new StringBuilder(String.valueOf(this.low)).append("~").append(this.high).toString());
             } else {
-                this.view.minValueView2.setText(new StringBuilder(String.valueOf(this.low)).append("~").append(this.high).toString());
+                this.view.pulseValueView.setText(new StringBuilder(String.valueOf(this.low)).append("~").append(this.high).toString());
             }
         } else if (state == CONNECTSTATE.CONNECT_600) {
             Toast.makeText(this.view, "上传失败", 0).show();
