@@ -6,13 +6,13 @@ import com.ralvalix.jkezt.adapter.HealthSettingsSync;
 import com.ralvalix.jkezt.utils.PhoneInfo;
 
 public final class BsHelper {
-	private static PhoneInfo sHelper;
+	private static PhoneInfo phoneInfo;
 
 	public static void init(Context context) {
 		// PhoneInfo is built once, and later calls keep the first context. Contact settings
 		// refresh on every call.
-		if (sHelper == null) {
-			sHelper = new PhoneInfo(context);
+		if (phoneInfo == null) {
+			phoneInfo = new PhoneInfo(context);
 		}
 		HealthSettingsSync.loadSettings(context);
 	}

@@ -8,13 +8,13 @@ import com.ralvalix.jkezt.utils.PhoneInfo;
 
 public final class BpConfigInitializer {
 
-	private static PhoneInfo loader;
+	private static PhoneInfo phoneInfo;
 
 	public static void init(Context context) {
 		// PhoneInfo is built once from the first context passed; later calls only refresh the
 		// settings.
-		if (null == loader) {
-			loader = new PhoneInfo(context);
+		if (null == phoneInfo) {
+			phoneInfo = new PhoneInfo(context);
 		}
 		HealthSettingsSync.loadSettings(context);
 	}

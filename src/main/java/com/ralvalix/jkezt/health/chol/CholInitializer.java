@@ -7,14 +7,14 @@ import com.ralvalix.jkezt.utils.PhoneInfo;
 
 public final class CholInitializer {
 
-	private static PhoneInfo helper;
+	private static PhoneInfo phoneInfo;
 
 	/**
 	 * PhoneInfo is created once per process, but settings reload on every call.
 	 */
 	public static void init (final Context context) {
-        if (helper == null) {
-            helper = new PhoneInfo(context);
+        if (phoneInfo == null) {
+            phoneInfo = new PhoneInfo(context);
         }
         HealthSettingsSync.loadSettings(context);
     }

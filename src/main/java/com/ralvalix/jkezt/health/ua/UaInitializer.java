@@ -7,11 +7,11 @@ import com.ralvalix.jkezt.adapter.HealthSettingsSync;
 import com.ralvalix.jkezt.utils.PhoneInfo;
 
 public final class UaInitializer {
-	private static PhoneInfo helper;
+	private static PhoneInfo phoneInfo;
 
 	public static void init(Context context) {
-		if (helper == null) {
-			helper = new PhoneInfo(context);
+		if (phoneInfo == null) {
+			phoneInfo = new PhoneInfo(context);
 		}
 		HealthSettingsSync.loadSettings(context);
 	}
