@@ -43,7 +43,7 @@ public final class CholDisplay {
 		Toast.makeText(context, msgError, Toast.LENGTH_SHORT).show();
 	}
 
-	public static void showResult(final CholData current, final CholData previos,
+	public static void showResult(final CholData current, final CholData previous,
 			final TextView cholView, final TextView unitView,
 			final TextView targetView, final TextView timeView, final CholView cholGaugeView, final TextView stateView) {
 
@@ -58,10 +58,10 @@ public final class CholDisplay {
 			currentValue = NumberUtils.toFloat(current.getResult());
 		}
 
-		if (previos == null) {
+		if (previous == null) {
 			lastValue = 0;
 		} else {
-			lastValue = NumberUtils.toFloat(previos.getResult());
+			lastValue = NumberUtils.toFloat(previous.getResult());
 		}
 
 		gauge = new CholGauge(view, currentValue, screenWidth, screenHeight);

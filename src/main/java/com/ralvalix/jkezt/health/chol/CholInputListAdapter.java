@@ -46,34 +46,34 @@ final class CholInputListAdapter extends BaseAdapter
     /**
      * The flag decides which draft field a row shows, so refresh() is enough to redraw edits.
      */
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        CholInputViewHolder bsinputviewholder;
+        CholInputViewHolder holder;
         if (view == null)
         {
             // Inflated with a null parent, so the root layout parameters from the XML are not
             // applied.
             view = LayoutInflater.from(context).inflate(
                     R.layout.ls_jkez_input_list_item, null);
-            bsinputviewholder = new CholInputViewHolder(activity);
-            bsinputviewholder.titleView = (TextView)view.findViewById(R.id.tv_title);
-            bsinputviewholder.contentView = (TextView)view.findViewById(R.id.tv_content);
-            view.setTag(bsinputviewholder);
+            holder = new CholInputViewHolder(activity);
+            holder.titleView = (TextView)view.findViewById(R.id.tv_title);
+            holder.contentView = (TextView)view.findViewById(R.id.tv_content);
+            view.setTag(holder);
         } else
         {
-            bsinputviewholder = (CholInputViewHolder)view.getTag();
+            holder = (CholInputViewHolder)view.getTag();
         }
         // Rows come straight from the activity's item list, which must not change without a
         // refresh.
-        InputListData inputlistdata = (InputListData)activity.items.get(i);
-        bsinputviewholder.titleView.setText(inputlistdata.getTitle());
+        InputListData inputlistdata = (InputListData)activity.items.get(position);
+        holder.titleView.setText(inputlistdata.getTitle());
         if (com.ralvalix.jkezt.health.InputListData.INPUTFLAG.FLAG_DATE == inputlistdata.getFlag())
-            bsinputviewholder.contentView.setText(activity.measure.getDate());
+            holder.contentView.setText(activity.measure.getDate());
         else
         if (com.ralvalix.jkezt.health.InputListData.INPUTFLAG.FLAG_HOUR == inputlistdata.getFlag())
-            bsinputviewholder.contentView.setText(activity.measure.getTime());
+            holder.contentView.setText(activity.measure.getTime());
         else
-            bsinputviewholder.contentView.setText((new StringBuilder(String.valueOf(activity.measure.getValue()))).append("mmol/L").toString());
+            holder.contentView.setText((new StringBuilder(String.valueOf(activity.measure.getValue()))).append("mmol/L").toString());
         return view;
     }
 

@@ -100,24 +100,24 @@ public final class CholListAdapter extends BaseAdapter
         {
             bsitemviewholder = (CholItemViewHolder)view.getTag();
         }
-        CholData bsdata = (CholData)items.get(i);
+        CholData data = (CholData)items.get(i);
         // Formatted through parse and format, in the same way as the input screen.
-        bsitemviewholder.resultText.setText(NumberUtils.format(NumberUtils.toFloat(bsdata.getResult())));
-        Date date = DateUtils.parseDate(bsdata.getMeasureTime());
+        bsitemviewholder.resultText.setText(NumberUtils.format(NumberUtils.toFloat(data.getResult())));
+        Date date = DateUtils.parseDate(data.getMeasureTime());
         bsitemviewholder.dateText.setText(DateUtils.formatDate(date));
         bsitemviewholder.timeText.setText(DateUtils.formatTime(date));
         // Period 0 to 3 picks the state text and icon. Any other period sets nothing here, so a
         // recycled row keeps its earlier text, colors and icons.
-        int j = bsdata.getPeriod();
+        int period = data.getPeriod();
         // Source 1 rows get 18sp black text and the big icon. Other rows get 15sp light grey text
         // and the small icon.
-        int k = bsdata.getDataSource();
-        switch (j)
+        int dataSource = data.getDataSource();
+        switch (period)
         {
         case 0: // '\0'
             // Period 0 shows a blank state text.
             bsitemviewholder.stateText.setText(" ");
-            if (1 == k)
+            if (1 == dataSource)
             {
                 applyTextSize(bsitemviewholder, 18F);
                 applyTextColor(bsitemviewholder, 0xff000000);
@@ -132,7 +132,7 @@ public final class CholListAdapter extends BaseAdapter
 
         case 1: // '\001'
             bsitemviewholder.stateText.setText("\u6B63\u5E38");
-            if (1 == k)
+            if (1 == dataSource)
             {
                 applyTextSize(bsitemviewholder, 18F);
                 applyTextColor(bsitemviewholder, 0xff000000);
@@ -147,7 +147,7 @@ public final class CholListAdapter extends BaseAdapter
 
         case 2: // '\002'
             bsitemviewholder.stateText.setText("\u504F\u9AD8");
-            if (1 == k)
+            if (1 == dataSource)
             {
                 applyTextSize(bsitemviewholder, 18F);
                 applyTextColor(bsitemviewholder, 0xff000000);
@@ -162,7 +162,7 @@ public final class CholListAdapter extends BaseAdapter
 
         case 3: // '\003'
             bsitemviewholder.stateText.setText("\u8FC7\u9AD8");
-            if (1 == k)
+            if (1 == dataSource)
             {
                 applyTextSize(bsitemviewholder, 18F);
                 applyTextColor(bsitemviewholder, 0xff000000);
@@ -178,7 +178,7 @@ public final class CholListAdapter extends BaseAdapter
         // Height and icon visibility are set on every bind, because recycled views may have come
         // from the other source.
         android.widget.LinearLayout.LayoutParams layoutparams1 = (android.widget.LinearLayout.LayoutParams)bsitemviewholder.itemLayout.getLayoutParams();
-        if (1 == k)
+        if (1 == dataSource)
         {
             // Source 1 rows are 30 px taller. An item height of 60.7 gives 90 here and 60 for
             // other rows.

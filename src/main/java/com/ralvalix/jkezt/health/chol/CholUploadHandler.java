@@ -27,13 +27,13 @@ final class CholUploadHandler
         Toast.makeText(activity, "\u4E0A\u4F20\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC", 0).show();
     }
 
-    public final void onUploadSucceeded(List list, CholData bsdata)
+    public final void onUploadSucceeded(List list, CholData data)
     {
         activity.loadingDialog.dismiss();
         Bundle bundle = new Bundle();
         // Returns the uploaded record to the caller under the key "CholInput", with launchFlag as
         // the result code, then closes.
-        bundle.putSerializable("CholInput", bsdata);
+        bundle.putSerializable("CholInput", data);
         activity.setResult(CholInput.launchFlag, activity.getIntent().putExtras(bundle));
         activity.finish();
         ActivityUtils.closeTransition(activity);

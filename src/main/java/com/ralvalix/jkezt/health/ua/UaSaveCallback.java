@@ -44,8 +44,8 @@ final class UaSaveCallback implements HttpCallback {
         } else if (code.equals("200")) {
             // Expects the first element to carry the id.
             XmlNode node = (XmlNode) elements.get(0);
-            String bsId = node.getValue("id");
-            data.setId(bsId);
+            String id = node.getValue("id");
+            data.setId(id);
             // Marks the record uploaded and keeps its existing time.
             data.setStatus(1);
             data.setLevel(UaApi.classifyLevel(NumberUtils.toFloat(data.getValue())));
