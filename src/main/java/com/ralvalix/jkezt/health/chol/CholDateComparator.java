@@ -21,15 +21,15 @@ public final class CholDateComparator
      * Orders records newest first by parsed measure time. Both arguments must be CholData with
      * parsable times.
      */
-    public final int compare(Object obj, Object obj1)
+    public final int compare(Object first, Object second)
     {
-        CholData data = (CholData)obj;
-        CholData data1 = (CholData)obj1;
-        Date date1 = DateUtils.parseDate(data.getMeasureTime());
-        Date date = DateUtils.parseDate(data1.getMeasureTime());
-        if (date1.before(date))
+        CholData firstData = (CholData)first;
+        CholData secondData = (CholData)second;
+        Date firstDate = DateUtils.parseDate(firstData.getMeasureTime());
+        Date secondDate = DateUtils.parseDate(secondData.getMeasureTime());
+        if (firstDate.before(secondDate))
             return 1;
-        else if (date1.after(date))
+        else if (firstDate.after(secondDate))
             return -1;
         else
             return 0;
