@@ -155,7 +155,7 @@ public class BpTreadLandscape extends Activity {
             loadingDialog = new LoadingDialog();
         }
         loadingDialog.show(this, "正在加载");
-        BpAdapter.findMonthList(this, startDate, endDate, new BpTreadLoadCallback2(this));
+        BpAdapter.findMonthList(this, startDate, endDate, new BpTreadLandscapeMonthCallback(this));
     }
 
     void updateScrollStrip(List list) {
@@ -248,12 +248,12 @@ public class BpTreadLandscape extends Activity {
         otherIcon = (ImageView) findViewById(R.id.iv_other);
         otherLabel = (TextView) findViewById(R.id.tv_other);
         LinearLayout llOther = (LinearLayout) findViewById(R.id.ll_other);
-        llOther.setOnClickListener(new BpTreadLandscapeClickListener2(this));
+        llOther.setOnClickListener(new BpTreadLandscapeOtherTypeClickListener(this));
         // Strip sizing waits for layout through this listener.
         scrollView.getViewTreeObserver().addOnGlobalLayoutListener(
                 new BpTreadLayoutListener(this));
         LinearLayout llDate = (LinearLayout) findViewById(R.id.ll_date);
-        llDate.setOnClickListener(new BpTreadNetworkClickListener2(this));
+        llDate.setOnClickListener(new BpTreadLandscapeDateClickListener(this));
     }
 
     @Override

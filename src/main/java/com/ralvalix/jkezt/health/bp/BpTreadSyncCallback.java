@@ -6,9 +6,9 @@ import com.ralvalix.jkezt.health.DateSelectedListener;
  * Forwards the start and end dates from the picker to the landscape activity's date-range load.
  */
 final class BpTreadSyncCallback implements DateSelectedListener {
-    final BpTreadNetworkClickListener2 clickListener;
+    final BpTreadLandscapeDateClickListener clickListener;
 
-    BpTreadSyncCallback(BpTreadNetworkClickListener2 clickListener) {
+    BpTreadSyncCallback(BpTreadLandscapeDateClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -9,10 +9,10 @@ import com.ralvalix.jkezt.utils.NetworkUtils;
 /**
  * Checks connectivity before opening the date-range picker, so a sync is never requested offline.
  */
-final class BpTreadNetworkClickListener2 implements View.OnClickListener {
+final class BpTreadLandscapeDateClickListener implements View.OnClickListener {
     final BpTreadLandscape landscape;
 
-    BpTreadNetworkClickListener2(BpTreadLandscape landscape) {
+    BpTreadLandscapeDateClickListener(BpTreadLandscape landscape) {
         this.landscape = landscape;
     }
 

@@ -10,10 +10,10 @@ import java.util.List;
 /**
  * Handles the result of a date-range load on the landscape trend screen.
  */
-final class BpTreadLoadCallback2 implements BpResultListener {
+final class BpTreadLandscapeMonthCallback implements BpResultListener {
     final BpTreadLandscape landscape;
 
-    BpTreadLoadCallback2(BpTreadLandscape landscape) {
+    BpTreadLandscapeMonthCallback(BpTreadLandscape landscape) {
         this.landscape = landscape;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the other-type screen from the landscape trend activity, passing the activity itself.
  */
-final class BpTreadLandscapeClickListener2 implements View.OnClickListener {
+final class BpTreadLandscapeOtherTypeClickListener implements View.OnClickListener {
     final BpTreadLandscape landscape;
 
-    BpTreadLandscapeClickListener2(BpTreadLandscape landscape) {
+    BpTreadLandscapeOtherTypeClickListener(BpTreadLandscape landscape) {
         this.landscape = landscape;
     }
 
