@@ -17,7 +17,7 @@ final class BsTreadAddClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Without a network the picker never opens; only a short toast is shown.
         if (!NetworkUtils.isNetworkAvailable(this.tread)) {
-            Toast.makeText(this.tread, "\u8bf7\u5148\u68c0\u67e5\u7f51\u7edc", 0).show();
+            Toast.makeText(this.tread, "\u8bf7\u5148\u68c0\u67e5\u7f51\u7edc", Toast.LENGTH_SHORT).show();
             return;
         }
         WheelDatePickerDialog datePicker = new WheelDatePickerDialog(this.tread, 0);

@@ -17,7 +17,7 @@ final class BsTreadLandscapeAddClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The picker opens only when a network is available; otherwise a short toast is shown.
         if (!NetworkUtils.isNetworkAvailable(this.landscape)) {
-            Toast.makeText(this.landscape, "\u8bf7\u5148\u68c0\u67e5\u7f51\u7edc", 0).show();
+            Toast.makeText(this.landscape, "\u8bf7\u5148\u68c0\u67e5\u7f51\u7edc", Toast.LENGTH_SHORT).show();
             return;
         }
         // The second argument is 1 here, while the portrait screen passes 0.

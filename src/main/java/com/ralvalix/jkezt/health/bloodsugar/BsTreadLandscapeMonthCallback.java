@@ -36,7 +36,7 @@ final class BsTreadLandscapeMonthCallback implements BsDataCallback {
     public final void onLoadFailed(ConnectUtils.CONNECTSTATE error) {
         // Only CONNECT_600 shows the no-data toast. Every error path still dismisses the dialog.
         if (error == ConnectUtils.CONNECTSTATE.CONNECT_600) {
-            Toast.makeText(this.landscape, "\u4f60\u9009\u62e9\u7684\u6708\u4efd\u6ca1\u6709\u6570\u636e\u5566", 0).show();
+            Toast.makeText(this.landscape, "\u4f60\u9009\u62e9\u7684\u6708\u4efd\u6ca1\u6709\u6570\u636e\u5566", Toast.LENGTH_SHORT).show();
         }
         this.landscape.loadingDialog.dismiss();
     }

@@ -37,7 +37,7 @@ final class BsTreadMonthCallback implements BsDataCallback {
         // Only CONNECT_600, the non-200 reply, shows the no-data toast. Other errors just close
         // the dialog.
         if (error == ConnectUtils.CONNECTSTATE.CONNECT_600) {
-            Toast.makeText(this.tread, "\u4f60\u9009\u62e9\u7684\u6708\u4efd\u6ca1\u6709\u6570\u636e\u5566", 0).show();
+            Toast.makeText(this.tread, "\u4f60\u9009\u62e9\u7684\u6708\u4efd\u6ca1\u6709\u6570\u636e\u5566", Toast.LENGTH_SHORT).show();
         }
         this.tread.loadingDialog.dismiss();
     }

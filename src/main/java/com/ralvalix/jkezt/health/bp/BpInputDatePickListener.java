@@ -20,9 +20,9 @@ final class BpInputDatePickListener implements DialogInterface.OnClickListener {
         // The dialog closes before validation, so a rejected date has to be picked again.
         dialog.dismiss();
         if (this.input.datePicker.getYear() > this.input.year) {
-            Toast.makeText(this.input, "超过当前年限,请重新设置", 0).show();
+            Toast.makeText(this.input, "超过当前年限,请重新设置", Toast.LENGTH_SHORT).show();
         } else if (this.input.datePicker.getYear() == this.input.year && this.input.datePicker.getMonth() + 1 > this.input.month) {
-            Toast.makeText(this.input, "超过当前月份,请重新设置", 0).show();
+            Toast.makeText(this.input, "超过当前月份,请重新设置", Toast.LENGTH_SHORT).show();
         } else if (this.input.datePicker.getYear() != this.input.year || this.input.datePicker.getMonth() + 1 != this.input.month || this.input.datePicker.getDayOfMonth() <= this.input.day) {
             BpInput bpInput = this.input;
             // Stored as year 年 month 日 day, with the month and day not zero-padded.
@@ -31,7 +31,7 @@ final class BpInputDatePickListener implements DialogInterface.OnClickListener {
             item.setValue(this.input.dateText);
             this.input.adapter.refresh();
         } else {
-            Toast.makeText(this.input, "超过当前天数,请重新设置", 0).show();
+            Toast.makeText(this.input, "超过当前天数,请重新设置", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -22,7 +22,7 @@ final class BpInputUploadCallback implements BpResultListener {
     public final void onConnectState(CONNECTSTATE state) {
         // Every connection state is treated as a failed upload.
         this.input.loadingDialog.dismiss();
-        Toast.makeText(this.input, "上传失败，请检查网络", 0).show();
+        Toast.makeText(this.input, "上传失败，请检查网络", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -21,14 +21,14 @@ final class BpInputValueConfirmListener implements View.OnClickListener {
     public final void onClick(View v) {
         String input = this.value.valueEdit.getText().toString();
         if (!NumberUtils.isValidNumber(input)) {
-            Toast.makeText(this.value, "请输入有效值", 0).show();
+            Toast.makeText(this.value, "请输入有效值", Toast.LENGTH_SHORT).show();
             return;
         }
         int inputTo = NumberUtils.toInt(input);
         // Only integers from 50 through 255 inclusive are accepted; anything else keeps the screen
         // open.
         if (inputTo < 50 || inputTo > 255) {
-            Toast.makeText(this.value, "请输入有效值", 0).show();
+            Toast.makeText(this.value, "请输入有效值", Toast.LENGTH_SHORT).show();
             return;
         }
         Bundle bundle = new Bundle();

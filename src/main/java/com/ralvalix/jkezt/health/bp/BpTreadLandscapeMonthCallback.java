@@ -22,7 +22,7 @@ final class BpTreadLandscapeMonthCallback implements BpResultListener {
         // CONNECT_600 means the chosen month has no data; every state, including this one,
         // dismisses the loading dialog.
         if (state == CONNECTSTATE.CONNECT_600) {
-            Toast.makeText(landscape, "你选择的月份没有数据啦", 0).show();
+            Toast.makeText(landscape, "你选择的月份没有数据啦", Toast.LENGTH_SHORT).show();
         }
         landscape.loadingDialog.dismiss();
     }

@@ -18,7 +18,7 @@ final class BpTreadNetworkClickListener implements View.OnClickListener {
 		// The date picker opens only when a network is available; otherwise a short toast
 		// (duration 0) is shown.
 		if (!NetworkUtils.isNetworkAvailable(tread)) {
-			Toast.makeText(tread, "请先检查网络", 0).show();
+			Toast.makeText(tread, "请先检查网络", Toast.LENGTH_SHORT).show();
 		} else {
 			WheelDatePickerDialog dialog = new WheelDatePickerDialog(tread,0);
 			dialog.show();

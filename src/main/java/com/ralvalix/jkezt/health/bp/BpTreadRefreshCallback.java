@@ -18,7 +18,7 @@ final class BpTreadRefreshCallback implements BpResultListener {
 	public final void onConnectState(ConnectUtils.CONNECTSTATE cs) {
 		// CONNECT_600 gets a no-data toast; the loader stops for every state.
 		if (cs == ConnectUtils.CONNECTSTATE.CONNECT_600) {
-			Toast.makeText(tread, "你选择的月份没有数据啦", 0).show();
+			Toast.makeText(tread, "你选择的月份没有数据啦", Toast.LENGTH_SHORT).show();
 		}
 		tread.loadingDialog.dismiss();
 	}

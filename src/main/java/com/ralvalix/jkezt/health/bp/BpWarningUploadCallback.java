@@ -36,12 +36,12 @@ final class BpWarningUploadCallback implements WarningSetListener {
                 this.view.pulseValueView.setText(new StringBuilder(String.valueOf(this.low)).append("~").append(this.high).toString());
             }
         } else if (state == CONNECTSTATE.CONNECT_600) {
-            Toast.makeText(this.view, "上传失败", 0).show();
+            Toast.makeText(this.view, "上传失败", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public final void onError() {
-        Toast.makeText(this.view, "上传失败", 0).show();
+        Toast.makeText(this.view, "上传失败", Toast.LENGTH_SHORT).show();
     }
 }

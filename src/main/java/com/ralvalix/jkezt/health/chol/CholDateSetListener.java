@@ -23,16 +23,16 @@ final class CholDateSetListener
         // leaves the draft date unchanged.
         if (activity.datePicker.getYear() > activity.year)
             Toast.makeText(activity, "\u8D85\u8FC7\u5F53\u524D\u5E74\u9650,\u8BF7\u91CD\u65B0\u8BBE\u7F6E",
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
         else if (activity.datePicker.getYear() == activity.year
                 && activity.datePicker.getMonth() + 1 > activity.month)
             Toast.makeText(activity, "\u8D85\u8FC7\u5F53\u524D\u6708\u4EFD,\u8BF7\u91CD\u65B0\u8BBE\u7F6E",
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
         else if (activity.datePicker.getYear() == activity.year
                 && activity.datePicker.getMonth() + 1 == activity.month
                 && activity.datePicker.getDayOfMonth() > activity.day)
             Toast.makeText(activity, "\u8D85\u8FC7\u5F53\u524D\u5929\u6570,\u8BF7\u91CD\u65B0\u8BBE\u7F6E",
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
         else
         {
             // Stores year, month and day joined by unit characters, without zero padding.

@@ -24,7 +24,7 @@ final class CholUploadHandler
     {
         // Closes the loading dialog and stays on the screen with a toast.
         activity.loadingDialog.dismiss();
-        Toast.makeText(activity, "\u4E0A\u4F20\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC", 0).show();
+        Toast.makeText(activity, "\u4E0A\u4F20\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC", Toast.LENGTH_SHORT).show();
     }
 
     public final void onUploadSucceeded(List list, CholData data)

@@ -18,7 +18,7 @@ final class UaUploadCallback implements UaCallback {
 
     @Override
     public final void onError(CONNECTSTATE state) {
-        Toast.makeText(main, "数据上传失败", 0).show();
+        Toast.makeText(main, "数据上传失败", Toast.LENGTH_SHORT).show();
         main.dataList.add(data);
         Collections.sort(main.dataList, main.comparator);
         main.currentData = (UaData) main.dataList.get(0);
@@ -26,7 +26,7 @@ final class UaUploadCallback implements UaCallback {
 
     @Override
     public final void onResult(List list, UaData data) {
-        Toast.makeText(main, "数据上传成功", 0).show();
+        Toast.makeText(main, "数据上传成功", Toast.LENGTH_SHORT).show();
         main.dataList.add(data);
         Collections.sort(main.dataList, main.comparator);
         main.currentData = (UaData) main.dataList.get(0);

@@ -50,7 +50,7 @@ public class UaWarningSetView extends Activity {
 	void uploadWarningSet(WarningSetListData.WARNINGSETTYPE warningSetType) {
 		UaWarningSetView view = this;
 		if (!NetworkUtils.isNetworkAvailable(view)) {
-			Toast.makeText(view, "网络没有打开,请重新操作", 0).show();
+			Toast.makeText(view, "网络没有打开,请重新操作", Toast.LENGTH_SHORT).show();
 		} else {
 			if (view.warningRequest == null) {
 				view.warningRequest = new WarningSetAdapter();
