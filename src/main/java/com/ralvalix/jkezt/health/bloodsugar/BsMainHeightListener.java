@@ -1,6 +1,7 @@
 package com.ralvalix.jkezt.health.bloodsugar;
 
 import android.annotation.SuppressLint;
+import android.os.Build;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
@@ -17,7 +18,7 @@ final class BsMainHeightListener implements ViewTreeObserver.OnGlobalLayoutListe
 
 	@SuppressLint("NewApi")
 	public final void onGlobalLayout() {
-		if (AndroidVersion.sdkInt < 16) {
+		if (AndroidVersion.sdkInt < Build.VERSION_CODES.JELLY_BEAN) {
 			layout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		} else {
 			layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);

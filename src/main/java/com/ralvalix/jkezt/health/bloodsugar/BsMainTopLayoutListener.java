@@ -1,6 +1,7 @@
 package com.ralvalix.jkezt.health.bloodsugar;
 
 import android.annotation.SuppressLint;
+import android.os.Build;
 import android.view.ViewTreeObserver;
 
 import com.ralvalix.jkezt.utils.AndroidVersion;
@@ -10,7 +11,7 @@ final class BsMainTopLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 
 	@SuppressLint("NewApi")
 	public final void onGlobalLayout() {
-		if (AndroidVersion.sdkInt < 16) {
+		if (AndroidVersion.sdkInt < Build.VERSION_CODES.JELLY_BEAN) {
 			main.timeText.getViewTreeObserver().removeGlobalOnLayoutListener(
 					this);
 		} else {

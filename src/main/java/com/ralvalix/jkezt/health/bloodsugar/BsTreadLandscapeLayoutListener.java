@@ -1,5 +1,6 @@
 package com.ralvalix.jkezt.health.bloodsugar;
 
+import android.os.Build;
 import android.view.ViewTreeObserver;
 
 import com.ralvalix.jkezt.utils.AndroidVersion;
@@ -17,7 +18,7 @@ final class BsTreadLandscapeLayoutListener implements ViewTreeObserver.OnGlobalL
      */
     @Override
     public final void onGlobalLayout() {
-        if (AndroidVersion.sdkInt < 16) {
+        if (AndroidVersion.sdkInt < Build.VERSION_CODES.JELLY_BEAN) {
             this.landscape.scrollView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         } else {
             this.landscape.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

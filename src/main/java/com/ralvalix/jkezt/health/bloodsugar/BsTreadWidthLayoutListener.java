@@ -1,5 +1,6 @@
 package com.ralvalix.jkezt.health.bloodsugar;
 
+import android.os.Build;
 import android.view.ViewTreeObserver;
 
 import com.ralvalix.jkezt.health.HealthThresholds;
@@ -18,7 +19,7 @@ final class BsTreadWidthLayoutListener implements ViewTreeObserver.OnGlobalLayou
      */
     @Override
     public final void onGlobalLayout() {
-        if (AndroidVersion.sdkInt < 16) {
+        if (AndroidVersion.sdkInt < Build.VERSION_CODES.JELLY_BEAN) {
             this.tread.scrollView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         } else {
             this.tread.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -1,5 +1,6 @@
 package com.ralvalix.jkezt.health.bp;
 
+import android.os.Build;
 import android.view.ViewTreeObserver;
 
 import com.ralvalix.jkezt.health.HealthThresholds;
@@ -17,7 +18,7 @@ final class BpTreadHeightLayoutListener implements ViewTreeObserver.OnGlobalLayo
 	public void onGlobalLayout() {
 		// Removed on the first call so the height is measured once; the method was renamed at API
 		// 16.
-		if(AndroidVersion.sdkInt < 16) {
+		if(AndroidVersion.sdkInt < Build.VERSION_CODES.JELLY_BEAN) {
 			tread.listView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		} else {
 			tread.listView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -1,5 +1,7 @@
 package com.ralvalix.jkezt.health.bp;
 
+import android.os.Build;
+
 import com.ralvalix.jkezt.nozzle.ProgressListener;
 import com.ralvalix.jkezt.utils.AndroidVersion;
 import com.ralvalix.jkezt.utils.LogUtils;
@@ -16,7 +18,7 @@ final class BpTreadIndexClickListener implements ProgressListener {
 		// Ignored while the list is empty.
 		if (tread.filteredData.size() != 0) {
 			tread.selectItem(index);
-			if (AndroidVersion.sdkInt >= 8) {
+			if (AndroidVersion.sdkInt >= Build.VERSION_CODES.FROYO) {
 				// Leaves the selected row two unit heights below the top; older versions jump to
 				// the row instead.
 				tread.listView.smoothScrollToPositionFromTop(index,(int) (tread.unitHeight * 2.0F));

@@ -1,5 +1,6 @@
 package com.ralvalix.jkezt.health.bp;
 
+import android.os.Build;
 import android.view.ViewTreeObserver;
 
 import com.ralvalix.jkezt.utils.AndroidVersion;
@@ -19,7 +20,7 @@ final class BpTreadLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     public final void onGlobalLayout() {
         // removeOnGlobalLayoutListener only exists from API 16, so older devices need the
         // deprecated name.
-        if (AndroidVersion.sdkInt < 16) {
+        if (AndroidVersion.sdkInt < Build.VERSION_CODES.JELLY_BEAN) {
             landscape.scrollView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         } else {
             landscape.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

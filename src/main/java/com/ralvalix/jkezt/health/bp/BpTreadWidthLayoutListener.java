@@ -1,5 +1,6 @@
 package com.ralvalix.jkezt.health.bp;
 
+import android.os.Build;
 import android.view.ViewTreeObserver;
 
 import com.ralvalix.jkezt.health.HealthThresholds;
@@ -17,7 +18,7 @@ final class BpTreadWidthLayoutListener implements ViewTreeObserver.OnGlobalLayou
 	public void onGlobalLayout() {
 		// Removed on the first call so sizes are taken once; the removal method was renamed at API
 		// 16.
-		if(AndroidVersion.sdkInt < 16) {
+		if(AndroidVersion.sdkInt < Build.VERSION_CODES.JELLY_BEAN) {
 			tread.scrollView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		} else {
 			tread.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

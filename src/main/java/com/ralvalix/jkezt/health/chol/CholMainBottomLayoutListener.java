@@ -1,5 +1,7 @@
 package com.ralvalix.jkezt.health.chol;
 
+import android.os.Build;
+
 import com.ralvalix.jkezt.utils.AndroidVersion;
 
 /**
@@ -17,7 +19,7 @@ final class CholMainBottomLayoutListener
     public final void onGlobalLayout()
     {
         // Removal makes this run once per attach.
-        if (AndroidVersion.sdkInt < 16)
+        if (AndroidVersion.sdkInt < Build.VERSION_CODES.JELLY_BEAN)
             activity.targetView.getViewTreeObserver()
                     .removeGlobalOnLayoutListener(this);
         else

@@ -1,5 +1,7 @@
 package com.ralvalix.jkezt.health.chol;
 
+import android.os.Build;
+
 import com.ralvalix.jkezt.utils.AndroidVersion;
 
 /**
@@ -17,7 +19,7 @@ final class CholMainHeaderLayoutListener
     public final void onGlobalLayout()
     {
         // Runs once, then removes itself. The older removal method is used below API 16.
-        if (AndroidVersion.sdkInt < 16)
+        if (AndroidVersion.sdkInt < Build.VERSION_CODES.JELLY_BEAN)
             activity.timeView.getViewTreeObserver()
                     .removeGlobalOnLayoutListener(this);
         else

@@ -1,5 +1,6 @@
 package com.ralvalix.jkezt.health.chol;
 
+import android.os.Build;
 import android.widget.RelativeLayout;
 
 import com.ralvalix.jkezt.utils.AndroidVersion;
@@ -21,7 +22,7 @@ final class CholMainTopLayoutListener
     {
         // Removes itself first so the height is read only once. The older removal method is used
         // below API 16.
-        if (AndroidVersion.sdkInt < 16)
+        if (AndroidVersion.sdkInt < Build.VERSION_CODES.JELLY_BEAN)
             layout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         else
             layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -1,6 +1,7 @@
 package com.ralvalix.jkezt.health.chol;
 
 import android.annotation.SuppressLint;
+import android.os.Build;
 import android.view.ViewTreeObserver;
 
 import com.ralvalix.jkezt.health.HealthThresholds;
@@ -17,7 +18,7 @@ final class CholTreadHeightLayoutListener implements ViewTreeObserver.OnGlobalLa
     @SuppressLint("NewApi")
     @SuppressWarnings("deprecation")
     public final void onGlobalLayout() {
-        if (AndroidVersion.sdkInt < 16) {
+        if (AndroidVersion.sdkInt < Build.VERSION_CODES.JELLY_BEAN) {
             tread.listView.getViewTreeObserver().
                     removeGlobalOnLayoutListener(this);
         } else {

@@ -1,6 +1,7 @@
 package com.ralvalix.jkezt.health.chol;
 
 import android.annotation.SuppressLint;
+import android.os.Build;
 import android.view.ViewTreeObserver;
 
 import com.ralvalix.jkezt.health.HealthThresholds;
@@ -19,7 +20,7 @@ final class CholTreadWidthLayoutListener implements ViewTreeObserver.OnGlobalLay
     public final void onGlobalLayout() {
         // Detaches first, so the sizing runs on the first layout pass only. API 16 renamed the
         // removal method.
-        if (AndroidVersion.sdkInt < 16) {
+        if (AndroidVersion.sdkInt < Build.VERSION_CODES.JELLY_BEAN) {
             tread.horizontalScroll.getViewTreeObserver().
                     removeGlobalOnLayoutListener(this);
         } else {

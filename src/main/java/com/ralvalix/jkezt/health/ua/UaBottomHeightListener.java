@@ -1,5 +1,6 @@
 package com.ralvalix.jkezt.health.ua;
 
+import android.os.Build;
 import android.view.ViewTreeObserver;
 
 import com.ralvalix.jkezt.utils.AndroidVersion;
@@ -18,7 +19,7 @@ final class UaBottomHeightListener implements ViewTreeObserver.OnGlobalLayoutLis
    @Override
    public final void onGlobalLayout() {
       // removeOnGlobalLayoutListener only exists from API 16 on
-      if (AndroidVersion.sdkInt < 16) {
+      if (AndroidVersion.sdkInt < Build.VERSION_CODES.JELLY_BEAN) {
          this.activity.timeView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
       } else {
          this.activity.timeView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -1,5 +1,6 @@
 package com.ralvalix.jkezt.health.ua;
 
+import android.os.Build;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
@@ -21,7 +22,7 @@ final class UaLayoutHeightListener implements ViewTreeObserver.OnGlobalLayoutLis
    @Override
    public final void onGlobalLayout() {
       // removeOnGlobalLayoutListener only exists from API 16 on
-      if (AndroidVersion.sdkInt < 16) {
+      if (AndroidVersion.sdkInt < Build.VERSION_CODES.JELLY_BEAN) {
          this.layout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
       } else {
          this.layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -1,5 +1,6 @@
 package com.ralvalix.jkezt.health.ua;
 
+import android.os.Build;
 import android.view.ViewTreeObserver;
 
 import com.ralvalix.jkezt.utils.AndroidVersion;
@@ -17,7 +18,7 @@ final class UaScrollOffsetListener implements ViewTreeObserver.OnGlobalLayoutLis
    @Override
    public final void onGlobalLayout() {
       // removeOnGlobalLayoutListener only exists from API 16 on
-      if (AndroidVersion.sdkInt < 16) {
+      if (AndroidVersion.sdkInt < Build.VERSION_CODES.JELLY_BEAN) {
          this.activity.targetView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
       } else {
          this.activity.timeView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

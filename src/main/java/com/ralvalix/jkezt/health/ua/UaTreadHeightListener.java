@@ -1,5 +1,6 @@
 package com.ralvalix.jkezt.health.ua;
 
+import android.os.Build;
 import android.view.ViewTreeObserver;
 
 import com.ralvalix.jkezt.health.HealthThresholds;
@@ -14,7 +15,7 @@ final class UaTreadHeightListener implements ViewTreeObserver.OnGlobalLayoutList
 
     @Override
     public final void onGlobalLayout() {
-        if (AndroidVersion.sdkInt < 16) {
+        if (AndroidVersion.sdkInt < Build.VERSION_CODES.JELLY_BEAN) {
             this.tread.listView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         } else {
             this.tread.listView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
