@@ -6,6 +6,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -333,7 +334,7 @@ public class BsMain extends HealthMeasureActivity {
         float size = screenWidth <= height ? screenWidth : height;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, (int) (size - 20.0F));
-        resultLayout.setGravity(17);
+        resultLayout.setGravity(Gravity.CENTER);
         resultLayout.setGravity(8);
         resultLayout.setLayoutParams(params);
         LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams(

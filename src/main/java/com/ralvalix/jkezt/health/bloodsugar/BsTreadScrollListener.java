@@ -33,7 +33,7 @@ final class BsTreadScrollListener implements AbsListView.OnScrollListener {
         LogUtils.d(BsTread.logTag, "listView scroll changed...scrollstate:" + scrollState);
         switch (scrollState) {
             // State 1 is a touch scroll, so a finger drag on the list takes the scrollDriver.
-            case 1:
+            case SCROLL_STATE_TOUCH_SCROLL:
                 this.tread.scrollDriver = 2;
                 return;
             default:

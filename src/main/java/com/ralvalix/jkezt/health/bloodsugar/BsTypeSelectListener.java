@@ -1,5 +1,6 @@
 package com.ralvalix.jkezt.health.bloodsugar;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
@@ -22,7 +23,7 @@ final class BsTypeSelectListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		activity.setResult(-1);
+		activity.setResult(Activity.RESULT_OK);
 		activity.currentType = typeIndex;
 		// The local type changes before the login and network check, so it stays changed even when
 		// nothing is sent.

@@ -9,6 +9,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -208,7 +209,7 @@ public class BpMain extends CommonBtActitvity implements
 		float size = screenWidth <= height ? screenWidth : height;
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, (int) (size - 20.0F));
-		resultLayout.setGravity(17);
+		resultLayout.setGravity(Gravity.CENTER);
 		resultLayout.setGravity(8);
 		resultLayout.setLayoutParams(params);
 		LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams((int) (size - 40.0F),

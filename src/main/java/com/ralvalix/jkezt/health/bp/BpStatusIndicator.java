@@ -203,7 +203,7 @@ public final class BpStatusIndicator {
 			
 			animationSet.addAnimation(rotateAnimation);
 			rotateAnimation.setDuration(2000L);
-			rotateAnimation.setRepeatCount(-1);
+			rotateAnimation.setRepeatCount(Animation.INFINITE);
 			rotateAnimation.setInterpolator(new LinearInterpolator());
 			imageView.startAnimation(animationSet);
 		}

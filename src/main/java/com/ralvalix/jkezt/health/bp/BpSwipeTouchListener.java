@@ -20,12 +20,12 @@ final class BpSwipeTouchListener implements View.OnTouchListener {
     public final boolean onTouch(final View v, final MotionEvent event) {
         final float xposition = event.getX();
         LogUtils.d("BpMain", "event ");
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             LogUtils.d("BpMain", "MotionEvent.ACTION_DOWN");
             this.main.lastTouchX = xposition;
         }
 
-        if (event.getAction() == 2) {
+        if (event.getAction() == MotionEvent.ACTION_MOVE) {
             LogUtils.d("BpMain", "MotionEvent.ACTION_MOVE");
             if (xposition - this.main.lastTouchX < 0.0F) {
                 this.main.scrollDirection = 0;

@@ -1,6 +1,7 @@
 package com.ralvalix.jkezt.health.chol;
 
 import android.bluetooth.BluetoothDevice;
+import android.graphics.Color;
 
 import com.ralvalix.jkezt.health.utils.BTCholData;
 import com.ralvalix.jkezt.health.utils.HealthMeasureCallback;
@@ -58,7 +59,7 @@ final class CholDeviceListener
     {
         activity.resultView.setText("\u8FDE\u63A5\u6210\u529F\uFF0C\u7B49\u5F85\u6D4B\u91CF");
         activity.resultView.setTextSize(15F);
-        activity.resultView.setTextColor(0xff000000);
+        activity.resultView.setTextColor(Color.BLACK);
         activity.unitView.setText("");
         activity.stateView.setText("");
         activity.targetView.setText("");

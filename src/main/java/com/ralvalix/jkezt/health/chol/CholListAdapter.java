@@ -1,6 +1,7 @@
 package com.ralvalix.jkezt.health.chol;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,7 +121,7 @@ public final class CholListAdapter extends BaseAdapter
             if (1 == dataSource)
             {
                 applyTextSize(bsitemviewholder, 18F);
-                applyTextColor(bsitemviewholder, 0xff000000);
+                applyTextColor(bsitemviewholder, Color.BLACK);
                 bsitemviewholder.bigStateIcon.setImageResource(R.drawable.ls_jkez_bpvnofd);
             } else
             {
@@ -135,7 +136,7 @@ public final class CholListAdapter extends BaseAdapter
             if (1 == dataSource)
             {
                 applyTextSize(bsitemviewholder, 18F);
-                applyTextColor(bsitemviewholder, 0xff000000);
+                applyTextColor(bsitemviewholder, Color.BLACK);
                 bsitemviewholder.bigStateIcon.setImageResource(R.drawable.ls_jkez_bpvlfd);
             } else
             {
@@ -150,7 +151,7 @@ public final class CholListAdapter extends BaseAdapter
             if (1 == dataSource)
             {
                 applyTextSize(bsitemviewholder, 18F);
-                applyTextColor(bsitemviewholder, 0xff000000);
+                applyTextColor(bsitemviewholder, Color.BLACK);
                 bsitemviewholder.bigStateIcon.setImageResource(R.drawable.ls_jkez_bpvifd);
             } else
             {
@@ -165,7 +166,7 @@ public final class CholListAdapter extends BaseAdapter
             if (1 == dataSource)
             {
                 applyTextSize(bsitemviewholder, 18F);
-                applyTextColor(bsitemviewholder, 0xff000000);
+                applyTextColor(bsitemviewholder, Color.BLACK);
                 bsitemviewholder.bigStateIcon.setImageResource(R.drawable.ls_jkez_bpvofd);
             } else
             {
@@ -183,16 +184,16 @@ public final class CholListAdapter extends BaseAdapter
             // Source 1 rows are 30 px taller. An item height of 60.7 gives 90 here and 60 for
             // other rows.
             layoutparams1.height = 30 + (int)itemHeight;
-            // 0 is VISIBLE and 8 is GONE. The unit shows in both cases.
-            bsitemviewholder.unitText.setVisibility(0);
-            bsitemviewholder.bigStateIcon.setVisibility(0);
-            bsitemviewholder.stateIcon.setVisibility(8);
+            // The unit shows in both cases.
+            bsitemviewholder.unitText.setVisibility(View.VISIBLE);
+            bsitemviewholder.bigStateIcon.setVisibility(View.VISIBLE);
+            bsitemviewholder.stateIcon.setVisibility(View.GONE);
         } else
         {
             layoutparams1.height = (int)itemHeight;
-            bsitemviewholder.unitText.setVisibility(0);
-            bsitemviewholder.bigStateIcon.setVisibility(8);
-            bsitemviewholder.stateIcon.setVisibility(0);
+            bsitemviewholder.unitText.setVisibility(View.VISIBLE);
+            bsitemviewholder.bigStateIcon.setVisibility(View.GONE);
+            bsitemviewholder.stateIcon.setVisibility(View.VISIBLE);
         }
         // Parameters are set again so that the height change takes effect.
         bsitemviewholder.itemLayout.setLayoutParams(layoutparams1);

@@ -5,6 +5,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -239,8 +240,8 @@ public class CholMain extends HealthMeasureActivity {
         // The chart side is the smaller of screen width and the given height. Width 1080 and
         // height 900 give 900, a result area 880 high and an 860 square chart.
         float size = width <= height ? width : height;
-        LinearLayout.LayoutParams resultParams = new LinearLayout.LayoutParams(-1, (int) (size - 20.0F));
-        resultLayout.setGravity(17);
+        LinearLayout.LayoutParams resultParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (size - 20.0F));
+        resultLayout.setGravity(Gravity.CENTER);
         resultLayout.setGravity(8);
         resultLayout.setLayoutParams(resultParams);
         LinearLayout.LayoutParams chartParams = new LinearLayout.LayoutParams((int) (size - 40.0F), (int) (size - 40.0F));

@@ -116,7 +116,7 @@ public final class CholNetwork {
 	public static boolean isTimeChoiceSet(Context context){
 		if (prefs == null) {
 			prefs = context
-					.getSharedPreferences(PrefsConfig.PREFS_NAME, 0);
+					.getSharedPreferences(PrefsConfig.PREFS_NAME, Context.MODE_PRIVATE);
 		}
 		return prefs.getBoolean("bCholTimeChoiceFlag", false);
 	}
@@ -124,7 +124,7 @@ public final class CholNetwork {
 	public static void clearTimeChoiceSet(Context context){
 		if (prefs == null) {
 			prefs = context
-					.getSharedPreferences(PrefsConfig.PREFS_NAME, 0);
+					.getSharedPreferences(PrefsConfig.PREFS_NAME, Context.MODE_PRIVATE);
 		}
 		SharedPreferences.Editor edit = prefs.edit();
 		edit.putBoolean("bCholTimeChoiceFlag", false);

@@ -139,7 +139,7 @@ public class CholTread extends Activity implements SwipeActionCallback {
        
         horizontalScroll=(ObservableScrollViewHorizontal )findViewById(R.id.bsTreadView);
         LayoutParams layoutParams=horizontalScroll.getLayoutParams();
-        ((FrameLayout.LayoutParams)layoutParams).leftMargin=38;
+        ((FrameLayout.LayoutParams)layoutParams).leftMargin=marginLeft;
         horizontalScroll.setLayoutParams(layoutParams);
         
         horizontalScroll.setScrollViewListener(new CholTreadHorScrollCallback(this));

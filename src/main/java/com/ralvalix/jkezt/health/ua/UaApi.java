@@ -96,14 +96,14 @@ public final class UaApi {
 
     public static boolean isTimeChoiceFlagSet(Context context) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences(PrefsConfig.PREFS_NAME, 0);
+            prefs = context.getSharedPreferences(PrefsConfig.PREFS_NAME, Context.MODE_PRIVATE);
         }
         return prefs.getBoolean("bCholTimeChoiceFlag", false);
     }
 
     public static void clearTimeChoiceFlag(Context context) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences(PrefsConfig.PREFS_NAME, 0);
+            prefs = context.getSharedPreferences(PrefsConfig.PREFS_NAME, Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("bCholTimeChoiceFlag", false);

@@ -5,6 +5,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -338,8 +339,8 @@ public class UaMain extends HealthMeasureActivity {
 		// and each frame is 560 by 560.
 		float size = screenWidth <= height ? screenWidth : height;
 		// -1 is MATCH_PARENT.
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, (int) (size - 20.0F));
-		resultLayout.setGravity(17);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (size - 20.0F));
+		resultLayout.setGravity(Gravity.CENTER);
 		resultLayout.setGravity(8);
 		resultLayout.setLayoutParams(params);
 		LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams((int) (size - 40.0F), (int) (size - 40.0F));

@@ -16,11 +16,11 @@ final class UaMainTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         float touchX = event.getX();
         LogUtils.d("UaMain", "event ");
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             LogUtils.d("UaMain", "MotionEvent.ACTION_DOWN");
             this.main.lastTouchX = touchX;
         }
-        if (event.getAction() == 2) {
+        if (event.getAction() == MotionEvent.ACTION_MOVE) {
             LogUtils.d("UaMain", "MotionEvent.ACTION_MOVE");
             if (touchX - this.main.lastTouchX < 0.0f) {
                 this.main.loadDirection = 0;

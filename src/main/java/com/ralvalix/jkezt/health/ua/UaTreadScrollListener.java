@@ -27,7 +27,7 @@ final class UaTreadScrollListener implements AbsListView.OnScrollListener {
     public final void onScrollStateChanged(AbsListView absListView, int scrollState) {
         LogUtils.d(UaTread.TAG, "listView scroll changed...scrollstate:" + scrollState);
         switch (scrollState) {
-            case 1:
+            case SCROLL_STATE_TOUCH_SCROLL:
                 this.tread.scrollDriver = 2;
                 break;
             default:
