@@ -9,9 +9,9 @@ import android.bluetooth.BluetoothDevice;
     private final BluetoothDevice device;
     final BpPostConnectTask parentTask;
 
-    BpConnectAfterDelayTask(final BpPostConnectTask msg, final BluetoothDevice currentDev) {
-        this.parentTask = msg;
-        this.device = currentDev;
+    BpConnectAfterDelayTask(final BpPostConnectTask parentTask, final BluetoothDevice device) {
+        this.parentTask = parentTask;
+        this.device = device;
     }
 
     /**

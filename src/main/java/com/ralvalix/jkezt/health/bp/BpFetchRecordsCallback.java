@@ -50,7 +50,7 @@ final class BpFetchRecordsCallback implements BpResultListener {
         // Sorted after every load so bpComparator order holds whatever order the pages arrive in.
         Collections.sort(this.task.main.bpDataList, this.task.main.dateComparator);
         BpAdapter.saveTimeChoiceFlag(this.task.main, false);
-        int CurrentItem = this.task.main.viewPager.getCurrentItem();
+        int currentItem = this.task.main.viewPager.getCurrentItem();
         // slideDirection 0 moves the pager back one item with the range starting at 1. A value of
         // 1 moves forward one item with the range ending at 1. Any other value shows the first
         // record.
@@ -59,12 +59,12 @@ final class BpFetchRecordsCallback implements BpResultListener {
             this.task.main.pendingRemoveCount = 1;
             this.task.main.pendingAddCount = this.task.main.pagerAdapter.getPendingAdd();
             this.task.main.pagerAdapter.setPendingFlags(this.task.main.pendingRemoveCount, this.task.main.pendingAddCount);
-            this.task.main.pageHandler.sendEmptyMessage(CurrentItem - 1);
+            this.task.main.pageHandler.sendEmptyMessage(currentItem - 1);
         } else if (1 == this.task.main.scrollDirection) {
             this.task.main.pendingRemoveCount = this.task.main.pagerAdapter.getPendingRemove();
             this.task.main.pendingAddCount = 1;
             this.task.main.pagerAdapter.setPendingFlags(this.task.main.pendingRemoveCount, this.task.main.pendingAddCount);
-            this.task.main.pageHandler.sendEmptyMessage(CurrentItem + 1);
+            this.task.main.pageHandler.sendEmptyMessage(currentItem + 1);
         } else if (this.task.main.bpDataList.size() != 0) {
             BpViewUpdater.showResultWithTime((BpData) this.task.main.bpDataList.get(0),
                     this.task.main.scanningIcon, this.task.main.resultText, this.task.main.pointerIcon,

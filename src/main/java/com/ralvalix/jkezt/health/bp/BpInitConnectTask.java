@@ -9,9 +9,9 @@ import android.bluetooth.BluetoothDevice;
     private final BluetoothDevice device;
     final BpMain main;
 
-    BpInitConnectTask(final BpMain main, final BluetoothDevice currentDev) {
+    BpInitConnectTask(final BpMain main, final BluetoothDevice device) {
         this.main = main;
-        this.device = currentDev;
+        this.device = device;
     }
 
     /**

@@ -24,10 +24,10 @@ final class BpInputValueConfirmListener implements View.OnClickListener {
             Toast.makeText(this.value, "请输入有效值", Toast.LENGTH_SHORT).show();
             return;
         }
-        int inputTo = NumberUtils.toInt(input);
+        int number = NumberUtils.toInt(input);
         // Only integers from 50 through 255 inclusive are accepted; anything else keeps the screen
         // open.
-        if (inputTo < 50 || inputTo > 255) {
+        if (number < 50 || number > 255) {
             Toast.makeText(this.value, "请输入有效值", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -197,20 +197,20 @@ public final class BpListAdapter extends BaseAdapter {
             }
             break;
         }
-        LayoutParams lllp = (LayoutParams) bpViewHolder.itemLayout
+        LayoutParams itemParams = (LayoutParams) bpViewHolder.itemLayout
                 .getLayoutParams();
         // Only one of the two icons is visible at a time. A flagged row is 30 px taller, for
         // example 120 becomes 150.
         if (1 == flag) {
-            lllp.height = (int) itemHeight + 30;
+            itemParams.height = (int) itemHeight + 30;
             bpViewHolder.bigStateIcon.setVisibility(View.VISIBLE);
             bpViewHolder.stateIcon.setVisibility(View.GONE);
         } else {
-            lllp.height = (int) itemHeight;
+            itemParams.height = (int) itemHeight;
             bpViewHolder.bigStateIcon.setVisibility(View.GONE);
             bpViewHolder.stateIcon.setVisibility(View.VISIBLE);
         }
-        bpViewHolder.itemLayout.setLayoutParams(lllp);
+        bpViewHolder.itemLayout.setLayoutParams(itemParams);
         return view;
     }
 

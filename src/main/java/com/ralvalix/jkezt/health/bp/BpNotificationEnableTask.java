@@ -7,8 +7,8 @@ package com.ralvalix.jkezt.health.bp;
 
     final BpCharacteristicDiscoveryTask task;
 
-    BpNotificationEnableTask(final BpCharacteristicDiscoveryTask mainActivity) {
-        this.task = mainActivity;
+    BpNotificationEnableTask(final BpCharacteristicDiscoveryTask task) {
+        this.task = task;
     }
 
     /**

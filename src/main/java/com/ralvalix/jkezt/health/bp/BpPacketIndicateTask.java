@@ -11,9 +11,9 @@ final class BpPacketIndicateTask implements Runnable {
     private final BluetoothGattCharacteristic characteristic;
     final BpMain main;
 
-    BpPacketIndicateTask(final BpMain main, final BluetoothGattCharacteristic aFf1) {
+    BpPacketIndicateTask(final BpMain main, final BluetoothGattCharacteristic characteristic) {
         this.main = main;
-        this.characteristic = aFf1;
+        this.characteristic = characteristic;
     }
 
     /**

@@ -11,9 +11,9 @@ final class BpPacketNotifyTask implements Runnable {
     private final BluetoothGattCharacteristic characteristic;
     final BpMain main;
 
-    BpPacketNotifyTask(final BpMain main, final BluetoothGattCharacteristic aFff1) {
+    BpPacketNotifyTask(final BpMain main, final BluetoothGattCharacteristic characteristic) {
         this.main = main;
-        this.characteristic = aFff1;
+        this.characteristic = characteristic;
     }
 
     /**

@@ -10,9 +10,9 @@ import android.os.Handler;
     private final BluetoothDevice device;
     final BpMain main;
 
-    BpPostConnectTask(final BpMain main, final BluetoothDevice currentDev) {
+    BpPostConnectTask(final BpMain main, final BluetoothDevice device) {
         this.main = main;
-        this.device = currentDev;
+        this.device = device;
     }
 
     /**
