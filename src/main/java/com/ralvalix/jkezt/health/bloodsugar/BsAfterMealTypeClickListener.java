@@ -15,11 +15,11 @@ final class BsAfterMealTypeClickListener implements View.OnClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Bundle localBundle = new Bundle();
-    localBundle.putInt("BsOtherType", 1);
-    owner.setResult(0, owner.getIntent().putExtras(localBundle));
+    Bundle bundle = new Bundle();
+    bundle.putInt("BsOtherType", 1);
+    owner.setResult(0, owner.getIntent().putExtras(bundle));
     owner.finish();
     ActivityUtils.closeTransition(owner);
   }

@@ -18,7 +18,7 @@ final class BsBmWarningClickListener implements View.OnClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     owner.showRangePicker(
         AppConfig.AppThresholds.BloodSugarLimits.getAcMax(),

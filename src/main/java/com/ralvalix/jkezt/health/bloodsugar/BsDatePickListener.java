@@ -15,10 +15,10 @@ final class BsDatePickListener implements DialogInterface.OnClickListener
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface,
-      int paramInt)
+  public final void onClick(DialogInterface dialog,
+      int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
     // Rejects dates after today by checking year, then month, then day. DatePicker months start at
     // 0, hence the +1 against owner.month.
     if (owner.datePicker.getYear() > owner.year)

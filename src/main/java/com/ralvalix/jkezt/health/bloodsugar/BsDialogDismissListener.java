@@ -15,9 +15,9 @@ final class BsDialogDismissListener implements DialogInterface.OnClickListener
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface,
-      int paramInt)
+  public final void onClick(DialogInterface dialog,
+      int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

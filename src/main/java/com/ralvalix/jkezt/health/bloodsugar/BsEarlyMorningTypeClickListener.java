@@ -15,11 +15,11 @@ final class BsEarlyMorningTypeClickListener implements View.OnClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Bundle localBundle = new Bundle();
-    localBundle.putInt("BsOtherType", 4);
-    owner.setResult(0, owner.getIntent().putExtras(localBundle));
+    Bundle bundle = new Bundle();
+    bundle.putInt("BsOtherType", 4);
+    owner.setResult(0, owner.getIntent().putExtras(bundle));
     owner.finish();
     ActivityUtils.closeTransition(owner);
   }

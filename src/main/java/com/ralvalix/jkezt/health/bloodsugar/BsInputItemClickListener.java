@@ -15,22 +15,22 @@ final class BsInputItemClickListener implements AdapterView.OnItemClickListener
   }
 
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-      int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view,
+      int position, long id)
   {
     // The index is stored before any editor opens, so the date, time and value callbacks know
     // which entry to update.
-    owner.selectedIndex = paramInt;
-    InputListData localInputListData = (InputListData) owner.adapter
-        .getItem(paramInt);
+    owner.selectedIndex = position;
+    InputListData item = (InputListData) owner.adapter
+        .getItem(position);
 
     // The row's flag picks its editor. Any flag other than date, hour or time type opens the value
     // picker.
-    if (localInputListData.getFlag() == InputListData.INPUTFLAG.FLAG_DATE) {
+    if (item.getFlag() == InputListData.INPUTFLAG.FLAG_DATE) {
       owner.dateDialog.show();
-    } else if (localInputListData.getFlag() == InputListData.INPUTFLAG.FLAG_HOUR) {
+    } else if (item.getFlag() == InputListData.INPUTFLAG.FLAG_HOUR) {
       owner.timeDialog.show();
-    } else if (localInputListData.getFlag() == InputListData.INPUTFLAG.FLAG_BSTIMETYPE)
+    } else if (item.getFlag() == InputListData.INPUTFLAG.FLAG_BSTIMETYPE)
       BsInputTimeType.start(owner);
     else
       BsInput.showValuePicker(owner);

@@ -48,7 +48,7 @@ final class BsInputListAdapter extends BaseAdapter
   }
 
   @Override
-  public final View getView(int position, View convertView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
     BsItemViewHolder itemViewHolder = null;
     

@@ -12,7 +12,7 @@ final class BsInputSaveClickListener implements View.OnClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Saves only when the date and time text pass validateInput; otherwise the click does nothing.
     if (BsInput.validateInput(owner, owner.measureDate,

@@ -14,13 +14,13 @@ final class BsInputValueListener implements ValueSelectedListener
   }
 
   @Override
-  public final void onValueSelected(String paramString)
+  public final void onValueSelected(String value)
   {
     // Keeps the numeric value and the row text in step. The row keeps the string exactly as
     // picked.
-    owner.valueHolder.setValue(NumberUtils.toFloat(paramString));
+    owner.valueHolder.setValue(NumberUtils.toFloat(value));
     ((InputListData) owner.adapter.getItem(owner.selectedIndex))
-        .setValue(paramString);
+        .setValue(value);
     owner.adapter.refresh();
   }
 }

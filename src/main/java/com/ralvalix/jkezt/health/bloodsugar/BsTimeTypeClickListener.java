@@ -15,13 +15,13 @@ final class BsTimeTypeClickListener implements View.OnClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Bundle localBundle = new Bundle();
+    Bundle bundle = new Bundle();
     // Sends BsOtherType 2 back in the launching intent's extras, then closes with the dismiss
     // transition.
-    localBundle.putInt("BsOtherType", 2);
-    owner.setResult(0, owner.getIntent().putExtras(localBundle));
+    bundle.putInt("BsOtherType", 2);
+    owner.setResult(0, owner.getIntent().putExtras(bundle));
     owner.finish();
     ActivityUtils.closeTransition(owner);
   }

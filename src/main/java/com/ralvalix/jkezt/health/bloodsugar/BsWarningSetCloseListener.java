@@ -17,7 +17,7 @@ final class BsWarningSetCloseListener implements View.OnClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     owner.finish();
     ActivityUtils.closeTransition(owner);
