@@ -18,7 +18,7 @@ final class BsPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public final void onPageScrolled(int position, float arg1, int arg2) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		LogUtils.d("BsMain", "onPageScrolled:".concat(String.valueOf(position)));
 	}
 

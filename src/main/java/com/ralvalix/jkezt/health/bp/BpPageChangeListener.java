@@ -12,14 +12,14 @@ final class BpPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public final void onPageScrollStateChanged(final int arg0) {
-        LogUtils.d("BpMain", "onPageScrollStateChanged:" + arg0);
+    public final void onPageScrollStateChanged(final int state) {
+        LogUtils.d("BpMain", "onPageScrollStateChanged:" + state);
     }
 
     @Override
-    public final void onPageScrolled(final int arg0, final float arg1,
-                                     final int arg2) {
-        LogUtils.d("BpMain", "onPageScrolled:" + arg0);
+    public final void onPageScrolled(final int position, final float positionOffset,
+                                     final int positionOffsetPixels) {
+        LogUtils.d("BpMain", "onPageScrolled:" + position);
     }
 
     /**
@@ -27,14 +27,14 @@ final class BpPageChangeListener implements ViewPager.OnPageChangeListener {
      * or a lower index sets 1. lastPageIndex is then updated for the next call.
      */
     @Override
-    public final void onPageSelected(final int arg0) {
-        LogUtils.d("BpMain", "onPageSelected:" + arg0);
-        if (arg0 > this.main.initialPage) {
+    public final void onPageSelected(final int position) {
+        LogUtils.d("BpMain", "onPageSelected:" + position);
+        if (position > this.main.initialPage) {
             this.main.scrollDirection = 0;
         } else {
             this.main.scrollDirection = 1;
         }
 
-        this.main.initialPage = arg0;
+        this.main.initialPage = position;
     }
 }

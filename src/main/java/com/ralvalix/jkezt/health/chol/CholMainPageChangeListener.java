@@ -12,13 +12,13 @@ final class CholMainPageChangeListener implements ViewPager.OnPageChangeListener
     }
 
     @Override
-    public final void onPageScrollStateChanged(final int arg0) {
-        LogUtils.d("CholMain", "onPageScrollStateChanged:" + arg0);
+    public final void onPageScrollStateChanged(final int state) {
+        LogUtils.d("CholMain", "onPageScrollStateChanged:" + state);
     }
 
     @Override
-    public final void onPageScrolled(final int arg0, final float arg1, final int arg2) {
-        LogUtils.d("CholMain", "onPageScrolled:" + arg0);
+    public final void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
+        LogUtils.d("CholMain", "onPageScrolled:" + position);
     }
 
     /**
@@ -26,13 +26,13 @@ final class CholMainPageChangeListener implements ViewPager.OnPageChangeListener
      * same page; initialPage then tracks the new index.
      */
     @Override
-    public final void onPageSelected(final int arg0) {
-        LogUtils.d("CholMain", "onPageSelected:" + arg0);
-        if (arg0 > main.initialPage) {
+    public final void onPageSelected(final int position) {
+        LogUtils.d("CholMain", "onPageSelected:" + position);
+        if (position > main.initialPage) {
             main.direction = 0;
         } else {
             main.direction = 1;
         }
-        main.initialPage = arg0;
+        main.initialPage = position;
     }
 }
