@@ -33,7 +33,7 @@ public class MainMenuGateTest {
         MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
         AppConfig.appKeyValid = true; // the checked flag, set in test code only
         AppConfig.CurrentUser.setAccount("13900001403");
-        AppConfig.CurrentUser.setSex(1); // no longer the gate
+        AppConfig.CurrentUser.setSex(1); // the sex alone does not open the scale tiles
         menu.onClick(menu.findViewById(R.id.rl_jkez_fat_title));
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals(UserSetting.class.getName(), next.getComponent().getClassName());

@@ -39,9 +39,9 @@ final class DiscoveryReceiver extends BroadcastReceiver {
 			BT.putExtra("DEVICE", device);
 			service.sendBroadcast(BT);
 		} else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
-			// nCount counts named devices that match no filter entry. Unnamed devices are skipped
-			// and not counted. Example: three devices, one unnamed and two unmatched, gives 2 ≠ 3,
-			// so no not-found broadcast is sent.
+			// nCount counts unnamed devices and named devices that match no filter entry. Example:
+			// three devices, one unnamed and two unmatched, gives 3, so the not-found broadcast is
+			// sent.
 			int nCount=0;
 			boolean bDiscover;
 			LogUtils.d("BluetoothClientService","ACTION_DISCOVERY_FINISHED");

@@ -101,8 +101,7 @@ final class UserSettingSaveListener implements View.OnClickListener {
 		AppConfig.CurrentUser.setName(userName);
 		AppConfig.CurrentUser.setHeight(NumberUtils.toInt(height));
 		AppConfig.CurrentUser.setAge(NumberUtils.toInt(age));
-		// CurrentUser is updated before the commit. The commit writes synchronously, so
-		// updateRemindPrefData reads the new values.
+		// CurrentUser is updated before the commit, which writes synchronously.
 		editor.commit();
 
 		UserSetting.finishSetting(setting);
