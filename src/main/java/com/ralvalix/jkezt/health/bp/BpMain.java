@@ -338,17 +338,17 @@ public class BpMain extends CommonBtActitvity implements
 
 	
 	/**
-	 * model 2 sends commands through sendTransmitData and model 4 writes them to the GATT
+	 * transport 2 sends commands through sendTransmitData and transport 4 writes them to the GATT
 	 * characteristic. Unit 0 is an acknowledgement: it clears busy so the next result can be
 	 * saved. Units 2 and 3 set busy, so a repeated result or error packet is handled once.
 	 */
-	private void handleFmdData(BTBpData data,int model){
+	private void handleFmdData(BTBpData data,int transport){
 		if(data.getUnit()==0){
 			LogUtils.d("BpMain", "发送成功指令");
 			busy = false;
-			if(4 == model){
+			if(4 == transport){
 				PgBtAnalyzer.writeConnectCommand(bleWrapper, characteristic);
-			}else if(2 == model){
+			}else if(2 == transport){
 				this.sendTransmitData(PgBtAnalyzer.buildConnectCommand(), "BPDATA");
 			}
 		}else if(data.getUnit() == 1){
@@ -357,7 +357,7 @@ public class BpMain extends CommonBtActitvity implements
 			if(!busy){
 				busy =true;
 				showIdleState();
-				saveMeasurement(data, model);
+				saveMeasurement(data, transport);
 			}
 		}else if(data.getUnit() == 3){
 			if(!busy){
@@ -365,7 +365,7 @@ public class BpMain extends CommonBtActitvity implements
 			 	showIdleState();
 				BpViewUpdater.setTextValue(resultText, "错误");
 				Toast.makeText(this, PgBtAnalyzer.describeError(data), Toast.LENGTH_SHORT).show();
-				postDelayedCommand(4000L,model);
+				postDelayedCommand(4000L,transport);
 			}	
 		}		
 	}
@@ -374,7 +374,7 @@ public class BpMain extends CommonBtActitvity implements
 	 * busy is cleared only when unit 1 (measuring) arrives, so each measurement saves at most one
 	 * result. A low-battery packet (unit 4) blocks later results until measuring starts again.
 	 */
-	private void handleBtBpmData(BTBpData data,int model){
+	private void handleBtBpmData(BTBpData data,int transport){
 		if(data.getUnit() == 0){
 			this.showIdleState();
 		}else if(data.getUnit() == 1){
@@ -384,7 +384,7 @@ public class BpMain extends CommonBtActitvity implements
 			if(!busy){
 				busy =true;
 			 	showIdleState();
-				saveMeasurement(data, model);
+				saveMeasurement(data, transport);
 			}			
 		}else if(data.getUnit() == 3){
 			if(!busy){
@@ -392,7 +392,7 @@ public class BpMain extends CommonBtActitvity implements
 				showIdleState();
 				BpViewUpdater.setTextValue(resultText, "错误");
 				Toast.makeText(this, RdeBtAnalyzer.describeError(data), Toast.LENGTH_SHORT).show();
-				postDelayedCommand(4000L,model);
+				postDelayedCommand(4000L,transport);
 			}			
 		}else if(data.getUnit() == 4){
 			if(!busy){
@@ -407,21 +407,21 @@ public class BpMain extends CommonBtActitvity implements
 	 * Every unit 0 packet is answered with the mode-four command; only the first one after a status
 	 * packet (unit 1 or 2) saves a record.
 	 */
-	private void handleRbpData(BTBpData data,int model){
+	private void handleRbpData(BTBpData data,int transport){
 		if(data.getUnit() == 0){
 			if(!busy){	// the device repeats its result frame: one record per measurement
 				busy = true;
 				showIdleState();
-				saveMeasurement(data, model);
+				saveMeasurement(data, transport);
 			}
-			if(4 == model){
+			if(4 == transport){
 				MbbBtAnalyzer.writeModeFourCommand(bleWrapper, characteristic);
 			}else{
 				this.sendTransmitData(MbbBtAnalyzer.buildModeFourCommand(), "BPDATA");
 			}
 		}else if(data.getUnit() == 1){
 			busy = false;
-			if(4 == model){
+			if(4 == transport){
 				MbbBtAnalyzer.writeModeTwoCommand(bleWrapper, characteristic);
 			}else{
 				this.sendTransmitData(MbbBtAnalyzer.buildModeTwoCommand(), "BPDATA");
@@ -542,9 +542,9 @@ public class BpMain extends CommonBtActitvity implements
 	/**
 	 * The Handler binds to the calling thread's looper, so call this from the UI thread.
 	 */
-	private void postDelayedCommand(long delay,final int model){
+	private void postDelayedCommand(long delay,final int transport){
 		Handler handler = new Handler();
-		final Runnable r = new BpFmdCommandTask(this,model);
+		final Runnable r = new BpFmdCommandTask(this,transport);
 		handler.postDelayed(r,delay);	
 	}
 	
@@ -561,7 +561,7 @@ public class BpMain extends CommonBtActitvity implements
 	 * from 1 (Sunday) to 7 (Saturday). currentIndex resets to 0 so paging restarts from the first
 	 * record.
 	 */
-	private void saveMeasurement(BTBpData data,final int model){
+	private void saveMeasurement(BTBpData data,final int transport){
 		soundPool.play((Integer) this.soundIds.get(1), 1, 1, 1, 0, 1);
 		BpData bp = new BpData();	
 		bp.setSystolic(data.getSystolic());
@@ -578,7 +578,7 @@ public class BpMain extends CommonBtActitvity implements
 		currentIndex = 0;
 		BpViewUpdater.showResult(bp, scanningIcon, resultText,
 				pointerIcon,measurementStateIcon, pcpText, pdpText, pmText,timeText);
-		postDelayedCommand(20000L,model);
+		postDelayedCommand(20000L,transport);
 	
 		if(AppConfig.CurrentUser.getUserId() != null){			
 			AppConfig.CurrentUser.getName();
