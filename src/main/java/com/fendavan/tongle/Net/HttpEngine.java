@@ -72,9 +72,8 @@ public class HttpEngine {
 		params.put("PSID", PSID);
 
 		try {
-			String ret = HttpHelper._post(context, "Register",
+			return HttpHelper._post(context, "Register",
 					params);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -97,9 +96,8 @@ public class HttpEngine {
 		params.put("PassWord", pwd);
 
 		try {
-			String ret = HttpHelper._post(context,
+			return HttpHelper._post(context,
 					"UserUpdatePassWord", params);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -127,9 +125,8 @@ public class HttpEngine {
 		paramsStrs.put("UserID", userID);
 		paramsStrs.put("format", picFormat);
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"UpLoadUserIcon", paramsVos, paramsStrs);
-			return ret;
 		} catch (Exception e) {
 		    throw e;
 		}
@@ -147,9 +144,8 @@ public class HttpEngine {
 		// holds for every method that creates a map and puts nothing in it.
 		LinkedHashMap<String, String> paramsVos = new LinkedHashMap<String, String>();
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"getHostpital", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -166,9 +162,8 @@ public class HttpEngine {
 	public static String getADImages(Context mContext) throws Exception {
 		LinkedHashMap<String, String> paramsVos = new LinkedHashMap<String, String>();
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"getADImages", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -184,9 +179,8 @@ public class HttpEngine {
 	public static String getInstrument(Context mContext) throws Exception {
 		LinkedHashMap<String, String> paramsVos = new LinkedHashMap<String, String>();
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"getInstrument", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -205,8 +199,7 @@ public class HttpEngine {
 		try {
 			// portName is used directly as the service name. The caller chooses the endpoint, and
 			// the request carries no fields.
-			String ret = HttpHelper._post(mContext, portName, paramsVos);
-			return ret;
+			return HttpHelper._post(mContext, portName, paramsVos);
 		} catch (Exception e) {
 			throw e;
 		}
@@ -216,9 +209,8 @@ public class HttpEngine {
 	public static String GetPackage(Context mContext) throws Exception {
 		LinkedHashMap<String, String> paramsVos = new LinkedHashMap<String, String>();
 		try {
-			String ret = HttpHelper._post(mContext, "GetPackage",
+			return HttpHelper._post(mContext, "GetPackage",
 					paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -257,9 +249,8 @@ public class HttpEngine {
 		paramsStrs.put("PassWord", PassWord);
 
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"UpdateUserInfo", paramsVos, paramsStrs);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -281,9 +272,8 @@ public class HttpEngine {
 		// overload that the other two-map calls use.
 		LinkedHashMap<String, String> paramsStrs = new LinkedHashMap<String, String>();
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"getAllActivity", paramsVos, paramsStrs);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -295,9 +285,8 @@ public class HttpEngine {
 		paramsVos.put("PackageID", PackageID);
 		try {
 			// The service name is spelt getServiceByPacgID.
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"getServiceByPacgID", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -314,9 +303,8 @@ public class HttpEngine {
 		paramsVos.put("ActivityID", ActivityID);
 		paramsVos.put("UserID", UserID);
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"UploadActivityApply", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -334,9 +322,8 @@ public class HttpEngine {
 		// The service receives only the user ID.
 		paramsVos.put("UserID", UserID);
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"getServiceRecordByUserID", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -362,9 +349,8 @@ public class HttpEngine {
 		paramsVos.put("Price", Price);
 
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"uploadServiceRecord", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -393,9 +379,8 @@ public class HttpEngine {
 			// This overload adds other and goes to uploadServiceRecordChange. The eight-argument
 			// overload above goes to uploadServiceRecord. Which endpoint is hit depends only on
 			// whether other is passed.
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"uploadServiceRecordChange", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -411,9 +396,8 @@ public class HttpEngine {
 		LinkedHashMap<String, String> paramsVos = new LinkedHashMap<String, String>();
 		paramsVos.put("UserID", UserID);
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"getWinningRecordByUserID", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -432,9 +416,8 @@ public class HttpEngine {
 		LinkedHashMap<String, String> paramsVos = new LinkedHashMap<String, String>();
 		paramsVos.put("UserID", UserID);
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"getIntegralByUserID", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -458,9 +441,8 @@ public class HttpEngine {
 		// RegistrationID is the device ID tied to this user, as the parameter doc states.
 		paramsVos.put("RegistrationID", RegistrationID);
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"UploadEquipment", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -484,9 +466,8 @@ public class HttpEngine {
 		paramsVos.put("PackegeID", PackegeID);
 		paramsVos.put("UserID", UserID);
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"GetPackageServiceByPackageID", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -505,9 +486,8 @@ public class HttpEngine {
 		LinkedHashMap<String, String> paramsVos = new LinkedHashMap<String, String>();
 		paramsVos.put("UserID", UserID);
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"GetOrderByUserID", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -528,9 +508,8 @@ public class HttpEngine {
 		// though the method is GetOffsprings.
 		paramsVos.put("userID", UserID);
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"getOffspringByUserID", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -549,9 +528,8 @@ public class HttpEngine {
 		paramsVos.put("Name", Name);
 		paramsVos.put("Relationship", Relationship);
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"AddOffspring", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -565,9 +543,8 @@ public class HttpEngine {
 		paramsVos.put("userID", userID);
 		paramsVos.put("OffspringID", OffspringID);
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"DeleteOffspring", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -581,9 +558,8 @@ public class HttpEngine {
 		// The lookup is by phone number, not by user ID.
 		paramsVos.put("phone", phone);
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"getParentLocation", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -599,9 +575,8 @@ public class HttpEngine {
 		paramsVos.put("Tag", Tag);
 		paramsVos.put("AlertTime", AlertTime);
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"UploadAlertToService", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -613,9 +588,8 @@ public class HttpEngine {
 		LinkedHashMap<String, String> paramsVos = new LinkedHashMap<String, String>();
 		paramsVos.put("UserID", UserID);
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"getAlertByUserID", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -633,9 +607,8 @@ public class HttpEngine {
 		paramsVos.put("Tag", Tag);
 		paramsVos.put("AlertTime", AlertTime);
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"UpdateAlertByID", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -648,9 +621,8 @@ public class HttpEngine {
 		// Only the alert ID is sent. No user ID is included in this request.
 		paramsVos.put("AlertID", AlertID);
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"DeleteAlertByID", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -661,9 +633,8 @@ public class HttpEngine {
 			throws Exception {
 		LinkedHashMap<String, String> paramsVos = new LinkedHashMap<String, String>();
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"GetAllRehabilitationMedical", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -675,9 +646,8 @@ public class HttpEngine {
 			throws Exception {
 		LinkedHashMap<String, String> paramsVos = new LinkedHashMap<String, String>();
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"GetAllTourismProject", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -696,9 +666,8 @@ public class HttpEngine {
 		paramsVos.put("Latitude", Latitude);// 纬度
 		paramsVos.put("Address", Address);
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"UploadSizeIn", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -716,9 +685,8 @@ public class HttpEngine {
 		// points is sent as text together with the rule ID it is credited under.
 		paramsVos.put("SweepstakesRulesID", SweepstakesRulesID);
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"UploadIntegralByUserID", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -729,9 +697,8 @@ public class HttpEngine {
 	public static String getAllAward(Context mContext) throws Exception {
 		LinkedHashMap<String, String> paramsVos = new LinkedHashMap<String, String>();
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"getAllAward", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -747,9 +714,8 @@ public class HttpEngine {
 		// without being checked.
 		paramsVos.put("AwardID", AwardID);
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"checkIsWin", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -764,9 +730,8 @@ public class HttpEngine {
 		// three spellings are different keys.
 		paramsVos.put("userid", UserID);
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"checkIsSweepstakes", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -791,9 +756,8 @@ public class HttpEngine {
 		paramsStrs.put("OpenID", OpenID);
 
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"QQWeChatLogin", paramsVos, paramsStrs);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -807,9 +771,8 @@ public class HttpEngine {
 		paramsVos.put("UserID", UserID);
 		try {
 			// The service name begins with a capital G, unlike this method's name.
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"GetCouponsByUserID", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -825,9 +788,8 @@ public class HttpEngine {
 		LinkedHashMap<String, String> paramsVos = new LinkedHashMap<String, String>();
 		try {
 			// The service name is GetPolicy.
-			String ret = HttpHelper._post(mContext, "GetPolicy",
+			return HttpHelper._post(mContext, "GetPolicy",
 					paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -839,9 +801,8 @@ public class HttpEngine {
 		LinkedHashMap<String, String> paramsVos = new LinkedHashMap<String, String>();
 
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"getADImagesForActivity", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -853,9 +814,8 @@ public class HttpEngine {
 		LinkedHashMap<String, String> paramsVos = new LinkedHashMap<String, String>();
 		paramsVos.put("hospitalID", hospitalID);
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"getDepartmentByHostpitalID", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -869,9 +829,8 @@ public class HttpEngine {
 
 		try {
 			// The service name begins with a lowercase g, unlike this method's name.
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"getHouseholdServices", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -883,9 +842,8 @@ public class HttpEngine {
 		LinkedHashMap<String, String> paramsVos = new LinkedHashMap<String, String>();
 		paramsVos.put("userID", UserID);
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"getNewsOfPushByUserID", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -900,9 +858,8 @@ public class HttpEngine {
 		// NewsID marks a single message as read for this userID.
 		paramsVos.put("NewsID", NewsID);
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"SetReadedByUserID", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -918,9 +875,8 @@ public class HttpEngine {
 		// Type is fixed to "android" for every upload from this client.
 		paramsVos.put("Type", "android");
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"UploadVersionCode", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -933,9 +889,8 @@ public class HttpEngine {
 		LinkedHashMap<String, String> paramsVos = new LinkedHashMap<String, String>();
 
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"getADImagesForPolicy", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -953,9 +908,8 @@ public class HttpEngine {
 		paramsVos.put("CouponID", CouponID);
 
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"PayMoneyForServiceUseCoupon", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -971,9 +925,8 @@ public class HttpEngine {
 		try {
 			// This overload sends only CouponID, to the UseCoupon service. The three-argument
 			// overload of the same name goes to PayMoneyForServiceUseCoupon.
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"UseCoupon", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -984,9 +937,8 @@ public class HttpEngine {
 		LinkedHashMap<String, String> paramsVos = new LinkedHashMap<String, String>();
 
 		try {
-			String ret = HttpHelper._post(mContext, "getCity",
+			return HttpHelper._post(mContext, "getCity",
 					paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -1002,9 +954,8 @@ public class HttpEngine {
 			// This call passes the map before the method name, unlike every other call in this
 			// class, so it resolves to a different _post overload; swapping the two arguments
 			// would change which overload runs.
-			String ret = HttpHelper._post(mContext, paramsVos,
+			return HttpHelper._post(mContext, paramsVos,
 					"getHospitalByCity");
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -1017,9 +968,8 @@ public class HttpEngine {
 
 		paramsVos.put("UserID", UserID);
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"GetHealthImage", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -1032,9 +982,8 @@ public class HttpEngine {
 
 		paramsVos.put("UserID", UserID);
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"getUserMoneyRecordByID", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -1047,9 +996,8 @@ public class HttpEngine {
 
 		paramsVos.put("UserID", UserID);
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"getUserMoneyByID", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -1065,9 +1013,8 @@ public class HttpEngine {
 		// The key is spelled CauponsID and is sent exactly as written.
 		paramsVos.put("CauponsID", CauponsID);
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"PayServiceByPackage", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -1083,9 +1030,8 @@ public class HttpEngine {
 		paramsVos.put("UserID", UserID);
 		paramsVos.put("ServiceID", ServiceID);
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"PayBackService", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -1099,8 +1045,7 @@ public class HttpEngine {
 			// This method takes no Context and no service name. It posts the given NameValuePair
 			// list to the full url through _doPost, so it does not share the map-based path the
 			// other methods use.
-			String ret = HttpHelper._doPost(url, params);
-			return ret;
+			return HttpHelper._doPost(url, params);
 		} catch (Exception e) {
 
 			throw e;
@@ -1118,9 +1063,8 @@ public class HttpEngine {
 		// count is text. The number of records returned is decided by the service from this value.
 		paramsVos.put("count", count);
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"getHealthFinderRecord", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
@@ -1143,9 +1087,8 @@ public class HttpEngine {
 		paramsVos.put("MeasurTime", MeasurTime);
 		paramsVos.put("UserID", UserID);
 		try {
-			String ret = HttpHelper._post(mContext,
+			return HttpHelper._post(mContext,
 					"uploadHealthFinder", paramsVos);
-			return ret;
 		} catch (Exception e) {
 			throw e;
 		}
