@@ -135,19 +135,16 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 	}
 
 	private void handleBpData(BTBpData data) {
-		HealthMeasureType healthMeasureType = this.measureType2;
 		ResultDispatcher.dispatchBpData(this, data, measureCallback);
 	}
 
 	private void handleBpDataWithDelay(BTBpData data, int type) {
-		HealthMeasureType healthMeasureType = this.measureType2;
 		BpResultDispatcher.dispatchBpResult(this, data, measureCallback,
 				new RetryBpResultListener(this, type));
 	}
 
 	private void handleBsData(BTBsData data) {
 
-		HealthMeasureType healthMeasureType = this.measureType2;
 		HealthMeasureCallback healthMeasureCallback = measureCallback;
 		// The getFlag() status picks the dispatch kind. 0 is a final result and the only case that is
 		// saved. 1 to 7 set progress text through setName and dispatch kind 1. 8 sets error text
@@ -202,13 +199,11 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 		if (1 == data.getFlag()) {
 			writeCharacteristicDelayed(dataCharacteristic, "BT:0", 500, type);
 		}
-		HealthMeasureType healthMeasureType = this.measureType2;
 		HealthMeasureCallback healthMeasureCallback = measureCallback;
 		ResultDispatcher.dispatchBsData(this, data, healthMeasureCallback);
 	}
 
 	private void handleScaleData(BtScaleData data) {
-		HealthMeasureType healthMeasureType = this.measureType2;
 		HealthMeasureCallback healthMeasureCallback = measureCallback;
 		// Both statuses 1 and 4 dispatch as final results but go to different save methods.
 		// Statuses 2 and 3 are errors, and any other value is ignored.
@@ -249,7 +244,6 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 	}
 
 	private void handleRbpData(BTBpData data, int type) {
-		HealthMeasureType healthMeasureType = this.measureType2;
 		HealthMeasureCallback healthMeasureCallback = measureCallback;
 		AnalyzeResultListener cb = new BpAnalyzeCallback(this, type);
 		// Status 0 dispatches, notifies the callback, then saves. Status 1 only notifies the
@@ -457,7 +451,6 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 		} else if (AppConfig.deviceName.contains("Fmd Blood Sugar")) {
 			this.handleBsData((BTBsData) o1);
 		} else if (AppConfig.deviceName.contains("Yuwell BloodPressure")) {
-			HealthMeasureType healthMeasureType = this.measureType2;
 			BpMeasureController.startBpMeasure(this, (BTBpData) o1,
 					measureCallback);
 		} else if (AppConfig.deviceName.contains("BT-BPM")) {
@@ -466,7 +459,6 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 			handleRbpData((BTBpData) o1, 4);
 		} else if (AppConfig.deviceName.contains("eBlood-Pressure")) {
 			BTBpData data = (BTBpData) o1;
-			HealthMeasureType healthMeasureType = this.measureType2;
 			HealthMeasureCallback healthMeasureCallback = measureCallback;
 			AnalyzeResultListener cb = new BpProtocolCallback(this);
 			// Here the callback runs before the result is dispatched. The Bluetooth BP branch
@@ -489,7 +481,6 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 			}
 		} else if (AppConfig.deviceName.contains("Bluetooth BP")) {
 			BTBpData data = (BTBpData) o1;
-			HealthMeasureType healthMeasureType = this.measureType2;
 			HealthMeasureCallback healthMeasureCallback = measureCallback;
 			AnalyzeResultListener cb = new UreAnalyzeCallback(this);
 			if (data.getUnit() == 3) {
@@ -510,12 +501,10 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 						healthMeasureCallback);
 			}
 		} else if (AppConfig.deviceName.contains("Yuwell Glucose")) {
-			HealthMeasureType healthMeasureType = this.measureType2;
 			BpMeasureController.dispatchBsMeasure(this, (BTBsData) o1,
 					measureCallback);
 		} else if (AppConfig.deviceName.contains("Sinocare")) {
 			BTBsData data = (BTBsData) o1;
-			HealthMeasureType healthMeasureType = this.measureType2;
 			HealthMeasureCallback healthMeasureCallback = measureCallback;
 			if (data != null) {
 				// Status 1 is ignored, and 6 is shown as progress text. Every other nonzero status
@@ -552,7 +541,6 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 			}
 		} else if (AppConfig.deviceName.contains("finltop") || AppConfig.deviceName.contains("YiCheng")) {
 			BTBsData data = (BTBsData) o1;
-			HealthMeasureType healthMeasureType = this.measureType2;
 			HealthMeasureCallback healthMeasureCallback = measureCallback;
 			if (data != null) {
 				if (data.getFlag() == 0) {
@@ -587,7 +575,6 @@ public class HealthMeasureUIActivity extends MeasureActivity implements
 			}
 		} else if (AppConfig.deviceName.contains("IR Thermo")) {
 			BTTptData data = (BTTptData) o1;
-			HealthMeasureType healthMeasureType = this.measureType2;
 			HealthMeasureCallback healthMeasureCallback = measureCallback;
 			// Every NOMAL reading is dispatched as a result, but only readings with getIndex() equal to 1
 			// are saved.
