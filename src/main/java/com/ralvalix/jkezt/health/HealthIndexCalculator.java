@@ -10,7 +10,7 @@ public final class HealthIndexCalculator {
 	/**
 	 * 按当前用户的性别与年龄返回等级 1-3，不在任何区间时返回 0
 	 */
-	public static int getBmrLevel(float whrValue) {
+	public static int getBmrLevel(float bmr) {
 		// Gender 1 selects the first table; any other value selects the second.
 		int gender = AppConfig.CurrentUser.getSex();
 		int age = AppConfig.CurrentUser.getAge();
@@ -20,62 +20,62 @@ public final class HealthIndexCalculator {
 				// Level 2 needs exact equality after float-to-double widening. 24.0f and 21.5f can
 				// match. No float equals 22.3f, 23.6f, 21.7f or 20.7f, so those bands only ever
 				// return 1 or 3.
-				if (whrValue < 24.0f)
+				if (bmr < 24.0f)
 					return 1;
-				if (whrValue == 24.0f)
+				if (bmr == 24.0f)
 					return 2;
-				if (whrValue > 24.0f)
+				if (bmr > 24.0f)
 					return 3;
 			} else if ((age <= 49) && (age >= 30)) {
-				if (whrValue < 22.3f)
+				if (bmr < 22.3f)
 					return 1;
-				if (whrValue == 22.3f)
+				if (bmr == 22.3f)
 					return 2;
-				if (whrValue > 22.3f)
+				if (bmr > 22.3f)
 					return 3;
 			} else if ((age <= 69) && (age >= 50)) {
-				if (whrValue < 21.5f)
+				if (bmr < 21.5f)
 					return 1;
-				if (whrValue == 21.5f)
+				if (bmr == 21.5f)
 					return 2;
-				if (whrValue > 21.5f)
+				if (bmr > 21.5f)
 					return 3;
 			} else if (age > 69) {
-				if (whrValue < 21.5f)
+				if (bmr < 21.5f)
 					return 1;
-				if (whrValue == 21.5f)
+				if (bmr == 21.5f)
 					return 2;
-				if (whrValue > 21.5f)
+				if (bmr > 21.5f)
 					return 3;
 			}
 		} else {
 			if (age <= 29) {
-				if (whrValue < 23.6f)
+				if (bmr < 23.6f)
 					return 1;
-				if (whrValue == 23.6f)
+				if (bmr == 23.6f)
 					return 2;
-				if (whrValue > 23.6f)
+				if (bmr > 23.6f)
 					return 3;
 			} else if ((age <= 49) && (age >= 30)) {
-				if (whrValue < 21.7f)
+				if (bmr < 21.7f)
 					return 1;
-				if (whrValue == 21.7f)
+				if (bmr == 21.7f)
 					return 2;
-				if (whrValue > 21.7f)
+				if (bmr > 21.7f)
 					return 3;
 			} else if ((age <= 69) && (age >= 50)) {
-				if (whrValue < 20.7f)
+				if (bmr < 20.7f)
 					return 1;
-				if (whrValue == 20.7f)
+				if (bmr == 20.7f)
 					return 2;
-				if (whrValue > 20.7f)
+				if (bmr > 20.7f)
 					return 3;
 			} else if (age > 69) {
-				if (whrValue < 20.7f)
+				if (bmr < 20.7f)
 					return 1;
-				if (whrValue == 20.7f)
+				if (bmr == 20.7f)
 					return 2;
-				if (whrValue > 20.7f)
+				if (bmr > 20.7f)
 					return 3;
 			}
 		}
@@ -211,14 +211,14 @@ public final class HealthIndexCalculator {
 	/**
 	 * 根据次数返回等级 1-4
 	 */
-	public static int getVisceralFatLevel(int count) {
+	public static int getVisceralFatLevel(int visceralFat) {
 		// Counts of 1 or less, including zero and negatives, give level 1. Counts of 2-9 give 2.
-		if (count > 1) {
-			if ((count > 0) && (count <= 9))
+		if (visceralFat > 1) {
+			if ((visceralFat > 0) && (visceralFat <= 9))
 				return 2;
-			else if ((count >= 10) && (count <= 14))
+			else if ((visceralFat >= 10) && (visceralFat <= 14))
 				return 3;
-			else if (count > 14)
+			else if (visceralFat > 14)
 				return 4;
 		} else {
 			return 1;
@@ -230,55 +230,55 @@ public final class HealthIndexCalculator {
 	/**
 	 * 按当前用户的性别与身高返回等级 1-3，不在任何区间时返回 0
 	 */
-	public static int getMuscleLevel(float bodyFat, int height) {
+	public static int getMuscleLevel(float muscle, int heightCm) {
 		int gender = AppConfig.CurrentUser.getSex();
 
 		// Height bounds are inclusive in the middle band: 160 and 170 for gender 1, 150 and 160
 		// otherwise.
 		if (gender == 1) {
-			if (height < 160) {
-				if (bodyFat < 38.5d)
+			if (heightCm < 160) {
+				if (muscle < 38.5d)
 					return 1;
-				else if ((bodyFat >= 38.5d) && (bodyFat <= 46.5d))
+				else if ((muscle >= 38.5d) && (muscle <= 46.5d))
 					return 2;
-				else if (bodyFat > 46.5d)
+				else if (muscle > 46.5d)
 					return 3;
-			} else if ((height <= 170) && (height >= 160)) {
-				if (bodyFat < 44.0f)
+			} else if ((heightCm <= 170) && (heightCm >= 160)) {
+				if (muscle < 44.0f)
 					return 1;
-				else if ((bodyFat >= 44.0f) && (bodyFat <= 52.4d))
+				else if ((muscle >= 44.0f) && (muscle <= 52.4d))
 					return 2;
-				else if (bodyFat > 52.4d)
+				else if (muscle > 52.4d)
 					return 3;
-			} else if (height > 170) {
-				if (bodyFat < 49.4d)
+			} else if (heightCm > 170) {
+				if (muscle < 49.4d)
 					return 1;
-				else if ((bodyFat >= 49.4d) && (bodyFat <= 59.4d))
+				else if ((muscle >= 49.4d) && (muscle <= 59.4d))
 					return 2;
-				else if (bodyFat > 59.4d)
+				else if (muscle > 59.4d)
 					return 3;
 			}
 		} else {
-			if (height < 150) {
-				if (bodyFat < 29.1d)
+			if (heightCm < 150) {
+				if (muscle < 29.1d)
 					return 1;
-				else if ((bodyFat >= 29.1d) && (bodyFat <= 34.7d))
+				else if ((muscle >= 29.1d) && (muscle <= 34.7d))
 					return 2;
-				else if (bodyFat > 34.7d)
+				else if (muscle > 34.7d)
 					return 3;
-			} else if ((height <= 160) && (height >= 150)) {
-				if (bodyFat < 32.9d)
+			} else if ((heightCm <= 160) && (heightCm >= 150)) {
+				if (muscle < 32.9d)
 					return 1;
-				else if ((bodyFat >= 32.9d) && (bodyFat <= 37.5d))
+				else if ((muscle >= 32.9d) && (muscle <= 37.5d))
 					return 2;
-				else if (bodyFat > 37.5d)
+				else if (muscle > 37.5d)
 					return 3;
-			} else if (height > 160) {
-				if (bodyFat < 36.5d)
+			} else if (heightCm > 160) {
+				if (muscle < 36.5d)
 					return 1;
-				else if ((bodyFat >= 36.5d) && (bodyFat <= 42.5d))
+				else if ((muscle >= 36.5d) && (muscle <= 42.5d))
 					return 2;
-				else if (bodyFat > 42.5d)
+				else if (muscle > 42.5d)
 					return 3;
 			}
 		}
@@ -327,56 +327,56 @@ public final class HealthIndexCalculator {
 	/**
 	 * 按当前用户的性别与第二个参数所在区间返回等级 1-3，不在任何区间时返回 0
 	 */
-	public static int getSkeletonLevel(float ratio, float ageOrValue) {
+	public static int getSkeletonLevel(float skeleton, float weight) {
 		// For gender 1 the second argument's bounds 60 and 75 belong to the middle band. Otherwise
 		// 45 and 60 do. Level 2 needs exact float equality, which 2.5 can meet but 2.9, 3.2, 1.8
 		// and 2.2 cannot.
 		int gender = AppConfig.CurrentUser.getSex();
 
 		if (gender == 1) {
-			if (ageOrValue < 60.0f) {
-				if (ratio < 2.5f)
+			if (weight < 60.0f) {
+				if (skeleton < 2.5f)
 					return 1;
-				if (ratio == 2.5f)
+				if (skeleton == 2.5f)
 					return 2;
-				if (ratio > 2.5f)
+				if (skeleton > 2.5f)
 					return 3;
-			} else if ((ageOrValue <= 75.0f) && (ageOrValue >= 60.0f)) {
-				if (ratio < 2.9f)
+			} else if ((weight <= 75.0f) && (weight >= 60.0f)) {
+				if (skeleton < 2.9f)
 					return 1;
-				if (ratio == 2.9f)
+				if (skeleton == 2.9f)
 					return 2;
-				if (ratio > 2.9f)
+				if (skeleton > 2.9f)
 					return 3;
-			} else if (ageOrValue > 75.0f) {
-				if (ratio < 3.2f)
+			} else if (weight > 75.0f) {
+				if (skeleton < 3.2f)
 					return 1;
-				if (ratio == 3.2f)
+				if (skeleton == 3.2f)
 					return 2;
-				if (ratio > 3.2f)
+				if (skeleton > 3.2f)
 					return 3;
 			}
 		} else {
-			if (ageOrValue < 45.0f) {
-				if (ratio < 1.8f)
+			if (weight < 45.0f) {
+				if (skeleton < 1.8f)
 					return 1;
-				if (ratio == 1.8f)
+				if (skeleton == 1.8f)
 					return 2;
-				if (ratio > 1.8f)
+				if (skeleton > 1.8f)
 					return 3;
-			} else if ((ageOrValue <= 60.0f) && (ageOrValue >= 45.0f)) {
-				if (ratio < 2.2f)
+			} else if ((weight <= 60.0f) && (weight >= 45.0f)) {
+				if (skeleton < 2.2f)
 					return 1;
-				if (ratio == 2.2f)
+				if (skeleton == 2.2f)
 					return 2;
-				if (ratio > 2.2f)
+				if (skeleton > 2.2f)
 					return 3;
-			} else if (ageOrValue > 60.0f) {
-				if (ratio < 2.5f)
+			} else if (weight > 60.0f) {
+				if (skeleton < 2.5f)
 					return 1;
-				if (ratio == 2.5f)
+				if (skeleton == 2.5f)
 					return 2;
-				if (ratio > 2.5f)
+				if (skeleton > 2.5f)
 					return 3;
 			}
 		}
