@@ -212,7 +212,7 @@ public final class HealthIndexCalculator {
 	 * 根据次数返回等级 1-4
 	 */
 	public static int getVisceralFatLevel(int visceralFat) {
-		// Counts of 1 or less, including zero and negatives, give level 1. Counts of 2-9 give 2.
+		// Values of 1 or less, including zero and negatives, give level 1. Values of 2-9 give 2.
 		if (visceralFat > 1) {
 			if ((visceralFat > 0) && (visceralFat <= 9))
 				return 2;
@@ -328,7 +328,7 @@ public final class HealthIndexCalculator {
 	 * 按当前用户的性别与第二个参数所在区间返回等级 1-3，不在任何区间时返回 0
 	 */
 	public static int getSkeletonLevel(float skeleton, float weight) {
-		// For gender 1 the second argument's bounds 60 and 75 belong to the middle band. Otherwise
+		// For gender 1 the weight bounds 60 and 75 belong to the middle band. Otherwise
 		// 45 and 60 do. Level 2 needs exact float equality, which 2.5 can meet but 2.9, 3.2, 1.8
 		// and 2.2 cannot.
 		int gender = AppConfig.CurrentUser.getSex();
