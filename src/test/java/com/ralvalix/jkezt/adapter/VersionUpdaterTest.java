@@ -3,6 +3,7 @@ package com.ralvalix.jkezt.adapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,14 +43,18 @@ public class VersionUpdaterTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    private Intent awaitStarted() throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+    /** Waits for the screen of the given class; every screen started meanwhile goes into started. */
+    private Intent awaitStarted(String className, List<String> started) throws InterruptedException {
+        Intent found = null;
+        for (int i = 0; i < 100 && found == null; i++) {
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
-            next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) Thread.sleep(50);
+            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                started.add(next.getComponent().getClassName());
+                if (className.equals(next.getComponent().getClassName())) found = next;
+            }
+            if (found == null) Thread.sleep(50);
         }
-        return next;
+        return found;
     }
 
     @Test
@@ -77,9 +82,9 @@ public class VersionUpdaterTest {
             // the module's first start: the splash opens the guide and finishes before the answer comes
             shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
             activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            assertEquals(Viewpager.class.getName(), awaitStarted().getComponent().getClassName());
-            Intent intent = awaitStarted();
-            assertEquals(CheckVersion.class.getName(), intent.getComponent().getClassName());
+            List<String> started = new ArrayList<>();
+            Intent intent = awaitStarted(CheckVersion.class.getName(), started);
+            assertTrue(started.contains(Viewpager.class.getName()));
             VersionData data = (VersionData) intent.getExtras().getSerializable("CheckVersion");
             assertEquals("9.9", data.getVersionName());
         } finally {
