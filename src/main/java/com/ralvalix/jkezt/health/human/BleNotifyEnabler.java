@@ -23,14 +23,14 @@ final class BleNotifyEnabler implements Runnable
 	
 	/**
 	 * Constructor.
-	 * @param outer Outer scope.
+	 * @param main Outer scope.
 	 * @param characteristics Characteristics.
 	 */
-	BleNotifyEnabler(final HumanMain outer,
+	BleNotifyEnabler(final HumanMain main,
 			final List characteristics)
 	{
 		super();
-		this.main = outer;
+		this.main = main;
 		this.uiCharacteristic = characteristics;
 	}
 

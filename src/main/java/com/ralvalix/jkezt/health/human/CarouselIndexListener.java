@@ -16,12 +16,12 @@ final class CarouselIndexListener implements OnItemClickListener
 	
 	/**
 	 * Constructor.
-	 * @param outer Outer scope.
+	 * @param main Outer scope.
 	 */
-	CarouselIndexListener(final HumanMain outer)
+	CarouselIndexListener(final HumanMain main)
 	{
 		super();
-		this.main = outer;
+		this.main = main;
 	}
 	
 	@Override

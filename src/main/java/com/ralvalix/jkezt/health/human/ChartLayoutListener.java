@@ -15,11 +15,11 @@ final class ChartLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
 	
 	
 	
-	ChartLayoutListener(final HumanTread outer)
+	ChartLayoutListener(final HumanTread tread)
 	{
 		
 		super();
-		this.tread = outer;
+		this.tread = tread;
 	}
 	
 	

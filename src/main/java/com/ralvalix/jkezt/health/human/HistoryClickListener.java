@@ -14,11 +14,11 @@ final class HistoryClickListener implements View.OnClickListener
 	
 	
 	
-	HistoryClickListener(final HumanTread outer)
+	HistoryClickListener(final HumanTread tread)
 	{
 		
 		super();
-		this.tread = outer;
+		this.tread = tread;
 	}
 	
 	

@@ -10,14 +10,14 @@ final class HistoryDialogCallback implements DateSelectedListener
 	
 	/** Outer field. */
 	
-	final HistoryClickListener outer;
+	final HistoryClickListener clickListener;
 	
 	
 	
-	HistoryDialogCallback(final HistoryClickListener self)
+	HistoryDialogCallback(final HistoryClickListener clickListener)
 	{
 		super();
-		this.outer = self;
+		this.clickListener = clickListener;
 	}
 	
 	
@@ -26,6 +26,6 @@ final class HistoryDialogCallback implements DateSelectedListener
 	public void onDateSelected(final String year, final String month)
 	{
 		
-		outer.tread.loadMonth(year, month);
+		clickListener.tread.loadMonth(year, month);
 	}
 }

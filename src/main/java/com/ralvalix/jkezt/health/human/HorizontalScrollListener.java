@@ -10,10 +10,10 @@ final class HorizontalScrollListener implements BoundsListener
 	
 	final HumanTread tread;
 	
-	HorizontalScrollListener(final HumanTread outer)
+	HorizontalScrollListener(final HumanTread tread)
 	{
 		super();
-		this.tread = outer;
+		this.tread = tread;
 	}
 	
 	@Override

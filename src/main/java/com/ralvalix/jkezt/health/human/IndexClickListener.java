@@ -12,13 +12,13 @@ final class IndexClickListener implements ProgressListener
 	/**
 	 * Constructor.
 	 * 
-	 * @param outer Outer scope.
+	 * @param tread Outer scope.
 	 */
-	IndexClickListener(final HumanTread outer)
+	IndexClickListener(final HumanTread tread)
 	{
 		
 		super();
-		this.tread = outer;
+		this.tread = tread;
 	}
 	
 	@Override

@@ -16,12 +16,12 @@ final class IndicatorLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 	
 	/**
 	 * Constructor.
-	 * @param outer Outer scope.
+	 * @param main Outer scope.
 	 */
-	IndicatorLayoutListener(final HumanMain outer)
+	IndicatorLayoutListener(final HumanMain main)
 	{
 		super();
-		this.main = outer;
+		this.main = main;
 	}
 	
 	@Override

@@ -11,11 +11,11 @@ final class ItemClickListener implements AdapterView.OnItemClickListener
 	
 	
 	
-	ItemClickListener(final HumanTread outer)
+	ItemClickListener(final HumanTread tread)
 	{
 		
 		super();
-		this.tread = outer;
+		this.tread = tread;
 	}
 	
 	

@@ -9,10 +9,10 @@ final class LandscapeBackClickListener implements View.OnClickListener
 	/** Outer field. */
 	final HumanTreadLandscape landscape;
 	
-	LandscapeBackClickListener(final HumanTreadLandscape outer)
+	LandscapeBackClickListener(final HumanTreadLandscape landscape)
 	{
 		super();
-		this.landscape = outer;
+		this.landscape = landscape;
 	}
 
 	@Override

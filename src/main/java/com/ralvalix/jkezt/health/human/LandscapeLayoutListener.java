@@ -10,10 +10,10 @@ final class LandscapeLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 	/** Outer field. */
 	final HumanTreadLandscape landscape;
 	
-	LandscapeLayoutListener(final HumanTreadLandscape outer)
+	LandscapeLayoutListener(final HumanTreadLandscape landscape)
 	{
 		super();
-		this.landscape = outer;
+		this.landscape = landscape;
 	}
 
 	@Override

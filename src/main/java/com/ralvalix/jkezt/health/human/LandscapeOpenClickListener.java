@@ -13,12 +13,12 @@ final class LandscapeOpenClickListener implements View.OnClickListener
 	/**
 	 * Constructor.
 	 * 
-	 * @param outer Outer scope.
+	 * @param tread Outer scope.
 	 */
-	LandscapeOpenClickListener(final HumanTread outer)
+	LandscapeOpenClickListener(final HumanTread tread)
 	{
 		super();
-		this.tread = outer;
+		this.tread = tread;
 	}
 	
 	@Override

@@ -25,14 +25,14 @@ final class LoadDataRunnable implements Runnable
 	
 	
 	
-	LoadDataRunnable(final HumanTread outer,
+	LoadDataRunnable(final HumanTread tread,
 						final int page,
 						final String createTime)
 	{
 		
 		super();
 		
-		this.tread = outer;
+		this.tread = tread;
 		this.page = page;
 		this.createTime = createTime;
 		this.flag = false;

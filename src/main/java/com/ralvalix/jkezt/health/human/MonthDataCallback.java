@@ -15,11 +15,11 @@ final class MonthDataCallback implements HumanDataCallback
 	
 	
 	
-	MonthDataCallback(final HumanTread outer)
+	MonthDataCallback(final HumanTread tread)
 	{
 		
 		super();
-		this.tread = outer;
+		this.tread = tread;
 	}
 	
 	@Override

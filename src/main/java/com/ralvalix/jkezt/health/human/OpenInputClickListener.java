@@ -18,10 +18,10 @@ final class OpenInputClickListener implements View.OnClickListener
 	
 	
 	
-	OpenInputClickListener(final HumanMain outer)
+	OpenInputClickListener(final HumanMain activity)
 	{
 		super();
-		this.activity = outer;
+		this.activity = activity;
 	}
 
 	@Override

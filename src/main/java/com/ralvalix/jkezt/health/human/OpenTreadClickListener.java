@@ -18,10 +18,10 @@ final class OpenTreadClickListener implements View.OnClickListener
 	
 	
 	
-	OpenTreadClickListener(final HumanMain outer)
+	OpenTreadClickListener(final HumanMain activity)
 	{
 		super();
-		this.activity = outer;
+		this.activity = activity;
 	}
 
 	@Override

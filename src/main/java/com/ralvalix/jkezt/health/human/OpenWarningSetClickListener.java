@@ -18,10 +18,10 @@ final class OpenWarningSetClickListener implements View.OnClickListener
 	
 	
 	
-	OpenWarningSetClickListener(final HumanMain outer)
+	OpenWarningSetClickListener(final HumanMain activity)
 	{
 		super();
-		this.activity = outer;
+		this.activity = activity;
 	}
 
 	@Override

@@ -14,12 +14,12 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener
 	
 	/**
 	 * Constructor.
-	 * @param outer Outer scope.
+	 * @param main Outer scope.
 	 */
-	PageChangeListener(final HumanMain outer)
+	PageChangeListener(final HumanMain main)
 	{
 		super();
-		this.main = outer;
+		this.main = main;
 	}
 	
 	@Override

@@ -13,12 +13,12 @@ final class PageHandler extends Handler
 	
 	/**
 	 * Constructor.
-	 * @param outer Outer scope.
+	 * @param main Outer scope.
 	 */
-	PageHandler(final HumanMain outer)
+	PageHandler(final HumanMain main)
 	{
 		super();
-		this.main = outer;
+		this.main = main;
 	}
 	
 	@Override

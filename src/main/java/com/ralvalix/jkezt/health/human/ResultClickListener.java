@@ -15,11 +15,11 @@ final class ResultClickListener implements View.OnClickListener
 	
 	
 	
-	ResultClickListener(final HumanTread outer)
+	ResultClickListener(final HumanTread tread)
 	{
 		
 		super();
-		this.tread = outer;
+		this.tread = tread;
 	}
 	
 	

@@ -18,13 +18,13 @@ final class ScaleDataTask implements Runnable
 	/**
 	 * Constructor.
 	 * 
-	 * @param outer Outer scope.
+	 * @param main Outer scope.
 	 * @param bfrValue Data.
 	 */
-	ScaleDataTask(final HumanMain outer, final byte[] bfrValue)
+	ScaleDataTask(final HumanMain main, final byte[] bfrValue)
 	{
 		super();
-		this.main = outer;
+		this.main = main;
 		data = bfrValue;
 	}
 

@@ -9,12 +9,12 @@ final class ScrollToEndRunnable implements Runnable
 	
 	
 	
-	ScrollToEndRunnable(final HumanTread outer)
+	ScrollToEndRunnable(final HumanTread tread)
 	{
 		
 		super();
 		
-		this.tread = outer;
+		this.tread = tread;
 	}
 	
 	

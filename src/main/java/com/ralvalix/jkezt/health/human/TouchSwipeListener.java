@@ -16,12 +16,12 @@ final class TouchSwipeListener implements View.OnTouchListener
 	
 	/**
 	 * Constructor.
-	 * @param outer Outer scope.
+	 * @param main Outer scope.
 	 */
-	TouchSwipeListener(final HumanMain outer)
+	TouchSwipeListener(final HumanMain main)
 	{
 		super();
-		this.main = outer;
+		this.main = main;
 	}
 	
 	@Override

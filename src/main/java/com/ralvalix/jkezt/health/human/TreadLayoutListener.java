@@ -15,11 +15,11 @@ final class TreadLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
 	
 	
 	
-	TreadLayoutListener(final HumanTread outer)
+	TreadLayoutListener(final HumanTread tread)
 	{
 		
 		super();
-		this.tread = outer;
+		this.tread = tread;
 	}
 	
 	

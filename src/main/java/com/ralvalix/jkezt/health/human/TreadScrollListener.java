@@ -19,11 +19,11 @@ final class TreadScrollListener implements AbsListView.OnScrollListener
 	
 	
 	
-	TreadScrollListener(final HumanTread outer, final float rowHeight)
+	TreadScrollListener(final HumanTread tread, final float rowHeight)
 	{
 		
 		super();
-		this.tread = outer;
+		this.tread = tread;
 		this.rowHeight = rowHeight;
 	}
 	
