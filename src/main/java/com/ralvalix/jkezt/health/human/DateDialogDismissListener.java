@@ -6,8 +6,8 @@ final class DateDialogDismissListener implements android.content.DialogInterface
 
 	final HumanInput humanInput;
 	
-	DateDialogDismissListener(HumanInput humaninput) {
-		humanInput = humaninput;
+	DateDialogDismissListener(HumanInput humanInput) {
+		this.humanInput = humanInput;
 	}
 	
 	@Override

@@ -7,8 +7,8 @@ final class DateSetClickListener implements android.content.DialogInterface.OnCl
 
 	final HumanInput humanInput;
 	
-	DateSetClickListener(HumanInput humaninput) {
-		humanInput = humaninput;
+	DateSetClickListener(HumanInput humanInput) {
+		this.humanInput = humanInput;
 	}
 	
 	@Override

@@ -11,8 +11,8 @@ final class HumanDataLoadHandler implements HumanDataCallback{
 
 	final HumanTreadLandscape landscape;
 	
-	HumanDataLoadHandler(HumanTreadLandscape humantread) {
-		landscape = humantread;
+	HumanDataLoadHandler(HumanTreadLandscape landscape) {
+		this.landscape = landscape;
 	}
 	
 	@Override

@@ -9,8 +9,8 @@ final class InputItemClickListener implements android.widget.AdapterView.OnItemC
 
 	final HumanInput humanInput;
 	
-	InputItemClickListener(HumanInput humaninput) {
-		humanInput = humaninput;
+	InputItemClickListener(HumanInput humanInput) {
+		this.humanInput = humanInput;
 	}
 	
 	@Override

@@ -20,9 +20,9 @@ final class InputListAdapter extends BaseAdapter {
 	final HumanInput humanInput;
 	private Context context;
 	
-	public InputListAdapter(HumanInput humaninput, Context context) {
+	public InputListAdapter(HumanInput humanInput, Context context) {
 		super();
-		humanInput = humaninput;
+		this.humanInput = humanInput;
 		this.context = context;
 	}
 	

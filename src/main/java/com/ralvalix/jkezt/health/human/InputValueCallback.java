@@ -7,8 +7,8 @@ final class InputValueCallback implements ScanResultListener {
 
 	final HumanInput humanInput;
 	
-	InputValueCallback(HumanInput humaninput) {
-		humanInput = humaninput;
+	InputValueCallback(HumanInput humanInput) {
+		this.humanInput = humanInput;
 	}
 	
 	@Override

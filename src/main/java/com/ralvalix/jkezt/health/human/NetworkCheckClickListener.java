@@ -13,8 +13,8 @@ final class NetworkCheckClickListener implements android.view.View.OnClickListen
 
 	final HumanTreadLandscape landscape;
 	
-	NetworkCheckClickListener(HumanTreadLandscape humantread) {
-		landscape = humantread;
+	NetworkCheckClickListener(HumanTreadLandscape landscape) {
+		this.landscape = landscape;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ final class SaveClickListener implements android.view.View.OnClickListener {
 
 	final HumanInput humanInput;
 	
-	SaveClickListener(HumanInput humaninput) {
-		humanInput = humaninput;
+	SaveClickListener(HumanInput humanInput) {
+		this.humanInput = humanInput;
 	}
 	
 	@Override

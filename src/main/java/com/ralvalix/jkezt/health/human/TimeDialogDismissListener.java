@@ -6,8 +6,8 @@ final class TimeDialogDismissListener implements android.content.DialogInterface
 
 	final HumanInput humanInput;
 	
-	TimeDialogDismissListener(HumanInput humaninput) {
-		humanInput = humaninput;
+	TimeDialogDismissListener(HumanInput humanInput) {
+		this.humanInput = humanInput;
 	}
 	
 	@Override

@@ -6,8 +6,8 @@ final class TimeSetClickListener implements android.content.DialogInterface.OnCl
 
 	final HumanInput humanInput;
 	
-	TimeSetClickListener(HumanInput humaninput) {
-		humanInput = humaninput;
+	TimeSetClickListener(HumanInput humanInput) {
+		this.humanInput = humanInput;
 	}
 	
 	@Override

@@ -10,8 +10,8 @@ final class WarningRangeCallback implements WarningRangeListener {
 	final HumanWarningSetView warningSetView;
 	private final WARNINGSETTYPE type;
 	
-	WarningRangeCallback(HumanWarningSetView warning, WARNINGSETTYPE type) {
-		warningSetView = warning;
+	WarningRangeCallback(HumanWarningSetView warningSetView, WARNINGSETTYPE type) {
+		this.warningSetView = warningSetView;
 		this.type = type;
 	}
 	

@@ -8,8 +8,8 @@ final class WarningSetCancelListener implements android.view.View.OnClickListene
 
 	final HumanWarningSetView warningSetView;
 	
-	WarningSetCancelListener(HumanWarningSetView warning) {
-		warningSetView = warning;
+	WarningSetCancelListener(HumanWarningSetView warningSetView) {
+		this.warningSetView = warningSetView;
 	}
 	
 	@Override

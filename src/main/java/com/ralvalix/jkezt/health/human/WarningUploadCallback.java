@@ -11,8 +11,8 @@ final class WarningUploadCallback implements WarningSetListener {
 	private final int low;
 	private final int high;
 	
-	WarningUploadCallback(HumanWarningSetView warning, int low, int high) {
-		warningSetView = warning;
+	WarningUploadCallback(HumanWarningSetView warningSetView, int low, int high) {
+		this.warningSetView = warningSetView;
 		this.low = low;
 		this.high = high;
 	}

@@ -9,8 +9,8 @@ final class WeightWarningClickListener implements android.view.View.OnClickListe
 
 	final HumanWarningSetView warningSetView;
 	
-	WeightWarningClickListener(HumanWarningSetView warning) {
-		warningSetView = warning;
+	WeightWarningClickListener(HumanWarningSetView warningSetView) {
+		this.warningSetView = warningSetView;
 	}
 
 	@Override
