@@ -11,8 +11,8 @@ final class DateDialogDismissListener implements android.content.DialogInterface
 	}
 	
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Only closes the dialog; no date is stored.
-		dialoginterface.dismiss();
+		dialog.dismiss();
 	}
 }

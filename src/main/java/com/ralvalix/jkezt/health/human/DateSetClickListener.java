@@ -12,9 +12,9 @@ final class DateSetClickListener implements android.content.DialogInterface.OnCl
 	}
 	
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// The dialog is dismissed first, so a rejected date also closes it.
-		dialoginterface.dismiss();
+		dialog.dismiss();
 		// Future picks are rejected level by level: first the year, then the month within this
 		// year, then the day within this month.
 		if (humanInput.datePicker.getYear() > humanInput.year) {

@@ -14,15 +14,15 @@ final class InputItemClickListener implements android.widget.AdapterView.OnItemC
 	}
 	
 	@Override
-	public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
-		InputListData inputlistdata = (InputListData) humanInput.adapter.getItem(i);
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
+		InputListData item = (InputListData) humanInput.adapter.getItem(position);
 		// Date and hour rows open their dialogs; every other row goes to showWeightDialog.
-		if (inputlistdata.getFlag() == InputListData.INPUTFLAG.FLAG_DATE) {
+		if (item.getFlag() == InputListData.INPUTFLAG.FLAG_DATE) {
 			humanInput.dateDialog.show();
 			return;
 		}
 		
-		if (inputlistdata.getFlag() == InputListData.INPUTFLAG.FLAG_HOUR) {
+		if (item.getFlag() == InputListData.INPUTFLAG.FLAG_HOUR) {
 			humanInput.timeDialog.show();
 			return;
 		}

@@ -36,48 +36,48 @@ final class InputListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int i) {
-		return humanInput.inputList.get(i);
+	public final Object getItem(int position) {
+		return humanInput.inputList.get(position);
 	}
 
 	@Override
-	public final long getItemId(int i) {
+	public final long getItemId(int position) {
 		// The row id is simply the position.
-		return i;
+		return position;
 	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup) {		
-		InputViewHolder viewholder;
+	public final View getView(int position, View view, ViewGroup parent) {		
+		InputViewHolder holder;
 		
 		// Recycled rows reuse the holder stored in the view tag, so only new rows are inflated.
 		if (view == null) {
 			view = LayoutInflater.from(context).inflate(R.layout.ls_jkez_input_list_item, null);
-			viewholder = new InputViewHolder(humanInput);
-			viewholder.titleView = (TextView) view.findViewById(R.id.tv_title);
-			viewholder.contentView = (TextView) view.findViewById(R.id.tv_content);
-			view.setTag(viewholder);
+			holder = new InputViewHolder(humanInput);
+			holder.titleView = (TextView) view.findViewById(R.id.tv_title);
+			holder.contentView = (TextView) view.findViewById(R.id.tv_content);
+			view.setTag(holder);
 		} else {
-			viewholder = (InputViewHolder) view.getTag();
+			holder = (InputViewHolder) view.getTag();
 		}
 	
-		InputListData inputData = (InputListData) humanInput.inputList.get(i);
-		viewholder.titleView.setText(inputData.getTitle());
+		InputListData inputData = (InputListData) humanInput.inputList.get(position);
+		holder.titleView.setText(inputData.getTitle());
 		// Rows not flagged as date or hour show the weight with "kg" appended, for example
 		// "65.0kg".
 		if (INPUTFLAG.FLAG_DATE == inputData.getFlag()) {
-			viewholder.contentView.setText(humanInput.inputModel.getDate());
+			holder.contentView.setText(humanInput.inputModel.getDate());
 		} else if (INPUTFLAG.FLAG_HOUR == inputData.getFlag()) {
-			viewholder.contentView.setText(humanInput.inputModel.getTime());
+			holder.contentView.setText(humanInput.inputModel.getTime());
 		} else {
-			viewholder.contentView.setText(new StringBuilder(String.valueOf(humanInput.inputModel.getWeight())).append("kg").toString());
+			holder.contentView.setText(new StringBuilder(String.valueOf(humanInput.inputModel.getWeight())).append("kg").toString());
 		}
 	
 		return view;
 	}
 	
 	@Override
-	public final boolean isEnabled(int i) {
-		return super.isEnabled(i);
+	public final boolean isEnabled(int position) {
+		return super.isEnabled(position);
 	}
 }

@@ -11,8 +11,8 @@ final class TimeDialogDismissListener implements android.content.DialogInterface
 	}
 	
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Only closes the dialog; the stored time stays unchanged.
-		dialoginterface.dismiss();
+		dialog.dismiss();
 	}
 }

@@ -11,7 +11,7 @@ final class TimeSetClickListener implements android.content.DialogInterface.OnCl
 	}
 	
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		int hour = humanInput.timePicker.getCurrentHour();
 		int minute = humanInput.timePicker.getCurrentMinute();
 		String hourText = (new StringBuilder(String.valueOf(hour))).toString();
@@ -30,6 +30,6 @@ final class TimeSetClickListener implements android.content.DialogInterface.OnCl
 		humanInput.inputModel.setTime((new StringBuilder(String.valueOf(hourText))).append(":").append(minuteText).toString());
 		humanInput.adapter.refresh();
 		// The dialog is dismissed only after the model and the list are updated.
-		dialoginterface.dismiss();
+		dialog.dismiss();
 	}
 }
