@@ -33,14 +33,14 @@ final class CholInputListAdapter extends BaseAdapter
         return activity.items.size();
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return activity.items.get(i);
+        return activity.items.get(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return (long)position;
     }
 
     /**
@@ -65,21 +65,21 @@ final class CholInputListAdapter extends BaseAdapter
         }
         // Rows come straight from the activity's item list, which must not change without a
         // refresh.
-        InputListData inputlistdata = (InputListData)activity.items.get(position);
-        holder.titleView.setText(inputlistdata.getTitle());
-        if (com.ralvalix.jkezt.health.InputListData.INPUTFLAG.FLAG_DATE == inputlistdata.getFlag())
+        InputListData item = (InputListData)activity.items.get(position);
+        holder.titleView.setText(item.getTitle());
+        if (com.ralvalix.jkezt.health.InputListData.INPUTFLAG.FLAG_DATE == item.getFlag())
             holder.contentView.setText(activity.measure.getDate());
         else
-        if (com.ralvalix.jkezt.health.InputListData.INPUTFLAG.FLAG_HOUR == inputlistdata.getFlag())
+        if (com.ralvalix.jkezt.health.InputListData.INPUTFLAG.FLAG_HOUR == item.getFlag())
             holder.contentView.setText(activity.measure.getTime());
         else
             holder.contentView.setText((new StringBuilder(String.valueOf(activity.measure.getValue()))).append("mmol/L").toString());
         return view;
     }
 
-    public final boolean isEnabled(int i)
+    public final boolean isEnabled(int position)
     {
-        return super.isEnabled(i);
+        return super.isEnabled(position);
     }
 
     final CholInput activity;

@@ -39,20 +39,20 @@ final class TptInputListAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return input.items.get(i);
+        return input.items.get(position);
     }
 
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
         // The position doubles as the id.
-        return i;
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
         InputItemHolder holder;
         // New rows get an InputItemHolder in their tag; recycled rows reuse it instead of calling
@@ -68,7 +68,7 @@ final class TptInputListAdapter extends BaseAdapter
         {
             holder = (InputItemHolder)view.getTag();
         }
-        InputListData item = (InputListData)input.items.get(i);
+        InputListData item = (InputListData)input.items.get(position);
         holder.title.setText(item.getTitle());
         // Rows that are neither date nor hour show the temperature followed by ℃.
         if(INPUTFLAG.FLAG_DATE == item.getFlag())
@@ -82,8 +82,8 @@ final class TptInputListAdapter extends BaseAdapter
     }
 
     @Override
-    public final boolean isEnabled(int i)
+    public final boolean isEnabled(int position)
     {
-        return super.isEnabled(i);
+        return super.isEnabled(position);
     }
 }
