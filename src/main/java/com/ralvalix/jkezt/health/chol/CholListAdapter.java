@@ -37,19 +37,19 @@ public final class CholListAdapter extends BaseAdapter
     /**
      * Result and state text always change size together.
      */
-    private static void applyTextSize(CholItemViewHolder bsitemviewholder, float f)
+    private static void applyTextSize(CholItemViewHolder holder, float textSize)
     {
-        bsitemviewholder.resultText.setTextSize(f);
-        bsitemviewholder.stateText.setTextSize(f);
+        holder.resultText.setTextSize(textSize);
+        holder.stateText.setTextSize(textSize);
     }
 
     /**
      * Result and state text always share one color.
      */
-    private static void applyTextColor(CholItemViewHolder bsitemviewholder, int i)
+    private static void applyTextColor(CholItemViewHolder holder, int color)
     {
-        bsitemviewholder.resultText.setTextColor(i);
-        bsitemviewholder.stateText.setTextColor(i);
+        holder.resultText.setTextColor(color);
+        holder.stateText.setTextColor(color);
     }
 
     /**
@@ -78,35 +78,35 @@ public final class CholListAdapter extends BaseAdapter
 
     public final View getView(int i, View view, ViewGroup viewgroup)
     {
-        CholItemViewHolder bsitemviewholder;
+        CholItemViewHolder holder;
         if (view == null)
         {
-            bsitemviewholder = new CholItemViewHolder();
+            holder = new CholItemViewHolder();
             view = LayoutInflater.from(context).inflate(
                     R.layout.ls_jkez_bs_list_item, null);
-            bsitemviewholder.itemLayout = (LinearLayout)view.findViewById(R.id.llItem);
-            bsitemviewholder.stateText = (TextView)view.findViewById(R.id.tv_state);
-            bsitemviewholder.stateIcon = (ImageView)view.findViewById(R.id.iv_state);
-            bsitemviewholder.bigStateIcon = (ImageView)view.findViewById(R.id.iv_big_state);
-            bsitemviewholder.resultText = (TextView)view.findViewById(R.id.tv_bsres);
-            bsitemviewholder.unitText = (TextView)view.findViewById(R.id.tv_unit);
-            bsitemviewholder.dateText = (TextView)view.findViewById(R.id.tv_date);
-            bsitemviewholder.timeText = (TextView)view.findViewById(R.id.tv_time);
+            holder.itemLayout = (LinearLayout)view.findViewById(R.id.llItem);
+            holder.stateText = (TextView)view.findViewById(R.id.tv_state);
+            holder.stateIcon = (ImageView)view.findViewById(R.id.iv_state);
+            holder.bigStateIcon = (ImageView)view.findViewById(R.id.iv_big_state);
+            holder.resultText = (TextView)view.findViewById(R.id.tv_bsres);
+            holder.unitText = (TextView)view.findViewById(R.id.tv_unit);
+            holder.dateText = (TextView)view.findViewById(R.id.tv_date);
+            holder.timeText = (TextView)view.findViewById(R.id.tv_time);
             // This height is only the initial one; every bind sets it again below.
-            android.widget.LinearLayout.LayoutParams layoutparams = (android.widget.LinearLayout.LayoutParams)bsitemviewholder.itemLayout.getLayoutParams();
+            android.widget.LinearLayout.LayoutParams layoutparams = (android.widget.LinearLayout.LayoutParams)holder.itemLayout.getLayoutParams();
             layoutparams.height = (int)itemHeight;
-            bsitemviewholder.itemLayout.setLayoutParams(layoutparams);
-            view.setTag(bsitemviewholder);
+            holder.itemLayout.setLayoutParams(layoutparams);
+            view.setTag(holder);
         } else
         {
-            bsitemviewholder = (CholItemViewHolder)view.getTag();
+            holder = (CholItemViewHolder)view.getTag();
         }
         CholData data = (CholData)items.get(i);
         // Formatted through parse and format, in the same way as the input screen.
-        bsitemviewholder.resultText.setText(NumberUtils.format(NumberUtils.toFloat(data.getResult())));
+        holder.resultText.setText(NumberUtils.format(NumberUtils.toFloat(data.getResult())));
         Date date = DateUtils.parseDate(data.getMeasureTime());
-        bsitemviewholder.dateText.setText(DateUtils.formatDate(date));
-        bsitemviewholder.timeText.setText(DateUtils.formatTime(date));
+        holder.dateText.setText(DateUtils.formatDate(date));
+        holder.timeText.setText(DateUtils.formatTime(date));
         // Period 0 to 3 picks the state text and icon. Any other period sets nothing here, so a
         // recycled row keeps its earlier text, colors and icons.
         int period = data.getPeriod();
@@ -117,86 +117,86 @@ public final class CholListAdapter extends BaseAdapter
         {
         case 0: // '\0'
             // Period 0 shows a blank state text.
-            bsitemviewholder.stateText.setText(" ");
+            holder.stateText.setText(" ");
             if (1 == dataSource)
             {
-                applyTextSize(bsitemviewholder, 18F);
-                applyTextColor(bsitemviewholder, Color.BLACK);
-                bsitemviewholder.bigStateIcon.setImageResource(R.drawable.ls_jkez_bpvnofd);
+                applyTextSize(holder, 18F);
+                applyTextColor(holder, Color.BLACK);
+                holder.bigStateIcon.setImageResource(R.drawable.ls_jkez_bpvnofd);
             } else
             {
-                applyTextSize(bsitemviewholder, 15F);
-                applyTextColor(bsitemviewholder, context.getResources().getColor(R.color.ls_jkez_LightGrey3));
-                bsitemviewholder.stateIcon.setImageResource(R.drawable.ls_jkez_bpv_no);
+                applyTextSize(holder, 15F);
+                applyTextColor(holder, context.getResources().getColor(R.color.ls_jkez_LightGrey3));
+                holder.stateIcon.setImageResource(R.drawable.ls_jkez_bpv_no);
             }
             break;
 
         case 1: // '\001'
-            bsitemviewholder.stateText.setText("\u6B63\u5E38");
+            holder.stateText.setText("\u6B63\u5E38");
             if (1 == dataSource)
             {
-                applyTextSize(bsitemviewholder, 18F);
-                applyTextColor(bsitemviewholder, Color.BLACK);
-                bsitemviewholder.bigStateIcon.setImageResource(R.drawable.ls_jkez_bpvlfd);
+                applyTextSize(holder, 18F);
+                applyTextColor(holder, Color.BLACK);
+                holder.bigStateIcon.setImageResource(R.drawable.ls_jkez_bpvlfd);
             } else
             {
-                applyTextSize(bsitemviewholder, 15F);
-                applyTextColor(bsitemviewholder, context.getResources().getColor(R.color.ls_jkez_LightGrey3));
-                bsitemviewholder.stateIcon.setImageResource(R.drawable.ls_jkez_bpvl);
+                applyTextSize(holder, 15F);
+                applyTextColor(holder, context.getResources().getColor(R.color.ls_jkez_LightGrey3));
+                holder.stateIcon.setImageResource(R.drawable.ls_jkez_bpvl);
             }
             break;
 
         case 2: // '\002'
-            bsitemviewholder.stateText.setText("\u504F\u9AD8");
+            holder.stateText.setText("\u504F\u9AD8");
             if (1 == dataSource)
             {
-                applyTextSize(bsitemviewholder, 18F);
-                applyTextColor(bsitemviewholder, Color.BLACK);
-                bsitemviewholder.bigStateIcon.setImageResource(R.drawable.ls_jkez_bpvifd);
+                applyTextSize(holder, 18F);
+                applyTextColor(holder, Color.BLACK);
+                holder.bigStateIcon.setImageResource(R.drawable.ls_jkez_bpvifd);
             } else
             {
-                applyTextSize(bsitemviewholder, 15F);
-                applyTextColor(bsitemviewholder, context.getResources().getColor(R.color.ls_jkez_LightGrey3));
-                bsitemviewholder.stateIcon.setImageResource(R.drawable.ls_jkez_bpvi);
+                applyTextSize(holder, 15F);
+                applyTextColor(holder, context.getResources().getColor(R.color.ls_jkez_LightGrey3));
+                holder.stateIcon.setImageResource(R.drawable.ls_jkez_bpvi);
             }
             break;
 
         case 3: // '\003'
-            bsitemviewholder.stateText.setText("\u8FC7\u9AD8");
+            holder.stateText.setText("\u8FC7\u9AD8");
             if (1 == dataSource)
             {
-                applyTextSize(bsitemviewholder, 18F);
-                applyTextColor(bsitemviewholder, Color.BLACK);
-                bsitemviewholder.bigStateIcon.setImageResource(R.drawable.ls_jkez_bpvofd);
+                applyTextSize(holder, 18F);
+                applyTextColor(holder, Color.BLACK);
+                holder.bigStateIcon.setImageResource(R.drawable.ls_jkez_bpvofd);
             } else
             {
-                applyTextSize(bsitemviewholder, 15F);
-                applyTextColor(bsitemviewholder, context.getResources().getColor(R.color.ls_jkez_LightGrey3));
-                bsitemviewholder.stateIcon.setImageResource(R.drawable.ls_jkez_bpvo);
+                applyTextSize(holder, 15F);
+                applyTextColor(holder, context.getResources().getColor(R.color.ls_jkez_LightGrey3));
+                holder.stateIcon.setImageResource(R.drawable.ls_jkez_bpvo);
             }
             break;
         }
         // Height and icon visibility are set on every bind, because recycled views may have come
         // from the other source.
-        android.widget.LinearLayout.LayoutParams layoutparams1 = (android.widget.LinearLayout.LayoutParams)bsitemviewholder.itemLayout.getLayoutParams();
+        android.widget.LinearLayout.LayoutParams layoutparams1 = (android.widget.LinearLayout.LayoutParams)holder.itemLayout.getLayoutParams();
         if (1 == dataSource)
         {
             // Source 1 rows are 30 px taller. An item height of 60.7 gives 90 here and 60 for
             // other rows.
             layoutparams1.height = 30 + (int)itemHeight;
             // The unit shows in both cases.
-            bsitemviewholder.unitText.setVisibility(View.VISIBLE);
-            bsitemviewholder.bigStateIcon.setVisibility(View.VISIBLE);
-            bsitemviewholder.stateIcon.setVisibility(View.GONE);
+            holder.unitText.setVisibility(View.VISIBLE);
+            holder.bigStateIcon.setVisibility(View.VISIBLE);
+            holder.stateIcon.setVisibility(View.GONE);
         } else
         {
             layoutparams1.height = (int)itemHeight;
-            bsitemviewholder.unitText.setVisibility(View.VISIBLE);
-            bsitemviewholder.bigStateIcon.setVisibility(View.GONE);
-            bsitemviewholder.stateIcon.setVisibility(View.VISIBLE);
+            holder.unitText.setVisibility(View.VISIBLE);
+            holder.bigStateIcon.setVisibility(View.GONE);
+            holder.stateIcon.setVisibility(View.VISIBLE);
         }
         // Parameters are set again so that the height change takes effect.
-        bsitemviewholder.itemLayout.setLayoutParams(layoutparams1);
+        holder.itemLayout.setLayoutParams(layoutparams1);
         return view;
     }
 
