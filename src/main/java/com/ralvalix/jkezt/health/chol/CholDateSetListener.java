@@ -15,10 +15,10 @@ final class CholDateSetListener
         this.activity = activity;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // The dialog closes before the check, so a rejected pick also closes it.
-        dialoginterface.dismiss();
+        dialog.dismiss();
         // Rejects a date later than today by checking year, then month, then day. A rejected pick
         // leaves the draft date unchanged.
         if (activity.datePicker.getYear() > activity.year)

@@ -17,9 +17,9 @@ final class CholDialogCancelListener
     /**
      * Only dismisses the dialog; the draft keeps its previous value.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 
     final CholInput activity;

@@ -17,15 +17,15 @@ final class CholItemClickListener
         this.activity = activity;
     }
 
-    public final void onItemClick(AdapterView adapterview, View view, int i,
-            long l)
+    public final void onItemClick(AdapterView parent, View view, int position,
+            long id)
     {
         // The row flag picks the editor. Date rows open the date dialog, hour rows open the time
         // dialog, and any other flag opens the value input.
-        InputListData inputlistdata = (InputListData)activity.adapter.getItem(i);
-        if (inputlistdata.getFlag() == InputListData.INPUTFLAG.FLAG_DATE)
+        InputListData item = (InputListData)activity.adapter.getItem(position);
+        if (item.getFlag() == InputListData.INPUTFLAG.FLAG_DATE)
             activity.dateDialog.show();
-        else if (inputlistdata.getFlag() == InputListData.INPUTFLAG.FLAG_HOUR)
+        else if (item.getFlag() == InputListData.INPUTFLAG.FLAG_HOUR)
             activity.timeDialog.show();
         else
             CholInput.showValuePicker(activity);

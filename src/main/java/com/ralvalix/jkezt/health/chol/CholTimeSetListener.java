@@ -14,31 +14,31 @@ final class CholTimeSetListener
         this.activity = activity;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        int h = activity.timePicker.getCurrentHour().intValue();
-        int m = activity.timePicker.getCurrentMinute().intValue();
-        String hour = (new StringBuilder(String.valueOf(h))).toString();
-        String minute = (new StringBuilder(String.valueOf(m))).toString();
+        int hourOfDay = activity.timePicker.getCurrentHour().intValue();
+        int minuteOfHour = activity.timePicker.getCurrentMinute().intValue();
+        String hour = (new StringBuilder(String.valueOf(hourOfDay))).toString();
+        String minute = (new StringBuilder(String.valueOf(minuteOfHour))).toString();
         // Pads hour and minute to two digits, so 9 and 5 give "09:05".
-        if (h < 10)
+        if (hourOfDay < 10)
         {
-            StringBuilder stringbuilder = new StringBuilder();
-            stringbuilder.append("0").append((new StringBuilder(String.valueOf(hour))).toString());
-            hour = stringbuilder.toString();
+            StringBuilder paddedHour = new StringBuilder();
+            paddedHour.append("0").append((new StringBuilder(String.valueOf(hour))).toString());
+            hour = paddedHour.toString();
         }
-        StringBuilder stringbuilder1;
-        if (m < 10)
+        StringBuilder paddedMinute;
+        if (minuteOfHour < 10)
         {
-            stringbuilder1 = new StringBuilder();
-            stringbuilder1.append("0").append((new StringBuilder(String.valueOf(minute))).toString());
-            minute = stringbuilder1.toString();
+            paddedMinute = new StringBuilder();
+            paddedMinute.append("0").append((new StringBuilder(String.valueOf(minute))).toString());
+            minute = paddedMinute.toString();
         }
         // The draft time is always HH:mm. TimePicker hours run from 0 to 23.
         activity.measure.setTime((new StringBuilder(String.valueOf(hour))).append(":").append(minute).toString());
         activity.adapter.refresh();
         // This dialog closes only after the draft and the list are updated.
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 
     final CholInput activity;
