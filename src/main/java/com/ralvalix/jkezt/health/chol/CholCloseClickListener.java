@@ -11,9 +11,9 @@ import com.ralvalix.jkezt.utils.ActivityUtils;
 final class CholCloseClickListener
     implements android.view.View.OnClickListener
 {
-    CholCloseClickListener(CholInput choltimer)
+    CholCloseClickListener(CholInput input)
     {
-        activity = choltimer;
+        activity = input;
     }
 
     public final void onClick(View view)

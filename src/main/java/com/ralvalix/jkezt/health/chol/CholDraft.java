@@ -6,10 +6,10 @@ package com.ralvalix.jkezt.health.chol;
 final class CholDraft
 {
 
-    private CholDraft(CholInput choltimer)
+    private CholDraft(CholInput input)
     {
         super();
-        activity = choltimer;
+        activity = input;
         // The value starts as "0.00"; date, time and remark start empty.
         value = "0.00";
         date = "";

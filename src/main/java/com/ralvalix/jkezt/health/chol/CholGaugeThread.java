@@ -4,10 +4,10 @@ public final class CholGaugeThread extends Thread
 {
     final CholGauge gauge;
 
-    public CholGaugeThread(CholGauge cholgauge)
+    public CholGaugeThread(CholGauge gauge)
     {
         super();
-        gauge = cholgauge;
+        this.gauge = gauge;
     }
 
     /**

@@ -11,9 +11,9 @@ final class CholInputViewHolder
     /**
      * Caches the two text views of one input row.
      */
-    CholInputViewHolder(CholInput choltimer)
+    CholInputViewHolder(CholInput input)
     {
-        activity = choltimer;
+        activity = input;
     }
 
     TextView titleView;

@@ -30,10 +30,10 @@ final class CholListCallback implements HttpCallback {
     }
 
     @Override
-    public final void onResponse(final ResponseData data) {
-        final List<XmlNode> list = data.getItems();
+    public final void onResponse(final ResponseData response) {
+        final List<XmlNode> list = response.getItems();
 
-        final String code = data.getCode();
+        final String code = response.getCode();
         if ("200".equals(code)) {
             String rawValue;
             float result;
@@ -47,34 +47,34 @@ final class CholListCallback implements HttpCallback {
 
             CholData current = null;
 
-            CholData data2;
+            CholData record;
 
             XmlNode node;
             for (int i = 0; i < list.size(); i++) {
-                data2 = new CholData();
+                record = new CholData();
                 node = list.get(i);
 
                 // id
                 rawValue = node.getValue("id");
-                data2.setRawValue(rawValue);
+                record.setRawValue(rawValue);
                 // 总胆固醇
                 result = (float) (NumberUtils.toDouble(node.getValue("tc")) / 100);
-                data2.setResult(String.valueOf(result));
+                record.setResult(String.valueOf(result));
                 // 测量时间
-                data2.setMeasureTime(node.getValue("createTime"));
+                record.setMeasureTime(node.getValue("createTime"));
 
-                data2.setPeriod(CholNetwork.classifyLevel(result));
+                record.setPeriod(CholNetwork.classifyLevel(result));
 
                 // current is always the first node of the response, whether or not it was already
                 // stored.
                 if (i == 0) {
-                    current = data2;
+                    current = record;
                 }
 
                 if (service.findById(rawValue) == null) {
-                    records.add(data2);
+                    records.add(record);
 
-                    service.insert(data2);
+                    service.insert(record);
                 }
             }
             service.close();

@@ -15,10 +15,10 @@ final class CholResultListener
         this.activity = activity;
     }
 
-    public final void onResult(String s)
+    public final void onResult(String value)
     {
         // Parses and reformats the scanned text before storing it, then redraws the input list.
-        activity.measure.setValue(NumberUtils.format(NumberUtils.toFloat(s)));
+        activity.measure.setValue(NumberUtils.format(NumberUtils.toFloat(value)));
         activity.adapter.refresh();
     }
 

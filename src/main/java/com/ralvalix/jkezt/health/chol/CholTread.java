@@ -171,10 +171,10 @@ public class CholTread extends Activity implements SwipeActionCallback {
         vto1.addOnGlobalLayoutListener(new CholTreadHeightLayoutListener(this));
     }
 
-    public static void launch(android.content.Context aContext, List aRecords) {
+    public static void launch(android.content.Context aContext, List records) {
         Intent intent = new Intent(aContext, CholTread.class);
         Bundle bundle = new Bundle();
-        intent.putExtra(EXTRA_KEY, (Serializable) aRecords);
+        intent.putExtra(EXTRA_KEY, (Serializable) records);
         intent.putExtras(bundle);
 
         resultCode = 0;
