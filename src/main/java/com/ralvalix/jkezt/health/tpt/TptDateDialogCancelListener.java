@@ -14,9 +14,9 @@ final class TptDateDialogCancelListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Only dismisses; the date in inputData stays unchanged.
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

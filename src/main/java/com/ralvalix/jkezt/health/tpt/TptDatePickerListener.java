@@ -15,10 +15,10 @@ final class TptDatePickerListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Dismissed first, so the dialog closes even when the date is rejected with a toast.
-        dialoginterface.dismiss();
+        dialog.dismiss();
         // Rejects dates after the stored year, month and day; DatePicker months count from 0,
         // hence the +1 against input.month.
         if(input.datePicker.getYear() > input.year)

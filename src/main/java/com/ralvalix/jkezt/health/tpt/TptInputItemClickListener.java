@@ -18,9 +18,9 @@ final class TptInputItemClickListener
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        InputListData item = (InputListData)input.adapter.getItem(i);
+        InputListData item = (InputListData)input.adapter.getItem(position);
         // Date and hour rows open their pickers; every other row opens the value dialog.
         if(item.getFlag() == INPUTFLAG.FLAG_DATE)
             input.dateDialog.show();

@@ -14,9 +14,9 @@ final class TptTimeDialogCancelListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Only dismisses; the hour in inputData stays unchanged.
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

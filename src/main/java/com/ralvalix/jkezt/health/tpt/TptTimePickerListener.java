@@ -14,7 +14,7 @@ final class TptTimePickerListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         int hour = input.timePicker.getCurrentHour();
         int minute = input.timePicker.getCurrentMinute();
@@ -29,6 +29,6 @@ final class TptTimePickerListener
         input.record.setHour((new StringBuilder()).append(hourText).append(":").append(minuteText).toString());
         // refresh redraws the hour row from inputData.
         input.adapter.refresh();
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }
