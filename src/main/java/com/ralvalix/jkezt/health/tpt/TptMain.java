@@ -403,11 +403,11 @@ public class TptMain extends HealthMeasureActivity
         ViewTreeObserver observer = scrollLayout.getViewTreeObserver();
         observer.addOnGlobalLayoutListener(new TptLayoutListener(this, scrollLayout));
 
-        final TextView timetv = (TextView) this.findViewById(R.id.bs_time);
+        final TextView timeText = (TextView) this.findViewById(R.id.bs_time);
         ViewTreeObserver vto3 = targetView.getViewTreeObserver();
         vto3.addOnGlobalLayoutListener(new TptHeightListener(this));
 
-        ViewTreeObserver vto = timetv.getViewTreeObserver();
+        ViewTreeObserver vto = timeText.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new TptWidthListener(this));
 
         // Registers for Bluetooth thermometer readings; they arrive through TptMeasureListener.

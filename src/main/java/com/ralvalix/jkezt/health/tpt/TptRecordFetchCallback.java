@@ -26,11 +26,11 @@ final class TptRecordFetchCallback
     private final int mode;
     private final TptDataCallback callback;
 
-    TptRecordFetchCallback(Context ctx, int i, TptDataCallback dataCallback)
+    TptRecordFetchCallback(Context context, int mode, TptDataCallback callback)
     {
-        context = ctx;
-        mode = i;
-        callback = dataCallback;
+        this.context = context;
+        this.mode = mode;
+        this.callback = callback;
     }
 
     @Override
@@ -49,13 +49,13 @@ final class TptRecordFetchCallback
         // Any code other than "200" is reported as CONNECT_600 and nothing is stored.
         if("200".equals(code))
         {
-            ArrayList arraylist = new ArrayList();
+            ArrayList records = new ArrayList();
             TptData latest = null;
-            TptDao tptdao = new TptDao(context);
-            tptdao.open();
+            TptDao dao = new TptDao(context);
+            dao.open();
             // Mode 0 empties the table first, so every fetched id counts as new.
             if(mode == 0)
-				tptdao.deleteAll();
+				dao.deleteAll();
             for(int i = 0; i < list.size(); i++)
             {
                 TptData record = new TptData();
@@ -73,16 +73,16 @@ final class TptRecordFetchCallback
                     latest = record;
                 // Ids already stored are skipped, so the list passed on holds only newly inserted
                 // records.
-                if(tptdao.findById(id) == null)
+                if(dao.findById(id) == null)
                 {
-                    arraylist.add(record);
-                    tptdao.insert(record);
+                    records.add(record);
+                    dao.insert(record);
                 }
             }
 
-            tptdao.close();
+            dao.close();
             if(callback != null)
-                callback.onPageLoaded(arraylist, latest);
+                callback.onPageLoaded(records, latest);
         } else
         if(callback != null)
             callback.onLoadError(CONNECTSTATE.CONNECT_600);
