@@ -202,11 +202,10 @@ public class EarMain extends Activity implements BleWrapperUiCallbacks {
 			byte[] rawValue, String timestamp) {
 		// The hex text is used only for logging. For example, bytes 0x01 and 0xAB log "0x01AB",
 		// and a null or empty payload logs nothing after the label.
-		final byte[] rawvalue = rawValue;
 		String hexValue = "";
-        if (rawvalue != null && rawvalue.length > 0) {
-        	final StringBuilder stringBuilder = new StringBuilder(rawvalue.length);
-            for(byte byteChar : rawvalue)
+        if (rawValue != null && rawValue.length > 0) {
+        	final StringBuilder stringBuilder = new StringBuilder(rawValue.length);
+            for(byte byteChar : rawValue)
             	stringBuilder.append(String.format("%02X", byteChar));
             hexValue="0x"+stringBuilder.toString();
         }
