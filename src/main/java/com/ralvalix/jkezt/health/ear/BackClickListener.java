@@ -9,8 +9,8 @@ final class BackClickListener implements View.OnClickListener {
 
     final EarMain activity;
 
-    BackClickListener(EarMain xml) {
-       activity = xml;
+    BackClickListener(EarMain activity) {
+       this.activity = activity;
     }
 
     /**

@@ -10,8 +10,8 @@ final class ConnectTask implements Runnable {
     final EarMain activity;
     final private BluetoothDevice device;
 
-    ConnectTask(EarMain xml, BluetoothDevice device) {
-       activity = xml;
+    ConnectTask(EarMain activity, BluetoothDevice device) {
+       this.activity = activity;
        this.device = device;
     }
 

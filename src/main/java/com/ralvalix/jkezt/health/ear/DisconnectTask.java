@@ -12,8 +12,8 @@ final class DisconnectTask implements Runnable {
     final EarMain activity;
     final private BluetoothDevice device;
 
-    DisconnectTask(EarMain xml, BluetoothDevice device) {
-       activity = xml;
+    DisconnectTask(EarMain activity, BluetoothDevice device) {
+       this.activity = activity;
        this.device = device;
     }
 

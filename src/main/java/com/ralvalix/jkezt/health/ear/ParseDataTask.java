@@ -9,8 +9,8 @@ final class ParseDataTask implements Runnable {
     final EarMain activity;
     private final byte[] payload;
 
-     ParseDataTask(EarMain xml, byte[] payload) {
-       activity = xml;
+     ParseDataTask(EarMain activity, byte[] payload) {
+       this.activity = activity;
        this.payload = payload;
     }
 

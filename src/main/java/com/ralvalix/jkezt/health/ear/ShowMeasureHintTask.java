@@ -7,8 +7,8 @@ final class ShowMeasureHintTask implements Runnable {
 
     final EarMain activity;
 
-    ShowMeasureHintTask(EarMain xml) {
-       activity = xml;
+    ShowMeasureHintTask(EarMain activity) {
+       this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ final class StartScanTask implements Runnable {
 
     final EarMain activity;
 
-    StartScanTask(EarMain xml) {
-       activity = xml;
+    StartScanTask(EarMain activity) {
+       this.activity = activity;
     }
 
     @Override
