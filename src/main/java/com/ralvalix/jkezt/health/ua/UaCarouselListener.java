@@ -13,14 +13,14 @@ final class UaCarouselListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(int position, View view) {
-        int i = position % this.main.pageViews.length;
-        LogUtils.d("UaMain", "index + :" + i);
-        if (this.main.pageViews.length - 1 != i) {
-            this.main.turnPage(this.main.pageViews[i + 1]);
+        int index = position % this.main.pageViews.length;
+        LogUtils.d("UaMain", "index + :" + index);
+        if (this.main.pageViews.length - 1 != index) {
+            this.main.turnPage(this.main.pageViews[index + 1]);
         } else {
             this.main.turnPage(this.main.pageViews[0]);
         }
-        if (i == 0) {
+        if (index == 0) {
             UaData nextData;
             if (this.main.dataList.size() == 0) {
                 this.main.currentData = new UaData();

@@ -103,8 +103,8 @@ public class UaMain extends HealthMeasureActivity {
 	UaData currentData;
 	
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ls_jkez_ua_main);
 		
 		timeView = (TextView) findViewById(R.id.bs_time);
@@ -205,9 +205,9 @@ public class UaMain extends HealthMeasureActivity {
     private void loadPage(int page, String lastId) {
     	// Swiping is locked while a page is loading.
     	viewPager.setScanScroll(false);
-    	boolean netstate = NetworkUtils.isNetworkAvailable(this);
+    	boolean online = NetworkUtils.isNetworkAvailable(this);
     	// 网络可用
-    	if (netstate && AppConfig.CurrentUser.getUserId() != null) {
+    	if (online && AppConfig.CurrentUser.getUserId() != null) {
         	// 延时加载
     		new Handler().postDelayed(new UaDataLoadTask(UaMain.this
 					,page,lastId), 500);

@@ -91,9 +91,9 @@ public class UaTread extends Activity implements SwipeActionCallback {
 	 */
 	public static void start(Context context, List list) {
 		Intent intent = new Intent(context, UaTread.class);
-		Bundle bdl = new Bundle();
+		Bundle bundle = new Bundle();
 		intent.putExtra(EXTRA_LIST, (Serializable) list);
-		intent.putExtras(bdl);
+		intent.putExtras(bundle);
 		pendingResult = 0;
 		((Activity) context).startActivityForResult(intent, pendingResult);
 		ActivityUtils.openTransition(context);
