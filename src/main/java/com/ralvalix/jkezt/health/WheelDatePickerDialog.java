@@ -51,8 +51,8 @@ public final class WheelDatePickerDialog extends Dialog implements
 	 * An orientation of 0 selects ls_jkez_dialog_date; any other value selects the landscape
 	 * layout.
 	 */
-	public WheelDatePickerDialog(Context paramContext, int paramInt) {
-		super(paramContext, R.style.LsJkezHealthDialog);
+	public WheelDatePickerDialog(Context context, int orientation) {
+		super(context, R.style.LsJkezHealthDialog);
 		this.selectedTextSize = 24;
 		this.unselectedTextSize = 14;
 		this.yearItems = new ArrayList();
@@ -67,9 +67,9 @@ public final class WheelDatePickerDialog extends Dialog implements
 		this.maxYear = 2100;
 		this.monthCount = 12;
 		this.orientation = 0;
-		this.context = paramContext;
+		this.context = context;
 		this.showDayWheel = false;
-		this.orientation = paramInt;
+		this.orientation = orientation;
 	}
 
 	/**
@@ -226,8 +226,8 @@ public final class WheelDatePickerDialog extends Dialog implements
 	}
 
 	@Override
-	protected final void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		if (this.orientation == 0)
 			setContentView(R.layout.ls_jkez_dialog_date);
 		else
@@ -246,34 +246,34 @@ public final class WheelDatePickerDialog extends Dialog implements
 		// Only the first creation seeds the selection with today. Later calls keep the current
 		// fields.
 		if (!this.initialized) {
-			int i = Calendar.getInstance().get(Calendar.YEAR);
-			int j = getCurrentMonth();
-			int k = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-			this.selectedYear = new StringBuilder(String.valueOf(i)).toString();
-			this.selectedMonth = new StringBuilder(String.valueOf(j))
+			int year = Calendar.getInstance().get(Calendar.YEAR);
+			int month = getCurrentMonth();
+			int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+			this.selectedYear = new StringBuilder(String.valueOf(year)).toString();
+			this.selectedMonth = new StringBuilder(String.valueOf(month))
 					.toString();
-			this.selectedDay = new StringBuilder(String.valueOf(k)).toString();
+			this.selectedDay = new StringBuilder(String.valueOf(day)).toString();
 			this.initialized = true;
-			this.currentYear = i;
-			this.currentMonth = j;
-			this.currentDay = k;
-			updateDayCount(i, j);
+			this.currentYear = year;
+			this.currentMonth = month;
+			this.currentDay = day;
+			updateDayCount(year, month);
 		}
 		initYears();
-		int l = indexOfYear(this.currentYear);
-		yearAdapter = new DateWheelAdapter(this, context, this.yearItems, l,
+		int yearIndex = indexOfYear(this.currentYear);
+		yearAdapter = new DateWheelAdapter(this, context, this.yearItems, yearIndex,
 				this.selectedTextSize, this.unselectedTextSize);
 		yearWheel.setVisibleItems(5);
 		yearWheel.setViewAdapter(yearAdapter);
-		yearWheel.setCurrentItem(l);
+		yearWheel.setCurrentItem(yearIndex);
 		initMonths();
 		// Must run before initDays, because it sets the maxDays used there.
-		int i1 = indexOfMonth(this.currentMonth);
+		int monthIndex = indexOfMonth(this.currentMonth);
 		this.monthAdapter = new DateWheelAdapter(this, this.context,
-				monthItems, i1, this.selectedTextSize, this.unselectedTextSize);
+				monthItems, monthIndex, this.selectedTextSize, this.unselectedTextSize);
 		monthWheel.setVisibleItems(5);
 		monthWheel.setViewAdapter(monthAdapter);
-		monthWheel.setCurrentItem(i1);
+		monthWheel.setCurrentItem(monthIndex);
 		initDays(this.maxDays);
 		// Days start at 1, so day d sits at index d - 1.
 		dayAdapter = new DateWheelAdapter(this, this.context, dayItems,
