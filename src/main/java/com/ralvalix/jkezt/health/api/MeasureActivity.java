@@ -24,7 +24,7 @@ public abstract class MeasureActivity extends Activity {
 
     BluetoothDevice connectedDevice;
     Handler handler = new Handler();
-    private BluetoothDevice bd;
+    private BluetoothDevice selectedDevice;
     HealthMeasureType type;
     /**
      * 0 means no device has been chosen yet; the select methods set it to 1, and only
@@ -91,13 +91,13 @@ public abstract class MeasureActivity extends Activity {
 
     /**
      * Sends the bytes through BtDataSender and also broadcasts a new TransmitBean to the service
-     * under the extra key given by into, such as "BPDATA" or "BSDATA".
+     * under the extra key given by extraKey, such as "BPDATA" or "BSDATA".
      */
-    public final void sendData(byte[] bts, String into) {
-        BtDataSender.send(bts);
+    public final void sendData(byte[] bytes, String extraKey) {
+        BtDataSender.send(bytes);
         TransmitBean send = new TransmitBean();
         Intent intent = new Intent("ACTION_DATA_TO_SERVICE");
-        intent.putExtra(into, send);
+        intent.putExtra(extraKey, send);
         sendBroadcast(intent);
     }
 
@@ -108,11 +108,11 @@ public abstract class MeasureActivity extends Activity {
     }
 
     public final void sendSelectedDevice() {
-        LogUtils.d("MeasureActivity", "BtConnect:" + bd);
+        LogUtils.d("MeasureActivity", "BtConnect:" + selectedDevice);
         // Nothing is broadcast before a device has been selected.
-        if (bd != null) {
+        if (selectedDevice != null) {
             Intent intent = new Intent("ACTION_SELECTED_DEVICE");
-            intent.putExtra("DEVICE", bd);
+            intent.putExtra("DEVICE", selectedDevice);
             sendBroadcast(intent);
         }
     }
@@ -159,8 +159,8 @@ public abstract class MeasureActivity extends Activity {
         // chosen.
         timeoutHandler.removeCallbacks(searchTimeoutTask);
         matchDevice(bd);
-        // Must be set before sendSelectedDevice, which sends nothing while bd is null.
-        this.bd = bd;
+        // Must be set before sendSelectedDevice, which sends nothing while selectedDevice is null.
+        this.selectedDevice = bd;
         // set the pairing PIN for known devices
         if (bd.getName().contains("Fmd Blood Pre") || bd.getName().contains("Fmd Blood Sugar")||
                 bd.getName().contains("Fmd Human Scale") || bd.getName().contains("Fmd Fat Scale")||
