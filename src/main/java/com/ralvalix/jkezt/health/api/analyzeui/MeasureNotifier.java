@@ -10,11 +10,11 @@ public final class MeasureNotifier {
 
 	public static Handler handler = new MeasureHandler();
 
-	public static void dispatch(int mMsgFlag, HealthMeasureType mType,
+	public static void dispatch(int resultKind, HealthMeasureType mType,
 			Object mData, HealthMeasureCallback listener) {
 		Message msg = new Message();
 		
-		msg.what = mMsgFlag;
+		msg.what = resultKind;
 
 		msg.obj = new MeasureMessage(mData, mType, listener);
 		handler.sendMessage(msg);
