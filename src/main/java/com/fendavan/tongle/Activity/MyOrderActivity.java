@@ -172,43 +172,43 @@ public class MyOrderActivity extends Fragment {
         int three=one*3;
         int four=one*4;
 
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             Animation animation = null;
-            Log.v("JJ", "当前的index :"+currIndex+",arg0:"+arg0);
+            Log.v("JJ", "当前的index :"+currIndex+",arg0:"+position);
             switch (currIndex) {
                 case 0:
-                    if (arg0 == 1) {
+                    if (position == 1) {
                         animation = new TranslateAnimation(0, one, 0, 0);
-                    } else if (arg0 == 2) {
+                    } else if (position == 2) {
                         animation = new TranslateAnimation(0, two, 0, 0);
                     }
                     break;
                 case 1:
-                    if (arg0 == 0) {
+                    if (position == 0) {
                         animation = new TranslateAnimation(one, 0, 0, 0);
-                    } else if (arg0 == 2) {
+                    } else if (position == 2) {
                         animation = new TranslateAnimation(one, two, 0 , 0);
                     }
                     break;
                 case 2:
-                    if (arg0 == 1) {
+                    if (position == 1) {
                         animation = new TranslateAnimation(two, one, 0, 0);
-                    } else if (arg0 == 0) {
+                    } else if (position == 0) {
                         animation = new TranslateAnimation(two, 0, 0 , 0);
                     }
                     break;
             }
-            currIndex=arg0;
+            currIndex=position;
             animation.setFillAfter(true);
             animation.setDuration(300);
             cursor.startAnimation(animation);
         }
 
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }

@@ -224,8 +224,8 @@ public class MyServiceRecordActivity extends Fragment {
 	 */
 	public class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 		@Override
-		public void onPageSelected(int arg0) {
-			Log.v("JJ", "当前的index :" + currIndex + ",arg0:" + arg0);
+		public void onPageSelected(int position) {
+			Log.v("JJ", "当前的index :" + currIndex + ",arg0:" + position);
 			Animation animation = null;
 			// one is the width of a single tab slot. With the numbers above, 120 * 2 + 120 = 360,
 			// which is a third of the screen.
@@ -237,37 +237,37 @@ public class MyServiceRecordActivity extends Fragment {
 					+ bmpW);
 
 			// The switch reads the previous page before currIndex is updated below. Each animation
-			// moves the cursor from currIndex * one to arg0 * one.
+			// moves the cursor from currIndex * one to position * one.
 			switch (currIndex) {
 			case 0:
-				if (arg0 == 1) {
+				if (position == 1) {
 					animation = new TranslateAnimation(0, one, 0, 0);
-				} else if (arg0 == 2) {
+				} else if (position == 2) {
 					animation = new TranslateAnimation(0, two, 0, 0);
 				} else {
 					animation = new TranslateAnimation(0, 0, 0, 0);
 				}
 				break;
 			case 1:
-				if (arg0 == 0) {
+				if (position == 0) {
 					animation = new TranslateAnimation(one, 0, 0, 0);
-				} else if (arg0 == 2) {
+				} else if (position == 2) {
 					animation = new TranslateAnimation(one, two, 0, 0);
 				} else {
 					animation = new TranslateAnimation(one, one, 0, 0);
 				}
 				break;
 			case 2:
-				if (arg0 == 1) {
+				if (position == 1) {
 					animation = new TranslateAnimation(two, one, 0, 0);
-				} else if (arg0 == 0) {
+				} else if (position == 0) {
 					animation = new TranslateAnimation(two, 0, 0, 0);
 				} else {
 					animation = new TranslateAnimation(two, two, 0, 0);
 				}
 				break;
 			}
-			currIndex = arg0;
+			currIndex = position;
 			// TranslateAnimation moves only the drawing, so fill-after keeps the cursor shown at
 			// the new tab.
 			animation.setFillAfter(true);// True:图片停在动画结束位置
@@ -277,11 +277,11 @@ public class MyServiceRecordActivity extends Fragment {
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 	}
 

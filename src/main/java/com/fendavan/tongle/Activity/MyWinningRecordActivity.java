@@ -194,46 +194,46 @@ public class MyWinningRecordActivity extends  Fragment {
         int four = one * 4;
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             Animation animation = null;
-            Log.v("JJ","当前的index :"+currIndex+",arg0:"+arg0);
+            Log.v("JJ","当前的index :"+currIndex+",arg0:"+position);
             // Each animation runs from the previous page's position to the new one, which is why
             // the previous index is kept in currIndex.
             switch (currIndex) {
                 case 0:
-                    if (arg0 == 1) {
+                    if (position == 1) {
                         animation = new TranslateAnimation(0, one, 0, 0);
-                    } else if (arg0 == 2) {
+                    } else if (position == 2) {
                         animation = new TranslateAnimation(0, two, 0, 0);
                     }
                     break;
                 case 1:
-                    if (arg0 == 0) {
+                    if (position == 0) {
                         animation = new TranslateAnimation(one, 0, 0, 0);
-                    } else if (arg0 == 2) {
+                    } else if (position == 2) {
                         animation = new TranslateAnimation(one, two, 0, 0);
                     }
                     break;
                 case 2:
-                    if (arg0 == 1) {
+                    if (position == 1) {
                         animation = new TranslateAnimation(two, one, 0, 0);
-                    } else if (arg0 == 0) {
+                    } else if (position == 0) {
                         animation = new TranslateAnimation(two, 0, 0, 0);
                     }
                     break;
 
             }
             // The index is updated here so the next selection starts from this page.
-            currIndex = arg0;
+            currIndex = position;
             // Without fill-after, the cursor would snap back to its starting position when the
             // animation ends.
             animation.setFillAfter(true);

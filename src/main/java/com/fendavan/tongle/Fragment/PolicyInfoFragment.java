@@ -207,43 +207,43 @@ public class PolicyInfoFragment extends Fragment {
         int four = one * 4;
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // Only moves between pages 0, 1 and 2 get an animation. Any other pair leaves
             // animation null, so the cursor stays put while currIndex still updates.
             Animation animation = null;
-            Log.v("JJ", "当前的index :" + currIndex + ",arg0:" + arg0);
+            Log.v("JJ", "当前的index :" + currIndex + ",arg0:" + position);
             switch (currIndex) {
                 case 0:
-                    if (arg0 == 1) {
+                    if (position == 1) {
                         animation = new TranslateAnimation(0, one, 0, 0);
-                    } else if (arg0 == 2) {
+                    } else if (position == 2) {
                         animation = new TranslateAnimation(0, two, 0, 0);
                     }
                     break;
                 case 1:
-                    if (arg0 == 0) {
+                    if (position == 0) {
                         animation = new TranslateAnimation(one, 0, 0, 0);
-                    } else if (arg0 == 2) {
+                    } else if (position == 2) {
                         animation = new TranslateAnimation(one, two, 0, 0);
                     }
                     break;
                 case 2:
-                    if (arg0 == 1) {
+                    if (position == 1) {
                         animation = new TranslateAnimation(two, one, 0, 0);
-                    } else if (arg0 == 0) {
+                    } else if (position == 0) {
                         animation = new TranslateAnimation(two, 0, 0, 0);
                     }
                     break;
             }
-            currIndex = arg0;
+            currIndex = position;
             if (animation != null) {
                 // TranslateAnimation does not move the view itself. Keeping the end state lets the
                 // next animation start from one or two instead of 0.
