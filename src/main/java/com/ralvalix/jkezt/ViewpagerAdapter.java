@@ -16,8 +16,8 @@ final class ViewpagerAdapter extends PagerAdapter{
 		return viewpager.views.size();
 	}
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0==arg1;
+	public boolean isViewFromObject(View view, Object object) {
+		return view==object;
 	}
 	@Override
 	public void destroyItem(View container, int position, Object object) {

@@ -30,11 +30,11 @@ public class MyViewPager extends ViewPager {
 	
 	
 	@Override
-	public boolean onInterceptTouchEvent(MotionEvent arg0) {
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		// Returning false leaves touches with child views instead of claiming them for a page
 		// drag.
 		if(scanScroll){
-			return super.onInterceptTouchEvent(arg0);
+			return super.onInterceptTouchEvent(ev);
 		}else{
 			return false;
 		}
@@ -42,9 +42,9 @@ public class MyViewPager extends ViewPager {
 	
 	
 	@Override
-	public boolean onTouchEvent(MotionEvent arg0) {
+	public boolean onTouchEvent(MotionEvent ev) {
 		if(scanScroll){
-			return super.onTouchEvent(arg0);
+			return super.onTouchEvent(ev);
 		}else{
 			return false;
 		}
