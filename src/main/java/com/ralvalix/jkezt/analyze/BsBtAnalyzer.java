@@ -11,21 +11,21 @@ public final class BsBtAnalyzer extends BaseBluetoothAnalyzer {
 	/**
 	 * Only flags 2 to 8 have messages; flags 0 and 1 get the generic text.
 	 */
-	public static String describeError(BTBsData ubs) {
+	public static String describeError(BTBsData bsData) {
 		String msg = "错误，请重新测量";
-		if(2 == ubs.getFlag()) {
+		if(2 == bsData.getFlag()) {
 			msg = "电力不足";
-		} else if(3 == ubs.getFlag()){
+		} else if(3 == bsData.getFlag()){
 			msg = "超过仪器测试温度范围";
-		} else if(4 == ubs.getFlag()){
+		} else if(4 == bsData.getFlag()){
 			msg = "操作错误";
-		} else if(5 == ubs.getFlag()){
+		} else if(5 == bsData.getFlag()){
 			msg = "测试结果高于33.3mmol/L";
-		} else if(6 == ubs.getFlag()){
+		} else if(6 == bsData.getFlag()){
 			msg = "请滴血进行测量";
-		} else if(7 == ubs.getFlag()){
+		} else if(7 == bsData.getFlag()){
 			msg = "测试结果低于1.1mmol/L";
-		} else if(8 == ubs.getFlag()){
+		} else if(8 == bsData.getFlag()){
 			msg = "仪器己关闭";
 		}
 		return msg;

@@ -163,15 +163,15 @@ public final class MbbBtAnalyzer extends BaseBluetoothAnalyzer {
 	 * Expects the remapped state from parseResponse, not the raw device byte. States outside 1 to
 	 * 4 get the generic message.
 	 */
-	public static String describeError(BTBpData ubp) {
+	public static String describeError(BTBpData bpData) {
 		String msg = "错误，请重新测量";
-		if(1 == ubp.getState()) {
+		if(1 == bpData.getState()) {
 			msg = "漏气或者绑带过松";
-		} else if(2 == ubp.getState()){
+		} else if(2 == bpData.getState()){
 			msg = "没有正确佩戴，测量错误";
-		} else if(3 == ubp.getState()){
+		} else if(3 == bpData.getState()){
 			msg = "没有检测到信号，测量错误";
-		} else if(4 == ubp.getState()){
+		} else if(4 == bpData.getState()){
 			msg = "电池电量低";
 		}
 		return msg;

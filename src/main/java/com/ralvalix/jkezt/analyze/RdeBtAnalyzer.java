@@ -114,15 +114,15 @@ public final class RdeBtAnalyzer extends BaseBluetoothAnalyzer {
 		return bpData;
 	}
 	
-	public static String describeError(BTBpData mbp) {
+	public static String describeError(BTBpData bpData) {
 		String msg = "错误，请重新测量";
-        if(mbp.getState() == 0) {
+        if(bpData.getState() == 0) {
             msg = "压力值小于40mmHg(冲压)，或者脉搏值小于4";
-        } else if(1 == mbp.getState()) {
+        } else if(1 == bpData.getState()) {
             msg = "连续冲压超过15秒";
-        } else if(2 == mbp.getState()) {
+        } else if(2 == bpData.getState()) {
             msg = "压力值超过300mmHg(冲压)";
-        } else if(3 == mbp.getState()) {
+        } else if(3 == bpData.getState()) {
             msg = "获取不到收缩压或者舒张压";
         }
         return msg;

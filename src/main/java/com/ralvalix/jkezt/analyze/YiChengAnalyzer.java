@@ -14,19 +14,19 @@ public final class YiChengAnalyzer extends BaseBluetoothAnalyzer {
 
 	private BTBsData bsData = null;
 
-	public static String describeError(BTBsData ubs) {
+	public static String describeError(BTBsData bsData) {
 		String msg = "错误，请重新测量";
-		if (1 == ubs.getFlag()) {
+		if (1 == bsData.getFlag()) {
 			msg = "请将试纸插入卡槽";
-		} else if (2 == ubs.getFlag()) {
+		} else if (2 == bsData.getFlag()) {
 			msg = "请滴血进行测量";
-		} else if (3 == ubs.getFlag()) {
+		} else if (3 == bsData.getFlag()) {
 			msg = "正在测量";
-		} else if (6 == ubs.getFlag()) {
+		} else if (6 == bsData.getFlag()) {
 			msg = "测试结果低于1.1mmol/L";
-		} else if (8 == ubs.getFlag()) {
+		} else if (8 == bsData.getFlag()) {
 			msg = "测试结果高于33.3mmol/L";
-		} else if (9 == ubs.getFlag()) {
+		} else if (9 == bsData.getFlag()) {
 			msg = "电力不足";
 		}
 		return msg;
