@@ -14,11 +14,11 @@ public final class ScaleProtocolAnalyzer extends BaseBluetoothAnalyzer {
 	 * Set once a 0xEE start frame or a result frame has been handled. A second one while it is set
 	 * drops the entity and returns null, and the next call makes a fresh entity.
 	 */
-	private boolean gIsMeasure = false;
+	private boolean resultReported = false;
 	/**
-	 * Set by 0xBB. An 0xAA after it, while gIsMeasure is still set, is treated as a repeat.
+	 * Set by 0xBB. An 0xAA after it, while resultReported is still set, is treated as a repeat.
 	 */
-	private boolean gStart = false;
+	private boolean started = false;
 	
 	private BTBsData bsData = null;
 	
@@ -42,47 +42,47 @@ public final class ScaleProtocolAnalyzer extends BaseBluetoothAnalyzer {
 			{
 				if ((byte) 0xEE == data[5] && (byte) 0x88 != data[6])
 				{
-					if (gIsMeasure)
+					if (resultReported)
 					{
 						bsData = null;
 						return bsData;
 					}
 					
-					gIsMeasure = true;
-					gStart = false;
+					resultReported = true;
+					started = false;
 					bsData.setFlag(8);
 				}
 				
 				if ((byte) 0xAA == data[5])
 				{
-					if (!gStart)
+					if (!started)
 					{
-						gIsMeasure = false;
+						resultReported = false;
 						bsData.setFlag(7);
 					}
 					else
 					{
-						if (gIsMeasure) 
+						if (resultReported) 
 						{                    
 							bsData = null;
 							return bsData;
 						}
 						
-						gIsMeasure = false;
+						resultReported = false;
 						bsData.setFlag(6);
 					}
 				}
 				
 				if ((byte) 0xBB == data[5])
 				{
-					gStart = true;
-					gIsMeasure = false;
+					started = true;
+					resultReported = false;
 					bsData.setFlag(6);
 				}
 				
 				if (0x05 == data[5])
 				{
-					gStart = false;
+					started = false;
 					bsData.setFlag(5);
 				}
 				
@@ -110,24 +110,24 @@ public final class ScaleProtocolAnalyzer extends BaseBluetoothAnalyzer {
 				// second value byte, and any flag set there is overwritten with 0.
 				if ((byte) 0x88 == data[6])
 				{                    
-					if (gIsMeasure)                    
+					if (resultReported)                    
 					{
 						bsData = null;
 						return bsData;
 					}
 					
-					gIsMeasure = true;                    
+					resultReported = true;                    
 					bsData.setFlag(0);                    
 					bsData.markCompleted();                    
 					bsData.setUnit(6);                    
 					bsData.resetRetryCount();                    
 					bsData.setSampleType(1);                    
 					bsData.setTime("6@0");                    
-					int gField = NumberUtils.bytesToInt(data[4], data[5]);                    
+					int rawGlucose = NumberUtils.bytesToInt(data[4], data[5]);                    
 					// For example, a value of 99 gives 5.5.
-					float g_fGlucoseData = (float)(gField/18.0);                    
-					float fbs = NumberUtils.toFloat(NumberUtils.format(g_fGlucoseData));                    
-					bsData.setGlucose(fbs);                
+					float glucose = (float)(rawGlucose/18.0);                    
+					float roundedGlucose = NumberUtils.toFloat(NumberUtils.format(glucose));                    
+					bsData.setGlucose(roundedGlucose);                
 				}            
 			} 
 			else
