@@ -22,7 +22,7 @@ public final class BloodGlucoseAnalyzer extends BaseBluetoothAnalyzer {
 	/**
 	 * Set by the first full result. Repeats return null until a 0x10 frame clears it.
 	 */
-	private boolean iAllData = false; 
+	private boolean resultReported = false; 
 	
 	/**
 	 * 解析数据公共方法，分包到达的数据会先拼接再解析
@@ -53,7 +53,7 @@ public final class BloodGlucoseAnalyzer extends BaseBluetoothAnalyzer {
         	mAsciiValue = mValueBuffer;
         }
         
-        byte [] byte_2 = NumberUtils.hexStringToBytes(mAsciiValue);
+        byte [] frame = NumberUtils.hexStringToBytes(mAsciiValue);
 
         LogUtils.d("KeNuoBtAnalyze", "mAsciiValue " + mValueBuffer); 
 
@@ -65,14 +65,14 @@ public final class BloodGlucoseAnalyzer extends BaseBluetoothAnalyzer {
             return null;
         } 
         
-        if ((byte) 0xAA != byte_2[0] || 0x09 != byte_2[1])        
+        if ((byte) 0xAA != frame[0] || 0x09 != frame[1])        
         {                      
             isValid = false;
             bsData.setFlag(100);
             return bsData;            
         }
 
-        if (0x10 == byte_2[2])  
+        if (0x10 == frame[2])  
         {
             // A 0x10 frame must be 20 characters, or 10 bytes. Any other length gives flag 2 and
             // keeps the buffer.
@@ -85,13 +85,13 @@ public final class BloodGlucoseAnalyzer extends BaseBluetoothAnalyzer {
             // Empties the buffer, keeps appending on, and re-arms the next result.
             mAsciiValue = "";
             isValid = true;
-            iAllData = false;
+            resultReported = false;
             bsData.setFlag(1);    
              
             return bsData;
         }
 
-        if (0x11 == byte_2[2])          
+        if (0x11 == frame[2])          
         {
             // A result frame must be 42 characters, or 21 bytes.
             if (mAsciiValue.length() != 42) 
@@ -101,13 +101,13 @@ public final class BloodGlucoseAnalyzer extends BaseBluetoothAnalyzer {
             }
 
             LogUtils.d("KeNuoBtAnalyze", "get Ke NUO Blood data ");
-            if (iAllData) 
+            if (resultReported) 
             {                
                 mAsciiValue = ""; 
                 return null;
             }
 
-            iAllData = true;   
+            resultReported = true;   
             
             bsData.setFlag(0);                
             bsData.markCompleted();              
@@ -116,11 +116,11 @@ public final class BloodGlucoseAnalyzer extends BaseBluetoothAnalyzer {
             bsData.setSampleType(1);               
             bsData.setTime("10@0");          
             // Bytes 12 and 13 form a big-endian count of tenths, so 0x00 0x37 is 55, giving 5.5.
-            int land = (byte_2[12] & 0xFF) << 8;
-            int land_2 = (byte_2[13] & 0xFF) | land;
+            int highByte = (frame[12] & 0xFF) << 8;
+            int rawGlucose = (frame[13] & 0xFF) | highByte;
 
-            String  land_3 = String.valueOf(land_2 / 10.0F);                         
-            float fbs = NumberUtils.toFloat(land_3);             
+            String  glucoseText = String.valueOf(rawGlucose / 10.0F);                         
+            float fbs = NumberUtils.toFloat(glucoseText);             
             // Out-of-range values get flag 3 or 4 but are still stored.
             if (fbs > 30) 
             {                   
