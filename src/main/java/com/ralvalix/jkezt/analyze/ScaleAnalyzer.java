@@ -25,13 +25,13 @@ public final class ScaleAnalyzer
 	 */
 	public final BtScaleData parseScale(byte[] data) 
 	{
-		float gso_Height = 0.0f;
-		float gso_Weight = 0.0f;
-		float gso_Fat = 0.0f;
-		float gso_WaterContent = 0.0f;
-		int gso_Gender = 0;
-		float gso_HY = 0.0f;
-		int gso_FL = 0;
+		float height = 0.0f;
+		float weight = 0.0f;
+		float fat = 0.0f;
+		float waterContent = 0.0f;
+		int gender = 0;
+		float hy = 0.0f;
+		int fl = 0;
 		
 		if (null == mScaleData) 
 		{ 
@@ -43,28 +43,28 @@ public final class ScaleAnalyzer
         
         if ((byte) 0xCF == data[0])     
         {
-        	gso_Height = (float) (NumberUtils.bytesToInt(data[4], data[5]) * 0.1);            
-        	gso_Weight = (float) (NumberUtils.bytesToInt(data[6], data[7]) * 0.1);            
+        	height = (float) (NumberUtils.bytesToInt(data[4], data[5]) * 0.1);            
+        	weight = (float) (NumberUtils.bytesToInt(data[6], data[7]) * 0.1);            
         	// Byte 8 in tenths is divided by height and given as a percentage. For example, 80
         	// with height 160.0 gives 8.0 / 160.0 × 100 = 5.0. A zero height gives Infinity or NaN
         	// rather than an exception.
-        	gso_Fat = (float) (((double)(data[8] & 0xFF)) * 0.1 / gso_Height * 100.0);            
-        	gso_WaterContent = (float) (NumberUtils.bytesToInt(data[9], data[10]) * 0.1);            
+        	fat = (float) (((double)(data[8] & 0xFF)) * 0.1 / height * 100.0);            
+        	waterContent = (float) (NumberUtils.bytesToInt(data[9], data[10]) * 0.1);            
         	// Byte 11 is signed, so values above 127 come out negative.
-        	gso_Gender = data[11] * type;            
-        	gso_HY = (float) (NumberUtils.bytesToInt(data[12], data[13]) * 0.1);            
-        	gso_FL = NumberUtils.bytesToInt(data[14], data[15]) * type;            
+        	gender = data[11] * type;            
+        	hy = (float) (NumberUtils.bytesToInt(data[12], data[13]) * 0.1);            
+        	fl = NumberUtils.bytesToInt(data[14], data[15]) * type;            
         	
         	// Values go into setters by position, not by name. Height goes through setMac, weight
         	// through setGender, fat through setName, water through setBirthday, gender through
         	// setWeight, HY through setHeight and FL through setUnit.
-        	mScaleData.setMac(NumberUtils.format(gso_Height));
-        	mScaleData.setGender(NumberUtils.format(gso_Weight));
-        	mScaleData.setName(NumberUtils.format(gso_Fat));
-        	mScaleData.setBirthday(NumberUtils.format(gso_WaterContent));
-        	mScaleData.setWeight(String.valueOf(gso_Gender));
-        	mScaleData.setHeight(NumberUtils.format(gso_HY));
-        	mScaleData.setUnit(String.valueOf(gso_FL));
+        	mScaleData.setMac(NumberUtils.format(height));
+        	mScaleData.setGender(NumberUtils.format(weight));
+        	mScaleData.setName(NumberUtils.format(fat));
+        	mScaleData.setBirthday(NumberUtils.format(waterContent));
+        	mScaleData.setWeight(String.valueOf(gender));
+        	mScaleData.setHeight(NumberUtils.format(hy));
+        	mScaleData.setUnit(String.valueOf(fl));
         	mScaleData.markStatusMeasured();
         	mScaleData.markDataFlagged(); 
         	mScaleData.resetRetry();
@@ -87,16 +87,16 @@ public final class ScaleAnalyzer
         } 
         else if ((byte) 0xCE == data[0]) 
         {                 
-        	gso_Weight = (float) (NumberUtils.bytesToInt(data[4], data[5]) * type * 0.1);
+        	weight = (float) (NumberUtils.bytesToInt(data[4], data[5]) * type * 0.1);
         	// The weight-only frame also stores its value through setMac.
-        	mScaleData.setMac(NumberUtils.format(gso_Weight));
+        	mScaleData.setMac(NumberUtils.format(weight));
         	mScaleData.setUserIndex(4);
         	mScaleData.markStatusMeasured();
         	mScaleData.markDataFlagged(); 
         	mScaleData.resetRetry();
             mScaleData.markSynced();            
         	mScaleData.setModel("7@0");
-            LogUtils.d("LeFuAnalyze", "人体秤成功:" + gso_Weight );
+            LogUtils.d("LeFuAnalyze", "人体秤成功:" + weight );
         }         
         
 		return mScaleData;
