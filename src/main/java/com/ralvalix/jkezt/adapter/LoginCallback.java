@@ -85,24 +85,24 @@ final class LoginCallback implements HttpCallback {
 		
 		// remember the logged-in user in the local account list
 		AccountDao dao = new AccountDao(context);
-		AccountData ad = dao.findById(AppConfig.CurrentUser.getUserId());
-		if (ad == null) {
-			ad = new AccountData();
-			ad.setName(AppConfig.CurrentUser.getName());
-			ad.setPassword(AppConfig.CurrentUser.getPassword());
-			ad.setId(AppConfig.CurrentUser.getUserId());
-			ad.setAccount(AppConfig.CurrentUser.getAccount());
-			ad.setHeadPath(AppConfig.CurrentUser.getAccount());
-			ad.setLoginTime(DateUtils.currentTime());
-			dao.insert(ad);
+		AccountData account = dao.findById(AppConfig.CurrentUser.getUserId());
+		if (account == null) {
+			account = new AccountData();
+			account.setName(AppConfig.CurrentUser.getName());
+			account.setPassword(AppConfig.CurrentUser.getPassword());
+			account.setId(AppConfig.CurrentUser.getUserId());
+			account.setAccount(AppConfig.CurrentUser.getAccount());
+			account.setHeadPath(AppConfig.CurrentUser.getAccount());
+			account.setLoginTime(DateUtils.currentTime());
+			dao.insert(account);
 		} else {
-			ad.setName(AppConfig.CurrentUser.getName());
-			ad.setPassword(AppConfig.CurrentUser.getPassword());
-			ad.setId(AppConfig.CurrentUser.getUserId());
-			ad.setAccount(AppConfig.CurrentUser.getAccount());
-			ad.setHeadPath(AppConfig.CurrentUser.getAccount());
-			ad.setLoginTime(DateUtils.currentTime());
-			dao.update(ad);
+			account.setName(AppConfig.CurrentUser.getName());
+			account.setPassword(AppConfig.CurrentUser.getPassword());
+			account.setId(AppConfig.CurrentUser.getUserId());
+			account.setAccount(AppConfig.CurrentUser.getAccount());
+			account.setHeadPath(AppConfig.CurrentUser.getAccount());
+			account.setLoginTime(DateUtils.currentTime());
+			dao.update(account);
 		}
 	}
 

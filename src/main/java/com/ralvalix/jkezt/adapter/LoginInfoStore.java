@@ -28,11 +28,11 @@ public final class LoginInfoStore {
 	
 	public static void saveUserMetrics(Context context,int height,int sex,int age){
 		SharedPreferences loginInfo = context.getSharedPreferences(PrefsConfig.PREFS_NAME, Context.MODE_PRIVATE);
-		SharedPreferences.Editor sher = loginInfo.edit();
-		sher.putInt(PrefKeys.SEX, sex);
-		sher.putInt(PrefKeys.HEIGHT, height);
-		sher.putInt(PrefKeys.AGE, age);
-		sher.commit();
+		SharedPreferences.Editor editor = loginInfo.edit();
+		editor.putInt(PrefKeys.SEX, sex);
+		editor.putInt(PrefKeys.HEIGHT, height);
+		editor.putInt(PrefKeys.AGE, age);
+		editor.commit();
 		AppConfig.CurrentUser.setSex(sex);
 		AppConfig.CurrentUser.setHeight(height);
 		AppConfig.CurrentUser.setAge(age);
@@ -40,9 +40,9 @@ public final class LoginInfoStore {
 
 	// forgets the stored user id so that the user has to log in again
 	void clearUserId() {
-		SharedPreferences.Editor sher = context.getSharedPreferences(PrefsConfig.PREFS_NAME, Context.MODE_PRIVATE).edit();
-		sher.putString(PrefKeys.ID, null);
-		sher.commit();
+		SharedPreferences.Editor editor = context.getSharedPreferences(PrefsConfig.PREFS_NAME, Context.MODE_PRIVATE).edit();
+		editor.putString(PrefKeys.ID, null);
+		editor.commit();
 		AppConfig.CurrentUser.setUserId(null);
 	}
 
@@ -91,23 +91,23 @@ public final class LoginInfoStore {
 		String idCard = user.getValue("idCard");
 		
 		SharedPreferences loginInfo = context.getSharedPreferences(PrefsConfig.PREFS_NAME, Context.MODE_PRIVATE);
-		SharedPreferences.Editor sher = loginInfo.edit();
-		sher.putString(PrefKeys.ID, userId);
-		sher.putString(PrefKeys.NAME, userName);
-		sher.putString(PrefKeys.MOBILE, mobile);
-		sher.putString(PrefKeys.PASSWORD, password);
-		sher.putInt(PrefKeys.SEX, NumberUtils.toInt(sex));
-		sher.putString(PrefKeys.BLOOD, blood); 
-		sher.putInt(PrefKeys.HEIGHT, NumberUtils.toInt(height));
-		sher.putString(PrefKeys.BIRTHDAY, birthday);
-		sher.putString(PrefKeys.ADDRESS, address);
-		sher.putString(PrefKeys.LIVE_ADDRESS, liveAddress);
-		sher.putString(PrefKeys.MAILBOX, mailbox);
-		sher.putString(PrefKeys.TEL, tel);
-		sher.putInt(PrefKeys.AGE, NumberUtils.toInt(age));
-		sher.putString(PrefKeys.ID_CARD, idCard);
+		SharedPreferences.Editor editor = loginInfo.edit();
+		editor.putString(PrefKeys.ID, userId);
+		editor.putString(PrefKeys.NAME, userName);
+		editor.putString(PrefKeys.MOBILE, mobile);
+		editor.putString(PrefKeys.PASSWORD, password);
+		editor.putInt(PrefKeys.SEX, NumberUtils.toInt(sex));
+		editor.putString(PrefKeys.BLOOD, blood); 
+		editor.putInt(PrefKeys.HEIGHT, NumberUtils.toInt(height));
+		editor.putString(PrefKeys.BIRTHDAY, birthday);
+		editor.putString(PrefKeys.ADDRESS, address);
+		editor.putString(PrefKeys.LIVE_ADDRESS, liveAddress);
+		editor.putString(PrefKeys.MAILBOX, mailbox);
+		editor.putString(PrefKeys.TEL, tel);
+		editor.putInt(PrefKeys.AGE, NumberUtils.toInt(age));
+		editor.putString(PrefKeys.ID_CARD, idCard);
 		
-		sher.commit();
+		editor.commit();
 		
 		AppConfig.CurrentUser.setUserId(userId);
 		AppConfig.CurrentUser.setName(userName);

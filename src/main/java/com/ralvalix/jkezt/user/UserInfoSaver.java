@@ -44,31 +44,31 @@ public final class UserInfoSaver {
     		
     		AccountDao accountDao = new AccountDao(context);
     		
-    		AccountData aData = accountDao.findById(currentUser.getUserId());
+    		AccountData account = accountDao.findById(currentUser.getUserId());
     		
         	//如果数据库中不存在就插入数据;如果存在就更新数据
-        	if(null == aData){
+        	if(null == account){
         		
-        		aData = new AccountData();
+        		account = new AccountData();
         		
-        		aData.setName(currentUser.getName());
-        		aData.setAccount(currentUser.getAccount());
-        		aData.setId(currentUser.getUserId());
-        		aData.setHeadPath(currentUser.getAccount());
-        		aData.setPassword(currentUser.getPassword());        		
-        		aData.setLoginTime(DateUtils.currentTime());
+        		account.setName(currentUser.getName());
+        		account.setAccount(currentUser.getAccount());
+        		account.setId(currentUser.getUserId());
+        		account.setHeadPath(currentUser.getAccount());
+        		account.setPassword(currentUser.getPassword());        		
+        		account.setLoginTime(DateUtils.currentTime());
         		
-        		accountDao.insert(aData);
+        		accountDao.insert(account);
         	}else{
         		
-        		aData.setName(currentUser.getName());
-        		aData.setAccount(currentUser.getAccount());
-        		aData.setId(currentUser.getUserId());
-        		aData.setHeadPath(currentUser.getAccount());
-        		aData.setPassword(currentUser.getPassword());
-        		aData.setLoginTime(DateUtils.currentTime());
+        		account.setName(currentUser.getName());
+        		account.setAccount(currentUser.getAccount());
+        		account.setId(currentUser.getUserId());
+        		account.setHeadPath(currentUser.getAccount());
+        		account.setPassword(currentUser.getPassword());
+        		account.setLoginTime(DateUtils.currentTime());
         		
-        		accountDao.update(aData);
+        		accountDao.update(account);
         	}      	
     	}else if(flag == UserInfoListModel.USERINFOFLAG.FLAG_SEX){
     		
