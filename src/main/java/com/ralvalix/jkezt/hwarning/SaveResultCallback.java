@@ -10,20 +10,20 @@ import com.ralvalix.jkezt.utils.LogUtils;
 
 final class SaveResultCallback implements HttpCallback
 {
-	final WarningSetAdapter adapter;
+	final WarningSetAdapter saver;
 	private final Context context;
 	private final WarningSetListener listener;
-	private final String value1;
-	private final String value2;
+	private final String value;
+	private final String minValue;
 	private final WARNINGSETTYPE settingType;
 
-	SaveResultCallback(WarningSetAdapter adapter, WarningSetListener listener, Context context, String value1, String value2, WARNINGSETTYPE settingType)
+	SaveResultCallback(WarningSetAdapter saver, WarningSetListener listener, Context context, String value, String minValue, WARNINGSETTYPE settingType)
 	{
-		this.adapter = adapter;
+		this.saver = saver;
 		this.listener = listener;
 		this.context = context;
-		this.value1 = value1;
-		this.value2 = value2;
+		this.value = value;
+		this.minValue = minValue;
 		this.settingType = settingType;
 	}
 
@@ -51,7 +51,7 @@ final class SaveResultCallback implements HttpCallback
 		else if (code.equals("200"))
 		{
 			// 保存成功后同步到本地配置
-			adapter.employ(context, value1, value2, settingType);
+			saver.employ(context, value, minValue, settingType);
 			if (listener != null)
 			{
 				listener.onResult(CONNECTSTATE.CONNECT_200);
