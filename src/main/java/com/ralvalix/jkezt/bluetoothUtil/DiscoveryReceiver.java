@@ -26,8 +26,8 @@ final class DiscoveryReceiver extends BroadcastReceiver {
 		if (BluetoothAdapter.ACTION_DISCOVERY_STARTED.equals(action)) {
 			LogUtils.d("BluetoothClientService","ACTION_DISCOVERY_STARTED");
 			// Listeners must register for this exact action string.
-			Intent BT = new Intent("ACTION_ACTION_DISCOVERY_STARTED");
-			service.sendBroadcast(BT);
+			Intent broadcast = new Intent("ACTION_ACTION_DISCOVERY_STARTED");
+			service.sendBroadcast(broadcast);
 		} else if (BluetoothDevice.ACTION_FOUND.equals(action)) {
 			LogUtils.d("BluetoothClientService","发现远程蓝牙设备");
 			BluetoothDevice device = intent
@@ -35,34 +35,34 @@ final class DiscoveryReceiver extends BroadcastReceiver {
 			// There is no duplicate check. A device reported twice is stored twice and counted
 			// twice below.
 			service.discoveredDevices.add(device);// 将搜索到的设备保存
-			Intent BT = new Intent("ACTION_FOUND_DEVICE");
-			BT.putExtra("DEVICE", device);
-			service.sendBroadcast(BT);
+			Intent broadcast = new Intent("ACTION_FOUND_DEVICE");
+			broadcast.putExtra("DEVICE", device);
+			service.sendBroadcast(broadcast);
 		} else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
-			// nCount counts unnamed devices and named devices that match no filter entry. Example:
+			// unmatchedCount counts unnamed devices and named devices that match no filter entry. Example:
 			// three devices, one unnamed and two unmatched, gives 3, so the not-found broadcast is
 			// sent.
-			int nCount=0;
-			boolean bDiscover;
+			int unmatchedCount=0;
+			boolean discovering;
 			LogUtils.d("BluetoothClientService","ACTION_DISCOVERY_FINISHED");
 			if (service.discoveredDevices.isEmpty()) {
 				LogUtils.d("BluetoothClientService","若未找到设备");
-				Intent BT = new Intent("ACTION_NOT_FOUND_DEVICE");
-				service.sendBroadcast(BT);
+				Intent broadcast = new Intent("ACTION_NOT_FOUND_DEVICE");
+				service.sendBroadcast(broadcast);
 			}else {
 				if (service.bluetoothAdapter != null) {
-					bDiscover= service.bluetoothAdapter.isDiscovering();
+					discovering= service.bluetoothAdapter.isDiscovering();
 				}else {
-					bDiscover=false;
+					discovering=false;
 				}
 				// While the adapter still reports discovering, the match check is skipped for this
 				// event.
-				if (!bDiscover) {
+				if (!discovering) {
 					for (int i = 0; i < service.discoveredDevices.size(); i++) {
 						BluetoothDevice device =(BluetoothDevice) service.discoveredDevices.get(i);
 						String name=device.getName();
 						if (name==null) {
-							nCount+=1;
+							unmatchedCount+=1;
 							continue;
 						}
 						// 按配置的设备类型选择名称过滤表
@@ -86,15 +86,15 @@ final class DiscoveryReceiver extends BroadcastReceiver {
 							}
 						}
 						if (!supported) {
-							nCount+=1;
+							unmatchedCount+=1;
 						}
 					}
-					if(nCount==service.discoveredDevices.size()){
-						Intent BT = new Intent("ACTION_NOT_FOUND_DEVICE");
-						service.sendBroadcast(BT);
+					if(unmatchedCount==service.discoveredDevices.size()){
+						Intent broadcast = new Intent("ACTION_NOT_FOUND_DEVICE");
+						service.sendBroadcast(broadcast);
 					}
 				}
-				LogUtils.d("BluetoothClientService","bDiscover " + bDiscover);
+				LogUtils.d("BluetoothClientService","bDiscover " + discovering);
 			}
 		}
 	}
