@@ -31,30 +31,30 @@ final class DownloadRunnable implements Runnable {
         Message message;
         try {
             fileUrl = new URL(url);
-        } catch (MalformedURLException malformedurlexception) {
-            malformedurlexception.printStackTrace();
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
         }
-        HttpURLConnection httpurlconnection = null;
-        DataInputStream datainputstream = null;
-        FileOutputStream fileoutputstream = null;
+        HttpURLConnection connection = null;
+        DataInputStream in = null;
+        FileOutputStream out = null;
         try {
-            httpurlconnection = (HttpURLConnection) fileUrl.openConnection();
-            httpurlconnection.setConnectTimeout(5000);
-            httpurlconnection.setRequestMethod("GET");
-            httpurlconnection.connect();
-            datainputstream = new DataInputStream(
-                    httpurlconnection.getInputStream());
-            long length = httpurlconnection.getContentLength();
-            fileoutputstream = new FileOutputStream(targetFile);
+            connection = (HttpURLConnection) fileUrl.openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setRequestMethod("GET");
+            connection.connect();
+            in = new DataInputStream(
+                    connection.getInputStream());
+            long length = connection.getContentLength();
+            out = new FileOutputStream(targetFile);
             byte buffer[] = new byte[256];
             double downloaded = 0.0D;
-            if (httpurlconnection.getResponseCode() < 400) {
+            if (connection.getResponseCode() < 400) {
                 // 将更新的内容写到本地
                 do {
-                    int count = datainputstream.read(buffer);
+                    int count = in.read(buffer);
                     if (count <= 0)
                         break;
-                    fileoutputstream.write(buffer, 0, count);
+                    out.write(buffer, 0, count);
                     downloaded += count;
                     int percent = (int) ((downloaded / length) * 100D);
                     if (percent - service.progress >= 5) {
@@ -72,18 +72,18 @@ final class DownloadRunnable implements Runnable {
                 message = service.handler.obtainMessage(4, "下载更新文件失败");
                 service.handler.sendMessage(message);
             }
-            httpurlconnection.disconnect();
-            fileoutputstream.close();
-            datainputstream.close();
+            connection.disconnect();
+            out.close();
+            in.close();
         } catch (IOException ex) {
             ex.printStackTrace();
             message = service.handler.obtainMessage(4, "下载更新文件失败");
             service.handler.sendMessage(message);
         } finally {
-            closeQuietly(fileoutputstream);
-            closeQuietly(datainputstream);
-            if (httpurlconnection != null)
-                httpurlconnection.disconnect();
+            closeQuietly(out);
+            closeQuietly(in);
+            if (connection != null)
+                connection.disconnect();
         }
     }
 

@@ -19,10 +19,10 @@ final class UpdateHandler extends Handler {
     final UpdateService service;
  
     private Context context;
-    public UpdateHandler(UpdateService updateservice, Looper looper, Context ctx) {
+    public UpdateHandler(UpdateService service, Looper looper, Context context) {
         super(looper);
-        service = updateservice;
-        context = ctx;
+        this.service = service;
+        this.context = context;
         
     }
 
