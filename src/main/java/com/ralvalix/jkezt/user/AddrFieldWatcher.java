@@ -10,7 +10,7 @@ final class AddrFieldWatcher implements TextWatcher {
 
 	final UserBirthAddr addr;
 	// 上次输入的字符，为空
-	String tmp = "";
+	String lastText = "";
 
 	String forbiddenChars = "@/\\:*?<>|\"\n\t…;'~().'~&^";
 
@@ -27,14 +27,14 @@ final class AddrFieldWatcher implements TextWatcher {
 	public final void afterTextChanged(Editable s) {
 		String str = s.toString();
 		// 输入有变化时删除其中的非法字符
-		if (!str.equals(tmp)) {
-			StringBuffer new_str = new StringBuffer();
+		if (!str.equals(lastText)) {
+			StringBuffer filtered = new StringBuffer();
 			for (int i = 0; i < str.length(); i++)
 				if (forbiddenChars.indexOf(str.charAt(i)) < 0) {
-					new_str.append(str.charAt(i));
+					filtered.append(str.charAt(i));
 				}
-			tmp = new_str.toString();
-			addr.provinceEditText.setText(tmp);
+			lastText = filtered.toString();
+			addr.provinceEditText.setText(lastText);
 		}
 	}
 
@@ -42,7 +42,7 @@ final class AddrFieldWatcher implements TextWatcher {
 	public final void beforeTextChanged(CharSequence s, int start, int count,
 			int after) {
 		// 获取输入前编辑框中的字符
-		tmp = s.toString();
+		lastText = s.toString();
 	}
 
 	@Override
