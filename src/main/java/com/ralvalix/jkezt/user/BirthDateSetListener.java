@@ -19,10 +19,10 @@ final class BirthDateSetListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// DatePicker months are 0-based, hence +1. No zero padding is added, so 7 March 1990 gives
 		// "1990-3-7".
-		final String birn = birth.datePicker.getYear() + "-"
+		final String birthDate = birth.datePicker.getYear() + "-"
 				+ (birth.datePicker.getMonth() + 1) + "-"
 				+ birth.datePicker.getDayOfMonth();
-		birth.birthEditText.setText(birn);
+		birth.birthEditText.setText(birthDate);
 		dialog.dismiss();
 	}
 }

@@ -76,9 +76,9 @@ public class UserBirthAddr extends Activity
         // There are exactly four slots. Parts past the fourth are dropped and missing ones stay
         // null; for example, "A#B" fills province A and city B, leaving area and street null.
         String[] addrs = new String[4];
-        String[] tmp=NumberUtils.split(addr, "#");
-        for(int i=0;i<tmp.length && i<addrs.length;i++){
-        	addrs[i]=tmp[i];
+        String[] parts=NumberUtils.split(addr, "#");
+        for(int i=0;i<parts.length && i<addrs.length;i++){
+        	addrs[i]=parts[i];
         }
         
         String province = addrs[0];
