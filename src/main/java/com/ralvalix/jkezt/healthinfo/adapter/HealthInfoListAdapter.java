@@ -77,15 +77,15 @@ public final class HealthInfoListAdapter extends BaseAdapter
         String date = DateUtils.format(DateUtils.parseDate(item.getDate()));
         holder.time.setText(date);
         holder.readCount.setText(item.getReadCount());
-        String URL = item.getImageUrl();
+        String imageUrl = item.getImageUrl();
         // take the src attribute out of the img tag
-        if(URL != null && URL.indexOf("src=\"") >= 0 && URL.indexOf('\"', URL.indexOf("src=\"") + 5) >= 0) {
-			URL = URL.substring((URL.indexOf("src=\"")+5), (URL.length()));
-			URL =URL.substring(0,URL.indexOf('\"'));
-		} else URL = null;
-        LogUtils.d("healthlistadapter", "IMAGE_URL:"+URL);
-        if(URL!=null){
-        	imageLoader.display(URL, holder.icon);
+        if(imageUrl != null && imageUrl.indexOf("src=\"") >= 0 && imageUrl.indexOf('\"', imageUrl.indexOf("src=\"") + 5) >= 0) {
+			imageUrl = imageUrl.substring((imageUrl.indexOf("src=\"")+5), (imageUrl.length()));
+			imageUrl =imageUrl.substring(0,imageUrl.indexOf('\"'));
+		} else imageUrl = null;
+        LogUtils.d("healthlistadapter", "IMAGE_URL:"+imageUrl);
+        if(imageUrl!=null){
+        	imageLoader.display(imageUrl, holder.icon);
         } else {
         	holder.icon.setTag(null);
         	holder.icon.setImageDrawable(null);
