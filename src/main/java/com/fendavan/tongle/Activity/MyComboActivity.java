@@ -73,11 +73,11 @@ public class MyComboActivity extends Fragment {
 		String userStr = SharePrefUtil.getString(mContext, "user", "");
 		if (!userStr.equals("")) {
 			users = GsonTools.changeGsonToBean(userStr, Users.class);	
-			String pid = users.getResult().getPSID()+"";
+			String packageId = users.getResult().getPSID()+"";
 			String userId = users.getResult().getID()+"";
 			// Order matters: the package ID goes first and the user ID second, matching params[0]
 			// and params[1].
-			String[] param = new String[]{pid,userId};
+			String[] param = new String[]{packageId,userId};
 			
 			new MyHttpTask<String, String>(mContext){
 				@Override
@@ -153,24 +153,24 @@ public class MyComboActivity extends Fragment {
 		
 		
 		TextView tv_begin = (TextView) header.findViewById(R.id.tv_begin);
-		String time="";
+		String beginDate="";
 		// Slashes become dashes and everything after the first space is dropped, so "yyyy/M/d
 		// h:mm" gives "yyyy-M-d". An empty value leaves nothing after the label.
 		if (!users.getResult().getPSBeginTime().equals("")) {
-			time = users.getResult().getPSBeginTime().replace("/", "-");
-			String[] time1 = time.split(" ");
-			time = time1[0];
+			beginDate = users.getResult().getPSBeginTime().replace("/", "-");
+			String[] beginParts = beginDate.split(" ");
+			beginDate = beginParts[0];
 		}
-		tv_begin.setText("套餐开始："+time);
+		tv_begin.setText("套餐开始："+beginDate);
 		
 		TextView tv_end = (TextView) header.findViewById(R.id.tv_end);
-		String time3="";
+		String endDate="";
 		if (!users.getResult().getPSEndTime().equals("")) {
-			time3 = users.getResult().getPSEndTime().replace("/", "-");
-			String[] time4 = time3.split(" ");
-			time3 = time4[0];
+			endDate = users.getResult().getPSEndTime().replace("/", "-");
+			String[] endParts = endDate.split(" ");
+			endDate = endParts[0];
 		}
-		tv_end.setText("套餐结束："+time3);
+		tv_end.setText("套餐结束："+endDate);
 		
 		// The header takes position 0 in the ListView, so positions in item callbacks are one
 		// higher than the list index.
