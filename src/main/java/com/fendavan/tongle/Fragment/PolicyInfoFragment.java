@@ -176,15 +176,15 @@ public class PolicyInfoFragment extends Fragment {
     private void InitViewPager(List<PolicyInfo> result) {
         Log.v("JJ", "走InitViewPager");
         List<View> views = new ArrayList<View>();
-        LayoutInflater m_Layoutflater = ((Activity) mContext).getLayoutInflater();
+        LayoutInflater inflater = ((Activity) mContext).getLayoutInflater();
         // Page order here fixes the tab index. Pages 0, 1 and 2 must line up with tv_tab0 to
         // tv_tab2 and with the cursor steps in MyOnPageChangeListener.
-        View view1 = new ActivityPageFragment().onCreateView(getActivity(), m_Layoutflater, Util.ZhencezhixunFenlei(result, "政策资讯"));
-        View view2 = new ActivityPageFragment().onCreateView(getActivity(), m_Layoutflater, Util.ZhencezhixunFenlei(result, "心灵鸡汤"));
-        View view3 = new ActivityPageFragment().onCreateView(getActivity(), m_Layoutflater, Util.ZhencezhixunFenlei(result, "便民服务"));
-        views.add(view1);
-        views.add(view2);
-        views.add(view3);
+        View policyPage = new ActivityPageFragment().onCreateView(getActivity(), inflater, Util.ZhencezhixunFenlei(result, "政策资讯"));
+        View soupPage = new ActivityPageFragment().onCreateView(getActivity(), inflater, Util.ZhencezhixunFenlei(result, "心灵鸡汤"));
+        View serviceInfoPage = new ActivityPageFragment().onCreateView(getActivity(), inflater, Util.ZhencezhixunFenlei(result, "便民服务"));
+        views.add(policyPage);
+        views.add(soupPage);
+        views.add(serviceInfoPage);
         mPager.setAdapter(new ViewPageAdapter(views));
         mPager.setCurrentItem(0);
         currIndex = 0;
