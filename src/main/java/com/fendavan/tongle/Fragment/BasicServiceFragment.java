@@ -103,7 +103,7 @@ public class BasicServiceFragment extends Fragment {
             e.printStackTrace();
             Log.v("JJ", e.getMessage() + "aaaaaaa");
         }
-        GetAllService("会员服务");
+        loadServices("会员服务");
         return view;
 
     }
@@ -113,16 +113,16 @@ public class BasicServiceFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // This runs a second time after the activity exists. With a cached "services" string, both
         // calls rebuild the grid from the cache.
-        GetAllService("会员服务");
+        loadServices("会员服务");
     }
 
     /**
      * 获取服务
      */
-    private void GetAllService(final String flag) {
+    private void loadServices(final String flag) {
         String res = SharePrefUtil.getString(mContext, "services", "");
         if (!res.equals("")) {
-            anlyseService(flag, res);
+            showServices(flag, res);
         } else {
             String usersInfo = SharePrefUtil.getString(mContext, "user", "");
             if (usersInfo != "") {
@@ -160,7 +160,7 @@ public class BasicServiceFragment extends Fragment {
                         // fetches again.
                         if (res) {
                             SharePrefUtil.saveString(mContext, "services", result);
-                            anlyseService(flag, result);
+                            showServices(flag, result);
                         }
                     }
                 }.executeProxy(params);
@@ -174,7 +174,7 @@ public class BasicServiceFragment extends Fragment {
      * A flag of "会员服务" selects the member list; any other flag selects the non-member list. When
      * parsing yields null, the title and grid are left untouched.
      */
-    private void anlyseService(String flag, String result) {
+    private void showServices(String flag, String result) {
         Log.v("JJ", "会员服务：" + result);
         serviceItems = GsonTools.changeGsonToBean(result, ServiceItems.class);
         if (serviceItems != null) {
@@ -205,7 +205,7 @@ public class BasicServiceFragment extends Fragment {
                 mUsers = GsonTools.changeGsonToBean(usersInfo, Users.class);
 
             }
-            // initTitle labels the bound header view. getImageDate keeps the carousel title view
+            // initTitle labels the bound header view. loadAdImages keeps the carousel title view
             // in a separate field, so the header is not affected by it.
             initTitle();
             initView();
@@ -232,7 +232,7 @@ public class BasicServiceFragment extends Fragment {
      * @return
      */
     public View initView() {
-        getImageDate();
+        loadAdImages();
         // Removes items that this grid does not show, editing the list returned by CodeUtils in
         // place.
         for (int i = 0; i < mServiceItems.size(); i++) {
@@ -260,7 +260,7 @@ public class BasicServiceFragment extends Fragment {
     /**
      * 获取轮播图
      */
-    private void getImageDate() {
+    private void loadAdImages() {
         // mNewsTitle refers to the carousel's top_news_title view, not the bound header
         // view.
         mNewsTitle = (TextView) view.findViewById(R.id.top_news_title);

@@ -88,14 +88,14 @@ private Users mUsers;
 	mContext = getActivity();
 	// Both this call and the one in onActivityCreated pass the non-member flag, so this screen
 	// only ever shows the non-member list.
-	GetAllService("非会员服务");
+	loadServices("非会员服务");
 		return view;
 	}
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 
 		super.onActivityCreated(savedInstanceState);
-		GetAllService("非会员服务");
+		loadServices("非会员服务");
 	}
 	
 	protected ServiceItems serviceItems = null;
@@ -106,12 +106,12 @@ private Users mUsers;
 	 * requests the list with the stored user's PSID. With no stored user, it only shows a toast
 	 * asking to log in again and sends no request.
 	 */
-	private void GetAllService(final String flag) {
+	private void loadServices(final String flag) {
 		String res = SharePrefUtil.getString(mContext, "services", "");
 		if (!res.equals("")) {
 
 			
-			anlyseService(flag, res);
+			showServices(flag, res);
 		} else {
 		String usersInfo = SharePrefUtil.getString(mContext, "user", "");
 		if (usersInfo != "") {
@@ -149,7 +149,7 @@ private Users mUsers;
 				{
 				SharePrefUtil.saveString(mContext, "services", result);
 				
-				anlyseService(flag, result);
+				showServices(flag, result);
 				}
 			}
 
@@ -165,7 +165,7 @@ private Users mUsers;
 	 * Parses the service JSON and hands the SOS entry to AppContext. It then picks the member list
 	 * for "会员服务" and the non-member list for any other flag.
 	 */
-	private void anlyseService(String flag, String result) {
+	private void showServices(String flag, String result) {
 		serviceItems = GsonTools.changeGsonToBean(result, ServiceItems.class);
 		if (serviceItems != null) {
 
@@ -227,7 +227,7 @@ private Users mUsers;
 
 		
 		// 获取图片集
-		getImageDate();
+		loadAdImages();
 
 		
 		for (int i = 0; i < mServiceItems.size(); i++) {
@@ -253,7 +253,7 @@ private Users mUsers;
 	}
 
 	// 获取广告图片
-	private void getImageDate() {
+	private void loadAdImages() {
 		title = (TextView) view.findViewById(R.id.top_news_title);
 		mViewPagerLay = (LinearLayout) view.findViewById(R.id.top_news_viewpager);
 		dotLl = (LinearLayout) view.findViewById(R.id.dots_ll);
