@@ -80,7 +80,7 @@ public class HomeMoreActivity extends Activity {
             mUsers = GsonTools.changeGsonToBean(userStr, Users.class);
         }
 
-        // initTitle must run before initView. getImageDate repoints title to the carousel title
+        // initTitle must run before initView. loadAdImages repoints title to the carousel title
         // view, so the heading reaches the toolbar title only when it is set first.
         initTitle();
 
@@ -95,7 +95,7 @@ public class HomeMoreActivity extends Activity {
     private void initView() {
 
         // 初始化轮播图
-        getImageDate();
+        loadAdImages();
 
         // Drops items with an empty name. i-- re-checks the slot the next item shifted into. For
         // names [A, "", "", B], removing index 1 moves the second "" to index 1, which is then
@@ -123,7 +123,7 @@ public class HomeMoreActivity extends Activity {
     /**
      * 获取广告图片
      */
-    private void getImageDate() {
+    private void loadAdImages() {
         // From here on, title refers to top_news_title, which RollViewPager fills with ad titles.
         title = (TextView) findViewById(R.id.top_news_title);
         // 加载顶部轮播图片
