@@ -174,7 +174,7 @@ public class MyOrderActivity extends Fragment {
 
         public void onPageSelected(int position) {
             Animation animation = null;
-            Log.v("JJ", "当前的index :"+currIndex+",arg0:"+position);
+            Log.v("JJ", "当前的index :"+currIndex+",position:" + position);
             switch (currIndex) {
                 case 0:
                     if (position == 1) {

@@ -225,7 +225,7 @@ public class MyServiceRecordActivity extends Fragment {
 	public class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 		@Override
 		public void onPageSelected(int position) {
-			Log.v("JJ", "当前的index :" + currIndex + ",arg0:" + position);
+			Log.v("JJ", "当前的index :" + currIndex + ",position:" + position);
 			Animation animation = null;
 			// one is the width of a single tab slot. With the numbers above, 120 * 2 + 120 = 360,
 			// which is a third of the screen.

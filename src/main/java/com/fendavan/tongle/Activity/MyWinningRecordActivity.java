@@ -205,7 +205,7 @@ public class MyWinningRecordActivity extends  Fragment {
         @Override
         public void onPageSelected(int position) {
             Animation animation = null;
-            Log.v("JJ","当前的index :"+currIndex+",arg0:"+position);
+            Log.v("JJ","当前的index :"+currIndex+",position:" + position);
             // Each animation runs from the previous page's position to the new one, which is why
             // the previous index is kept in currIndex.
             switch (currIndex) {

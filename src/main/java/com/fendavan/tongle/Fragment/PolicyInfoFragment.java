@@ -219,7 +219,7 @@ public class PolicyInfoFragment extends Fragment {
             // Only moves between pages 0, 1 and 2 get an animation. Any other pair leaves
             // animation null, so the cursor stays put while currIndex still updates.
             Animation animation = null;
-            Log.v("JJ", "当前的index :" + currIndex + ",arg0:" + position);
+            Log.v("JJ", "当前的index :" + currIndex + ",position:" + position);
             switch (currIndex) {
                 case 0:
                     if (position == 1) {

@@ -94,7 +94,7 @@ final class DiscoveryReceiver extends BroadcastReceiver {
 						service.sendBroadcast(broadcast);
 					}
 				}
-				LogUtils.d("BluetoothClientService","bDiscover " + discovering);
+				LogUtils.d("BluetoothClientService","discovering " + discovering);
 			}
 		}
 	}
