@@ -16,8 +16,8 @@ import android.widget.Toast;
 import com.fendavan.tongle.Net.HttpHelper;
 import com.fendavan.tongle.R;
 import com.fendavan.tongle.Utils.VersionCodeAndNameUtils;
+import com.ralvalix.jkezt.utils.ConnectUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -70,7 +70,7 @@ public class UpdateManager {
 			conn.setReadTimeout(10000);
 			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK)
 				return -1;
-			return Integer.parseInt(new String(readAll(conn.getInputStream()), "UTF-8").trim());
+			return Integer.parseInt(new String(ConnectUtils.readAll(conn.getInputStream()), "UTF-8").trim());
 		} catch (Exception e) {
 			Log.v("JJ", "版本检查失败：" + e.toString());
 			return -1;
@@ -158,17 +158,5 @@ public class UpdateManager {
 		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		i.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
 		context.startActivity(i);
-	}
-
-	private static byte[] readAll(InputStream in) throws java.io.IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[1024];
-		try {
-			for (int n; (n = in.read(buf)) > 0; )
-				out.write(buf, 0, n);
-		} finally {
-			in.close();
-		}
-		return out.toByteArray();
 	}
 }

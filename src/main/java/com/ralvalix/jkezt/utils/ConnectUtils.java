@@ -68,7 +68,7 @@ public final class ConnectUtils {
         }
     }
 
-    static byte[] readAll(InputStream in) throws Exception {
+    public static byte[] readAll(InputStream in) throws Exception {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         byte[] b = new byte[4096];
         try {
