@@ -2,6 +2,7 @@ package com.ralvalix.jkezt.health.fat;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 
 import com.ralvalix.jkezt.configure.AppConfig;
 import com.ralvalix.jkezt.configure.PrefsConfig;
@@ -14,8 +15,6 @@ import com.ralvalix.jkezt.utils.NetworkUtils;
 import com.ralvalix.jkezt.utils.NumberUtils;
 import com.ralvalix.jkezt.utils.PhoneInfo;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 /**
  * 体脂适配器
@@ -146,8 +145,8 @@ public final class FatAdapter {
 				(int) (NumberUtils.toFloat(fatData.getMoisture()) * 100));
 		builder.append("&visceralFat=").append(fatData.getVisceralFat());
 		builder.append("&bmr=").append(fatData.getBmr());
-		builder.append("&btname=").append(encodeParam(btName));
-		builder.append("&btaddr=").append(encodeParam(btAddr));
+		builder.append("&btname=").append(Uri.encode(btName));
+		builder.append("&btaddr=").append(Uri.encode(btAddr));
 		builder.append("&height=").append(AppConfig.CurrentUser.getHeight()); // 身高
 		builder.append("&sex=").append(AppConfig.CurrentUser.getSex()); // 性别
 		builder.append("&age=").append(AppConfig.CurrentUser.getAge()); // 年龄
@@ -228,15 +227,6 @@ public final class FatAdapter {
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putBoolean("bFatTimeChoiceFlag", flag);
 		editor.commit();
-	}
-
-	private static String encodeParam(String value) {
-		if (value == null) return null;
-		try {
-			return URLEncoder.encode(value, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			return value;
-		}
 	}
 
 }
