@@ -26,6 +26,13 @@ public final class DateUtils {
         return java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
     }
 
+    // Calendar.DAY_OF_WEEK of the picked date: 1 (Sunday) to 7 (Saturday)
+    public static int dayOfWeek(android.widget.DatePicker picker) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
+        return day.get(java.util.Calendar.DAY_OF_WEEK);
+    }
+
     public static String format(Date date) {
         return new SimpleDateFormat(PATTERN, Locale.CHINA).format(date);
     }

@@ -93,9 +93,7 @@ public class BsInput extends Activity {
             // come from the Calendar taken in onCreate, the weekday from the picked date.
             data.setCreateTime(input.measureTime + ":"
                     + input.calendar.get(Calendar.SECOND) + ".000");
-            Calendar picked = Calendar.getInstance();
-            picked.set(input.datePicker.getYear(), input.datePicker.getMonth(), input.datePicker.getDayOfMonth());
-            data.setWeekDay(picked.get(Calendar.DAY_OF_WEEK));
+            data.setWeekDay(DateUtils.dayOfWeek(input.datePicker));
             // Created lazily once and reused on later uploads.
             if (input.progressDialog == null) {
                 input.progressDialog = new LoadingDialog();

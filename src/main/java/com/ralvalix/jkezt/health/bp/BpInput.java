@@ -95,9 +95,7 @@ public class BpInput extends Activity {
       data.setDiastolic(pdp);
       data.setPulse(pm);
       data.setCreateTime(measureDate + ":" + calendar.get(Calendar.SECOND) + ".000");
-      Calendar measureCalendar = Calendar.getInstance();
-      measureCalendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
-      data.setWeekDay(measureCalendar.get(Calendar.DAY_OF_WEEK));
+      data.setWeekDay(DateUtils.dayOfWeek(datePicker));
       if (loadingDialog == null)
         loadingDialog = new LoadingDialog();
       loadingDialog.show(this, "正在上传");

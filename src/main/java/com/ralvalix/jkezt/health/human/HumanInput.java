@@ -93,9 +93,7 @@ public class HumanInput extends Activity {
 			// upload, and are not padded. Second 7 gives ":7.000".
 			humanData.setCreateTime(inputModel.getDateTime() + ":" + calendar.get(Calendar.SECOND) + ".000");
 			// Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday).
-			Calendar measureDay = Calendar.getInstance();
-			measureDay.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
-			humanData.setDayOfWeek(measureDay.get(Calendar.DAY_OF_WEEK));
+			humanData.setDayOfWeek(DateUtils.dayOfWeek(datePicker));
 			// Created on first upload and reused on later uploads.
 			if (loadingDialog == null) {
 				loadingDialog = new LoadingDialog();

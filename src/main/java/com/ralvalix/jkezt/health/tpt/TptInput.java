@@ -97,11 +97,9 @@ public class TptInput extends Activity {
 			data.setTemperature(String.valueOf(input.record.getTemperature()));
 			// Seconds come from calendar, the weekday from the picked date. ".000"
 			// adds milliseconds.
-			Calendar picked = Calendar.getInstance();
-			picked.set(input.datePicker.getYear(), input.datePicker.getMonth(), input.datePicker.getDayOfMonth());
 			data.setCreateTime(new StringBuilder(String.valueOf(input.record.getTime())).append(":")
 					.append(input.calendar.get(Calendar.SECOND)).append(".000").toString());
-			data.setWeekDay(picked.get(Calendar.DAY_OF_WEEK));
+			data.setWeekDay(DateUtils.dayOfWeek(input.datePicker));
 			// Created on first upload and reused on later ones.
 			if (input.progressDialog == null) {
 				input.progressDialog = new LoadingDialog();

@@ -86,9 +86,7 @@ public class UaInput extends Activity {
             // The seconds come from the calendar taken in onCreate and are not padded. A date-time
             // ending "08:30" with 7 seconds gives "08:30:7.000".
             uaData.setCreateTime(data.getDateTime() + ":" + calendar.get(Calendar.SECOND) + ".000");
-            Calendar chosen = Calendar.getInstance();
-            chosen.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
-            uaData.setWeekDay(chosen.get(Calendar.DAY_OF_WEEK));
+            uaData.setWeekDay(DateUtils.dayOfWeek(datePicker));
             // One loading dialog is created lazily and then reused for later uploads.
             if (progressHelper == null) {
                 progressHelper = new LoadingDialog();
