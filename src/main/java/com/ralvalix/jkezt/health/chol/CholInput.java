@@ -78,8 +78,6 @@ public class CholInput extends Activity {
         } else {
             input.measure.setRemark(input.datePicker.getYear() + "-" + (input.datePicker.getMonth() + 1)
                     + "-" + input.datePicker.getDayOfMonth() + " " + time);
-            input.calendar.set(input.datePicker.getYear(), input.datePicker.getMonth(),
-                    input.datePicker.getDayOfMonth());
             applied = true;
         }
         return applied;
@@ -97,8 +95,7 @@ public class CholInput extends Activity {
             // Seconds come from the calendar captured in onCreate. The remark must end in hours
             // and minutes for this to form a full time.
             data.setMeasureTime(input.measure.getRemark() + ":" + input.calendar.get(Calendar.SECOND) + ".000");
-            // Taken from the calendar, whose date follows the applied measure date.
-            data.setWeekDay(input.calendar.get(Calendar.DAY_OF_WEEK));
+            data.setWeekDay(DateUtils.dayOfWeek(input.datePicker));
             // Created on the first submit and reused afterwards.
             if (input.loadingDialog == null) {
                 input.loadingDialog = new LoadingDialog();
