@@ -109,12 +109,9 @@ public class HomeSOSActivity extends Activity {
 			// nothing.
 			if (mUsers.getResult().getPSID() > 0) {
 				try {
-					// The separate help app is launched first, and without network the number is
-					// also dialed via message 2. Any exception here is reported as the help app
-					// not being installed.
-					Intent LaunchIntent = getPackageManager()
-							.getLaunchIntentForPackage("com.fendavan.tonglecall");
-					startActivity(LaunchIntent);
+					// Without network the number is dialed via message 2, which runs after this
+					// click, so it is queued before the separate help app is launched. Any
+					// exception here is reported as the help app not being installed.
 
 					/**
 					 * 如果没有网络，直接拨打求助电话
@@ -124,6 +121,10 @@ public class HomeSOSActivity extends Activity {
 					if (!isNetworkConnected) {
 						handler.sendEmptyMessage(2);
 					}
+
+					Intent LaunchIntent = getPackageManager()
+							.getLaunchIntentForPackage("com.fendavan.tonglecall");
+					startActivity(LaunchIntent);
 
 				} catch (Exception e) {
 					Toast.makeText(mContext, "您尚未安装桌面版一键求助，请到登录界面点击安装", Toast.LENGTH_SHORT)

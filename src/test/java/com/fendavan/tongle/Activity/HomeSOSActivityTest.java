@@ -30,15 +30,17 @@ public class HomeSOSActivityTest {
         HomeSOSActivity sos = Robolectric.buildActivity(HomeSOSActivity.class, start).setup().get();
         ShadowActivity shadow = shadowOf(sos);
 
+        shadowOf((ConnectivityManager) sos.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         sos.findViewById(R.id.tv_sos).performClick();
         assertEquals("您尚未安装桌面版一键求助，请到登录界面点击安装", ShadowToast.getTextOfLatestToast());
+        LifeScreens.idle(); // without the help app the help number is still dialed
+        assertEquals("tel:5550105", shadow.getNextStartedActivity().getDataString());
 
         ComponentName call = new ComponentName("com.fendavan.tonglecall", "com.fendavan.tonglecall.Main");
         shadowOf(sos.getPackageManager()).addActivityIfNotPresent(call);
         IntentFilter f = new IntentFilter(Intent.ACTION_MAIN);
         f.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(sos.getPackageManager()).addIntentFilterForActivity(call, f);
-        shadowOf((ConnectivityManager) sos.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         LifeScreens.idle();
         sos.findViewById(R.id.tv_sos).performClick();
         LifeScreens.idle();
