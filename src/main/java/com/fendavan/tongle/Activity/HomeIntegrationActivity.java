@@ -354,16 +354,15 @@ public class HomeIntegrationActivity extends Fragment {
 
 	private void spinWheel() {
 		mLuckyPanView.armStopListener();
-		try {
-			int n = (int) (Math.random() * mAwards.getResult().size());
-			mLuckyPanView.luckyStart(n);
-			int x = (int) (Math.random() * 2) + 1;
-			Thread.sleep(x * 1000);
-			mLuckyPanView.luckyEnd();
-
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		}
+		int n = (int) (Math.random() * mAwards.getResult().size());
+		mLuckyPanView.luckyStart(n);
+		int x = (int) (Math.random() * 2) + 1;
+		mLuckyPanView.postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				mLuckyPanView.luckyEnd();
+			}
+		}, x * 1000);
 
 		mLuckyPanView.setOnLuckPanStopListener(new LuckPanStopListener() {
 			String UserID = users.getResult().getID() + "";

@@ -1,6 +1,7 @@
 package com.fendavan.tongle.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -14,10 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import standin.Store;
 
@@ -49,6 +52,8 @@ public class HomeIntegrationActivityTest {
 
         // the day's first draw is free and makes a prize record
         s.click(R.id.iv_start_btn);
+        LifeScreens.waitFor(((LuckyPanView) s.view(R.id.id_luckypan))::isStart);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the wheel slows down after one or two seconds
         LifeScreens.waitFor(() -> rows(s, "winningRecords").size() == 1);
         LifeScreens.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
@@ -70,6 +75,8 @@ public class HomeIntegrationActivityTest {
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) ask.findViewById(R.id.tv_content)).getText().toString().contains("扣除您20积分"));
         ask.findViewById(R.id.tv_ok).performClick();
+        assertFalse(((LuckyPanView) s.view(R.id.id_luckypan)).isShouldEnd()); // the screen is not held while the wheel spins
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         LifeScreens.waitFor(() -> rows(s, "winningRecords").size() == 2 && points(s).equals("当前积分: 20"));
 
         // sharing goes through the share stand-in, which reports "cancelled": no points for it
