@@ -95,7 +95,7 @@ public class MyOrderActivity extends Fragment {
         fragments.add(new NeedSendFragment(CodeUtils.getUnshipped(mOrders.getResult())));
         fragments.add(new NFinishFragment(CodeUtils.getShipped(mOrders.getResult())));
 
-        FragmentManager fm=getActivity().getSupportFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         MyPagerAdapter adapter=new MyPagerAdapter(fm,fragments);
         mPager.setAdapter(adapter);
         mPager.setCurrentItem(0);

@@ -211,7 +211,7 @@ public class MyServiceRecordActivity extends Fragment {
 		fragments.add(new AllServiceRecordFragment(CodeUtils.RankServiceRecord(
 				mServiceRecords, "all"), "all"));
 
-		FragmentManager fm = getActivity().getSupportFragmentManager();
+		FragmentManager fm = getChildFragmentManager();
 		adapter = new MyPagerAdapter(fm, fragments);
 		mPager.setAdapter(adapter);
 		mPager.setCurrentItem(0);

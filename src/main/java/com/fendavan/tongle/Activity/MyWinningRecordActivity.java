@@ -159,7 +159,7 @@ public class MyWinningRecordActivity extends  Fragment {
         // getNoneReceiceWinningRecord. tab0 and tab1 select them by these indexes.
         fragments.add(new WinningPageFragment(CodeUtils.getHadReceiceWinningRecord(list)));
         fragments.add(new WinningPageFragment(CodeUtils.getNoneReceiceWinningRecord(list)));
-        FragmentManager fm=getActivity().getSupportFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         MyPagerAdapter adapter=new MyPagerAdapter(fm,fragments);
         mPager.setAdapter(adapter);
         mPager.setCurrentItem(0);

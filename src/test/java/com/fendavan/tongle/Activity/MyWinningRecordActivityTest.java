@@ -1,6 +1,7 @@
 package com.fendavan.tongle.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.fendavan.tongle.Fragment.WinningPageFragment;
 import com.fendavan.tongle.LifeScreens;
+import com.fendavan.tongle.MainActivity;
 import com.fendavan.tongle.R;
 
 import org.junit.Test;
@@ -46,5 +48,12 @@ public class MyWinningRecordActivityTest {
 
         s.click(R.id.tv_tab0);
         assertEquals(0, pager.getCurrentItem());
+
+        // leaving the screen and coming back shows the pages in the new pager
+        s.show(new HomeIntegrationActivity());
+        MainActivity.backToFragment();
+        LifeScreens.waitFor(() -> ((ViewPager) s.view(R.id.vp_Pager)).getAdapter() != null);
+        ViewPager shown = s.view(R.id.vp_Pager);
+        assertSame(shown, ((Fragment) shown.getAdapter().instantiateItem(shown, 0)).getView().getParent());
     }
 }
