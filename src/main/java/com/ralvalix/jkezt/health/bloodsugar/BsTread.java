@@ -49,14 +49,14 @@ public class BsTread extends Activity implements SwipeActionCallback {
 	List allData = null;
 	List filteredData = null;
 	BsDataTimeComparator helper;
-	private ImageView mealIcon;
-	private TextView mealLabel;
+	ImageView mealIcon;
+	TextView mealLabel;
 	private String currentDate;
 	private Handler handler = new Handler();
 	private final int leftMarginPx = 38;
 	boolean isLoading = false;
 	int selectedIndex = -1;
-	private int mealType = 4;
+	int mealType = 4;
 	int scrollDriver;
 
 	/**

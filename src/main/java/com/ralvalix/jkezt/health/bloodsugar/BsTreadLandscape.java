@@ -37,8 +37,8 @@ public class BsTreadLandscape extends Activity {
 	List allData = null;
 	List filteredData = null;
 	BsDataTimeComparator helper;
-	private ImageView mealIcon;
-	private TextView mealLabel;
+	ImageView mealIcon;
+	TextView mealLabel;
 	private static String dataExtraKey = "BsTreadLandscape";
 	private static String listExtraKey = "list";
 	private Handler handler = new Handler();
@@ -49,7 +49,7 @@ public class BsTreadLandscape extends Activity {
 	 */
 	float chartWidth = 0, threadHeight = 0;
 	private float contentWidth;
-	private int mealType = 4;
+	int mealType = 4;
 
 	final void delayedRefresh() {
 		Runnable listViewRefresh = new BsTreadLandscapeScrollRunnable(this);

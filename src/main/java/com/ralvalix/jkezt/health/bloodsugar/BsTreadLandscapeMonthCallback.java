@@ -2,6 +2,7 @@ package com.ralvalix.jkezt.health.bloodsugar;
 
 import android.widget.Toast;
 
+import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.utils.ConnectUtils;
 
 import java.util.Collections;
@@ -19,6 +20,10 @@ final class BsTreadLandscapeMonthCallback implements BsDataCallback {
         // An empty result leaves both lists untouched. latest is still passed on and the dialog is
         // still dismissed.
         if (data.size() != 0) {
+            // The month's records are shown unfiltered, so the filter goes back to all-day.
+            this.landscape.mealType = 4;
+            this.landscape.mealIcon.setImageResource(R.drawable.ls_jkez_pic_all_day_white);
+            this.landscape.mealLabel.setText("全天");
             this.landscape.allData.addAll(data);
             Collections.sort(this.landscape.allData, this.landscape.helper);
             // filteredData is rebuilt from the sorted allData; this screen has no adapter to

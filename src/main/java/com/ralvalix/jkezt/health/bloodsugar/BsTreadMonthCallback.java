@@ -2,6 +2,7 @@ package com.ralvalix.jkezt.health.bloodsugar;
 
 import android.widget.Toast;
 
+import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.utils.ConnectUtils;
 
 import java.util.Collections;
@@ -19,6 +20,10 @@ final class BsTreadMonthCallback implements BsDataCallback {
         // An empty month leaves the lists as they are. latest is still passed on and the dialog is
         // still dismissed.
         if (data.size() != 0) {
+            // The month's records are shown unfiltered, so the filter goes back to all-day.
+            this.tread.mealType = 4;
+            this.tread.mealIcon.setImageResource(R.drawable.ls_jkez_pic_all_day);
+            this.tread.mealLabel.setText("全天");
             this.tread.allData.addAll(data);
             Collections.sort(this.tread.allData, this.tread.helper);
             this.tread.filteredData.removeAll(this.tread.filteredData);

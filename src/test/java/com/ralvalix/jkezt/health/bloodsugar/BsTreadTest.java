@@ -121,14 +121,10 @@ public class BsTreadTest {
         filter(tread, BsOtherType.class, R.id.rl_ameal);
         assertEquals(List.of(1), new ArrayList<>(new java.util.HashSet<>(types(tread.filteredData))));
 
-        tread.findViewById(R.id.ll_date).performClick(); // month picker: last month from the server
-        Dialog months = ShadowDialog.getLatestDialog();
-        WheelView year = months.findViewById(R.id.wv_year), month = months.findViewById(R.id.wv_month);
-        if (lastMonthNumber == 12) JkezTestSupport.pick(year, year.getCurrentItem() - 1);
-        JkezTestSupport.pick(month, lastMonthNumber - 1);
-        months.findViewById(R.id.tv_sure).performClick();
+        pickMonth(tread, 1); // month picker: last month from the server
         JkezTestSupport.until(() -> tread.allData.size() == 22, 10);
         assertEquals(22, tread.adapter.getCount());
+        assertEquals("全天", ((TextView) tread.findViewById(R.id.tv_other)).getText().toString()); // shown unfiltered
         assertEquals("5.0", ((BsData) tread.allData.get(21)).getValue()); // newest first
 
         tread.findViewById(R.id.ll_tread).performClick();
@@ -140,5 +136,27 @@ public class BsTreadTest {
         assertEquals(List.of(2), new ArrayList<>(new java.util.HashSet<>(types(land.filteredData))));
         filter(land, BsOtherTypeLandscape.class, R.id.rl_allday);
         assertEquals(22, land.filteredData.size());
+
+        Calendar before = Calendar.getInstance();
+        before.add(Calendar.MONTH, -2);
+        server.store.insert("jkez_reading", Store.row("userid", userId, "type", 2, "createTime",
+                String.format("%d-%02d-10 07:00:00", before.get(Calendar.YEAR), before.get(Calendar.MONTH) + 1), "bds", "55", "mensType", "2"));
+        filter(land, BsOtherTypeLandscape.class, R.id.rl_bmeal);
+        pickMonth(land, 2);
+        JkezTestSupport.until(() -> land.allData.size() == 23, 10);
+        assertEquals(23, land.filteredData.size());
+        assertEquals("全天", ((TextView) land.findViewById(R.id.tv_other)).getText().toString());
+    }
+
+    private void pickMonth(android.app.Activity screen, int monthsBack) {
+        Calendar c = Calendar.getInstance();
+        int thisYear = c.get(Calendar.YEAR);
+        c.add(Calendar.MONTH, -monthsBack);
+        screen.findViewById(R.id.ll_date).performClick();
+        Dialog months = ShadowDialog.getLatestDialog();
+        WheelView year = months.findViewById(R.id.wv_year), month = months.findViewById(R.id.wv_month);
+        if (c.get(Calendar.YEAR) < thisYear) JkezTestSupport.pick(year, year.getCurrentItem() - 1);
+        JkezTestSupport.pick(month, c.get(Calendar.MONTH));
+        months.findViewById(R.id.tv_sure).performClick();
     }
 }
