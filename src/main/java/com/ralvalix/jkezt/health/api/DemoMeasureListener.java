@@ -58,7 +58,7 @@ final class DemoMeasureListener implements HealthMeasureCallback {
             }
         } else if(measureType == HealthMeasureType.BTSCALETYPE) {
             BtScaleData scaleData = (BtScaleData)bleResultData;
-            activity.contentView.setText("\u4f53\u91cd:" + scaleData.getMac());
+            activity.contentView.setText("\u4f53\u91cd:" + scaleData.getWeight());
         } else if(measureType == HealthMeasureType.BTBSTYPE) {
             BTBsData bsData = (BTBsData)bleResultData;
             if(measureState == HealthMeasureState.MEASURING) {
