@@ -2,6 +2,7 @@ package com.ralvalix.jkezt.swipemenulistview;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import com.ralvalix.jkezt.swipemenulistview.SwipeLayout.DoubleClickListener;
 
@@ -19,14 +20,14 @@ final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener
 	public final boolean onDoubleTap(MotionEvent e) {
         if (swipeLayout.doubleClickListener != null) {
             ViewGroup child = swipeLayout.getBottomView();
-            swipeLayout.getSurfaceView();
+            View target = swipeLayout.getSurfaceView();
             if (e.getX() > ((float) child.getLeft()) && e.getX() < ((float) child.getRight()) &&
-                    e.getY() > ((float) child.getTop())) {
-                e.getY();
-                child.getBottom();
+                    e.getY() > ((float) child.getTop()) && e.getY() < ((float) child.getBottom())) {
+                target = child;
             }
             DoubleClickListener listener = swipeLayout.doubleClickListener;
             SwipeLayout layout = swipeLayout;
+            listener.onDoubleClick(layout, target == layout.getSurfaceView());
         }
         return true;
     }
