@@ -6,6 +6,7 @@ import android.view.View;
 import com.fendavan.tongle.Utils.SharePrefUtil;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
@@ -36,6 +37,15 @@ public final class LifeScreens {
     public void show(Fragment f) {
         MainActivity.changeFragment(f, null);
         idle();
+    }
+
+    /** Opens the screen and goes back before its request's reply is handled; returns once the reply came. */
+    public static void leaveBeforeReply(MainActivity main, Fragment f) throws Exception {
+        MainActivity.changeFragment(f, null);
+        main.getSupportFragmentManager().executePendingTransactions(); // the request is sent
+        MainActivity.backToFragment();
+        main.getSupportFragmentManager().executePendingTransactions();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     public static void idle() {

@@ -134,7 +134,7 @@ public class MessageListActivity extends Fragment{
 					bundle.putInt("count", count);
 					intent.putExtras(bundle);
 					intent.setAction("com.fendavan.ACTION-COUNT");
-					getActivity().sendBroadcast(intent);
+					mContext.sendBroadcast(intent);
 				}
 			}
 		}.executeProxy(param);					

@@ -152,7 +152,7 @@ public class MyOrderActivity extends Fragment {
                 super.onPostExecute(result);
                 UIHelper.hideWaitDialog();
                 Log.v("JJ",":数据来了："+result);
-                if(result!=null&&!result.equals("")){
+                if(result!=null&&!result.equals("")&&isAdded()){
                     Orders mOrders= GsonTools.changeGsonToBean(result, Orders.class);
                     InitViewPager(mOrders);
                 }

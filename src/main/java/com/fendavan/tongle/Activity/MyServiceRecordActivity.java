@@ -183,7 +183,7 @@ public class MyServiceRecordActivity extends Fragment {
 					super.onPostExecute(result);
 					UIHelper.hideWaitDialog();
 					boolean res = CodeUtils.ResultIsCommen(mContext, result);
-					if (res) {
+					if (res && isAdded()) {
 						ServiceRecords mServiceRecords = GsonTools
 								.changeGsonToBean(result, ServiceRecords.class);
 						InitViewPager(mServiceRecords.getResult());

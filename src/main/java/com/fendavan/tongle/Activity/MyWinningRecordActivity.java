@@ -118,7 +118,7 @@ public class MyWinningRecordActivity extends  Fragment {
                     UIHelper.hideWaitDialog();
                     boolean res=CodeUtils.ResultIsCommen(mContext, result);
 
-                    if(res){
+                    if(res&&isAdded()){
                         WinningRecords mWinningRecords=GsonTools.changeGsonToBean(result, WinningRecords.class);
                         List<WinningRecord> list=new ArrayList<>();
                         for(int i=0;i<mWinningRecords.getResult().size();i++)

@@ -127,7 +127,7 @@ public class PolicyInfoFragment extends Fragment {
                 super.onPostExecute(result);
                 UIHelper.hideWaitDialog();
                 boolean res = CodeUtils.ResultIsCommen(mContext, result);
-                if (res) {
+                if (res && isAdded()) {
                     PolicyInfos policyInfos = GsonTools.changeGsonToBean(result, PolicyInfos.class);
                     InitViewPager(policyInfos.getResult());
                 }

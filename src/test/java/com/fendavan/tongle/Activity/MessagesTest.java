@@ -48,5 +48,11 @@ public class MessagesTest {
         LifeScreens.waitFor(() -> count == 1);
         ListView again = s.view(R.id.lv_serviceRecord);
         assertEquals(View.GONE, again.getAdapter().getView(0, null, again).findViewById(R.id.tv_state).getVisibility());
+
+        // back before the messages arrive: the unread count still goes out
+        MainActivity.backToFragment();
+        count = -1;
+        LifeScreens.leaveBeforeReply(s.activity, new MessageListActivity());
+        assertEquals(1, count);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.fendavan.tongle.Adapter.MyPagerAdapter;
 import com.fendavan.tongle.Bean.Order;
+import com.fendavan.tongle.LifeScreens;
 import com.fendavan.tongle.MainActivity;
 import com.fendavan.tongle.MineRun;
 import com.fendavan.tongle.R;
@@ -88,5 +89,14 @@ public class MyOrderActivityTest {
         ListView toPay = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView().findViewById(R.id.lv_msg);
         assertEquals(1, toPay.getAdapter().getCount());
         assertEquals("S4", ((Order) toPay.getAdapter().getItem(0)).getSerialNumber());
+    }
+
+    @Test
+    public void leavingBeforeTheOrdersArriveKeepsTheApp() throws Exception {
+        Map<String, Object> u = MineRun.signIn("13900000403");
+        order(u, "S5", "待付款");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LifeScreens.leaveBeforeReply(main, new MyOrderActivity());
+        assertEquals(null, main.findViewById(R.id.vp_Pager));
     }
 }

@@ -55,5 +55,10 @@ public class MyWinningRecordActivityTest {
         LifeScreens.waitFor(() -> ((ViewPager) s.view(R.id.vp_Pager)).getAdapter() != null);
         ViewPager shown = s.view(R.id.vp_Pager);
         assertSame(shown, ((Fragment) shown.getAdapter().instantiateItem(shown, 0)).getView().getParent());
+
+        // the prizes opened again, and back before they arrive
+        Fragment below = s.activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        LifeScreens.leaveBeforeReply(s.activity, new MyWinningRecordActivity());
+        assertSame(below, s.activity.getSupportFragmentManager().findFragmentById(R.id.fl_content));
     }
 }

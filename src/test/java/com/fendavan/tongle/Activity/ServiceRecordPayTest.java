@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fendavan.tongle.LifeScreens;
 import com.fendavan.tongle.MainActivity;
 import com.fendavan.tongle.R;
 import com.fendavan.tongle.Utils.SharePrefUtil;
@@ -239,5 +240,9 @@ public class ServiceRecordPayTest {
         assertEquals("家政服务(增值服务)", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("未付款", ((TextView) row.findViewById(R.id.tv_ispay)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_go_pay).getVisibility());
+
+        MainActivity.backToFragment(); // and back before the records arrive
+        LifeScreens.leaveBeforeReply(main, new MyServiceRecordActivity());
+        assertEquals(null, main.findViewById(R.id.vp_Pager));
     }
 }

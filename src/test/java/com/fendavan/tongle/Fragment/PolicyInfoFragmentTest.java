@@ -1,6 +1,7 @@
 package com.fendavan.tongle.Fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -46,5 +47,9 @@ public class PolicyInfoFragmentTest {
         assertTrue(shown instanceof WebViewDescActivity);
         assertTrue(shown.getArguments().getString("url").endsWith("/files/life_news.html"));
         assertEquals("详细咨讯", ((TextView) s.view(R.id.title)).getText().toString());
+
+        // the news opened again, and back before they arrive
+        LifeScreens.leaveBeforeReply(s.activity, new PolicyInfoFragment());
+        assertSame(shown, s.activity.getSupportFragmentManager().findFragmentById(R.id.fl_content));
     }
 }
