@@ -9,7 +9,7 @@
  * Robolectric does not run started services: step() (called in the run loop) creates the services
  * the app started.
  * Readings: blood pressure "sys/dia/pulse"; glucose, uric acid, cholesterol "mmol/L"; human scale
- * "kg"; fat scale "kg/fat%/bone kg/muscle kg/visceral/water%/bmr"; thermometer "°C" (body) or "°C surface";
+ * "kg" (with "short": a cut chunk first); fat scale "kg/fat%/bone kg/muscle kg/visceral/water%/bmr"; thermometer "°C" (body) or "°C surface";
  * the BLE ear thermometer "°C ear" (an "IR Thermo" that notifies on the ear characteristic).
  */
 package standin;
@@ -330,6 +330,7 @@ public final class BtDevices {
                 send(0x00, kind, m & 0xFF, 0xB0 | (m >> 8), 0x00);
             } else if (name.contains("Fmd Human Scale")) {
                 int w = Math.round(v[0] * 10);
+                if (reading.contains("short")) send(0xCE, 0, 0); // a read that got only part of the frame
                 send(0xCE, 0, 0, 0, w >> 8, w & 0xFF);
             } else if (name.contains("IR Thermo") && reading.contains("ear")) {
                 int t = Math.round(v[0] * 100);

@@ -70,8 +70,8 @@ final class ServiceMessageHandler extends Handler {
 						service.scaleAnalyzer = new ScaleAnalyzer();
 					}
 					// Only one scale reading is forwarded per connection.
-					service.scaleInProgress = true;
 					service.broadcastSerializable("ACTION_DATA_TO_SCALE","SCALEDATA", service.scaleAnalyzer.parseScale(scaleResponse));
+					service.scaleInProgress = true;
 
 				}else if (AppConfig.deviceName.contains("Fmd Blood Pre")) {
 					byte[] bpResponse = service.receivedData;

@@ -110,6 +110,14 @@ public class HumanScreensTest {
     }
 
     @Test
+    public void scaleReadingAfterACutChunk() throws Exception {
+        BtDevices.put("Fmd Human Scale 01", "64.5 short");
+        HumanMain a = Robolectric.buildActivity(HumanMain.class).setup().get();
+        untilWithDevices(() -> onServer(3).size() == 1, 40);
+        assertEquals("64.5", onPage(a, R.id.tv_res));
+    }
+
+    @Test
     public void bleScaleReadWhenTheClassicSearchFindsNone() throws Exception {
         BtDevices.put("Fmd Human Scale 03", "62.5");
         HumanMain a = Robolectric.buildActivity(HumanMain.class).setup().get();
