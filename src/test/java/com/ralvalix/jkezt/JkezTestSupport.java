@@ -13,6 +13,8 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralvalix.jkezt.configure.AppConfig;
@@ -23,9 +25,11 @@ import com.ralvalix.jkezt.wheel.widget.views.WheelView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -107,6 +111,18 @@ public final class JkezTestSupport {
         w.setCurrentItem(index);
         w.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         w.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    /** Picks tomorrow on an input screen's date row, which is refused; returns today as a measure time sent starts. */
+    public static String refuseTomorrow(ListView rows, DatePicker picker) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        rows.performItemClick(null, 0, 0);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        tap(ShadowDialog.getLatestDialog(), "确定");
+        ShadowLooper.idleMainLooper();
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        return day.get(Calendar.YEAR) + "-" + (day.get(Calendar.MONTH) + 1) + "-" + day.get(Calendar.DAY_OF_MONTH) + " ";
     }
 
     public static void tap(Dialog d, String label) {

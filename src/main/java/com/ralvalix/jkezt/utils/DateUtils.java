@@ -33,6 +33,12 @@ public final class DateUtils {
         return day.get(java.util.Calendar.DAY_OF_WEEK);
     }
 
+    // Sets the picker to the date shown on screen, written as 2026-12-17 or 2026年12月17日
+    public static void setPickerDate(android.widget.DatePicker picker, String date) {
+        String[] parts = date.split("\\D+");
+        picker.updateDate(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1, Integer.parseInt(parts[2]));
+    }
+
     public static String format(Date date) {
         return new SimpleDateFormat(PATTERN, Locale.CHINA).format(date);
     }

@@ -67,12 +67,13 @@ public class BsInput extends Activity {
         ((Activity) context).startActivityForResult(intent, 1);
     }
 
-    // Builds the measure time from the picked date and the given time.
+    // Builds the measure time from the date shown, through the picker, and the given time.
     static boolean validateInput(BsInput input, String date, String time) {
         boolean result = false;
         if (date.equals("") && time.equals("")) {
             Toast.makeText(input, "测量日期或测量时间未设置", Toast.LENGTH_SHORT).show();
         } else {
+            DateUtils.setPickerDate(input.datePicker, date);
             input.measureTime = input.datePicker.getYear() + "-"
                     + (input.datePicker.getMonth() + 1) + "-"
                     + input.datePicker.getDayOfMonth() + " " + time;

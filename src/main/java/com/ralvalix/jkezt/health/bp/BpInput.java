@@ -72,13 +72,14 @@ public class BpInput extends Activity {
   }
   
   /**
-   * Builds the measure date from the date picker and the given time.
+   * Builds the measure date from the date picker, set first to the date shown, and the given time.
    */
   boolean checkMeasureTime(String date, String time) {
     boolean valid = false;
     if (date.equals("") && time.equals("")) {
       Toast.makeText(this, "测量日期或测量时间未设置", Toast.LENGTH_SHORT).show();
     } else {
+      DateUtils.setPickerDate(datePicker, date);
       measureDate = datePicker.getYear() + "-" + (datePicker.getMonth() + 1)
           + "-" + datePicker.getDayOfMonth() + " " + time;
       valid = true;

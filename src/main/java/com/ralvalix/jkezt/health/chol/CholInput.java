@@ -70,12 +70,13 @@ public class CholInput extends Activity {
      */
     static boolean applyDateTime(CholInput input, String date, String time) {
         boolean applied = false;
-        // This refuses only when both strings are empty. The date is read from datePicker, not
-        // from the date argument. DatePicker months are 0-based, hence the +1, and month and day
-        // are not zero-padded (March gives "3").
+        // This refuses only when both strings are empty. The date is read from datePicker, set
+        // first to the date argument (the date shown). DatePicker months are 0-based, hence the
+        // +1, and month and day are not zero-padded (March gives "3").
         if (date.equals("") && time.equals("")) {
             Toast.makeText(input, "测量日期或测量时间未设置", Toast.LENGTH_SHORT).show();
         } else {
+            DateUtils.setPickerDate(input.datePicker, date);
             input.measure.setRemark(input.datePicker.getYear() + "-" + (input.datePicker.getMonth() + 1)
                     + "-" + input.datePicker.getDayOfMonth() + " " + time);
             applied = true;

@@ -65,14 +65,15 @@ public class HumanInput extends Activity {
 	 * 根据日期选择器和所选时间设置测量时间
 	 **/
 	boolean setMeasureDateTime(String date, String time) {
-		// The date argument is only checked for being empty; the date that is stored always comes
-		// from datePicker. DatePicker months are zero based, so index 2 is written as 3, and the
-		// parts are not zero padded.
+		// The picker is set to the date argument (the date shown; a refused or cancelled pick
+		// leaves the picker elsewhere) and the date is stored from it. DatePicker months are zero
+		// based, so index 2 is written as 3, and the parts are not zero padded.
 		boolean isSet = false;
 		// Input is rejected only when both strings are empty.
 		if (date.equals("") && time.equals("")) {
 			Toast.makeText(this, "测量日期或测量时间未设置", Toast.LENGTH_SHORT).show();
 		} else {
+			DateUtils.setPickerDate(datePicker, date);
 			inputModel.setDateTime(datePicker.getYear() + "-" + (datePicker.getMonth() + 1) + "-"
 					+ datePicker.getDayOfMonth() + " " + time);
 			isSet = true;

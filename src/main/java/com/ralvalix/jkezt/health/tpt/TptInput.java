@@ -70,14 +70,15 @@ public class TptInput extends Activity {
 
 	/**
 	 * Fails only when both date and hour are empty. The time string takes its date from the
-	 * picker, not from the date argument. The month gets +1 because DatePicker months start at 0,
-	 * and month and day are not zero-padded.
+	 * picker, set first to the date argument (the date shown). The month gets +1 because
+	 * DatePicker months start at 0, and month and day are not zero-padded.
 	 */
 	static boolean checkDateTime(TptInput input, String date, String hour) {
 		boolean valid = false;
 		if (date.equals("") && hour.equals("")) {
 			Toast.makeText(input, "测量日期或测量时间未设置", Toast.LENGTH_SHORT).show();
 		} else {
+			DateUtils.setPickerDate(input.datePicker, date);
 			input.record.setTime(new StringBuilder(String.valueOf(input.datePicker.getYear())).append("-")
 					.append(input.datePicker.getMonth() + 1).append("-").append(input.datePicker.getDayOfMonth())
 					.append(" ").append(hour).toString());

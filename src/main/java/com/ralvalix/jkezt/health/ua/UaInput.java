@@ -62,13 +62,15 @@ public class UaInput extends Activity {
 
     // 日期和时间都未设置时提示，否则按所选日期和时间保存测量时间
     boolean setMeasureDateTime(String date, String time) {
-        // Input is rejected only when both date and time are empty. The date part always comes
-        // from the picker, not from the date argument. The month is 0-based, so 1 is added, and
-        // nothing is zero-padded: picker month 0 and day 5 with time "08:30" give "-1-5 08:30".
+        // Input is rejected only when both date and time are empty. The date part comes from the
+        // picker, set first to the date argument (the date shown). The month is 0-based, so 1 is
+        // added, and nothing is zero-padded: picker month 0 and day 5 with time "08:30" give
+        // "-1-5 08:30".
         boolean valid = false;
         if (date.equals("") && time.equals("")) {
             Toast.makeText(this, "测量日期或测量时间未设置", Toast.LENGTH_SHORT).show();
         } else {
+            DateUtils.setPickerDate(datePicker, date);
             data.setDateTime(datePicker.getYear() + "-" + (datePicker.getMonth() + 1)
                     + "-" + datePicker.getDayOfMonth() + " " + time);
             valid = true;

@@ -1,5 +1,6 @@
 package com.ralvalix.jkezt.health.bloodsugar;
 
+import static com.ralvalix.jkezt.JkezTestSupport.refuseTomorrow;
 import static com.ralvalix.jkezt.JkezTestSupport.until;
 import static com.ralvalix.jkezt.JkezTestSupport.pick;
 import static com.ralvalix.jkezt.JkezTestSupport.started;
@@ -97,11 +98,13 @@ public class BsInputTest {
         picker.findViewById(R.id.tv_sure).performClick();
         assertEquals("6.7", ((com.ralvalix.jkezt.health.InputListData) input.adapter.getItem(3)).getValue());
 
+        String sentDay = refuseTomorrow(rows, input.datePicker);
         input.findViewById(R.id.btn_save).performClick();
         until(input::isFinishing, 10);
         assertTrue(input.isFinishing());
         List<Map<String, Object>> rowsOnServer = server.store.where("jkez_reading", r -> Store.same(r.get("userid"), userId));
         assertEquals(1, rowsOnServer.size());
+        assertTrue(String.valueOf(rowsOnServer.get(0).get("createTime")).startsWith(sentDay)); // not the refused date
         assertEquals("67", rowsOnServer.get(0).get("bds"));
         assertEquals("1", rowsOnServer.get(0).get("mensType"));
 

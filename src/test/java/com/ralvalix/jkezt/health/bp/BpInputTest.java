@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ralvalix.jkezt.JkezTestSupport;
 import com.ralvalix.jkezt.R;
 import com.ralvalix.jkezt.wheel.widget.views.WheelView;
 
@@ -72,12 +73,14 @@ public class BpInputTest {
         BpTestSupport.drag(views.get(1), -22);
         views.get(views.size() - 1).performClick();
         assertEquals("119 mmHg", text(input, 2));
+        String sentDay = JkezTestSupport.refuseTomorrow(rows, input.datePicker);
         input.findViewById(R.id.btn_save).performClick();
         until(input::isFinishing, 10);
         BpData entered = (BpData) shadowOf(input).getResultIntent().getSerializableExtra("HumanInput");
         assertEquals(77, entered.getDiastolic());
         assertTrue(entered.getCreateTime(), entered.getCreateTime().startsWith(today.get(Calendar.YEAR) + "-"));
         assertTrue(entered.getCreateTime(), entered.getCreateTime().contains(" 07:30:"));
+        assertTrue(entered.getCreateTime(), entered.getCreateTime().startsWith(sentDay)); // not the refused date
 
         Intent trend = new Intent(RuntimeEnvironment.getApplication(), BpTread.class)
                 .putExtra(BpTread.listExtraKey, new ArrayList<BpData>());

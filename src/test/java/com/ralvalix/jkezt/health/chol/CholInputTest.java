@@ -1,5 +1,6 @@
 package com.ralvalix.jkezt.health.chol;
 
+import static com.ralvalix.jkezt.JkezTestSupport.refuseTomorrow;
 import static com.ralvalix.jkezt.JkezTestSupport.until;
 import static com.ralvalix.jkezt.JkezTestSupport.find;
 import static com.ralvalix.jkezt.JkezTestSupport.pick;
@@ -78,12 +79,14 @@ public class CholInputTest {
         tap(picker, "确定");
         assertEquals("5.64", input.measure.getValue());
 
+        String sentDay = refuseTomorrow(rows, input.datePicker);
         input.findViewById(R.id.btn_save).performClick();
         until(input::isFinishing, 10);
         assertTrue(input.isFinishing());
         List<Map<String, Object>> onServer = server.store.where("jkez_reading", r -> Store.same(r.get("userid"), userId));
         assertEquals(1, onServer.size());
         assertEquals("564", onServer.get(0).get("tc"));
+        assertTrue(String.valueOf(onServer.get(0).get("createTime")).startsWith(sentDay)); // not the refused date
 
         giveResult(main, input);
         assertEquals("5.64", main.resultView.getText().toString());

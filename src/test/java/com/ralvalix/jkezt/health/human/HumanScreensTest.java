@@ -1,5 +1,6 @@
 package com.ralvalix.jkezt.health.human;
 
+import static com.ralvalix.jkezt.JkezTestSupport.refuseTomorrow;
 import static com.ralvalix.jkezt.JkezTestSupport.untilWithDevices;
 import static com.ralvalix.jkezt.JkezTestSupport.find;
 import static com.ralvalix.jkezt.JkezTestSupport.tap;
@@ -145,10 +146,12 @@ public class HumanScreensTest {
         find(picker.getWindow().getDecorView(), com.ralvalix.jkezt.wheel.widget.views.WheelView.class, new ArrayList<>())
                 .get(0).setCurrentItem((65 - 5) / 5);
         tap(picker, "确定");
+        String sentDay = refuseTomorrow(rows, input.datePicker);
         input.findViewById(R.id.btn_save).performClick();
         untilWithDevices(input::isFinishing, 10);
         assertEquals(1, onServer(3).size());
         assertEquals("6500", onServer(3).get(0).get("weight"));
+        assertTrue(String.valueOf(onServer(3).get(0).get("createTime")).startsWith(sentDay)); // not the refused date
 
         ShadowActivity.IntentForResult sent = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(sent.intent, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());

@@ -1,5 +1,6 @@
 package com.ralvalix.jkezt.health.tpt;
 
+import static com.ralvalix.jkezt.JkezTestSupport.refuseTomorrow;
 import static com.ralvalix.jkezt.JkezTestSupport.until;
 import static com.ralvalix.jkezt.JkezTestSupport.find;
 import static com.ralvalix.jkezt.JkezTestSupport.pick;
@@ -77,12 +78,14 @@ public class TptInputTest {
         tap(picker, "确定");
         assertEquals(38.2f, input.record.getTemperature(), 0.001f);
 
+        String sentDay = refuseTomorrow(rows, input.datePicker);
         input.findViewById(R.id.btn_save).performClick();
         until(input::isFinishing, 10);
         assertTrue(input.isFinishing());
         List<Map<String, Object>> onServer = server.store.where("jkez_reading", r -> Store.same(r.get("userid"), userId));
         assertEquals(1, onServer.size());
         assertEquals("382", onServer.get(0).get("etg"));
+        assertTrue(String.valueOf(onServer.get(0).get("createTime")).startsWith(sentDay)); // not the refused date
 
         giveResult(main, input);
         assertEquals("38.2", main.resultView.getText().toString());

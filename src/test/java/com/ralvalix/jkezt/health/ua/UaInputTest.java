@@ -1,5 +1,6 @@
 package com.ralvalix.jkezt.health.ua;
 
+import static com.ralvalix.jkezt.JkezTestSupport.refuseTomorrow;
 import static com.ralvalix.jkezt.JkezTestSupport.until;
 import static com.ralvalix.jkezt.JkezTestSupport.find;
 import static com.ralvalix.jkezt.JkezTestSupport.pick;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,12 +80,14 @@ public class UaInputTest {
         tap(picker, "确定");
         assertEquals("1.25", input.data.getValue());
 
+        String sentDay = refuseTomorrow(rows, input.datePicker);
         input.findViewById(R.id.btn_save).performClick();
         until(input::isFinishing, 10);
         assertTrue(input.isFinishing());
         List<Map<String, Object>> onServer = server.store.where("jkez_reading", r -> Store.same(r.get("userid"), userId));
         assertEquals(1, onServer.size());
         assertEquals("125", onServer.get(0).get("ua"));
+        assertTrue(String.valueOf(onServer.get(0).get("createTime")).startsWith(sentDay)); // not the refused date
 
         giveResult(main, input);
         assertEquals("1.25", main.resultText.getText().toString());
@@ -108,6 +112,7 @@ public class UaInputTest {
         ((ListView) input.findViewById(R.id.listview)).performItemClick(null, 0, 0); // the date row
         input.datePicker.updateDate(2025, 2, 10);
         tap(input.dateDialog, "确定");
+        ShadowLooper.idleMainLooper(); // the dialog's button reaches its listener
         input.findViewById(R.id.btn_save).performClick(); // the default 0.18
         until(input::isFinishing, 10);
 
