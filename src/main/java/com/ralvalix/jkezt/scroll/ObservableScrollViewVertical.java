@@ -402,6 +402,17 @@ public class ObservableScrollViewVertical extends ScrollView {
 		return ret;
 	}
 
+	/**
+	 * 设置内容：头部、内容、尾部依次放入容器，替换之前的内容
+	 * */
+	public final void setContentView(View child) {
+		container.removeAllViews();
+		container.addView(headerView);
+		contentView = child;
+		container.addView(contentView);
+		container.addView(footerView);
+	}
+
 	public void setScrollViewListenerVertical(
 			BoundsListener scrollViewListener) {
 		this.scrollViewListener = scrollViewListener;

@@ -460,6 +460,18 @@ public class ObservableScrollViewVertical extends ScrollView {
 		return super.onTouchEvent(ev);
 	}
 
+	/**
+	 * Rebuilds the column as header, child, footer, replacing any earlier content, as the
+	 * horizontal view does.
+	 */
+	public final void setContentView(View child) {
+		headerContainer.removeAllViews();
+		headerContainer.addView(headerView);
+		contentView = child;
+		headerContainer.addView(contentView);
+		headerContainer.addView(footerView);
+	}
+
 	public void setScrollViewListenerVertical(BoundsListener scrollListener) {
 		this.scrollListener = scrollListener;
 	}
